@@ -1,0 +1,7 @@
+package com.nokia.oss.rulejb.unirul;
+
+/**
+ * Has no members.
+ */
+public class RuleManipulationUtility{
+}

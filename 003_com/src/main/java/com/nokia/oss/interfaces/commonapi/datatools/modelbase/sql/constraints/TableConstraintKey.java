@@ -1,0 +1,9 @@
+package com.nokia.oss.interfaces.commonapi.datatools.modelbase.sql.constraints;
+
+/**
+ * Marker type for constraints that belong to a table.
+ */
+public interface TableConstraintKey
+	extends ConstraintKey
+{
+}

@@ -1,0 +1,11 @@
+package com.nokia.oss.mofcli.client.agent;
+
+import com.nokia.oss.desmdl.mdlcor.agent.PollingEventAgent;
+
+public interface AlarmStatesEventAgent extends PollingEventAgent {
+
+    /**
+     * Agent name constant; other code looks this agent up by this string.
+     */
+    static final String AGENT_NAME = "MOFCLI_AlarmStatesEventAgent";
+}

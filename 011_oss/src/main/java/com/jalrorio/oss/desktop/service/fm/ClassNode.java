@@ -1,0 +1,34 @@
+package com.jalrorio.oss.desktop.service.fm;
+
+import java.io.Serializable;
+import java.util.Set;
+
+/**
+ * ClassNode keeps track of immediate parents and children of a assigned ObjectClassDef.
+ * 
+ * 
+ */
+public interface ClassNode
+    extends Serializable
+{
+
+    /**
+     * Holds only immediate relations, stored as keys rather than node objects.
+     */
+    Set<Key> getChildren();
+
+    Set<Key> getParents();
+
+    Key getKey();
+
+    static interface Key
+        extends Serializable
+    {
+        String getAdaptationId();
+
+        String getAdaptationVersion();
+
+        String getClassAbbreviation();
+    }
+
+}

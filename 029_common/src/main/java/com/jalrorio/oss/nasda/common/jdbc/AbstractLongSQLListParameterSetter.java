@@ -1,0 +1,49 @@
+package com.jalrorio.oss.nasda.common.jdbc;
+
+import java.sql.SQLException;
+
+/**
+ * A helper class to simplify the use of long values in SQLList commands, with a
+ * default value for undefined fields.
+ * 
+ */
+public abstract class AbstractLongSQLListParameterSetter implements SQLListParameterSetter {
+
+    /**
+     * Used for every slot past the last real value.
+     */
+    private final long myUndefValue;
+
+    /**
+     * @param undefValue
+     *            the value to use when
+     *            {@link #setParameter(SQLParameterSetter)} gets called but the
+     *            implementation of {@link #hasNext()} returns {@code false}.
+     */
+    protected AbstractLongSQLListParameterSetter(long undefValue) {
+        myUndefValue = undefValue;
+    }
+
+    /**
+     * Adds exactly one element to <code>parSetter</code> .
+     * 
+     * @throws SQLException
+     */
+    @Override
+    public void setParameter(SQLParameterSetter parSetter) throws SQLException {
+        // getValue is called only while hasNext is true. Otherwise the undefined value fills the
+        // slot, so each call sets exactly one long.
+        long value = hasNext() ? getValue() : myUndefValue;
+        parSetter.setLong(value);
+    }
+
+    /**
+     * Extracts and returns the next internal value.<br/>
+     * This method will only be called when there exist more internal values, it
+     * may throw an exception otherwise.
+     * 
+     * @return the next internal value
+     */
+    protected abstract long getValue();
+
+}

@@ -1,0 +1,41 @@
+package com.jalrorio.oss.nasda.common.sql.stmt.impl;
+
+import com.jalrorio.oss.nasda.common.sql.stmt.DbTableExprFilter;
+import com.jalrorio.oss.nasda.common.sql.stmt.QDbTable;
+import com.jalrorio.oss.nasda.common.sql.stmt.SQLCondition;
+import com.jalrorio.oss.nasda.common.sql.stmt.SQLUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Condition out of several filter conditions built using OR operator.
+ *
+ */
+public final class OrFilter implements DbTableExprFilter {
+
+  private final List<DbTableExprFilter> myFilters;
+
+  @Override
+  public SQLCondition getCondition(final QDbTable qTbl) {
+    // Builds one condition per filter, in list order, each against the same qualified table, and
+    // joins them with OR.
+    final List<SQLCondition> conditions = new ArrayList<>(myFilters.size());
+    for (final DbTableExprFilter filter : myFilters) {
+      conditions.add(filter.getCondition(qTbl));
+    }
+    return SQLUtils.orCondition(conditions);
+  }
+
+  /**
+   * Constructor.
+   *
+   * @param filters list of filters
+   */
+  public OrFilter(final List<DbTableExprFilter> filters) {
+    // The list is kept as given, not copied, so later changes to it affect the next getCondition
+    // call.
+    myFilters = filters;
+  }
+
+}

@@ -1,0 +1,93 @@
+package com.nokia.oss.datatools.modelbase.sql.constraints.impl;
+
+import com.nokia.oss.interfaces.commonapi.datatools.modelbase.sql.constraints.PrimaryKeyKey;
+
+import java.io.Serializable;
+
+/**
+ * PrimaryKeyKey is the ManagedEntityKey for PrimaryKeys.
+ */
+
+public class PrimaryKeyKeyImpl extends UniqueConstraintKeyImpl
+  implements PrimaryKeyKey, Serializable
+{
+  private static final long serialVersionUID = 1;
+
+  public PrimaryKeyKeyImpl()
+  {
+    // The no-argument form tags the key with the type name "PrimaryKey".
+    this("PrimaryKey");
+  }
+
+  public PrimaryKeyKeyImpl(String type)
+  {
+    super(type);
+  }
+
+  /**
+   * Return a PrimaryKey object to be passed to setPrimaryKey.
+   * @return a PrimaryKey object
+   */
+  @Override
+public Object makePrimaryKey()
+  {
+    // Returns a key of this exact class, so setPrimaryKey below accepts it.
+    return new PrimaryKeyKeyImpl();
+  }
+
+  /**
+   * Set this object to the data from a PrimaryKey object.
+   * @throws IllegalArgumentException
+   *         the PrimaryKey must be of the expected class
+   */
+  @Override
+public void setPrimaryKey(Object primaryKey)
+    throws IllegalArgumentException
+  {
+    // Null is rejected too; an accepted key is passed on for the superclass to check in turn.
+    if (!(primaryKey instanceof PrimaryKeyKey))
+    {
+      throw new IllegalArgumentException("primaryKey must be a PrimaryKeyKey");
+    }
+    else
+    {
+            super.setPrimaryKey(primaryKey);
+    }
+  }
+
+  /**
+   * Return a clone of this object.
+   * @return a clone of this object
+   */
+  @Override
+public Object clone()
+  {
+    PrimaryKeyKey myClone = null;
+        // The cast relies on the superclass clone keeping the runtime class of this key.
+        myClone = (PrimaryKeyKey) super.clone();return (myClone);
+  }
+
+  /**
+   * See if this object is equal to another object.
+   * @param other the object to compare
+   * @return true if the objects are equal
+   */
+  @Override
+public boolean equals(Object other)
+  {
+    if (this == other)
+    {
+      return (true);
+    }
+    else
+    if (other instanceof PrimaryKeyKey)
+    {
+      // Only PrimaryKeyKey instances reach the superclass comparison; any other type is unequal.
+      return (super.equals(other));
+    }
+    else
+    {
+      return (false);
+    }
+  }
+}

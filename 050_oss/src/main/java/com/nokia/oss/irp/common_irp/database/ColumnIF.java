@@ -1,0 +1,19 @@
+package com.nokia.oss.irp.common_irp.database;
+
+/**
+ * <!-- begin-user-doc -->
+ * A representation of the model object '<em><b>Column IF</b></em>'.
+ * <!-- end-user-doc -->
+ *
+ * <p>
+ * The following features are supported:
+ * </p>
+ * <ul>
+ * </ul>
+ *
+ * @see com.nokia.oss.irp.common_irp.database.DatabasePackage#getColumnIF()
+ * @model
+ * @generated
+ */
+public interface ColumnIF extends SQLObjectIF {
+} // ColumnIF

@@ -1,0 +1,24 @@
+package com.nokia.oss.desuic.uiclib.swing.delegator;
+
+import org.openide.util.NbBundle;
+
+public class DescendingSortAction extends SortActionDelegator{
+
+    @Override
+    public String getName ()
+    {
+        return NbBundle.getMessage(DescendingSortAction.class, ACTION_KEY);
+    }
+
+    /**
+     * This key is used both for the table's ActionMap lookup and for the bundle lookup of the
+     * display name.
+     */
+    public final static String ACTION_KEY = "DescendingAction";
+    
+    @Override
+    protected String getActionKey()
+    {
+        return ACTION_KEY;
+    }
+}

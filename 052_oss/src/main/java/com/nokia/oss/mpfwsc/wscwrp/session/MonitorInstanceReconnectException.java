@@ -1,0 +1,49 @@
+package com.nokia.oss.mpfwsc.wscwrp.session;
+
+/**
+ * Monitor Instance Reconnect Exception. Signals that the monitor instance
+ * has to reconnect.
+ */
+public class MonitorInstanceReconnectException extends Exception {
+
+    /**
+     * Serial version id.
+     */
+    private static final long serialVersionUID = 1L;
+
+    /**
+     * Constructs with the specified detail message and cause.
+     *
+     * @param message
+     *            -the detail message
+     * @param cause
+     *            - the cause
+     */
+    public MonitorInstanceReconnectException(final String message,
+            final Throwable cause) {
+        // This is a checked exception; MonitorSessionOperation.update declares it, so its callers
+        // must catch or declare it.
+        super(message, cause);
+    }
+
+    /**
+     * Constructs with the specified detail message .
+     *
+     * @param message
+     *            - the detail message
+     */
+    public MonitorInstanceReconnectException(final String message) {
+        super(message);
+    }
+
+    /**
+     * Constructs with the specified cause.
+     *
+     * @param cause
+     *            - the cause.
+     */
+    public MonitorInstanceReconnectException(final Throwable cause) {
+        // With only a cause, the message becomes cause.toString(), or null when the cause is null.
+        super(cause);
+    }
+}

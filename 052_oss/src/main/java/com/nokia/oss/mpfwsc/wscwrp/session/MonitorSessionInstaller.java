@@ -1,0 +1,43 @@
+package com.nokia.oss.mpfwsc.wscwrp.session;
+
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import org.openide.modules.ModuleInstall;
+
+/**
+ * Monitor session installer.
+ */
+public class MonitorSessionInstaller extends ModuleInstall {
+
+    private static final Logger LOGGER = Logger.getLogger(MonitorSessionInstaller.class
+            .getName());
+
+    /**
+     * Unregisters the current monitor session when the module is closed.
+     */
+    @Override
+    public void close() {
+        // This is null when the property was never set, and it is still passed to unRegister.
+        String moniotorSessionID = System.getProperty(
+                MonitorSessionConstants.MONITOR_SESSION_ID);
+        try {
+            MonitorSessionOperation monitorSessionOperation = getMonitorSessionOperation();
+            // A failure is only logged, so module close carries on.
+            monitorSessionOperation.unRegister(moniotorSessionID);
+        } catch (MonitorSessionException e) {
+        	LOGGER.log(Level.SEVERE,"Session unregister request processed succussfully Session ID : "
+                    + moniotorSessionID,e);
+        }
+    }
+
+    /**
+     * Creates the monitor session operation; may be overridden.
+     *
+     * @return returns monitor session operations.
+     */
+    protected MonitorSessionOperation getMonitorSessionOperation() {
+        return new MonitorSessionOperation();
+    }
+
+}

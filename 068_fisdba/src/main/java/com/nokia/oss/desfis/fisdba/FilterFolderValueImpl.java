@@ -1,0 +1,8 @@
+package com.nokia.oss.desfis.fisdba;
+
+import com.nokia.oss.desfis.filtif.FilterFolderValue;
+
+public class FilterFolderValueImpl extends FilterTreeItemValueImpl implements
+        FilterFolderValue {
+
+}

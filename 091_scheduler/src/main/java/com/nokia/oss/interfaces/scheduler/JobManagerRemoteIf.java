@@ -1,0 +1,9 @@
+package com.nokia.oss.interfaces.scheduler;
+
+import javax.ejb.Remote;
+
+@Remote
+public interface JobManagerRemoteIf
+    extends JobManagerIF
+{
+}

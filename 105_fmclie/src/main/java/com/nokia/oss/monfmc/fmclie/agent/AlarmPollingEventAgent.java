@@ -1,0 +1,23 @@
+package com.nokia.oss.monfmc.fmclie.agent;
+
+import com.nokia.oss.desmdl.mdlcor.agent.PollingEventAgent;
+
+public interface AlarmPollingEventAgent extends PollingEventAgent
+{
+
+    /**
+     * One array shared by every user of the interface; writing into it changes it for all of them.
+     */
+    String[] POLLED_ASPECTS = new String[] { "MONFMC_AlarmBaseAspect", "MONFMC_MonitoringAspect","NotesIndicatorAspect"};
+
+    String AGENT_NAME = "MONFMC_AlarmPollingEventAgent";
+    String CHANNEL_NAME = "entity://MONFMC_Alarm";
+
+
+    /**
+     * Takes and removes models whose update status can be queried.
+     */
+    boolean register(final AlarmUpdatesModel model);
+
+    boolean unregister(final AlarmUpdatesModel moodel);
+}

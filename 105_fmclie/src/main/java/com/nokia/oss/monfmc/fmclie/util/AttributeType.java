@@ -1,0 +1,8 @@
+package com.nokia.oss.monfmc.fmclie.util;
+
+/** Attribute type */
+public enum AttributeType
+{
+    /** Working set */
+    WORKING_SET
+};

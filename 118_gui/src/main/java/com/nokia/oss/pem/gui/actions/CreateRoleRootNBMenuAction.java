@@ -1,0 +1,36 @@
+package com.nokia.oss.pem.gui.actions;
+
+import com.nokia.oss.interfaces.uimodule.authorization.actions.AuthorizedAction;
+import com.nokia.oss.pem.gui.PEMConstants;
+import com.nokia.oss.pem.gui.PEMDataModel;
+import com.nokia.oss.pem.gui.wizards.NewRoleWizard;
+
+import org.openide.ErrorManager;
+import org.openide.util.HelpCtx;
+import org.openide.util.NbBundle;
+
+public class CreateRoleRootNBMenuAction extends AuthorizedAction implements HelpCtx.Provider {
+
+    private static final long serialVersionUID = 1L;
+
+    public CreateRoleRootNBMenuAction() {
+        super();
+        putValue(NAME, NbBundle.getMessage(PEMDataModel.class, "CreateRoleRootActionLabel"));
+        // "iconBase" takes a classpath resource path, built here from RESOURCE_BASE_OBJECTS plus
+        // the file name.
+        putValue("iconBase", PEMConstants.RESOURCE_BASE_OBJECTS + "oes_role_explorer.png");
+    }
+
+    public HelpCtx getHelpCtx() {
+        return new HelpCtx(NbBundle.getMessage(PEMDataModel.class, "CreateNewRoleDialogHelp"));
+    }
+
+    @Override
+    public void performAuthorizedAction() {
+        try {
+        NewRoleWizard createNewRole = new NewRoleWizard();
+        } catch (Exception e) {
+            ErrorManager.getDefault().notify(e);
+        }
+    }
+}

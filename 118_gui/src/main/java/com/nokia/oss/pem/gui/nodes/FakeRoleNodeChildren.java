@@ -1,0 +1,29 @@
+package com.nokia.oss.pem.gui.nodes;
+
+import org.openide.nodes.Children;
+import org.openide.nodes.Node;
+
+/**
+ * Children holding one RoleExplorerRootNode. A new root is created each time addNotify runs.
+ */
+public class FakeRoleNodeChildren extends Children.Array{
+
+    private Node[] children;
+
+    public void addNotify(){
+        children = new Node[] {
+            new RoleExplorerRootNode(), 
+        };
+        
+        
+        add(children);
+        
+    }
+
+    public void removeNotify(){
+        // Removes the same array that addNotify added. Clearing the field lets the next addNotify
+        // build fresh nodes.
+        remove(children);
+        children = null;
+    }
+}

@@ -1,0 +1,39 @@
+package com.nokia.oss.pem.gui.cache;
+
+import java.io.Serializable;
+
+public class PEMGUIMR implements Serializable {
+
+	// ID of PEM MR object (group or user)
+	private long myGlobalId;
+
+	// Name of PEM MR
+	private String myName;
+
+	// Object instance; not set by the constructor
+	private String myObjectInstance;
+
+	/**
+	 * objInst is not stored, so getObjectInstance always returns null.
+	 */
+	public PEMGUIMR(long id, String name,String objInst) {
+		myGlobalId = id;
+		myName = name;
+	}
+
+	public String getName() {
+		return myName;
+	}
+
+	public long getGlobalId() {
+		return myGlobalId;
+	}
+
+	public String getObjectInstance() {
+		return myObjectInstance;
+	}
+
+	public String toString() {
+		return myName;
+	}
+}

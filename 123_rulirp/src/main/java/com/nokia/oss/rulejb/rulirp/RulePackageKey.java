@@ -1,0 +1,8 @@
+package com.nokia.oss.rulejb.rulirp;
+
+/**
+ * Marker subtype with no members that marks keys of rule packages.
+ */
+public interface RulePackageKey extends RuleTreeItemKey {
+
+}

@@ -1,0 +1,80 @@
+package com.nokia.oss.rulgui.rulcli.actions;
+
+import com.nokia.oss.rulgui.rulcli.util.PropertiesHandler;
+
+import org.openide.filesystems.FileObject;
+import org.openide.util.HelpCtx;
+
+/**
+ * This action is used to create new Reclassification rules in the rule explorer tree.
+ */
+public class CreateNewReclassificationRuleAction extends AbstractCreateNewStandardRuleAction {
+
+    /**
+     * Set the rule xml definition
+     */
+    protected void setRuleXML() {
+        // reclassifiedAlarm must name the variable AA declared under alarms. A new rule starts
+        // with the severity CRITICAL, which the user can change afterwards.
+        setMyRuleXML("<?xml version=\"1.0\" encoding=\"ISO-8859-1\"?> \n" +
+                     "<rule xmlns=\"http://www.vendor.example/oss/rules\" xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\" name=\"reclassify_dummy\" version=\"1\" xsi:schemaLocation=\"http://www.vendor.example/oss/rules rulemx.xsd\"> \n" +
+                     "<description> </description>\n" +
+                     "<alarms>\n" +
+                     "<alarm>\n" +
+                     "<alarmVariable>AA</alarmVariable>\n" +
+                     "<alarmProperties>\n" +
+                     "<alarmNumber>\n" +
+                     "<value>0</value>\n" +
+                     "</alarmNumber>\n" +
+                     "</alarmProperties>\n" +
+                     "</alarm>\n" +
+                     "</alarms>\n" +
+                     "<actions>\n" +
+                     "<reclassification>\n" +
+                     "<reclassifiedAlarm>AA</reclassifiedAlarm>\n" +
+                     "<newSeverity>CRITICAL</newSeverity>\n" +
+                     "</reclassification>\n" +
+                     "</actions>\n" +
+                     "</rule>\n");
+    }
+
+    /**
+     * Set the rule type name
+     */
+    protected void setRuleTypeName() {
+        // The rule type name is read from the message bundle under this key.
+        myRuleTypeName = PropertiesHandler.getMessage(CreateNewReclassificationRuleAction.class, "createNewReclassificationRuleActionName");
+    }
+
+    /**
+     * Help context
+     */
+    public HelpCtx getHelpCtx() {
+        return  new HelpCtx("mondtools,Creating New Reclassification Rule Help");
+    }
+
+    /**
+     * Get the default name for the new rule to be created
+     * @return  String - the default rule instance name
+     */
+    protected String getDefaultInstanceName() {
+        // The default name for the new rule is read from the bundle under its own key.
+        return PropertiesHandler.getMessage(CreateNewReclassificationRuleAction.class, "defaultNewReclassificationRuleName");
+    }
+
+    /**
+     * Factory method; the "fromFileMenu" attribute of the file object, if present,
+     * sets whether the action is always enabled.
+     */
+    public static Object instance(FileObject obj) {
+        CreateNewReclassificationRuleAction action = new CreateNewReclassificationRuleAction();
+        Object isCallFromFileMenu = obj.getAttribute("fromFileMenu");
+        if (isCallFromFileMenu != null) {
+            // new Boolean(String) gives true only for "true" in any letter case; any other text
+            // gives false. A non-String attribute value fails the cast.
+            action.enable = new Boolean((String)isCallFromFileMenu);
+        }
+        return action;
+    }
+
+}

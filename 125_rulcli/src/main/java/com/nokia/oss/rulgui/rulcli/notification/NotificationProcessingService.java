@@ -1,0 +1,10 @@
+package com.nokia.oss.rulgui.rulcli.notification;
+
+/**
+ * Processes the notifications based on the processNotification method
+ */
+public interface NotificationProcessingService {
+
+    void processNotification();
+
+}

@@ -1,0 +1,68 @@
+package com.nokia.oss.rulgui.ruledt.editor;
+
+import com.nokia.oss.desfil.fledit.gui.CompositeView;
+import com.nokia.oss.rulgui.rulcli.util.PropertiesHandler;
+import com.nokia.oss.rulgui.ruledt.editormodel.ActionsNode;
+
+import java.awt.BorderLayout;
+
+import javax.swing.JLabel;
+import javax.swing.UIManager;
+
+import org.openide.util.HelpCtx;
+
+/**
+ * Titled view for the actions node. Children and layout come from CompositeView.
+ */
+public class ActionNodeView extends CompositeView implements HelpCtx.Provider {
+
+    private JLabel myTitle;
+    
+    /** Creates the actions node view */
+    public ActionNodeView(ActionsNode model) {
+        super();
+        // The title label is created before the model is attached, because focus and unfocus
+        // recolour it.
+        buildActionGui();
+        setEditorTreeNode(model);
+    }
+    
+    
+    /** Creates the model's GUI. */
+    protected void buildActionGui() {
+        String title = PropertiesHandler.getMessage(ActionNodeView.class, "actions");
+
+        myTitle = new JLabel(title);
+        getTitlePanel().setLayout(new BorderLayout());
+        getTitlePanel().add(myTitle);
+    }
+    
+ 
+    /**
+     * @see com.nokia.oss.desfil.fledit.gui.EditorTreeNodeView#focus()
+     */
+    public void focus() {
+        // Uses the table selection colour so the title matches the focus highlight before the
+        // parent updates.
+        myTitle.setForeground(UIManager.getColor("Table.selectionForeground"));
+        super.focus();
+    }
+
+    /**
+     * @see com.nokia.oss.desfil.fledit.gui.EditorTreeNodeView#unfocus()
+     */
+    public void unfocus() {
+        myTitle.setForeground(UIManager.getColor("Table.foreground"));
+        super.unfocus();
+    }
+    
+    /**
+	 * @see org.openide.util.HelpCtx.Provider#getHelpCtx()
+	 */
+	public HelpCtx getHelpCtx() {
+		// Help ID resolved by the NetBeans help system.
+		return new HelpCtx("mondtools,Alarm Actions Help");
+	}
+    
+	
+}

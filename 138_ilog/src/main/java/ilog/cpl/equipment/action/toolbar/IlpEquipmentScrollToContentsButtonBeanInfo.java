@@ -1,0 +1,72 @@
+package ilog.cpl.equipment.action.toolbar;
+
+import ilog.views.util.beans.IlvBeanInfo;
+
+import java.awt.Image;
+import java.beans.BeanDescriptor;
+import java.beans.BeanInfo;
+import java.beans.PropertyDescriptor;
+
+/**
+ * Bean info class for class: IlpEquipmentScrollToContentsButton.
+ * 
+ */
+public class IlpEquipmentScrollToContentsButtonBeanInfo extends IlvBeanInfo
+ {
+   /**
+    * All descriptors and the bean descriptor below are built for the button class, not for this
+    * bean info class.
+    */
+   private static final Class beanClass = IlpEquipmentScrollToContentsButton.class;
+   
+   public BeanDescriptor getBeanDescriptor() {
+    // The bundle holding display strings is named after this bean info class itself.
+    return createBeanDescriptor(beanClass,
+                                new Object[] {"resourceBundle","ilog.cpl.equipment.action.toolbar.IlpEquipmentScrollToContentsButtonBeanInfo"});
+   }
+   
+   public BeanInfo[] getAdditionalBeanInfo () {
+     // Null means no extra bean infos are merged into this one.
+     return null;
+   }
+   
+   public java.beans.PropertyDescriptor[] getPropertyDescriptors() {
+     PropertyDescriptor [] superProperties = getSuperClassBeanInfo (beanClass)[0].getPropertyDescriptors();
+     int nsup = superProperties != null ? superProperties.length : 0;
+     // The button declares no properties of its own, so only the superclass descriptors are
+     // contributed.
+     PropertyDescriptor[] properties = {
+     };
+     
+     return mergePropertyDescriptors (beanClass,
+                                      superProperties,
+                                      properties,
+                                      false
+                                      );
+   }
+   
+   // Loads the icon of the given kind, falling back to the inherited icon
+   public Image getIcon(int kind) {
+     Image img = null;
+
+     switch(kind) {
+     case BeanInfo.ICON_MONO_16x16:
+       img = loadImage("IlpEquipmentScrollToContentsButtonMono16.gif");
+       break;
+     case BeanInfo.ICON_COLOR_16x16:
+       img = loadImage("IlpEquipmentScrollToContentsButtonColor16.gif");
+       break;
+     case BeanInfo.ICON_MONO_32x32:
+       img = loadImage("IlpEquipmentScrollToContentsButtonMono32.gif");
+       break;
+     case BeanInfo.ICON_COLOR_32x32:
+       img = loadImage("IlpEquipmentScrollToContentsButtonColor32.gif");
+       break;
+     default: break;
+     }
+     // A null image, from an unlisted kind or a file that fails to load, defers to the superclass
+     // icon.
+     return (img == null) ? super.getIcon(kind) : img;
+   }
+
+ }

@@ -1,0 +1,21 @@
+package ilog.cpl.graph.action;
+
+import ilog.cpl.graph.IlpGraphView;
+import ilog.cpl.graphic.views.action.IlpCreateNodeActionEvent;
+import ilog.cpl.model.IlpAttributeGroup;
+
+/**
+ * New nodes get the "ilog.tgo.model.IltLinearGroup" attribute group, looked up by name in the
+ * view's class manager.
+ */
+public class IlpCreateLinearGroupAction extends IlpCreateNodeAction {
+	
+	public IlpCreateLinearGroupAction(Class objectClass) {
+		super(objectClass);
+	}
+
+	@Override
+	protected IlpAttributeGroup getNodeAttributeGroup(IlpCreateNodeActionEvent event) {
+		return ((IlpGraphView) event.getView()).getContext().getClassManager().getClass("ilog.tgo.model.IltLinearGroup");
+	}
+}

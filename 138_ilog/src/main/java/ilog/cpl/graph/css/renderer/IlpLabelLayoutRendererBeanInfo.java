@@ -1,0 +1,68 @@
+package ilog.cpl.graph.css.renderer;
+
+import ilog.views.util.beans.IlvBeanInfo;
+
+import java.awt.Image;
+import java.beans.BeanDescriptor;
+import java.beans.BeanInfo;
+import java.beans.PropertyDescriptor;
+
+/**
+ * Bean info for the label layout renderer. Display texts come from the resource bundle named after
+ * this class.
+ */
+public class IlpLabelLayoutRendererBeanInfo extends IlvBeanInfo {
+
+	private static final Class rendererClass = IlpLabelLayoutRenderer.class;
+
+	public BeanDescriptor getBeanDescriptor() {
+		return this.createBeanDescriptor(rendererClass, new Object[] {
+				"resourceBundle", //$NON-NLS-1$
+				"ilog.cpl.graph.css.renderer.IlpLabelLayoutRendererBeanInfo" }); //$NON-NLS-1$
+	}
+
+	public BeanInfo[] getAdditionalBeanInfo() {
+
+		return null;
+	}
+
+	public PropertyDescriptor[] getPropertyDescriptors() {
+		PropertyDescriptor[] parentDescriptors;
+		// Properties are taken from the superclass bean info. The empty array adds none, so only
+		// inherited properties are exposed.
+		parentDescriptors = IlvBeanInfo.getSuperClassBeanInfo(rendererClass)[0].getPropertyDescriptors();
+		int inheritedSize = (parentDescriptors != null) ? parentDescriptors.length
+				: 0;
+		PropertyDescriptor[] mergedDescriptors = IlvBeanInfo
+				.mergePropertyDescriptors(
+						rendererClass,
+						parentDescriptors,
+						new PropertyDescriptor[] {},// do not add any property
+						false); // there is no property
+
+		return mergedDescriptors;
+	}
+
+	public Image getIcon(int iconKind) {
+		Image result = null;
+		switch (iconKind) {
+		case BeanInfo.ICON_COLOR_16x16:
+			result = loadImage("IlpLabelLayoutRendererColor16.gif");//$NON-NLS-1$
+			break;
+		case BeanInfo.ICON_COLOR_32x32:
+			result = loadImage("IlpLabelLayoutRendererColor32.gif");//$NON-NLS-1$
+			break;
+		case BeanInfo.ICON_MONO_16x16:
+			result = loadImage("IlpLabelLayoutRendererMono16.gif");//$NON-NLS-1$
+			break;
+		case BeanInfo.ICON_MONO_32x32:
+			result = loadImage("IlpLabelLayoutRendererMono32.gif");//$NON-NLS-1$
+			break;
+		default:
+			break;
+		}
+		// If nothing was loaded, the superclass icon is returned. This covers a kind other than
+		// the four standard ones, or a null from loadImage.
+		return result == null ? super.getIcon(iconKind) : result;
+	}
+}

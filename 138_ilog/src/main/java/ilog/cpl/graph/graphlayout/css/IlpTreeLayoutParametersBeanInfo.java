@@ -1,0 +1,137 @@
+package ilog.cpl.graph.graphlayout.css;
+
+import ilog.views.graphlayout.tree.beans.editor.IlvTreeAlignmentEditor;
+import ilog.views.graphlayout.tree.beans.editor.IlvTreeLinkStyleEditor;
+import ilog.views.util.beans.IlvBeanInfo;
+
+import java.awt.Image;
+import java.beans.BeanDescriptor;
+import java.beans.BeanInfo;
+import java.beans.PropertyDescriptor;
+
+/**
+ * <code>BeanInfo</code> class for the bean
+ * <code>ilog.cpl.graph.graphlayout.css.IlpTreeLayoutParameters</code>.
+ */
+public class IlpTreeLayoutParametersBeanInfo extends IlvBeanInfo {
+
+    /**
+     * Every descriptor in this class is created against this bean class, so the four property
+     * names below must match its getters and setters.
+     */
+    private final static Class beanClass = IlpTreeLayoutParameters.class;
+
+    /**
+     * Returns the bean descriptor (<code>BeanDescriptor</code>) associated with
+     * the corresponding bean
+     * <code>ilog.cpl.graph.graphlayout.css.IlpTreeLayoutParameters</code>
+     * class.
+     * 
+     * @return The bean descriptor of the corresponding bean class.
+     */
+    public BeanDescriptor getBeanDescriptor() {
+        // The resource bundle is named after this BeanInfo class, not the bean class, and the same
+        // name is repeated in every property descriptor.
+        return createBeanDescriptor(
+                beanClass,
+                new Object[] {
+                        "resourceBundle",
+                        "ilog.cpl.graph.graphlayout.css.IlpTreeLayoutParametersBeanInfo" });
+    }
+
+    /**
+     * Returns <code>null</code>.
+     */
+    public BeanInfo[] getAdditionalBeanInfo() {
+        return null;
+    }
+
+    /**
+     * Returns a set of property descriptors (array of
+     * <code>PropertyDescriptor</code>) for the bean
+     * <code>ilog.cpl.graph.graphlayout.css.IlpTreeLayoutParameters</code>
+     * class.
+     * 
+     * @return The bean property descriptors.
+     */
+    public PropertyDescriptor[] getPropertyDescriptors() {
+        // Only the first entry of the returned array is used, so the call must return at least one
+        // BeanInfo; an empty array would throw here.
+        BeanInfo superClassBeanInfo = IlvBeanInfo
+                .getSuperClassBeanInfo(beanClass)[0];
+        // Inherited descriptors may be null; they go to the merge below unchanged.
+        PropertyDescriptor[] superPds = superClassBeanInfo
+                .getPropertyDescriptors();
+        int superLength = superPds != null ? superPds.length : 0;
+
+        // Alignment and link style get tree layout editors. Alignment carries no display name
+        // entry, root carries only the resource bundle, and root preference has a display name but
+        // no editor.
+        PropertyDescriptor[] pds = {
+                createPropertyDescriptor(
+                        beanClass,
+                        "alignment",
+                        new Object[] {
+                                "propertyEditorClass",
+                                IlvTreeAlignmentEditor.class,
+                                "resourceBundle",
+                                "ilog.cpl.graph.graphlayout.css.IlpTreeLayoutParametersBeanInfo" }),
+                createPropertyDescriptor(
+                        beanClass,
+                        "linkStyle",
+                        new Object[] {
+                                "propertyEditorClass",
+                                IlvTreeLinkStyleEditor.class,
+                                "displayName",
+                                "link style",
+                                "resourceBundle",
+                                "ilog.cpl.graph.graphlayout.css.IlpTreeLayoutParametersBeanInfo" }),
+                createPropertyDescriptor(
+                        beanClass,
+                        "root",
+                        new Object[] { "resourceBundle",
+                                "ilog.cpl.graph.graphlayout.css.IlpTreeLayoutParametersBeanInfo" }),
+                createPropertyDescriptor(
+                        beanClass,
+                        "rootPreference",
+                        new Object[] { "displayName",
+                                "root preference", "resourceBundle",
+                                "ilog.cpl.graph.graphlayout.css.IlpTreeLayoutParametersBeanInfo" }) };
+
+        // Inherited descriptors are merged with the four declared here, so the bean exposes both
+        // sets.
+        return mergePropertyDescriptors(beanClass, superPds, pds, false);
+    }
+
+    /**
+     * Returns the default bean icon.
+     * 
+     * @param iconKind
+     *            The kind of the desired icon.
+     * @return The icon of the desired kind.
+     */
+    public Image getIcon(int iconKind) {
+        // Stays null for an unknown icon kind, or if the requested file does not load.
+        Image image = null;
+        switch (iconKind) {
+        case BeanInfo.ICON_COLOR_16x16:
+            image = loadImage("IlpTreeLayoutParametersColor16.gif");
+            break;
+        case BeanInfo.ICON_COLOR_32x32:
+            image = loadImage("IlpTreeLayoutParametersColor32.gif");
+            break;
+        case BeanInfo.ICON_MONO_16x16:
+            image = loadImage("IlpTreeLayoutParametersMono16.gif");
+            break;
+        case BeanInfo.ICON_MONO_32x32:
+            image = loadImage("IlpTreeLayoutParametersMono32.gif");
+            break;
+        default:
+            break;
+        }
+        // Any kind that yields no image falls back to the superclass icon, so callers never see
+        // null from this class itself.
+        return image == null ? super.getIcon(iconKind) : image;
+    }
+
+}

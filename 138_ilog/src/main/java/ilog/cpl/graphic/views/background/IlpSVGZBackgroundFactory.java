@@ -1,0 +1,16 @@
+package ilog.cpl.graphic.views.background;
+
+import ilog.cpl.graphic.views.IlpViewsView;
+
+import java.net.URL;
+
+public class IlpSVGZBackgroundFactory implements IlpBackgroundFactory {
+
+    /**
+     * Always returns a new instance; view and url are not used.
+     */
+    public IlpBackground createBackground(IlpViewsView view, URL url) {
+        return new IlpSVGZBackground();
+    }
+
+}

@@ -1,0 +1,76 @@
+package ilog.cpl.network.action.toolbar;
+
+import ilog.views.util.beans.IlvBeanInfo;
+
+import java.awt.Image;
+import java.beans.BeanDescriptor;
+import java.beans.BeanInfo;
+import java.beans.PropertyDescriptor;
+
+/**
+ * Bean metadata for IlpNetworkEditLabelButton. It adds the labelAttribute property to the
+ * inherited ones.
+ */
+public class IlpNetworkEditLabelButtonBeanInfo
+    extends IlvBeanInfo {
+  private static final Class beanClass = IlpNetworkEditLabelButton.class;
+
+  public BeanDescriptor getBeanDescriptor() {
+    // Descriptor texts come from the bundle named after this BeanInfo class.
+    return createBeanDescriptor(beanClass,
+                                new Object[] { "resourceBundle",
+                                               "ilog.cpl.network.action.toolbar.IlpNetworkEditLabelButtonBeanInfo" });
+  }
+
+  public BeanInfo[] getAdditionalBeanInfo() {
+    // Null means there are no additional BeanInfo objects.
+    return null;
+  }
+
+  public PropertyDescriptor[] getPropertyDescriptors() {
+    PropertyDescriptor[] superDescriptors;
+    {
+      BeanInfo[] beans = getSuperClassBeanInfo(beanClass);
+      // Only the first superclass BeanInfo is consulted.
+      superDescriptors = beans[0].getPropertyDescriptors();
+    }
+    int start = (superDescriptors != null) ? (superDescriptors.length) : 0;
+    // "labelAttribute" binds to getLabelAttribute and setLabelAttribute on the button and is shown
+    // as "label attribute".
+    PropertyDescriptor[] ownDescriptors = new PropertyDescriptor[] {
+      createPropertyDescriptor(beanClass,
+                               "labelAttribute",
+                               new Object[] { "displayName",
+                                              "label attribute",
+                                              "resourceBundle",
+                                              "ilog.cpl.network.action.toolbar.IlpNetworkEditLabelButtonBeanInfo" }),
+    };
+    // Own descriptors are merged with the inherited ones.
+    return mergePropertyDescriptors(beanClass, superDescriptors,
+                                    ownDescriptors, false);
+  }
+
+  public Image getIcon(int iconKind) {
+    Image img = null;
+    // Any kind other than these four leaves img null.
+    switch (iconKind) {
+    case BeanInfo.ICON_COLOR_16x16:
+      img = loadImage("IlpNetworkEditLabelButtonColor16.gif");
+      break;
+    case BeanInfo.ICON_COLOR_32x32:
+      img = loadImage("IlpNetworkEditLabelButtonColor32.gif");
+      break;
+    case BeanInfo.ICON_MONO_16x16:
+      img = loadImage("IlpNetworkEditLabelButtonMono16.gif");
+      break;
+    case BeanInfo.ICON_MONO_32x32:
+      img = loadImage("IlpNetworkEditLabelButtonMono32.gif");
+      break;
+    }
+    // If nothing was loaded, fall back to the superclass icon.
+    if (img == null) {
+      img = super.getIcon(iconKind);
+    }
+    return img;
+  }
+}

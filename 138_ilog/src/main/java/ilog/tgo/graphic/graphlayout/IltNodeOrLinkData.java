@@ -1,0 +1,19 @@
+package ilog.tgo.graphic.graphlayout;
+
+import ilog.views.IlvRect;
+
+/**
+ * Common record for a node or a link and its bounding box.
+ */
+abstract class IltNodeOrLinkData {
+
+    protected IlvRect boundingBox;
+    protected Object nodeOrLink;
+
+    abstract boolean isNotIncidentTo(IltLinkData link);
+
+    abstract boolean isNode();
+
+    abstract boolean isLink();
+
+}

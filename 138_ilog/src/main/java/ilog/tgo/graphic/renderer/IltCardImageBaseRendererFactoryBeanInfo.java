@@ -1,0 +1,67 @@
+package ilog.tgo.graphic.renderer;
+
+import ilog.views.util.beans.IlvBeanInfo;
+
+import java.beans.BeanDescriptor;
+import java.beans.BeanInfo;
+import java.beans.PropertyDescriptor;
+
+public class IltCardImageBaseRendererFactoryBeanInfo extends IlvBeanInfo {
+
+
+    /**
+     * Class described by this bean info. It also names the resource bundle below.
+     */
+    private static final Class beanClass = IltCardImageBaseRendererFactory.class;
+
+    public BeanDescriptor getBeanDescriptor() {
+        // The resource bundle carries the name of this bean info class.
+        return createBeanDescriptor(beanClass, 
+                                    new Object[] {
+                                        "resourceBundle", IltCardImageBaseRendererFactoryBeanInfo.class.getName()
+                                    });
+    }
+
+    public BeanInfo[] getAdditionalBeanInfo() {
+        return null;
+    }
+
+    /**
+     * Only the superclass properties are exposed, taken from the first superclass bean info,
+     * because this factory adds none.
+     */
+    public PropertyDescriptor[] getPropertyDescriptors() {
+        
+        // getting the super class bean info:
+        BeanInfo[] sc = getSuperClassBeanInfo(beanClass);
+        // determine super class properties count:
+        PropertyDescriptor[] sup = sc[0].getPropertyDescriptors();
+        int supc = sup != null ? sup.length : 0;
+
+        // no additional properties
+        PropertyDescriptor[] pds = new PropertyDescriptor[0];
+
+        return mergePropertyDescriptors(beanClass, sup, pds, false);
+    }
+    
+    public java.awt.Image getIcon(int iconKind) {
+        java.awt.Image image = null;
+        switch (iconKind) {
+            case BeanInfo.ICON_COLOR_16x16:
+                image = loadImage("IltCardImageBaseRendererFactoryColor16.gif");
+                break;
+            case BeanInfo.ICON_COLOR_32x32:
+                image = loadImage("IltCardImageBaseRendererFactoryColor32.gif");
+                break;
+            case BeanInfo.ICON_MONO_16x16:
+                image = loadImage("IltCardImageBaseRendererFactoryMono16.gif");
+                break;
+            case BeanInfo.ICON_MONO_32x32:
+                image = loadImage("IltCardImageBaseRendererFactoryMono32.gif");
+                break;
+            default: break;
+        }
+        // Falls back to the superclass icon for unknown kinds or when the image does not load.
+        return image == null ? super.getIcon(iconKind) : image;
+    }
+}

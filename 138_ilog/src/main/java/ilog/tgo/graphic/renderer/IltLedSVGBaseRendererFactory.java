@@ -1,0 +1,44 @@
+package ilog.tgo.graphic.renderer;
+
+import ilog.views.IlvGraphic;
+
+import java.net.URL;
+
+/**
+ * Factory used to create an {@link IltLedBaseRenderer.Graphic} built from an SVG URL.
+ */
+public class IltLedSVGBaseRendererFactory extends IltSVGBaseRendererFactory implements IltBaseRendererFactory
+{
+
+  /**
+   * Constructs a renderer factory for an SVG URL.
+   *
+   * @param url rendered SVG URL
+   */
+  public IltLedSVGBaseRendererFactory(URL url)
+  {
+    super(url);
+  }
+
+  /**
+   * Constructs an SVG base renderer factory without a URL.
+   */
+  public IltLedSVGBaseRendererFactory()
+  {
+  }
+
+  /**
+   * Creates a {@link IltBaseRenderer} from the URL of a rendered SVG graphic.
+   */
+  public IltBaseRenderer createValue()
+  {
+    // Each call builds a new LED renderer around the graphic returned by createGraphic, so
+    // returned renderers are never shared.
+    IlvGraphic g = createGraphic();
+    IltLedBaseRenderer.Graphic r = new IltLedBaseRenderer.Graphic();
+    r.setGraphic(g);
+
+    return r;
+  }
+
+}

@@ -1,0 +1,64 @@
+package ilog.tgo.grprim;
+
+import ilog.views.util.beans.IlvBeanInfo;
+
+import java.awt.Image;
+import java.beans.BeanDescriptor;
+import java.beans.BeanInfo;
+import java.beans.PropertyDescriptor;
+
+/**
+ * Bean metadata for Shade. Display strings come from the named resource bundle.
+ */
+public class IltColorModifier$ShadeBeanInfo extends IlvBeanInfo {
+
+    private static final Class beanClass = IltColorModifier.Shade.class;
+
+    @Override
+    public BeanDescriptor getBeanDescriptor() {
+        return createBeanDescriptor(beanClass, new Object[] { "resourceBundle", "ilog.tgo.grprim.IltColorModifier.ShadeBeanInfo" });
+    }
+
+    @Override
+    public BeanInfo[] getAdditionalBeanInfo() {
+        // null means there are no additional bean infos to merge.
+        return null;
+    }
+
+    @Override
+    public PropertyDescriptor[] getPropertyDescriptors() {
+        // The superclass's properties are merged with the percent property.
+        BeanInfo superBeanInfo = getSuperClassBeanInfo(beanClass)[0];
+        PropertyDescriptor[] superProps = superBeanInfo.getPropertyDescriptors();
+        int startIndex = (superProps != null) ? superProps.length : 0;
+
+        PropertyDescriptor[] props = new PropertyDescriptor[] {
+            createPropertyDescriptor(beanClass, "percent",
+                new Object[] { "resourceBundle", "ilog.tgo.grprim.IltColorModifier.ShadeBeanInfo" }),
+            };
+        return mergePropertyDescriptors(beanClass, superProps, props, false);
+    }
+
+    @Override
+    public Image getIcon(int iconKind) {
+        Image icon = null;
+        switch (iconKind) {
+            case BeanInfo.ICON_COLOR_16x16:
+                icon = loadImage("IltColorModifier.ShadeColor16.gif");
+                break;
+            case BeanInfo.ICON_COLOR_32x32:
+                icon = loadImage("IltColorModifier.ShadeColor32.gif");
+                break;
+            case BeanInfo.ICON_MONO_16x16:
+                icon = loadImage("IltColorModifier.ShadeMono16.gif");
+                break;
+            case BeanInfo.ICON_MONO_32x32:
+                icon = loadImage("IltColorModifier.ShadeMono32.gif");
+                break;
+        }
+
+        // Unlisted kinds, and images that come back null, fall back to the superclass icon.
+        return icon == null ? super.getIcon(iconKind) : icon;
+    }
+
+}

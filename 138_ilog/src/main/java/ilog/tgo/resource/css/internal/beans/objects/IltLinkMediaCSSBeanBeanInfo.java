@@ -1,0 +1,83 @@
+package ilog.tgo.resource.css.internal.beans.objects;
+
+import ilog.views.util.beans.IlvBeanInfo;
+
+import java.awt.Image;
+import java.beans.BeanDescriptor;
+import java.beans.BeanInfo;
+import java.beans.PropertyDescriptor;
+
+/**
+ * Bean metadata for IltLinkMediaCSSBean, with display texts from its own resource bundle.
+ */
+public class IltLinkMediaCSSBeanBeanInfo extends IlvBeanInfo 
+{
+  private final static Class beanClass = IltLinkMediaCSSBean.class;
+
+  public IltLinkMediaCSSBeanBeanInfo()
+  {
+  }
+
+  /**
+   * @return the BeanDescriptor of the bean.
+   */
+  public BeanDescriptor getBeanDescriptor()
+  {
+    return createBeanDescriptor(beanClass, new Object[] { "resourceBundle", "ilog.tgo.resource.css.internal.beans.objects.IltLinkMediaCSSBeanBeanInfo" });
+  }
+
+  /**
+   * @return the additional BeanInfo.
+   */
+  public BeanInfo[] getAdditionalBeanInfo()
+  {
+    return null;
+  }
+
+  /**
+   * @return the properties PropertyDescriptor.
+   */
+  public PropertyDescriptor[] getPropertyDescriptors()
+  {
+    // All descriptors come from the superclass bean, because p below adds none. Indexing [0]
+    // requires a non-empty result.
+    PropertyDescriptor[] superPds = IlvBeanInfo.getSuperClassBeanInfo(beanClass)[0].getPropertyDescriptors();
+    int superPdsLength = superPds != null ? superPds.length : 0;
+
+    PropertyDescriptor[] p = 
+    {
+    };
+
+    return mergePropertyDescriptors(beanClass, superPds, p, false);
+  }
+
+  /**
+   * @param iconKind the kind of requested icon.
+   * @return the specific icon for the bean.
+   */
+  public Image getIcon(int iconKind)
+  {
+    Image image = null;
+
+    // Unknown icon kinds leave image null and fall back to the superclass icon.
+    switch(iconKind) 
+    {
+      case BeanInfo.ICON_COLOR_16x16:   
+        image = loadImage("IltLinkMediaCSSBeanColor16.gif"); 
+      break;
+      case BeanInfo.ICON_COLOR_32x32:   
+        image = loadImage("IltLinkMediaCSSBeanColor32.gif"); 
+      break;
+      case BeanInfo.ICON_MONO_16x16: 
+        image = loadImage("IltLinkMediaCSSBeanMono16.gif"); 
+      break;
+      case BeanInfo.ICON_MONO_32x32:   
+        image = loadImage("IltLinkMediaCSSBeanMono32.gif"); 
+      break;
+      default:
+      break;
+    }
+
+    return image == null ? super.getIcon(iconKind) : image;
+  }
+}

@@ -1,0 +1,57 @@
+package ilog.tgo.resource.renderer;
+
+import ilog.tgo.mapper.state.IltMiscStateSystemMapper;
+import ilog.tgo.model.IltMisc;
+import ilog.tgo.model.IltState;
+import ilog.tgo.model.internal.IltBaseSystem;
+import ilog.tgo.resource.css.internal.IltCSSConstants;
+import ilog.tgo.resource.css.internal.IltObjectCSSEntity;
+import ilog.tgo.resource.css.internal.IltSettingsCSSUtil;
+
+public class IltMiscRenderer extends IltSettingsRenderer {
+    public IltMiscRenderer() {
+        this.addElements(IltMisc.StateSystem().states());
+    }
+
+    /**
+     * @see ilog.tgo.resource.renderer.IltSettingsRenderer#reset()
+     */
+    @Override
+    public void reset() {
+    }
+
+    public String getCSSClass() {
+        return null;
+    }
+
+    public String getCSSType() {
+        return "Misc";
+    }
+
+    public void setStates(final IltMisc.SecState[] states) {
+        for (int i = 0; i < states.length; i++) {
+            final IltMisc.SecState one = states[i];
+            if (one == null)
+                break;
+            // The default is cleared on every non-null entry, including ones that only update an
+            // existing state.
+            one.setDefault(null);
+            final String Utilname = IltSettingsCSSUtil.addPrefix(one.getName(),
+                IltCSSConstants.MISC_SECSTATE_PREFIX);
+            // Unlike the alarm renderer, the lookup key here is the prefixed name, and the state
+            // keeps its own name.
+            final IltState secState = (IltMisc.SecState) IltMisc.SecState.metainfo.getState(Utilname);
+            if (secState != null) {
+                secState.copy(one);
+                continue;
+            }
+            // The entity's name and external name are both the prefixed name.
+            addEntity(new IltObjectCSSEntity(one, Utilname, Utilname,
+                "ilog.tgo.model.IltState", "setting"));
+            IltMisc.SecState.metainfo.addState(one);
+            IltMisc.StateSystem().add(one);
+            ((IltMiscStateSystemMapper) ((IltBaseSystem) IltMisc.StateSystem())
+                .getMapper()).initializeState(one);
+        }
+    }
+}
