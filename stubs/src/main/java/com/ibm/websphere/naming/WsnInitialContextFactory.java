@@ -1,0 +1,229 @@
+// Stand-in for the application server's JNDI initial-context factory: names resolve in this process,
+// to objects bound here and to the homes that META-INF/ejb-bindings.properties files name.
+package com.ibm.websphere.naming;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.rmi.RemoteException;
+import java.util.Enumeration;
+import java.util.Hashtable;
+import java.util.Map;
+import java.util.Properties;
+import java.util.concurrent.ConcurrentHashMap;
+
+import javax.naming.Binding;
+import javax.naming.CompositeName;
+import javax.naming.Context;
+import javax.naming.Name;
+import javax.naming.NameClassPair;
+import javax.naming.NameNotFoundException;
+import javax.naming.NameParser;
+import javax.naming.NamingEnumeration;
+import javax.naming.NamingException;
+import javax.naming.OperationNotSupportedException;
+import javax.naming.spi.InitialContextFactory;
+
+import com.ibm.ejs.container.EJSContainer;
+import com.ibm.ejs.container.EJSHome;
+
+/**
+ * A binding line reads {@code jndi/name = home.bean.Class bean.Class}: the name gives the home's
+ * remote wrapper, or its local one where the home has no remote wrapper or the name is under
+ * java:comp/env.
+ */
+public class WsnInitialContextFactory implements InitialContextFactory {
+
+    public static final String BINDINGS = "META-INF/ejb-bindings.properties";
+
+    private static final Map<String, Object> BOUND = new ConcurrentHashMap<String, Object>();
+
+    public Context getInitialContext(Hashtable<?, ?> environment) throws NamingException {
+        return new LocalContext("", environment);
+    }
+
+    static Properties bindings() throws NamingException {
+        Properties all = new Properties();
+        try {
+            Enumeration<URL> urls = Thread.currentThread().getContextClassLoader().getResources(BINDINGS);
+            while (urls.hasMoreElements()) {
+                InputStream in = urls.nextElement().openStream();
+                try {
+                    all.load(in);
+                } finally {
+                    in.close();
+                }
+            }
+        } catch (IOException e) {
+            NamingException ne = new NamingException("cannot read " + BINDINGS);
+            ne.setRootCause(e);
+            throw ne;
+        }
+        return all;
+    }
+
+    static final class LocalContext implements Context {
+
+        private final String prefix;
+        private final Hashtable<Object, Object> environment;
+
+        LocalContext(String prefix, Hashtable<?, ?> environment) {
+            this.prefix = prefix;
+            this.environment = environment == null ? new Hashtable<Object, Object>() : new Hashtable<Object, Object>(environment);
+        }
+
+        private String full(String name) {
+            return prefix.isEmpty() ? name : name.isEmpty() ? prefix : prefix + "/" + name;
+        }
+
+        public Object lookup(String name) throws NamingException {
+            String key = full(name);
+            Object bound = BOUND.get(key);
+            if (bound != null) {
+                return bound;
+            }
+            Properties bindings = bindings();
+            String binding = bindings.getProperty(key);
+            if (binding != null) {
+                String[] classes = binding.trim().split("\\s+");
+                try {
+                    EJSHome home = EJSContainer.getDefault().getHome(classes[0], classes[1],
+                            Thread.currentThread().getContextClassLoader());
+                    Object remote = home.getHomeHandle().getEJBHome();
+                    return remote != null && !key.startsWith("java:comp/env/") ? remote : home.getEJBLocalHomeForNaming();
+                } catch (RemoteException e) {
+                    NamingException ne = new NamingException("cannot deploy " + key);
+                    ne.setRootCause(e);
+                    throw ne;
+                }
+            }
+            for (String other : BOUND.keySet()) {
+                if (other.startsWith(key + "/")) {
+                    return new LocalContext(key, environment);
+                }
+            }
+            for (String other : bindings.stringPropertyNames()) {
+                if (other.startsWith(key + "/")) {
+                    return new LocalContext(key, environment);
+                }
+            }
+            throw new NameNotFoundException(key);
+        }
+
+        public Object lookup(Name name) throws NamingException {
+            return lookup(name.toString());
+        }
+
+        public void bind(String name, Object obj) throws NamingException {
+            rebind(name, obj);
+        }
+
+        public void bind(Name name, Object obj) throws NamingException {
+            rebind(name.toString(), obj);
+        }
+
+        public void rebind(String name, Object obj) throws NamingException {
+            BOUND.put(full(name), obj);
+        }
+
+        public void rebind(Name name, Object obj) throws NamingException {
+            rebind(name.toString(), obj);
+        }
+
+        public void unbind(String name) throws NamingException {
+            BOUND.remove(full(name));
+        }
+
+        public void unbind(Name name) throws NamingException {
+            unbind(name.toString());
+        }
+
+        public void rename(String oldName, String newName) throws NamingException {
+            rebind(newName, lookup(oldName));
+            unbind(oldName);
+        }
+
+        public void rename(Name oldName, Name newName) throws NamingException {
+            rename(oldName.toString(), newName.toString());
+        }
+
+        public NamingEnumeration<NameClassPair> list(String name) throws NamingException {
+            throw new OperationNotSupportedException("list");
+        }
+
+        public NamingEnumeration<NameClassPair> list(Name name) throws NamingException {
+            return list(name.toString());
+        }
+
+        public NamingEnumeration<Binding> listBindings(String name) throws NamingException {
+            throw new OperationNotSupportedException("listBindings");
+        }
+
+        public NamingEnumeration<Binding> listBindings(Name name) throws NamingException {
+            return listBindings(name.toString());
+        }
+
+        public void destroySubcontext(String name) throws NamingException {
+            throw new OperationNotSupportedException("destroySubcontext");
+        }
+
+        public void destroySubcontext(Name name) throws NamingException {
+            destroySubcontext(name.toString());
+        }
+
+        public Context createSubcontext(String name) throws NamingException {
+            return new LocalContext(full(name), environment);
+        }
+
+        public Context createSubcontext(Name name) throws NamingException {
+            return createSubcontext(name.toString());
+        }
+
+        public Object lookupLink(String name) throws NamingException {
+            return lookup(name);
+        }
+
+        public Object lookupLink(Name name) throws NamingException {
+            return lookup(name);
+        }
+
+        public NameParser getNameParser(String name) {
+            return new NameParser() {
+                public Name parse(String n) throws NamingException {
+                    return new CompositeName(n);
+                }
+            };
+        }
+
+        public NameParser getNameParser(Name name) {
+            return getNameParser(name.toString());
+        }
+
+        public Name composeName(Name name, Name prefix) throws NamingException {
+            return ((Name) prefix.clone()).addAll(name);
+        }
+
+        public String composeName(String name, String prefix) {
+            return prefix.isEmpty() ? name : prefix + "/" + name;
+        }
+
+        public Object addToEnvironment(String propName, Object propVal) {
+            return environment.put(propName, propVal);
+        }
+
+        public Object removeFromEnvironment(String propName) {
+            return environment.remove(propName);
+        }
+
+        public Hashtable<?, ?> getEnvironment() {
+            return environment;
+        }
+
+        public void close() {
+        }
+
+        public String getNameInNamespace() {
+            return prefix;
+        }
+    }
+}
