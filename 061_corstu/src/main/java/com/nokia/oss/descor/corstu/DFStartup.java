@@ -1,6 +1,7 @@
 package com.nokia.oss.descor.corstu;
 
 import java.io.IOException;
+import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.net.URL;
@@ -147,7 +148,10 @@ public class DFStartup {
 			// The policy is set while no SecurityManager exists, so setPolicy itself is not
 			// permission-checked. Any failure is logged, and startup continues without a
 			// SecurityManager.
-			Policy.setPolicy((Policy) clazzPolicy.newInstance());
+			// RuntimePolicy and its constructor are package-private in the launcher jar.
+			Constructor<?> policyConstructor = clazzPolicy.getDeclaredConstructor();
+			policyConstructor.setAccessible(true);
+			Policy.setPolicy((Policy) policyConstructor.newInstance());
 			System.setSecurityManager(new SecurityManager());
 		} catch (Exception e) {
 			logger.log(Level.SEVERE, e.getMessage());
