@@ -17,9 +17,7 @@ import org.eclipse.emf.ecore.resource.URIConverter;
  * delegatee normalize it. On Windows, directory links are resolved with linkd.exe instead of
  * File.getCanonicalPath.
  */
-public class CannonicalPathUriConverter
-    implements
-        URIConverter {
+public class CannonicalPathUriConverter extends DelegatingUriConverter {
 
   private final URIConverter delegatee;
   private Map cachedUris = new HashMap();
@@ -28,6 +26,7 @@ public class CannonicalPathUriConverter
   private boolean linkdEnabled;
 
   public CannonicalPathUriConverter(URIConverter delegatee) {
+    super(delegatee);
     this.delegatee = delegatee;
     if (isWindows()) {
       try {

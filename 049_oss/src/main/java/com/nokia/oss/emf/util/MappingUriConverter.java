@@ -14,12 +14,13 @@ import org.eclipse.emf.ecore.resource.URIConverter;
  * URIConverter that redirects URIs through a source-to-target map. Both the lookup key and the
  * result are normalized by the delegatee.
  */
-public class MappingUriConverter implements URIConverter {
+public class MappingUriConverter extends DelegatingUriConverter {
 
   private final URIConverter delegatee;
   private Map resourceMap = new HashMap();
 
   public MappingUriConverter(URIConverter delegatee) {
+    super(delegatee);
     this.delegatee= delegatee;
   }
   
