@@ -33,7 +33,7 @@ public class JLogConfig
       // Registered before readConfiguration so that the reread fires propertyChange and the file
       // handlers get attached.
       thePCL = new JLogPropertyChangeListener();
-      lm.addPropertyChangeListener(thePCL);
+      lm.addConfigurationListener(() -> thePCL.propertyChange(null));
       // Read default configuration
       try
       {
