@@ -7359,4 +7359,10 @@ public javax.oss.cbe.AssociationKey  createAssociationByValue(	javax.oss.cbe.Ass
 			}
 		}
 	}
+
+	// Rethrows any throwable without the compiler checking it.
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
 }

@@ -1,0 +1,17 @@
+// Stand-in for the OSS through Java API type javax.oss.Event: a notification a session publishes
+package javax.oss;
+
+import java.io.Serializable;
+import java.util.Date;
+
+public interface Event extends Serializable, Cloneable {
+    String getApplicationDN();
+
+    void setApplicationDN(String applicationDN);
+
+    Date getEventTime();
+
+    void setEventTime(Date eventTime);
+
+    Object clone();
+}

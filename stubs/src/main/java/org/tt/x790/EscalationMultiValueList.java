@@ -1,0 +1,7 @@
+// Stand-in for the X.790 trouble ticket API type org.tt.x790.EscalationMultiValueList: a value a trouble ticket holds
+package org.tt.x790;
+
+import java.io.Serializable;
+
+public interface EscalationMultiValueList extends Serializable {
+}
