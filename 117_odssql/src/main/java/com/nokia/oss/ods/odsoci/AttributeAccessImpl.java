@@ -28,6 +28,9 @@ public abstract class AttributeAccessImpl implements AttributeAccess {
     /** Names set since the last {@link #cleanAttributes()}. */
     private HashSet dirty = new HashSet();
 
+    /** Values that changed attributes held before their first change since the last {@link #cleanAttributes()}. */
+    private HashMap originals = new HashMap();
+
     /**
      * @return the attribute manager of this class, null until {@link #makeAttributeManager()} ran
      */
@@ -81,6 +84,10 @@ public abstract class AttributeAccessImpl implements AttributeAccess {
      * @param attributeName the attribute name
      */
     protected void setDirtyAttribute(String attributeName) {
+        if (populated.contains(attributeName) && !originals.containsKey(attributeName)
+                && attributeManager().isAttribute(attributeName)) {
+            originals.put(attributeName, getAttributeValue(attributeName));
+        }
         populated.add(attributeName);
         dirty.add(attributeName);
     }
@@ -106,6 +113,20 @@ public abstract class AttributeAccessImpl implements AttributeAccess {
     /** Forgets which attributes were changed; they stay populated. */
     public void cleanAttributes() {
         dirty.clear();
+        originals.clear();
+    }
+
+    /**
+     * @param attributeName the attribute name
+     * @return the value the attribute held before it was first changed since the last
+     *         {@link #cleanAttributes()}; its current value if it has not changed since, null if
+     *         it is not populated
+     */
+    public Object getOriginalAttributeValue(String attributeName) {
+        if (originals.containsKey(attributeName)) {
+            return originals.get(attributeName);
+        }
+        return isPopulated(attributeName) ? getAttributeValue(attributeName) : null;
     }
 
     private void checkName(String attributeName) {
@@ -200,12 +221,14 @@ public abstract class AttributeAccessImpl implements AttributeAccess {
     public void unpopulateAllAttributes() {
         populated.clear();
         dirty.clear();
+        originals.clear();
     }
 
     public void unpopulateAttribute(String attributeName) throws IllegalArgumentException {
         checkName(attributeName);
         populated.remove(attributeName);
         dirty.remove(attributeName);
+        originals.remove(attributeName);
     }
 
     public Object clone() {
@@ -213,6 +236,7 @@ public abstract class AttributeAccessImpl implements AttributeAccess {
             AttributeAccessImpl copy = (AttributeAccessImpl) super.clone();
             copy.populated = (HashSet) populated.clone();
             copy.dirty = (HashSet) dirty.clone();
+            copy.originals = (HashMap) originals.clone();
             return copy;
         } catch (CloneNotSupportedException e) {
             throw new IllegalStateException(e.toString());

@@ -195,6 +195,10 @@ public class ViewItemValueImpl
     setManagedEntityKey(key);
   }
 
+  public ManagedEntityKey makeManagedEntityKey() {
+    return (ManagedEntityKey) makeKey();
+  }
+
   public Object clone() {
     return super.clone();
   }

@@ -187,6 +187,10 @@ public class ViewObjectImpl extends ManagedEntityValueImpl implements ViewObject
   public void setManagedEntityKeyInstance(ManagedEntityKey key) {
     setManagedEntityKey(key);
   }
+
+  public ManagedEntityKey makeManagedEntityKey() {
+    return (ManagedEntityKey) makeViewObjectKey();
+  }
   
   public void setParentViewId(long parentViewId){
   	this.parentViewId = parentViewId;
