@@ -3,7 +3,7 @@ package javax.oss;
 
 import java.util.Map;
 
-public interface AttributeAccess {
+public interface AttributeAccess extends java.io.Serializable {
     String[] getAttributeNames();
 
     Object getAttributeValue(String attributeName) throws OssUnsupportedAttributeException;

@@ -5,6 +5,7 @@ import com.nokia.oss.ods.odsoci.ManagedEntityValueImpl;
 import com.nokia.oss.tpfvis.visdba.ViewKeyImpl;
 import com.nokia.oss.tpfvis.visirp.ViewKey;
 import com.nokia.oss.tpfvis.visirp.ViewState;
+import com.nokia.oss.tpfvis.visirp.ViewValue;
 
 import java.util.Date;
 import java.util.Map;
@@ -307,6 +308,15 @@ public class ViewStateImpl extends ManagedEntityValueImpl implements ViewState{
         } else {
             throw new IllegalArgumentException("key must be ViewItemKey");
         }
+    }
+
+    /**
+     * A view state is keyed by the key of its view.
+     */
+    public ManagedEntityKey makeManagedEntityKey() {
+        ViewKey key = new ViewKeyImpl();
+        key.setType(ViewValue.class.getName());
+        return (ManagedEntityKey) key;
     }
 
     /*
