@@ -2622,4 +2622,9 @@ out.write_value( cast_array(strings), (array$Ljava$lang$String!=null) ? array$Lj
             }
         }
     }
+
+    // Rethrows any throwable without the compiler requiring it to be declared.
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
 }
