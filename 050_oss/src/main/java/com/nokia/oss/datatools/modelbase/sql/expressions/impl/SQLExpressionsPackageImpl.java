@@ -1,0 +1,59 @@
+package com.nokia.oss.datatools.modelbase.sql.expressions.impl;
+
+import com.nokia.oss.datatools.modelbase.sql.expressions.SQLExpressionsPackage;
+
+import org.eclipse.emf.ecore.EPackage;
+import org.eclipse.emf.ecore.EcoreFactory;
+import org.eclipse.emf.ecore.impl.EPackageImpl;
+
+/**
+ * The expressions package of the SQL model: its name and namespace, under which model files and the
+ * resource sets of the loaders find it. The program creates no objects of its classes, so it
+ * declares no classifiers and has the plain factory.
+ */
+public class SQLExpressionsPackageImpl extends EPackageImpl implements SQLExpressionsPackage {
+
+	private SQLExpressionsPackageImpl() {
+		super(eNS_URI, EcoreFactory.eINSTANCE.createEFactory());
+	}
+
+	private static boolean isInited = false;
+
+	/**
+	 * Creates, registers, names and freezes the package on the first call; later calls return
+	 * the registered package.
+	 */
+	public static SQLExpressionsPackage init() {
+		if (isInited) return (SQLExpressionsPackage)EPackage.Registry.INSTANCE.getEPackage(eNS_URI);
+
+		SQLExpressionsPackageImpl thePackage = (SQLExpressionsPackageImpl)(EPackage.Registry.INSTANCE.getEPackage(eNS_URI) instanceof SQLExpressionsPackageImpl ? EPackage.Registry.INSTANCE.getEPackage(eNS_URI) : new SQLExpressionsPackageImpl());
+
+		isInited = true;
+
+		thePackage.createPackageContents();
+		thePackage.initializePackageContents();
+		thePackage.freeze();
+
+		return thePackage;
+	}
+
+	/**
+	 * Nothing to create: the package declares no classifiers.
+	 */
+	public void createPackageContents() {
+	}
+
+	private boolean isInitialized = false;
+
+	public void initializePackageContents() {
+		if (isInitialized) return;
+		isInitialized = true;
+
+		setName(eNAME);
+		setNsPrefix(eNS_PREFIX);
+		setNsURI(eNS_URI);
+
+		createResource(eNS_URI);
+	}
+
+} //SQLExpressionsPackageImpl
