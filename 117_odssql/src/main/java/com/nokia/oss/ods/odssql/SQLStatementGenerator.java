@@ -4,6 +4,7 @@ import java.io.Serializable;
 import java.util.Date;
 
 import javax.oss.ManagedEntityValue;
+import javax.oss.OssUnsupportedAttributeException;
 
 /**
  * Base of the SQL statement generators: helpers that write values as SQL literals and join
@@ -50,7 +51,12 @@ public abstract class SQLStatementGenerator implements SQLStatementGeneratorIF, 
     protected String[] getAttributeValuesStringArray(ManagedEntityValue mev, String[] attributeNames) {
         String[] values = new String[attributeNames.length];
         for (int i = 0; i < attributeNames.length; i++) {
-            values[i] = getSQLValue(mev.getAttributeValue(attributeNames[i]));
+            try {
+                values[i] = getSQLValue(mev.getAttributeValue(attributeNames[i]));
+            } catch (OssUnsupportedAttributeException e) {
+                // the names are the value's populated ones, so each is one it supports
+                throw new IllegalStateException("populated attribute not supported: " + attributeNames[i], e);
+            }
         }
         return values;
     }
