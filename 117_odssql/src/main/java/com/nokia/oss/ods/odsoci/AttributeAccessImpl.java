@@ -202,6 +202,16 @@ public abstract class AttributeAccessImpl implements AttributeAccess {
         dirty.clear();
     }
 
+    /**
+     * Marks an attribute populated without marking it changed.
+     *
+     * @param attributeName the attribute name
+     */
+    public void populateAttribute(String attributeName) throws IllegalArgumentException {
+        checkName(attributeName);
+        populated.add(attributeName);
+    }
+
     public void unpopulateAttribute(String attributeName) throws IllegalArgumentException {
         checkName(attributeName);
         populated.remove(attributeName);
