@@ -185,7 +185,7 @@ public class NetEditorTabDisplayerUI extends AquaEditorTabDisplayerUI implements
 		return retValue;
 	}
 
-	protected static class NetTimerButton extends BasicScrollingTabDisplayerUI.TimerButton {
+	protected static class NetTimerButton extends JButton {
 		public NetTimerButton(Action action) {
 			super(action);
 		}
@@ -207,7 +207,7 @@ public class NetEditorTabDisplayerUI extends AquaEditorTabDisplayerUI implements
 		}
 	}
 
-	protected static class NetOnPressButton extends BasicScrollingTabDisplayerUI.OnPressButton {
+	protected static class NetOnPressButton extends JButton {
 		public NetOnPressButton(Action action) {
 			super(action);
 		}

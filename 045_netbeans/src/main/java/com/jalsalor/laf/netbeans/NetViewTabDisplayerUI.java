@@ -175,7 +175,11 @@ public class NetViewTabDisplayerUI extends TabDisplayerUI implements MouseInputL
 	 * Return the command at point.
 	 */
 	public String getCommandAtPoint(Point point) {
-		return myDelegateUI.getCommandAtPoint(point);
+		int tab = tabForCoordinate(point);
+		if (tab < 0) {
+			return null;
+		}
+		return getCloseIconRect(myCloseIconRect, tab).contains(point) ? TabDisplayer.COMMAND_CLOSE : TabDisplayer.COMMAND_SELECT;
 	}
 
 	public int dropIndexOfPoint(Point point) {
@@ -424,12 +428,9 @@ public class NetViewTabDisplayerUI extends TabDisplayerUI implements MouseInputL
 		int tabIndex = myDelegateUI.getLayoutModel().indexOfPoint(mousePosition.x, mousePosition.y);
 
 		// indexOfPoint may return a negative index outside all tabs. hasCloseIconRollover returns
-		// false for it, so the superclass tooltip is used.
+		// false for it, so there is no tooltip.
 		if (hasCloseIconRollover(tabIndex)) {
-			tooltipText = NbBundle.getMessage(AbstractViewTabDisplayerUI.class, "CloseButton.tooltip");
-		} else {
-			// default behaviour
-			tooltipText = super.getTooltipForButtons(mousePosition);
+			tooltipText = NbBundle.getMessage(AbstractViewTabDisplayerUI.class, "Tip_Close_Window");
 		}
 
 		return tooltipText;
