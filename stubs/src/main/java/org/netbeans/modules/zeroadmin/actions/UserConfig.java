@@ -1,0 +1,91 @@
+// Stand-in for part of NetBeans' zeroadmin module (served by no registry): copies the user's configuration folder to and from a ConfigConnection.
+package org.netbeans.modules.zeroadmin.actions;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.StringReader;
+import java.io.StringWriter;
+import java.nio.file.Files;
+import java.util.Base64;
+import java.util.Properties;
+
+import org.netbeans.modules.zeroadmin.ConfigConnection;
+import org.openide.filesystems.FileUtil;
+import org.openide.util.Lookup;
+
+/**
+ * The configuration is the folder {@code config} of the user directory (system property
+ * netbeans.user), written as properties text: each file's relative path, its content in Base64.
+ */
+final class UserConfig {
+
+    private UserConfig() {
+    }
+
+    static ConfigConnection connection() throws IOException {
+        ConfigConnection connection = Lookup.getDefault().lookup(ConfigConnection.class);
+        if (connection == null) {
+            throw new IOException("No ConfigConnection is registered");
+        }
+        if (!connection.isConnected()) {
+            connection.init();
+        }
+        return connection;
+    }
+
+    static char[] read() throws IOException {
+        Properties files = new Properties();
+        File root = configFolder();
+        if (root.isDirectory()) {
+            collect(root, "", files);
+        }
+        StringWriter text = new StringWriter();
+        files.store(text, null);
+        return text.toString().toCharArray();
+    }
+
+    /** Replaces the user's configuration by {@code data}, refreshes the layer and clears every CacheManager. */
+    static void write(char[] data) throws IOException {
+        Properties files = new Properties();
+        files.load(new StringReader(new String(data)));
+        File root = configFolder();
+        delete(root);
+        for (String name : files.stringPropertyNames()) {
+            File file = new File(root, name);
+            file.getParentFile().mkdirs();
+            Files.write(file.toPath(), Base64.getDecoder().decode(files.getProperty(name)));
+        }
+        FileUtil.getConfigRoot().getFileSystem().refresh(true);
+        for (CacheManager cache : Lookup.getDefault().lookupAll(CacheManager.class)) {
+            cache.clearCache();
+        }
+    }
+
+    private static File configFolder() throws IOException {
+        String user = System.getProperty("netbeans.user");
+        if (user == null) {
+            throw new IOException("netbeans.user is not set");
+        }
+        return new File(user, "config");
+    }
+
+    private static void collect(File folder, String prefix, Properties files) throws IOException {
+        for (File file : folder.listFiles()) {
+            if (file.isDirectory()) {
+                collect(file, prefix + file.getName() + "/", files);
+            } else {
+                files.setProperty(prefix + file.getName(), Base64.getEncoder().encodeToString(Files.readAllBytes(file.toPath())));
+            }
+        }
+    }
+
+    private static void delete(File file) throws IOException {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                delete(child);
+                Files.delete(child.toPath());
+            }
+        }
+    }
+}
