@@ -45,7 +45,7 @@ public class TreeBasedComponents extends AbstractComponents {
      * none matches.
      */
     public static DefaultMutableTreeNode getNodeFromSubTree(DefaultMutableTreeNode subTreeRoot, Object objectToSearch) {
-        Enumeration<DefaultMutableTreeNode> allNodes = subTreeRoot.breadthFirstEnumeration();
+        Enumeration<DefaultMutableTreeNode> allNodes = (Enumeration) subTreeRoot.breadthFirstEnumeration();
 
         while (allNodes.hasMoreElements()) {
             DefaultMutableTreeNode current = allNodes.nextElement();
@@ -92,7 +92,7 @@ public class TreeBasedComponents extends AbstractComponents {
         Object result = null;
         DefaultTreeModel treeModel = (DefaultTreeModel) availableColumnsTree.getModel();
         DefaultMutableTreeNode rootNode = (DefaultMutableTreeNode) treeModel.getRoot();
-        Enumeration<DefaultMutableTreeNode> allNodes = rootNode.breadthFirstEnumeration();
+        Enumeration<DefaultMutableTreeNode> allNodes = (Enumeration) rootNode.breadthFirstEnumeration();
 
         while (allNodes.hasMoreElements()) {
             DefaultMutableTreeNode current = allNodes.nextElement();

@@ -219,6 +219,19 @@ public class DFTable extends ETable {
     });
   }
 
+  /**
+   * The component in the upper right corner of the enclosing scroll pane, where ETable puts its
+   * column selection button; null outside a scroll pane.
+   */
+  public Component getCornerComponent() {
+    return getCornerComponent(this);
+  }
+
+  public static Component getCornerComponent(final ETable table) {
+    final JScrollPane pane = (JScrollPane) SwingUtilities.getAncestorOfClass(JScrollPane.class, table);
+    return pane == null ? null : pane.getCorner(JScrollPane.UPPER_RIGHT_CORNER);
+  }
+
   private JButton getCornerButton() {
 
     final Component cornerComponent = getCornerComponent();

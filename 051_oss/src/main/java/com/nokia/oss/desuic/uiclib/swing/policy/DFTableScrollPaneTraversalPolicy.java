@@ -11,6 +11,8 @@ import javax.swing.JComponent;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
+import com.nokia.oss.interfaces.uimodule.uicomponents.DFTable;
+
 import org.netbeans.swing.etable.ETable;
 
 /**
@@ -142,7 +144,7 @@ public class DFTableScrollPaneTraversalPolicy extends FocusTraversalPolicy {
 
     private Component getCornerComponent() {
         // Made focusable on every fetch so that focus can land on the corner.
-        Component component = table.getCornerComponent();
+        Component component = DFTable.getCornerComponent(table);
         if (component != null) {
             component.setFocusable(true);
         }
