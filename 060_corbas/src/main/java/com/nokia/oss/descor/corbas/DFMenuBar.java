@@ -219,7 +219,7 @@ public class DFMenuBar extends MenuBar {
                 boolean visible = shouldBeVisible( current );
                 String s = current.getName();
                 try {
-                    s = current.getPrimaryFile().getFileSystem().getStatus().annotateName( s,
+                    s = current.getPrimaryFile().getFileSystem().getDecorator().annotateName( s,
                             current.files() );
                 }
                 catch ( FileStateInvalidException e ) {
