@@ -14,12 +14,15 @@ import org.openide.util.Lookup;
 
 /**
  * A node for one or more layer paths: its actions are those under
- * {@code ExtensibleNode/Actions/<path>} (see ExtensibleActions), its icon is the default icon under
- * {@code ExtensibleNode/Icons/<path>} (see ExtensibleIcons), falling back to the plain node icon.
+ * {@code ExtensibleNode/Actions/<path>} (see ExtensibleActions), its icon is the icon of its icon
+ * name (else the default icon) under {@code ExtensibleNode/Icons/<path>} (see ExtensibleIcons),
+ * falling back to the plain node icon.
  */
 public class ExtensibleNode extends AbstractNode {
 
-    private final String[] paths;
+    private String[] paths;
+
+    private String iconName;
 
     public ExtensibleNode(String[] paths) {
         this(Children.LEAF, paths);
@@ -48,6 +51,23 @@ public class ExtensibleNode extends AbstractNode {
         return paths.clone();
     }
 
+    public void setPaths(String[] newPaths) {
+        paths = newPaths == null ? new String[0] : newPaths.clone();
+        fireIconChange();
+        fireOpenedIconChange();
+    }
+
+    public String getIconName() {
+        return iconName;
+    }
+
+    /** The icon of this name is shown; null shows the default icon. */
+    public void setIconName(String name) {
+        iconName = name;
+        fireIconChange();
+        fireOpenedIconChange();
+    }
+
     @Override
     public Action[] getActions(boolean context) {
         return ExtensibleActions.getInstance(paths).getActions();
@@ -56,7 +76,8 @@ public class ExtensibleNode extends AbstractNode {
     @Override
     public Image getIcon(int type) {
         int size = type == BeanInfo.ICON_COLOR_32x32 || type == BeanInfo.ICON_MONO_32x32 ? 32 : 16;
-        ImageIcon icon = ExtensibleIcons.getInstance(paths).getDefaultIcon(size);
+        ExtensibleIcons icons = ExtensibleIcons.getInstance(paths);
+        ImageIcon icon = iconName != null ? icons.getIcon(iconName, size) : icons.getDefaultIcon(size);
         return icon == NbIcon.unknownIcon(size) ? super.getIcon(type) : icon.getImage();
     }
 

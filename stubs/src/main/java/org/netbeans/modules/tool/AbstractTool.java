@@ -12,13 +12,36 @@ import org.openide.windows.TopComponent;
 import org.openide.windows.WindowManager;
 
 /**
- * A tool window: it opens in its default mode (once only, when it is a singleton), keeps its
- * state as properties (written and read by the subclass) across sessions and into clones and
- * bookmarks.
+ * A tool window, named by its top component id: it opens in its default mode (once only, when it
+ * is a singleton) with the settings it was made with, and keeps its state as properties (written
+ * and read by the subclass) across sessions and into clones and bookmarks.
  */
 public abstract class AbstractTool extends TopComponent implements TopComponent.Cloneable {
 
     private static final String DISPLAY_NAME = "displayName";
+
+    private final String tcId;
+
+    private Properties initialSettings;
+
+    public AbstractTool() {
+        this(null, null);
+    }
+
+    public AbstractTool(String tcId) {
+        this(tcId, null);
+    }
+
+    /** The settings are read when the tool is first opened. */
+    public AbstractTool(String tcId, Properties settings) {
+        this.tcId = tcId;
+        this.initialSettings = settings;
+    }
+
+    @Override
+    protected String preferredID() {
+        return tcId != null ? tcId : super.preferredID();
+    }
 
     /** True when only one tool of this class may be open. */
     public boolean isSingleton() {
@@ -39,6 +62,11 @@ public abstract class AbstractTool extends TopComponent implements TopComponent.
                     return;
                 }
             }
+        }
+        if (initialSettings != null) {
+            Properties settings = initialSettings;
+            initialSettings = null;
+            readSettings(settings);
         }
         Mode mode = WindowManager.getDefault().findMode(getDefaultMode());
         if (mode != null && !isOpened()) {
