@@ -1,17 +1,18 @@
 package com.jalrorio.oss.desktop.service.fm;
 
 import com.jalrorio.oss.fm.model.metadata.ObjectClassDef;
+import com.jalrorio.oss.fm.model.metadata.ObjectClassNode;
 
 import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Implements @see {@link ClassNode}.
+ * Implements @see {@link ObjectClassNode}.
  * 
  * 
  */
 public class ClassNodeImpl
-    implements ClassNode
+    implements ObjectClassNode
 {
     private static final long serialVersionUID = 5256107983704466666L;
 
@@ -103,7 +104,7 @@ public class ClassNodeImpl
 
         /*
          * (non-Javadoc)
-         * @see com.jalrorio.oss.desktop.service.fm.ClassNode.Key#getAdaptationId()
+         * @see com.jalrorio.oss.fm.model.metadata.ObjectClassNode.Key#getAdaptationId()
          */
         @Override
         public String getAdaptationId()
@@ -113,7 +114,7 @@ public class ClassNodeImpl
 
         /*
          * (non-Javadoc)
-         * @see com.jalrorio.oss.desktop.service.fm.ClassNode.Key#getAdaptationVersion()
+         * @see com.jalrorio.oss.fm.model.metadata.ObjectClassNode.Key#getAdaptationVersion()
          */
         @Override
         public String getAdaptationVersion()
@@ -123,7 +124,7 @@ public class ClassNodeImpl
 
         /*
          * (non-Javadoc)
-         * @see com.jalrorio.oss.desktop.service.fm.ClassNode.Key#getClassAbbreviation()
+         * @see com.jalrorio.oss.fm.model.metadata.ObjectClassNode.Key#getClassAbbreviation()
          */
         @Override
         public String getClassAbbreviation()
@@ -177,7 +178,7 @@ public class ClassNodeImpl
 
     /*
      * (non-Javadoc)
-     * @see com.jalrorio.oss.desktop.service.fm.ClassNode#getKey()
+     * @see com.jalrorio.oss.fm.model.metadata.ObjectClassNode#getKey()
      */
     @Override
     public Key getKey()

@@ -1,14 +1,14 @@
-package com.jalrorio.oss.desktop.service.fm;
+package com.jalrorio.oss.fm.model.metadata;
 
 import java.io.Serializable;
 import java.util.Set;
 
 /**
- * ClassNode keeps track of immediate parents and children of a assigned ObjectClassDef.
+ * ObjectClassNode keeps track of immediate parents and children of a assigned ObjectClassDef.
  * 
  * 
  */
-public interface ClassNode
+public interface ObjectClassNode
     extends Serializable
 {
 
