@@ -105,7 +105,7 @@ public class _ManagedObjectFetcher_Stub extends javax.rmi.CORBA.Stub
                         // Arguments and results are copied through the ORB so the local call keeps
                         // pass-by-value semantics. Without the copies, caller and servant would
                         // share the same mutable list and map.
-                        List<Object> _arg0_copy = (List<Object>) Util.copyObject(inputParam1, this._orb());
+                        List<String> _arg0_copy = (List<String>) Util.copyObject(inputParam1, this._orb());
                         @SuppressWarnings({ "rawtypes" })
                         Map _result = (Map) Util.copyObject(((ManagedObjectFetcher) _so.servant).getAllManagedObjects(_arg0_copy), this._orb());
                         return _result;
@@ -262,7 +262,7 @@ public class _ManagedObjectFetcher_Stub extends javax.rmi.CORBA.Stub
                 return this.getManagedObjects(inputParam1);
             } else {
                 try {
-                    List<Object> _arg0_copy = (List<Object>) Util.copyObject(inputParam1, this._orb());
+                    List<String> _arg0_copy = (List<String>) Util.copyObject(inputParam1, this._orb());
                     @SuppressWarnings({ "rawtypes" })
                     List _result = (List) Util.copyObject(((ManagedObjectFetcher) _so.servant).getManagedObjects(_arg0_copy), this._orb());
                     return _result;
