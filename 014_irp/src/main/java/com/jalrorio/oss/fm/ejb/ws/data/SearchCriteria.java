@@ -45,7 +45,7 @@ public class SearchCriteria implements Serializable {
         keys.addAll(objectKeys);
     }
 
-    public List<AttributeCriteria> getAttributeCriterias() {
+    public List<AttributeCriteria> getAttributeCriteriaList() {
         return attributeCriterias;
     }
 
@@ -53,8 +53,12 @@ public class SearchCriteria implements Serializable {
         return classes;
     }
 
-    public Map<Type, List<ObjectKey>> getRelationships() {
+    public Map<Type, List<ObjectKey>> getRelationshipClasses() {
         return relationships;
+    }
+
+    public boolean isClassesSelected() {
+        return !classes.isEmpty();
     }
 
     @Override

@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * A working set: its distinguished name, id, name, notes and what it holds. The instance is the
- * value of the last part of the distinguished name.
+ * value of the last part of the distinguished name, none while it has no name.
  */
 public class WorkingSet implements Serializable {
 
@@ -20,6 +20,13 @@ public class WorkingSet implements Serializable {
     private final Date modificationTime = new Date();
     private String name;
     private String notes;
+
+    /**
+     * A working set not yet stored: it has no distinguished name and no id.
+     */
+    public WorkingSet(WorkingSetSearchCriteria workingSetSearchCriteria) {
+        this(null, null, workingSetSearchCriteria);
+    }
 
     public WorkingSet(String dn, Long id, WorkingSetSearchCriteria workingSetSearchCriteria) {
         this.dn = dn;
@@ -36,6 +43,9 @@ public class WorkingSet implements Serializable {
     }
 
     public String getInstance() {
+        if (dn == null) {
+            return null;
+        }
         String lastPart = dn.substring(dn.lastIndexOf('/') + 1);
         return lastPart.substring(lastPart.indexOf('-') + 1);
     }
