@@ -4,7 +4,7 @@ package javax.oss;
 import java.io.Serializable;
 import java.util.Date;
 
-public interface Event extends Serializable, Cloneable {
+public interface Event extends Serializable {
     String getApplicationDN();
 
     void setApplicationDN(String applicationDN);
@@ -12,6 +12,4 @@ public interface Event extends Serializable, Cloneable {
     Date getEventTime();
 
     void setEventTime(Date eventTime);
-
-    Object clone();
 }

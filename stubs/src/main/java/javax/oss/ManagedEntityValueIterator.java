@@ -3,8 +3,10 @@ package javax.oss;
 
 import java.rmi.RemoteException;
 
+import javax.ejb.RemoveException;
+
 public interface ManagedEntityValueIterator extends NamedQueryResponse {
     ManagedEntityValue[] getNext(int howMany) throws RemoteException;
 
-    void remove() throws RemoteException;
+    void remove() throws RemoteException, RemoveException;
 }

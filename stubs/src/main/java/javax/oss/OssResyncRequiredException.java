@@ -9,14 +9,7 @@ public class OssResyncRequiredException extends Exception {
         super(message);
     }
 
-    private ManagedEntityKey managedEntityKey;
-
     public OssResyncRequiredException(ManagedEntityKey managedEntityKey, String message) {
         super(message);
-        this.managedEntityKey = managedEntityKey;
-    }
-
-    public ManagedEntityKey getManagedEntityKey() {
-        return managedEntityKey;
     }
 }

@@ -4,9 +4,13 @@ package javax.oss.fault;
 import java.io.Serializable;
 
 import javax.oss.ManagedEntityKey;
+import javax.oss.SerializerTypeIndication;
+import javax.oss.shared.alarm.BaseAlarmKey;
 
-public interface AlarmKeyResult extends Serializable {
+public interface AlarmKeyResult extends SerializerTypeIndication, Serializable {
     AlarmKey getAlarmKey();
+
+    BaseAlarmKey getBaseAlarmKey();
 
     void setManagedEntityKey(ManagedEntityKey key);
 
