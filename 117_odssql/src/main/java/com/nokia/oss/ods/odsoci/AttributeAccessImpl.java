@@ -18,7 +18,7 @@ import javax.oss.AttributeAccess;
  * (getName/isName, setName). A setter calls {@link #setDirtyAttribute(String)}, a getter
  * {@link #checkAttribute(String)}.
  */
-public abstract class AttributeAccessImpl implements AttributeAccess {
+public abstract class AttributeAccessImpl implements AttributeAccess, UpdatableAttributeAccess {
 
     private static final long serialVersionUID = 1L;
 
@@ -27,6 +27,9 @@ public abstract class AttributeAccessImpl implements AttributeAccess {
 
     /** Names set since the last {@link #cleanAttributes()}. */
     private HashSet dirty = new HashSet();
+
+    /** Values that populated attributes held before their first change since the last clean. */
+    private HashMap original = new HashMap();
 
     /**
      * @return the attribute manager of this class, null until {@link #makeAttributeManager()} ran
@@ -81,6 +84,13 @@ public abstract class AttributeAccessImpl implements AttributeAccess {
      * @param attributeName the attribute name
      */
     protected void setDirtyAttribute(String attributeName) {
+        // Setters call this before storing the new value, so the getter still gives the old one.
+        if (populated.contains(attributeName) && !original.containsKey(attributeName)) {
+            Method getter = findGetter(attributeName);
+            if (getter != null) {
+                original.put(attributeName, invoke(getter, new Object[0]));
+            }
+        }
         populated.add(attributeName);
         dirty.add(attributeName);
     }
@@ -103,9 +113,24 @@ public abstract class AttributeAccessImpl implements AttributeAccess {
         return dirty.contains(attributeName);
     }
 
-    /** Forgets which attributes were changed; they stay populated. */
+    /** Forgets which attributes were changed; they stay populated, their values become the originals. */
     public void cleanAttributes() {
         dirty.clear();
+        original.clear();
+    }
+
+    /**
+     * @param attributeName the attribute name
+     * @return the value the attribute held before its first change since it was populated or
+     *         cleaned, else its current value
+     */
+    public Object getOriginalAttributeValue(String attributeName)
+            throws IllegalArgumentException, IllegalStateException {
+        checkName(attributeName);
+        if (original.containsKey(attributeName)) {
+            return original.get(attributeName);
+        }
+        return getAttributeValue(attributeName);
     }
 
     private void checkName(String attributeName) {
@@ -122,11 +147,7 @@ public abstract class AttributeAccessImpl implements AttributeAccess {
             throws IllegalArgumentException, IllegalStateException {
         checkName(attributeName);
         checkAttribute(attributeName);
-        String suffix = Character.toUpperCase(attributeName.charAt(0)) + attributeName.substring(1);
-        Method getter = findMethod("get" + suffix, null);
-        if (getter == null) {
-            getter = findMethod("is" + suffix, null);
-        }
+        Method getter = findGetter(attributeName);
         if (getter == null) {
             throw new IllegalArgumentException("No getter for attribute: " + attributeName);
         }
@@ -200,12 +221,14 @@ public abstract class AttributeAccessImpl implements AttributeAccess {
     public void unpopulateAllAttributes() {
         populated.clear();
         dirty.clear();
+        original.clear();
     }
 
     public void unpopulateAttribute(String attributeName) throws IllegalArgumentException {
         checkName(attributeName);
         populated.remove(attributeName);
         dirty.remove(attributeName);
+        original.remove(attributeName);
     }
 
     public Object clone() {
@@ -213,10 +236,20 @@ public abstract class AttributeAccessImpl implements AttributeAccess {
             AttributeAccessImpl copy = (AttributeAccessImpl) super.clone();
             copy.populated = (HashSet) populated.clone();
             copy.dirty = (HashSet) dirty.clone();
+            copy.original = (HashMap) original.clone();
             return copy;
         } catch (CloneNotSupportedException e) {
             throw new IllegalStateException(e.toString());
         }
+    }
+
+    private Method findGetter(String attributeName) {
+        String suffix = Character.toUpperCase(attributeName.charAt(0)) + attributeName.substring(1);
+        Method getter = findMethod("get" + suffix, null);
+        if (getter == null) {
+            getter = findMethod("is" + suffix, null);
+        }
+        return getter;
     }
 
     /**

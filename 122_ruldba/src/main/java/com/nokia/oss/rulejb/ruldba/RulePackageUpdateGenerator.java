@@ -363,17 +363,17 @@ public class RulePackageUpdateGenerator extends UpdateSQLStatementGenerator impl
 
   /**
    * <p>Bind the tree item key into the query</p>
-   * @param mek Managed Entity key to find
+   * @param meks Managed Entity keys to find; the first is bound
    * @param preparedStatement PreparedStatement to bind values into
    * @throws SQLException If binding values fails
    * @return PreparedStatement with bound values
    */
   @Override
-  public PreparedStatement bindQueryByKeysStatement(ManagedEntityKey mek,
+  public PreparedStatement bindQueryByKeysStatement(ManagedEntityKey[] meks,
                                                     PreparedStatement preparedStatement) throws
       SQLException {
     // One key binds the only placeholder; other keys in the batch do not add conditions.
-    preparedStatement.setLong(1, ( (RuleTreeItemKey) mek).getPrimaryRuleTreeItemKey());
+    preparedStatement.setLong(1, ( (RuleTreeItemKey) meks[0]).getPrimaryRuleTreeItemKey());
     return preparedStatement;
   }
 
