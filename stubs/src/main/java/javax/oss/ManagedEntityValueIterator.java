@@ -6,5 +6,5 @@ import java.rmi.RemoteException;
 public interface ManagedEntityValueIterator extends NamedQueryResponse {
     ManagedEntityValue[] getNext(int howMany) throws RemoteException;
 
-    void remove() throws RemoteException;
+    void remove() throws RemoteException, javax.ejb.RemoveException;
 }
