@@ -1,8 +1,8 @@
 package com.nokia.oss.rulejb.unirul;
 
 import com.nokia.flexi.logging.Level;
-import com.nokia.oss.irp.common.scheduler.JobSessionBean;
-import com.nokia.oss.irp.common.scheduler.JobSessionContext;
+import com.nokia.oss.interfaces.scheduler.jobsession.AbstractJobSessionBean;
+import com.nokia.oss.interfaces.scheduler.jobsession.JobSessionContext;
 import com.nokia.oss.ods.odsdaf.DBGeneralAccess;
 import com.nokia.oss.ods.odssql.SQLResultSetSerializer;
 import com.nokia.oss.ods.odssql.SQLStatementGenerator;
@@ -40,7 +40,7 @@ import org.xml.sax.SAXException;
  * Scheduled job that applies the schedules defined in the rules to their modes.
  * <p>
  */
-public class ApplySchedulingBean extends JobSessionBean {
+public class ApplySchedulingBean extends AbstractJobSessionBean {
 	private static final long serialVersionUID = 1L;
 	/**
 	 * Not serialized with the bean; getContext rebuilds it when it is null.

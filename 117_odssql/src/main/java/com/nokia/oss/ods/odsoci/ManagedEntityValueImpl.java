@@ -2,6 +2,7 @@ package com.nokia.oss.ods.odsoci;
 
 import java.util.Date;
 
+import javax.oss.ManagedEntityKey;
 import javax.oss.ManagedEntityValue;
 
 /**
@@ -26,6 +27,20 @@ public abstract class ManagedEntityValueImpl extends AttributeAccessImpl impleme
     protected void configureAttributes(AttributeManager anAttributeManager) {
         anAttributeManager.setSettableAttributes(ATTRIBUTE_NAMES);
         super.configureAttributes(anAttributeManager);
+    }
+
+    /**
+     * @return a new key of the class and type of this value's key, without a primary key; null if
+     *         this value has no key
+     */
+    public ManagedEntityKey makeManagedEntityKey() {
+        ManagedEntityKey key = getManagedEntityKey();
+        if (key == null) {
+            return null;
+        }
+        ManagedEntityKey made = (ManagedEntityKey) key.clone();
+        made.setPrimaryKey(null);
+        return made;
     }
 
     public long getLastUpdateVersionNumber() {

@@ -1,5 +1,7 @@
 package com.nokia.oss.irp.common.scheduler;
 
+import com.nokia.oss.interfaces.scheduler.jobsession.JobSession;
+import com.nokia.oss.interfaces.scheduler.jobsession.JobSessionHome;
 import com.ibm.ejs.container.EJSDeployedSupport;
 import com.ibm.ejs.container.EJSWrapper;
 
@@ -19,7 +21,7 @@ public class EJSRemoteStatelessApplySchedulingHome_5dc0c3ec extends EJSWrapper
 	}
 
 	/**
-	 * @see com.nokia.oss.irp.common.scheduler.JobSessionHome#create()
+	 * @see com.nokia.oss.interfaces.scheduler.jobsession.JobSessionHome#create()
 	 */
 	public JobSession create() throws javax.ejb.CreateException,
 			java.rmi.RemoteException {
@@ -130,7 +132,7 @@ public class EJSRemoteStatelessApplySchedulingHome_5dc0c3ec extends EJSWrapper
 	}
 
 	/**
-	 * @see com.nokia.oss.irp.common.scheduler.JobSessionHome#remove(Object
+	 * @see com.nokia.oss.interfaces.scheduler.jobsession.JobSessionHome#remove(Object
 	 *      primaryKey)
 	 */
 	public void remove(Object primaryKey) throws java.rmi.RemoteException,
@@ -167,7 +169,7 @@ public class EJSRemoteStatelessApplySchedulingHome_5dc0c3ec extends EJSWrapper
 	}
 
 	/**
-	 * @see com.nokia.oss.irp.common.scheduler.JobSessionHome#remove(Handle
+	 * @see com.nokia.oss.interfaces.scheduler.jobsession.JobSessionHome#remove(Handle
 	 *      handle)
 	 */
 	public void remove(javax.ejb.Handle handle) throws java.rmi.RemoteException,

@@ -1,5 +1,7 @@
 package com.nokia.oss.irp.common.scheduler;
 
+import com.nokia.oss.interfaces.scheduler.jobsession.JobSession;
+import com.nokia.oss.interfaces.scheduler.jobsession.JobSessionContext;
 import com.ibm.ejs.container.EJSDeployedSupport;
 import com.ibm.ejs.container.EJSWrapper;
 
@@ -21,12 +23,12 @@ public class EJSRemoteStatelessApplyScheduling_5dc0c3ec extends EJSWrapper
 	 * @see JobSession#execute(JobSessionContext)
 	 */
 	
-	public JobSessionContext execute(com.nokia.oss.irp.common.scheduler.JobSessionContext ctx)
+	public JobSessionContext execute(com.nokia.oss.interfaces.scheduler.jobsession.JobSessionContext ctx)
 			throws java.rmi.RemoteException {
 		// Get EJSDeployedSupport helper
 		EJSDeployedSupport s = container.getEJSDeployedSupport(this);
 
-		com.nokia.oss.irp.common.scheduler.JobSessionContext EJB_RET_VAL = null;
+		com.nokia.oss.interfaces.scheduler.jobsession.JobSessionContext EJB_RET_VAL = null;
 		Object[] parms = null;
 		try {
 

@@ -1,5 +1,7 @@
 package com.nokia.oss.irp.common.scheduler;
 
+import com.nokia.oss.interfaces.scheduler.jobsession.JobSession;
+import com.nokia.oss.interfaces.scheduler.jobsession.JobSessionHome;
 import com.ibm.ejs.container.EJSDeployedSupport;
 import com.ibm.ejs.container.EJSWrapper;
 
@@ -19,7 +21,7 @@ public class EJSRemoteStatelessQueueEventSenderHome_bb42a1d2 extends EJSWrapper
 	}
 
 	/**
-	 * @see com.nokia.oss.irp.common.scheduler.JobSessionHome#create()
+	 * @see com.nokia.oss.interfaces.scheduler.jobsession.JobSessionHome#create()
 	 */
 	public JobSession create() throws javax.ejb.CreateException,
 			java.rmi.RemoteException {
@@ -129,7 +131,7 @@ public class EJSRemoteStatelessQueueEventSenderHome_bb42a1d2 extends EJSWrapper
 	}
 
 	/**
-	 * @see com.nokia.oss.irp.common.scheduler.JobSessionHome#remove(Object
+	 * @see com.nokia.oss.interfaces.scheduler.jobsession.JobSessionHome#remove(Object
 	 *      primaryKey)
 	 */
 	public void remove(Object primaryKey) throws java.rmi.RemoteException,
@@ -166,7 +168,7 @@ public class EJSRemoteStatelessQueueEventSenderHome_bb42a1d2 extends EJSWrapper
 	}
 
 	/**
-	 * @see com.nokia.oss.irp.common.scheduler.JobSessionHome#remove(Handle
+	 * @see com.nokia.oss.interfaces.scheduler.jobsession.JobSessionHome#remove(Handle
 	 *      handle)
 	 */
 	public void remove(javax.ejb.Handle handle) throws java.rmi.RemoteException,

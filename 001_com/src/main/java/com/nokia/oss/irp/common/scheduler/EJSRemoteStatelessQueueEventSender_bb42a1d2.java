@@ -1,5 +1,7 @@
 package com.nokia.oss.irp.common.scheduler;
 
+import com.nokia.oss.interfaces.scheduler.jobsession.JobSession;
+import com.nokia.oss.interfaces.scheduler.jobsession.JobSessionContext;
 import com.ibm.ejs.container.EJSDeployedSupport;
 import com.ibm.ejs.container.EJSWrapper;
 import com.nokia.oss.rulejb.unirul.acs.QueueEventSenderBean;

@@ -26,7 +26,7 @@ public class EJSStatelessApplySchedulingHomeBean_5dc0c3ec extends com.ibm.ejs.co
     * Create method for the Remote interface.
     **/
 
-	public com.nokia.oss.irp.common.scheduler.JobSession create()
+	public com.nokia.oss.interfaces.scheduler.jobsession.JobSession create()
 	            throws javax.ejb.CreateException, java.rmi.RemoteException
 	{
 		BeanO beanO = null;
@@ -37,7 +37,7 @@ public class EJSStatelessApplySchedulingHomeBean_5dc0c3ec extends com.ibm.ejs.co
 
 			// Every failure path below sets failed, so the finally block reports the failed create
 			// to the container.
-			return (com.nokia.oss.irp.common.scheduler.JobSession) super.createWrapper(null);
+			return (com.nokia.oss.interfaces.scheduler.jobsession.JobSession) super.createWrapper(null);
 		} 
 	    catch (javax.ejb.CreateException cex)
 		{

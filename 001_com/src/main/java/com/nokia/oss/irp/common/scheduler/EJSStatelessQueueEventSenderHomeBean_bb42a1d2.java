@@ -26,7 +26,7 @@ public class EJSStatelessQueueEventSenderHomeBean_bb42a1d2 extends com.ibm.ejs.c
     * Create method for the Remote interface.
     **/
 
-	public com.nokia.oss.irp.common.scheduler.JobSession create()
+	public com.nokia.oss.interfaces.scheduler.jobsession.JobSession create()
 	            throws javax.ejb.CreateException, java.rmi.RemoteException
 	{
 		BeanO beanO = null;
@@ -37,7 +37,7 @@ public class EJSStatelessQueueEventSenderHomeBean_bb42a1d2 extends com.ibm.ejs.c
 
 			// Each catch below sets failed before rethrowing, so createFailure runs on any failure
 			// and never on success.
-			return (com.nokia.oss.irp.common.scheduler.JobSession) super.createWrapper(null);
+			return (com.nokia.oss.interfaces.scheduler.jobsession.JobSession) super.createWrapper(null);
 		} 
 	    catch (javax.ejb.CreateException cex)
 		{

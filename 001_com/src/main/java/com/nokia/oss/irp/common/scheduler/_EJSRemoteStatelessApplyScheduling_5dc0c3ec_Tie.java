@@ -1,5 +1,6 @@
 package com.nokia.oss.irp.common.scheduler;
 
+import com.nokia.oss.interfaces.scheduler.jobsession.JobSessionContext;
 import com.ibm.ejs.container.EJSWrapper;
 
 import java.rmi.Remote;
@@ -23,7 +24,7 @@ import org.omg.CORBA_2_3.portable.ObjectImpl;
 
 /**
  * Tie class for RMI-IIOP interface
- * com.nokia.oss.irp.common.scheduler.JobSession
+ * com.nokia.oss.interfaces.scheduler.jobsession.JobSession
  **/
 
 public class _EJSRemoteStatelessApplyScheduling_5dc0c3ec_Tie
@@ -207,7 +208,7 @@ public class _EJSRemoteStatelessApplyScheduling_5dc0c3ec_Tie
 
     // The context arrives as a value type, so the bean works on a copy. The client sees changes
     // only through the returned value.
-    JobSessionContext context=(com.nokia.oss.irp.common.scheduler.JobSessionContext)in.read_value(jobSessionContextClass != null ? jobSessionContextClass : (jobSessionContextClass = loadClass("com.nokia.oss.irp.common.scheduler.JobSessionContext")));
+    JobSessionContext context=(com.nokia.oss.interfaces.scheduler.jobsession.JobSessionContext)in.read_value(jobSessionContextClass != null ? jobSessionContextClass : (jobSessionContextClass = loadClass("com.nokia.oss.interfaces.scheduler.jobsession.JobSessionContext")));
 
     JobSessionContext result = target.execute( context);
 
@@ -215,7 +216,7 @@ public class _EJSRemoteStatelessApplyScheduling_5dc0c3ec_Tie
       (org.omg.CORBA_2_3.portable.OutputStream)reply.createReply();
 
     // Uses the same cached class as the read, so request and reply share one encoding.
-    _out.write_value(result, jobSessionContextClass != null ? jobSessionContextClass : (jobSessionContextClass = loadClass("com.nokia.oss.irp.common.scheduler.JobSessionContext")));
+    _out.write_value(result, jobSessionContextClass != null ? jobSessionContextClass : (jobSessionContextClass = loadClass("com.nokia.oss.interfaces.scheduler.jobsession.JobSessionContext")));
 
     return _out;
   }

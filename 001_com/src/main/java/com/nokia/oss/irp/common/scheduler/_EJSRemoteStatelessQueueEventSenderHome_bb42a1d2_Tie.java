@@ -1,5 +1,6 @@
 package com.nokia.oss.irp.common.scheduler;
 
+import com.nokia.oss.interfaces.scheduler.jobsession.JobSession;
 import java.io.Serializable;
 import java.rmi.Remote;
 
@@ -23,7 +24,7 @@ import org.omg.CORBA_2_3.portable.ObjectImpl;
 
 /**
  * Tie class for RMI-IIOP interface
- * com.nokia.oss.irp.common.scheduler.JobSessionHome
+ * com.nokia.oss.interfaces.scheduler.jobsession.JobSessionHome
  **/
 
 public class _EJSRemoteStatelessQueueEventSenderHome_bb42a1d2_Tie

@@ -1,8 +1,8 @@
 package com.nokia.oss.rulejb.unirul.acs;
 
 import com.nokia.flexi.logging.Level;
-import com.nokia.oss.irp.common.scheduler.JobSessionBean;
-import com.nokia.oss.irp.common.scheduler.JobSessionContext;
+import com.nokia.oss.interfaces.scheduler.jobsession.AbstractJobSessionBean;
+import com.nokia.oss.interfaces.scheduler.jobsession.JobSessionContext;
 
 import java.util.Date;
 import java.util.logging.Logger;
@@ -18,7 +18,7 @@ import javax.naming.NamingException;
  * QueueEventSender is an implementation of the BMR job that requires periodic 
  * sending of messages (QueueEvents) to ACS.
  */
-public class QueueEventSenderBean extends JobSessionBean {
+public class QueueEventSenderBean extends AbstractJobSessionBean {
 
 	private static final long serialVersionUID = 2507728712709163953L;
 	private SessionContext sessionContext;
