@@ -28,8 +28,8 @@ public abstract class AttributeAccessImpl implements AttributeAccess, UpdatableA
     /** Names set since the last {@link #cleanAttributes()}. */
     private HashSet dirty = new HashSet();
 
-    /** Values that populated attributes held before their first change since the last clean. */
-    private HashMap original = new HashMap();
+    /** Values that changed attributes held before their first change since the last {@link #cleanAttributes()}. */
+    private HashMap originals = new HashMap();
 
     /**
      * @return the attribute manager of this class, null until {@link #makeAttributeManager()} ran
@@ -84,12 +84,9 @@ public abstract class AttributeAccessImpl implements AttributeAccess, UpdatableA
      * @param attributeName the attribute name
      */
     protected void setDirtyAttribute(String attributeName) {
-        // Setters call this before storing the new value, so the getter still gives the old one.
-        if (populated.contains(attributeName) && !original.containsKey(attributeName)) {
-            Method getter = findGetter(attributeName);
-            if (getter != null) {
-                original.put(attributeName, invoke(getter, new Object[0]));
-            }
+        if (populated.contains(attributeName) && !originals.containsKey(attributeName)
+                && attributeManager().isAttribute(attributeName)) {
+            originals.put(attributeName, getAttributeValue(attributeName));
         }
         populated.add(attributeName);
         dirty.add(attributeName);
@@ -113,24 +110,23 @@ public abstract class AttributeAccessImpl implements AttributeAccess, UpdatableA
         return dirty.contains(attributeName);
     }
 
-    /** Forgets which attributes were changed; they stay populated, their values become the originals. */
+    /** Forgets which attributes were changed; they stay populated. */
     public void cleanAttributes() {
         dirty.clear();
-        original.clear();
+        originals.clear();
     }
 
     /**
      * @param attributeName the attribute name
-     * @return the value the attribute held before its first change since it was populated or
-     *         cleaned, else its current value
+     * @return the value the attribute held before it was first changed since the last
+     *         {@link #cleanAttributes()}; its current value if it has not changed since, null if
+     *         it is not populated
      */
-    public Object getOriginalAttributeValue(String attributeName)
-            throws IllegalArgumentException, IllegalStateException {
-        checkName(attributeName);
-        if (original.containsKey(attributeName)) {
-            return original.get(attributeName);
+    public Object getOriginalAttributeValue(String attributeName) {
+        if (originals.containsKey(attributeName)) {
+            return originals.get(attributeName);
         }
-        return getAttributeValue(attributeName);
+        return isPopulated(attributeName) ? getAttributeValue(attributeName) : null;
     }
 
     private void checkName(String attributeName) {
@@ -147,7 +143,11 @@ public abstract class AttributeAccessImpl implements AttributeAccess, UpdatableA
             throws IllegalArgumentException, IllegalStateException {
         checkName(attributeName);
         checkAttribute(attributeName);
-        Method getter = findGetter(attributeName);
+        String suffix = Character.toUpperCase(attributeName.charAt(0)) + attributeName.substring(1);
+        Method getter = findMethod("get" + suffix, null);
+        if (getter == null) {
+            getter = findMethod("is" + suffix, null);
+        }
         if (getter == null) {
             throw new IllegalArgumentException("No getter for attribute: " + attributeName);
         }
@@ -221,14 +221,24 @@ public abstract class AttributeAccessImpl implements AttributeAccess, UpdatableA
     public void unpopulateAllAttributes() {
         populated.clear();
         dirty.clear();
-        original.clear();
+        originals.clear();
+    }
+
+    /**
+     * Marks an attribute populated without marking it changed.
+     *
+     * @param attributeName the attribute name
+     */
+    public void populateAttribute(String attributeName) throws IllegalArgumentException {
+        checkName(attributeName);
+        populated.add(attributeName);
     }
 
     public void unpopulateAttribute(String attributeName) throws IllegalArgumentException {
         checkName(attributeName);
         populated.remove(attributeName);
         dirty.remove(attributeName);
-        original.remove(attributeName);
+        originals.remove(attributeName);
     }
 
     public Object clone() {
@@ -236,20 +246,11 @@ public abstract class AttributeAccessImpl implements AttributeAccess, UpdatableA
             AttributeAccessImpl copy = (AttributeAccessImpl) super.clone();
             copy.populated = (HashSet) populated.clone();
             copy.dirty = (HashSet) dirty.clone();
-            copy.original = (HashMap) original.clone();
+            copy.originals = (HashMap) originals.clone();
             return copy;
         } catch (CloneNotSupportedException e) {
             throw new IllegalStateException(e.toString());
         }
-    }
-
-    private Method findGetter(String attributeName) {
-        String suffix = Character.toUpperCase(attributeName.charAt(0)) + attributeName.substring(1);
-        Method getter = findMethod("get" + suffix, null);
-        if (getter == null) {
-            getter = findMethod("is" + suffix, null);
-        }
-        return getter;
     }
 
     /**
