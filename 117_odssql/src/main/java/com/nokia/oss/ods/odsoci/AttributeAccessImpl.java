@@ -18,7 +18,7 @@ import javax.oss.AttributeAccess;
  * (getName/isName, setName). A setter calls {@link #setDirtyAttribute(String)}, a getter
  * {@link #checkAttribute(String)}.
  */
-public abstract class AttributeAccessImpl implements AttributeAccess {
+public abstract class AttributeAccessImpl implements AttributeAccess, UpdatableAttributeAccess {
 
     private static final long serialVersionUID = 1L;
 
