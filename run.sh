@@ -8,7 +8,8 @@ mkdir -p "$USERDIR"
 set -- java \
   --add-opens=java.base/java.net=ALL-UNNAMED --add-opens=java.base/java.lang=ALL-UNNAMED \
   --add-opens=java.desktop/javax.swing=ALL-UNNAMED --add-opens=java.desktop/sun.awt=ALL-UNNAMED \
-  -Djava.security.manager=allow -Dnetbeans.user="$USERDIR" $JAVA_OPTS \
+  -Djava.security.manager=allow -Dnetbeans.user="$USERDIR" \
+  -Dnetbeans.winsys.menu_bar.path=MenuBar/DFMenuBar.instance $JAVA_OPTS \
   -cp 'app/target/lib/*' com.nokia.oss.descor.corstu.DFStartup "$@"
 if [ -z "$DISPLAY" ]; then
   exec xvfb-run -a -s "-screen 0 1280x1024x24" "$@"
