@@ -6,7 +6,7 @@ import org.openide.nodes.Node;
  * Answers whether a node is directly integrated and whether a multiple selection may be launched
  * once.
  */
-public interface CMUIUtilityCookie {
+public interface CMUIUtilityCookie extends Node.Cookie {
     /**
      * This is used to check whether a node is directly integrated with ApplicationLaunch
      * or CreateAction.

@@ -6,7 +6,7 @@ import org.openide.nodes.Node;
  * Each check takes a single node and the requested operation. A true result allows that node in a
  * multiple-node invocation of the operation.
  */
-public interface ScopeCookie {
+public interface ScopeCookie extends Node.Cookie {
     /**
      * Used to check if it is allowed to invoke launchAction using mutiple nodes.
      * @param node Node
