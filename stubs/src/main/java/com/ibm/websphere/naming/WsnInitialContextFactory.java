@@ -1,5 +1,6 @@
 // Stand-in for the application server's JNDI initial-context factory: names resolve in this process,
-// to objects bound here and to the homes that META-INF/ejb-bindings.properties files name.
+// to objects bound here, to the homes that META-INF/ejb-bindings.properties files name, to the beans'
+// environment entries of META-INF/ejb-env.properties files and to JDBC data sources (jdbc/X).
 package com.ibm.websphere.naming;
 
 import java.io.IOException;
@@ -23,6 +24,7 @@ import javax.naming.NamingEnumeration;
 import javax.naming.NamingException;
 import javax.naming.OperationNotSupportedException;
 import javax.naming.spi.InitialContextFactory;
+import javax.sql.DataSource;
 
 import com.ibm.ejs.container.EJSContainer;
 import com.ibm.ejs.container.EJSHome;
@@ -30,11 +32,18 @@ import com.ibm.ejs.container.EJSHome;
 /**
  * A binding line reads {@code jndi/name = home.bean.Class bean.Class}: the name gives the home's
  * remote wrapper, or its local one where the home has no remote wrapper or the name is under
- * java:comp/env.
+ * java:comp/env. An environment line reads {@code java:comp/env/name = text} for a String, or
+ * {@code java:comp/env/name = (java.lang.Integer) 500} for a value of another java.lang type. A name
+ * jdbc/X, also under java:comp/env, gives the data source that the jdbc.X.* system properties
+ * configure (see DriverDataSource).
  */
 public class WsnInitialContextFactory implements InitialContextFactory {
 
     public static final String BINDINGS = "META-INF/ejb-bindings.properties";
+
+    public static final String ENVIRONMENT = "META-INF/ejb-env.properties";
+
+    private static final String COMP_ENV = "java:comp/env/";
 
     private static final Map<String, Object> BOUND = new ConcurrentHashMap<String, Object>();
 
@@ -43,9 +52,13 @@ public class WsnInitialContextFactory implements InitialContextFactory {
     }
 
     static Properties bindings() throws NamingException {
+        return load(BINDINGS);
+    }
+
+    static Properties load(String resource) throws NamingException {
         Properties all = new Properties();
         try {
-            Enumeration<URL> urls = Thread.currentThread().getContextClassLoader().getResources(BINDINGS);
+            Enumeration<URL> urls = Thread.currentThread().getContextClassLoader().getResources(resource);
             while (urls.hasMoreElements()) {
                 InputStream in = urls.nextElement().openStream();
                 try {
@@ -55,11 +68,29 @@ public class WsnInitialContextFactory implements InitialContextFactory {
                 }
             }
         } catch (IOException e) {
-            NamingException ne = new NamingException("cannot read " + BINDINGS);
+            NamingException ne = new NamingException("cannot read " + resource);
             ne.setRootCause(e);
             throw ne;
         }
         return all;
+    }
+
+    /** An environment entry's value: text, or "(java.lang.Type) text" through Type.valueOf(String). */
+    static Object environmentValue(String name, String value) throws NamingException {
+        value = value.trim();
+        if (!value.startsWith("(java.lang.") || value.indexOf(')') < 0) {
+            return value;
+        }
+        int close = value.indexOf(')');
+        String type = value.substring(1, close);
+        String text = value.substring(close + 1).trim();
+        try {
+            return Class.forName(type).getMethod("valueOf", String.class).invoke(null, text);
+        } catch (ReflectiveOperationException e) {
+            NamingException ne = new NamingException("bad environment entry " + name + " = " + value);
+            ne.setRootCause(e);
+            throw ne;
+        }
     }
 
     static final class LocalContext implements Context {
@@ -82,6 +113,17 @@ public class WsnInitialContextFactory implements InitialContextFactory {
             if (bound != null) {
                 return bound;
             }
+            String entry = load(ENVIRONMENT).getProperty(key);
+            if (entry != null) {
+                return environmentValue(key, entry);
+            }
+            String resource = key.startsWith(COMP_ENV) ? key.substring(COMP_ENV.length()) : key;
+            if (resource.startsWith("jdbc/")) {
+                DataSource dataSource = DriverDataSource.forName(resource);
+                if (dataSource != null) {
+                    return dataSource;
+                }
+            }
             Properties bindings = bindings();
             String binding = bindings.getProperty(key);
             if (binding != null) {
@@ -90,7 +132,7 @@ public class WsnInitialContextFactory implements InitialContextFactory {
                     EJSHome home = EJSContainer.getDefault().getHome(classes[0], classes[1],
                             Thread.currentThread().getContextClassLoader());
                     Object remote = home.getHomeHandle().getEJBHome();
-                    return remote != null && !key.startsWith("java:comp/env/") ? remote : home.getEJBLocalHomeForNaming();
+                    return remote != null && !key.startsWith(COMP_ENV) ? remote : home.getEJBLocalHomeForNaming();
                 } catch (RemoteException e) {
                     NamingException ne = new NamingException("cannot deploy " + key);
                     ne.setRootCause(e);
