@@ -1,0 +1,7 @@
+package AlroVo.IFR;
+
+/**
+ * The operations common to every performer of asynchronous operations.
+ */
+public interface OperationPerformerOperations {
+}
