@@ -32,10 +32,10 @@ import com.ibm.ejs.container.EJSHome;
 /**
  * A binding line reads {@code jndi/name = home.bean.Class bean.Class}: the name gives the home's
  * remote wrapper, or its local one where the home has no remote wrapper or the name is under
- * java:comp/env. An environment line reads {@code java:comp/env/name = text} for a String, or
- * {@code java:comp/env/name = (java.lang.Integer) 500} for a value of another java.lang type. A name
- * jdbc/X, also under java:comp/env, gives the data source that the jdbc.X.* system properties
- * configure (see DriverDataSource).
+ * java:comp/env and the home has a local wrapper. An environment line reads
+ * {@code java:comp/env/name = text} for a String, or {@code java:comp/env/name = (java.lang.Integer) 500}
+ * for a value of another java.lang type. A name jdbc/X, also under java:comp/env, gives the data
+ * source that the jdbc.X.* system properties configure (see DriverDataSource).
  */
 public class WsnInitialContextFactory implements InitialContextFactory {
 
@@ -132,7 +132,8 @@ public class WsnInitialContextFactory implements InitialContextFactory {
                     EJSHome home = EJSContainer.getDefault().getHome(classes[0], classes[1],
                             Thread.currentThread().getContextClassLoader());
                     Object remote = home.getHomeHandle().getEJBHome();
-                    return remote != null && !key.startsWith(COMP_ENV) ? remote : home.getEJBLocalHomeForNaming();
+                    Object local = home.getEJBLocalHomeForNaming();
+                    return remote != null && (local == null || !key.startsWith(COMP_ENV)) ? remote : local;
                 } catch (RemoteException e) {
                     NamingException ne = new NamingException("cannot deploy " + key);
                     ne.setRootCause(e);
