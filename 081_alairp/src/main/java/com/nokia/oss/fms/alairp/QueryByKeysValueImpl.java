@@ -162,6 +162,8 @@ QueryByKeysValue {
 
    private AlarmKey[] alarmKeys;
 
+   private static AttributeManager myAttributeManager;
+
    private static final long serialVersionUID = 1L;
 
 
