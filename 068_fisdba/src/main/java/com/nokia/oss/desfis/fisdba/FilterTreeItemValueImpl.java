@@ -145,6 +145,12 @@ public class FilterTreeItemValueImpl
         return new FilterKeyImpl();
     }
 
+    /** @see javax.oss.ManagedEntityValue#makeManagedEntityKey()
+     */
+    public ManagedEntityKey makeManagedEntityKey() {
+        return makeKey();
+    }
+
 	public void setParentFolder(FilterFolderKey parentFolder) throws IllegalStateException {
 	    this.setDirtyAttribute("parentFolder");
 
