@@ -151,6 +151,13 @@ public class FilterTreeItemValueImpl
         return makeKey();
     }
 
+    /**
+     * Sets the key of a prototype value; the key is this item's managed entity key.
+     */
+    public void setManagedEntityKeyInstance(ManagedEntityKey key) {
+        setKey((FilterTreeItemKey) key);
+    }
+
 	public void setParentFolder(FilterFolderKey parentFolder) throws IllegalStateException {
 	    this.setDirtyAttribute("parentFolder");
 
