@@ -145,6 +145,19 @@ public class FilterTreeItemValueImpl
         return new FilterKeyImpl();
     }
 
+    /** @see javax.oss.ManagedEntityValue#makeManagedEntityKey()
+     */
+    public ManagedEntityKey makeManagedEntityKey() {
+        return makeKey();
+    }
+
+    /**
+     * Sets the key of a prototype value; the key is this item's managed entity key.
+     */
+    public void setManagedEntityKeyInstance(ManagedEntityKey key) {
+        setKey((FilterTreeItemKey) key);
+    }
+
 	public void setParentFolder(FilterFolderKey parentFolder) throws IllegalStateException {
 	    this.setDirtyAttribute("parentFolder");
 
