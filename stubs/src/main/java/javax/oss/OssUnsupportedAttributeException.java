@@ -8,4 +8,8 @@ public class OssUnsupportedAttributeException extends IllegalArgumentException {
     public OssUnsupportedAttributeException(String message) {
         super(message);
     }
+
+    public OssUnsupportedAttributeException(String attributeName, String message) {
+        super(attributeName + message);
+    }
 }

@@ -22,6 +22,8 @@ public interface AlarmValue extends BaseAlarmValue {
 
     int getAlarmType();
 
+    void setAlarmType(int alarmType);
+
     String getNotificationId();
 
     String getSystemDN();

@@ -15,9 +15,30 @@ public abstract class ManagedEntityValueImpl extends AttributeAccessImpl impleme
 
     private static final String[] ATTRIBUTE_NAMES = { "managedEntityKey", "lastUpdateVersionNumber" };
 
+    private ManagedEntityKey managedEntityKey;
+
     private long lastUpdateVersionNumber;
 
     private Date lastModifiedOnServer;
+
+    /** A value the server fills from its store: what it sets there is populated, not changed. */
+    private final transient boolean serverMode;
+
+    public ManagedEntityValueImpl() {
+        this(false);
+    }
+
+    public ManagedEntityValueImpl(boolean serverMode) {
+        this.serverMode = serverMode;
+    }
+
+    protected void setDirtyAttribute(String attributeName) {
+        if (serverMode) {
+            populateAttribute(attributeName);
+        } else {
+            super.setDirtyAttribute(attributeName);
+        }
+    }
 
     protected void addAttributesTo(AttributeManager anAttributeManager) {
         anAttributeManager.addAttributes(ATTRIBUTE_NAMES);
@@ -27,6 +48,15 @@ public abstract class ManagedEntityValueImpl extends AttributeAccessImpl impleme
     protected void configureAttributes(AttributeManager anAttributeManager) {
         anAttributeManager.setSettableAttributes(ATTRIBUTE_NAMES);
         super.configureAttributes(anAttributeManager);
+    }
+
+    public ManagedEntityKey getManagedEntityKey() {
+        return managedEntityKey;
+    }
+
+    public void setManagedEntityKey(ManagedEntityKey managedEntityKey) {
+        setDirtyAttribute("managedEntityKey");
+        this.managedEntityKey = managedEntityKey;
     }
 
     /**

@@ -1,6 +1,8 @@
 package com.nokia.oss.ods.odssql;
 
 import java.io.Serializable;
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import javax.oss.ManagedEntityValue;
@@ -13,6 +15,9 @@ import javax.oss.OssUnsupportedAttributeException;
 public abstract class SQLStatementGenerator implements SQLStatementGeneratorIF, Serializable {
 
     private static final long serialVersionUID = 1L;
+
+    /** Formats a time as the text of an SQL timestamp with milliseconds; callers lock it to use it. */
+    protected static final DateFormat DATE_WITH_MILLIS2SQL_FORMAT = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
 
     /**
      * Does nothing by default; a generator that keeps data between building and binding clears it.
