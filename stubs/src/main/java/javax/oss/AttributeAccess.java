@@ -23,6 +23,4 @@ public interface AttributeAccess {
     void unpopulateAttribute(String attributeName) throws OssUnsupportedAttributeException;
 
     void unpopulateAllAttributes();
-
-    Object clone();
 }

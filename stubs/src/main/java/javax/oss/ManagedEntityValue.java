@@ -13,4 +13,6 @@ public interface ManagedEntityValue extends AttributeAccess, Serializable, Clone
     long getLastUpdateVersionNumber();
 
     void setLastUpdateVersionNumber(long lastUpdateVersionNumber);
+
+    Object clone();
 }

@@ -4,4 +4,5 @@ package javax.oss;
 import java.io.Serializable;
 
 public interface NamedQueryValue extends AttributeAccess, Serializable, Cloneable {
+    Object clone();
 }

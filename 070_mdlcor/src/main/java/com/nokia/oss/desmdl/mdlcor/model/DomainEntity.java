@@ -1640,21 +1640,18 @@ public class DomainEntity implements Serializable, AttributeAccess {
     }
   }
 
-	@Override
 	public String[] attributeTypeFor(String attributeName) throws IllegalArgumentException {
 		// Always throws, whatever name is given.
 		throw new IllegalArgumentException("Attribute \"" + attributeName + "\" is not a valid attribute name.");
 		
 	}
 
-	@Override
 	public boolean isEnumerationBased(String attributeName) throws IllegalArgumentException {
 		// Always throws, whatever name is given.
 		throw new IllegalArgumentException("Attribute \"" + attributeName + "\" is not a valid attribute name.");
 		
 	}
 
-	@Override
 	public Object make(String typeName) throws IllegalArgumentException {
 	  Object retVal = null;
 	  Class cls = null;

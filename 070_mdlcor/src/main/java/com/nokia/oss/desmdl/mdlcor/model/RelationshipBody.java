@@ -59,6 +59,13 @@ public abstract class RelationshipBody implements Relationship {
 	}
 
 	/**
+	 * Indicates if the relationship is a containment relationship, as its type says.
+	 */
+	public boolean isContainmentRelationship() {
+		return getType().isContainmentRelationship();
+	}
+
+	/**
 	 * Checks if the child entity, evaluated for arborescence purposes, is always a
 	 * leaf in the Domain Entity Tree. It assumes that there is at most one
 	 * containment relationship between the current entity type and the target
