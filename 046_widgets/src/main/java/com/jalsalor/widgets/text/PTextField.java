@@ -3,15 +3,25 @@ package com.jalsalor.widgets.text;
 import java.awt.Color;
 import java.awt.Graphics;
 import java.awt.Insets;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.JTextField;
 import javax.swing.UIManager;
+import javax.swing.event.DocumentEvent;
+import javax.swing.event.DocumentListener;
+import javax.swing.text.Document;
 
 /**
  * Text field of the widgets. It can show a prompt in gray while it is empty and has no focus.
+ * Its validation listeners check the input after each edit; input they refuse gives the look and
+ * feel's error feedback where flash usage is on.
  */
 public class PTextField extends JTextField {
 	private String myPrompt;
+	private final List<PValidationListener> myValidationListeners = new ArrayList<PValidationListener>();
+	private boolean myFlashUsage = true;
+	private DocumentListener myEditListener;
 
 	public PTextField() {
 		super();
@@ -23,6 +33,61 @@ public class PTextField extends JTextField {
 
 	public PTextField(int columns) {
 		super(columns);
+	}
+
+	public void addValidationListener(PValidationListener listener) {
+		myValidationListeners.add(listener);
+		if (myEditListener == null) {
+			myEditListener = new DocumentListener() {
+				public void insertUpdate(DocumentEvent e) {
+					fireValidation();
+				}
+
+				public void removeUpdate(DocumentEvent e) {
+					fireValidation();
+				}
+
+				public void changedUpdate(DocumentEvent e) {
+				}
+			};
+			getDocument().addDocumentListener(myEditListener);
+		}
+	}
+
+	public void setDocument(Document document) {
+		Document old = getDocument();
+		if (myEditListener != null && old != null) {
+			old.removeDocumentListener(myEditListener);
+		}
+		super.setDocument(document);
+		if (myEditListener != null && document != null) {
+			document.addDocumentListener(myEditListener);
+		}
+	}
+
+	/**
+	 * Runs the validation listeners on the current input.
+	 *
+	 * @return whether every listener accepted it
+	 */
+	public boolean fireValidation() {
+		PValidationEvent event = new PValidationEvent(this);
+		boolean valid = true;
+		for (PValidationListener listener : new ArrayList<PValidationListener>(myValidationListeners)) {
+			try {
+				listener.validate(event);
+			} catch (PValidationException e) {
+				valid = false;
+			}
+		}
+		if (!valid && myFlashUsage) {
+			UIManager.getLookAndFeel().provideErrorFeedback(this);
+		}
+		return valid;
+	}
+
+	public void setFlashUsage(boolean flash) {
+		myFlashUsage = flash;
 	}
 
 	public void setPrompt(String prompt) {

@@ -1,12 +1,13 @@
 package com.nokia.oss.desser.serreg.cookies;
 
+import org.openide.nodes.Node;
 import com.nokia.oss.desser.serreg.actions.O2MLNodeAction;
 
 /**
  * Provides a delete action for certain object types, with at least a slightly
  * different behaviour.
  */
-public interface EnhancedDeleteCookie  {
+public interface EnhancedDeleteCookie extends Node.Cookie {
     
     /**
      * Returns the action that is to be executed 
