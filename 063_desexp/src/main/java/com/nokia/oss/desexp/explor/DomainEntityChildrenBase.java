@@ -88,7 +88,7 @@ public abstract class DomainEntityChildrenBase
      * True only after a load finished without error; add() and remove() refuse work before that.
      */
     private volatile boolean myIsValid = false;
-    private Map myKeyToNodeMap = new HashMap();
+    private java.util.Map myKeyToNodeMap = new HashMap();
     private Object myLock = new ChildrenLock();
     private List myNodeKeys = new ArrayList();
     private String myRelation;
@@ -812,8 +812,8 @@ public abstract class DomainEntityChildrenBase
     }
     public static class AddChildrenRequest extends SwingRequest {
         private DomainEntityChildrenBase myChildren;
-        private Map myNodeMap = new HashMap();
-        private static Map theScopeCookieCache = new HashMap();
+        private java.util.Map myNodeMap = new HashMap();
+        private static java.util.Map theScopeCookieCache = new HashMap();
 
         /**
          * Constructor for AddChildrenRequest object

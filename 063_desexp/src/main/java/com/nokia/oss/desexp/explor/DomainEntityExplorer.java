@@ -1,5 +1,6 @@
 package com.nokia.oss.desexp.explor;
 
+import com.nokia.oss.interfaces.uimodule.uicomponents.DFTable;
 import com.nokia.oss.desexp.utility.SoftwareVersionPreferenceService;
 import com.nokia.oss.desmdl.mdlcor.LookupException;
 import com.nokia.oss.desmdl.mdlcor.NokiaLookup;
@@ -1277,7 +1278,7 @@ public class DomainEntityExplorer extends AbstractTool implements ExplorerManage
 			EntityTreeViewIF entityView= getView();
 			if(entityView instanceof EntityTreeTableView){
 				Outline table = ((EntityTreeTableView)entityView).getOutline();
-				Component comp = table.getCornerComponent();
+				Component comp = DFTable.getCornerComponent(table);
 				if(comp instanceof JButton){
 					JButton selectVisibleButton= (JButton)comp;
 					selectVisibleButton.doClick();

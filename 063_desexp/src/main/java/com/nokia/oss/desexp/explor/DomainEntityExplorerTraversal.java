@@ -16,7 +16,7 @@ import javax.swing.JTree;
 import javax.swing.JViewport;
 import javax.swing.table.JTableHeader;
 
-import org.netbeans.api.tableview.OutlineView;
+import org.openide.explorer.view.OutlineView;
 import org.netbeans.swing.etable.ETable;
 import org.openide.explorer.view.TreeView;
 

@@ -342,6 +342,19 @@ implements DomainEntityListener
     }
     
     /**
+     * Node.setChildren is protected in the served platform, so it is called through reflection.
+     */
+    private static void setChildren(Node node, Children children) {
+        try {
+            java.lang.reflect.Method method = Node.class.getDeclaredMethod("setChildren", Children.class);
+            method.setAccessible(true);
+            method.invoke(node, children);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
      * Find the node in the parent node's children based on DomainEntity's Equal.
      * @param node
      * @return
@@ -362,7 +375,7 @@ implements DomainEntityListener
 
 						public void run() {
 	                        // turn the LEAF parent node into a DomainEntityChildren node with no children.
-	                        parentNode.setChildren(children);
+	                        setChildren(parentNode, children);
 	                        logger.log(Level.INFO,"Children is updated for " + parentNode.getDisplayName());							
 						}
             });

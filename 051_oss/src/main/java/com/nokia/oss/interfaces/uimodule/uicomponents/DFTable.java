@@ -13,10 +13,14 @@ import javax.swing.JComponent;
 import javax.swing.JScrollPane;
 import javax.swing.ListSelectionModel;
 import javax.swing.SwingUtilities;
+import javax.swing.event.TableModelEvent;
+import javax.swing.table.TableColumn;
 import javax.swing.table.TableColumnModel;
 import javax.swing.table.TableModel;
 
 import org.netbeans.swing.etable.ETable;
+import org.netbeans.swing.etable.ETableColumn;
+import org.netbeans.swing.etable.ETableColumnModel;
 import org.netbeans.swing.etable.actions.AscendingSort;
 import org.netbeans.swing.etable.actions.ClearSort;
 import org.netbeans.swing.etable.actions.DescendingSort;
@@ -230,6 +234,20 @@ public class DFTable extends ETable {
   public static Component getCornerComponent(final ETable table) {
     final JScrollPane pane = (JScrollPane) SwingUtilities.getAncestorOfClass(JScrollPane.class, table);
     return pane == null ? null : pane.getCorner(JScrollPane.UPPER_RIGHT_CORNER);
+  }
+
+  /**
+   * Sorts the table by the column alone, ascending or descending; with clear, drops every sort key.
+   */
+  protected void changeColumnSorting(final TableColumn column, final boolean clear, final boolean ascending) {
+    if (getColumnModel() instanceof ETableColumnModel) {
+      final ETableColumnModel model = (ETableColumnModel) getColumnModel();
+      model.clearSortedColumns();
+      if (!clear && column instanceof ETableColumn) {
+        model.setColumnSorted((ETableColumn) column, ascending, 1);
+      }
+      tableChanged(new TableModelEvent(getModel()));
+    }
   }
 
   private JButton getCornerButton() {
