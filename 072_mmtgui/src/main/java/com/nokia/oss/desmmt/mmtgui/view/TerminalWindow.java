@@ -61,7 +61,6 @@ import javax.swing.UIManager;
 import javax.swing.border.BevelBorder;
 
 import org.netbeans.lib.terminalemulator.Coord;
-import org.netbeans.lib.terminalemulator.InterpDtTerm;
 import org.netbeans.lib.terminalemulator.LineDiscipline;
 import org.netbeans.lib.terminalemulator.LogicalLineVisitor;
 import org.netbeans.lib.terminalemulator.StreamTerm;
@@ -956,8 +955,8 @@ public class TerminalWindow extends AbstractTool implements ActionListener,
 		myTerminal.setForeground(UIManager.getColor("TextArea.foreground"));
 		myTerminal.setBackground(UIManager.getColor("TextArea.background"));
 		myTerminal.setListener(new SSHTermListener());
-		final InterpDtTerm interpreter = new InterpDtTerm(myTerminal.ops());
-	    myTerminal.setInterp(interpreter);
+		// The dtterm interpreter class is not public in the served emulator; Term selects it by name.
+		myTerminal.setEmulation("dtterm");
 	    
 	    // set preference gained from System property "Number_Of_Lines_ScrollBack"
 	    // It has to be an integer number between 1024 and 5000
