@@ -34,8 +34,9 @@ import com.ibm.ejs.container.EJSHome;
  * remote wrapper, or its local one where the home has no remote wrapper or the name is under
  * java:comp/env and the home has a local wrapper. An environment line reads
  * {@code java:comp/env/name = text} for a String, or {@code java:comp/env/name = (java.lang.Integer) 500}
- * for a value of another java.lang type. A name jdbc/X, also under java:comp/env, gives the data
- * source that the jdbc.X.* system properties configure (see DriverDataSource).
+ * for a value of another type (see environmentValue); a colon in a name is written {@code \:}. A name
+ * jdbc/X, also under java:comp/env, gives the data source that the jdbc.X.* system properties
+ * configure (see DriverDataSource).
  */
 public class WsnInitialContextFactory implements InitialContextFactory {
 
@@ -75,17 +76,25 @@ public class WsnInitialContextFactory implements InitialContextFactory {
         return all;
     }
 
-    /** An environment entry's value: text, or "(java.lang.Type) text" through Type.valueOf(String). */
+    /**
+     * An environment entry's value: text, or "(a.b.Type) text" through Type.valueOf(String), or
+     * where Type has none through its String constructor (e.g. a JMS connection factory or topic).
+     */
     static Object environmentValue(String name, String value) throws NamingException {
         value = value.trim();
-        if (!value.startsWith("(java.lang.") || value.indexOf(')') < 0) {
+        int close = value.indexOf(')');
+        if (!value.startsWith("(") || close < 0 || !value.substring(1, close).matches("[\\w$]+(\\.[\\w$]+)+")) {
             return value;
         }
-        int close = value.indexOf(')');
         String type = value.substring(1, close);
         String text = value.substring(close + 1).trim();
         try {
-            return Class.forName(type).getMethod("valueOf", String.class).invoke(null, text);
+            Class<?> valueClass = Class.forName(type, true, Thread.currentThread().getContextClassLoader());
+            try {
+                return valueClass.getMethod("valueOf", String.class).invoke(null, text);
+            } catch (NoSuchMethodException e) {
+                return valueClass.getConstructor(String.class).newInstance(text);
+            }
         } catch (ReflectiveOperationException e) {
             NamingException ne = new NamingException("bad environment entry " + name + " = " + value);
             ne.setRootCause(e);

@@ -34,11 +34,11 @@ public class CorrelationRule {
 
 	private static final String ROOT_ELEMENT_XSI_SCHEMA_NAME = "xsi:schemaLocation";
 
-	private static final String ROOT_ELEMENT_NS_VALUE = "http://www.vendor.example/oss/rules";
+	private static final String ROOT_ELEMENT_NS_VALUE = "http://www.nokia.com/oss/rules";
 
     private static final String ROOT_ELEMENT_XSI_NS_VALUE = "http://www.w3.org/2001/XMLSchema-instance";
 
-	private static final String ROOT_ELEMENT_XSI_SCHEMA_VALUE = "http://www.vendor.example/oss/rules rulemx.xsd";
+	private static final String ROOT_ELEMENT_XSI_SCHEMA_VALUE = "http://www.nokia.com/oss/rules rulemx.xsd";
 
 	/**
 	 * Number of action buckets. An action whose getId() is outside 0..13 makes add throw
