@@ -124,7 +124,7 @@ public class WsnInitialContextFactory implements InitialContextFactory {
             }
             String entry = load(ENVIRONMENT).getProperty(key);
             if (entry != null) {
-                return environmentValue(key, entry);
+                return ContainerConnectionFactory.managed(environmentValue(key, entry));
             }
             String resource = key.startsWith(COMP_ENV) ? key.substring(COMP_ENV.length()) : key;
             if (resource.startsWith("jdbc/")) {
