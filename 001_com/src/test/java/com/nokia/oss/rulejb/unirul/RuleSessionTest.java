@@ -26,6 +26,7 @@ import javax.jms.QueueConnectionFactory;
 import javax.jms.QueueReceiver;
 import javax.jms.QueueSession;
 import javax.jms.Session;
+import javax.jms.TopicConnection;
 import javax.jms.TopicConnectionFactory;
 import javax.jms.TopicSession;
 import javax.jms.TopicSubscriber;
@@ -78,7 +79,7 @@ class RuleSessionTest {
     void storedRuleChangeIsReadBackAndAnnounced() throws Exception {
         Context ctx = new InitialContext();
         QueueConnection acs = ((QueueConnectionFactory) ctx.lookup("java:comp/env/jms/FM.SERVER.QCF")).createQueueConnection();
-        javax.jms.TopicConnection events = ((TopicConnectionFactory) ctx.lookup("java:comp/env/jms/FM.SERVER.TCF")).createTopicConnection();
+        TopicConnection events = ((TopicConnectionFactory) ctx.lookup("java:comp/env/jms/FM.SERVER.TCF")).createTopicConnection();
         try {
             QueueSession acsSession = acs.createQueueSession(false, Session.AUTO_ACKNOWLEDGE);
             QueueReceiver requests = acsSession.createReceiver(acsSession.createQueue("JVTEventQueue"));
