@@ -1,0 +1,4 @@
+package ilog.cpl.equipment.renderer;
+
+public class IlpOverviewRenderer extends ilog.cpl.graph.css.renderer.IlpOverviewRenderer {
+}

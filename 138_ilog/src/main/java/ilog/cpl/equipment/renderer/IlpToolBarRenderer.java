@@ -1,0 +1,4 @@
+package ilog.cpl.equipment.renderer;
+
+public class IlpToolBarRenderer extends ilog.cpl.graph.css.renderer.IlpToolBarRenderer {
+}

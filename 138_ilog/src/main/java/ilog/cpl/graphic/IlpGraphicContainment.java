@@ -1,0 +1,4 @@
+package ilog.cpl.graphic;
+
+public interface IlpGraphicContainment {
+}

@@ -1,0 +1,6 @@
+package ilog.cpl.graphic;
+
+public interface IlpPosition {
+
+    public static final int nSegments = 0;
+}

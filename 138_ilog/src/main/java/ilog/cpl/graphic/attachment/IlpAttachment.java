@@ -1,0 +1,10 @@
+package ilog.cpl.graphic.attachment;
+
+public interface IlpAttachment {
+
+    Object getReference();
+
+    Object getLocalLocation();
+
+    Object compute();
+}

@@ -1,0 +1,4 @@
+package ilog.cpl.graphic.views;
+
+public interface IlpZoomPolicy {
+}

@@ -1,0 +1,4 @@
+package ilog.cpl.graphic.views.background;
+
+public class IlpShapeFileBackgroundFactory implements ilog.cpl.graphic.views.background.IlpBackgroundFactory {
+}

@@ -1,0 +1,4 @@
+package ilog.cpl.interactor;
+
+public interface IlpObjectInteractor extends ilog.cpl.interactor.IlpInteractor {
+}

@@ -1,0 +1,6 @@
+package ilog.cpl.model;
+
+public interface IlpMutableClassManager extends ilog.cpl.model.IlpClassManager {
+
+    void addClass(IlpDefaultClass ilpDefaultClass1);
+}

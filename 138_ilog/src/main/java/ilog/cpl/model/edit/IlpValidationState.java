@@ -1,0 +1,4 @@
+package ilog.cpl.model.edit;
+
+public class IlpValidationState {
+}

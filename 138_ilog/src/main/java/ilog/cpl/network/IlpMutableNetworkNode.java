@@ -1,0 +1,4 @@
+package ilog.cpl.network;
+
+public interface IlpMutableNetworkNode {
+}

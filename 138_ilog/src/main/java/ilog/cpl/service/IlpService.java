@@ -1,0 +1,4 @@
+package ilog.cpl.service;
+
+public interface IlpService {
+}

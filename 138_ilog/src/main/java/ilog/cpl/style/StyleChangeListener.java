@@ -1,0 +1,6 @@
+package ilog.cpl.style;
+
+public interface StyleChangeListener {
+
+    void styleChanged(StyleChangeEvent styleChangeEvent1);
+}

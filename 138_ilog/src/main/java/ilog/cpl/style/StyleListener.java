@@ -1,0 +1,22 @@
+package ilog.cpl.style;
+
+import ilog.cpl.style.key.IlpKey;
+
+public interface StyleListener {
+
+    void startChangingStyleValues();
+
+    void styleValueChanged(IlpAbstractStyle ilpAbstractStyle1, IlpKey ilpKey2);
+
+    void endChangingStyleValues();
+
+    Object getValue(String string1);
+
+    void setLiteralSilently(String string1, Object object12);
+
+
+
+
+
+
+}

@@ -1,0 +1,5 @@
+package ilog.cpl.table;
+
+public interface IlpTableRow extends ilog.cpl.model.IlpRepresentationObject, ilog.cpl.model.IlpAttributeValueHolder {
+
+}

@@ -1,0 +1,52 @@
+package ilog.cpl.table.selection;
+
+import ilog.cpl.list.IlpListAdapter;
+import ilog.cpl.model.IlpAttribute;
+import ilog.cpl.model.IlpObject;
+import ilog.cpl.model.IlpRepresentationObject;
+import ilog.cpl.table.IlpTableRow;
+import ilog.cpl.table.internal.IlpTableViewSupport;
+import java.util.Collection;
+
+public interface IlpTableSelectionModel extends ilog.cpl.util.selection.IlpRepresentationObjectSelectionModel {
+
+    void setRepresentationObjectMapper(IlpListAdapter ilpListAdapter1);
+
+    IlpObject getSelectedObject();
+
+    Collection getSelectedObjects();
+
+    boolean isObjectSelected(IlpObject ilpObject1);
+
+    void addSelectionObject(IlpObject ilpObject1);
+
+    void removeSelectionObject(IlpObject ilpObject1);
+
+    void setSelectedObject(IlpObject ilpObject1);
+
+    void setSelectedObjects(Collection collection1);
+
+    IlpRepresentationObject getAnchorObject();
+
+    IlpAttribute getAnchorAttribute();
+
+    void setAdjusting(boolean flag1);
+
+    void setLeadSelection(IlpArea ilpArea1);
+
+    void setAnchor(IlpRepresentationObject ilpRepresentationObject1, IlpAttribute ilpAttribute2);
+
+    boolean isSelected(IlpRepresentationObject ilpRepresentationObject1, IlpAttribute ilpAttribute2);
+
+    void removeSelection(IlpTableRow ilpTableRow1, IlpAttribute ilpAttribute2);
+
+    void addSelection(IlpRepresentationObject ilpRepresentationObject1, IlpAttribute ilpAttribute2);
+
+    void setSelection(IlpTableRow ilpTableRow1, IlpAttribute ilpAttribute2);
+
+    void setSelection(IlpArea ilpArea1);
+
+    void removeSelectionListener(IlpTableViewSupport ilpTableViewSupport1);
+
+    void addSelectionListener(IlpTableViewSupport ilpTableViewSupport1);
+}

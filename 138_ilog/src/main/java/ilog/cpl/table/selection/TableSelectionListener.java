@@ -1,0 +1,6 @@
+package ilog.cpl.table.selection;
+
+public interface TableSelectionListener {
+
+    void selectionChange(TableSelectionEvent tableSelectionEvent1);
+}

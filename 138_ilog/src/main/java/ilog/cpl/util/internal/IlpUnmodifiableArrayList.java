@@ -1,0 +1,4 @@
+package ilog.cpl.util.internal;
+
+public class IlpUnmodifiableArrayList {
+}

@@ -1,0 +1,4 @@
+package ilog.cpl.xml.output;
+
+public interface XmlOutput {
+}

@@ -1,0 +1,8 @@
+package ilog.mt;
+
+public class IlLockProxy {
+
+    public Object getLock() {
+        return null;
+    }
+}

@@ -1,0 +1,6 @@
+package ilog.tgo.composite;
+
+public interface IltcApplyToComposite {
+
+    void apply(IltcCompositeGraphic iltcCompositeGraphic1);
+}

@@ -1,0 +1,6 @@
+package ilog.tgo.composite;
+
+public interface IltcZoomListener {
+
+    void zoomChanged(IltcZoomEvent iltcZoomEvent1);
+}

@@ -1,0 +1,10 @@
+package ilog.tgo.graphic;
+
+public interface IltSelectionListener {
+
+    void selectionEventSeriesBegin();
+
+    void selectionChanged(IltSelectionEvent iltSelectionEvent1);
+
+    void selectionEventSeriesEnd();
+}

@@ -1,0 +1,6 @@
+package ilog.tgo.graphic;
+
+public interface IltShapeChangedListener {
+
+    void shapeChanged(IltShapeChangedEvent iltShapeChangedEvent1);
+}

@@ -1,0 +1,4 @@
+package ilog.tgo.graphic.beans.editor;
+
+public class IltGraphicElementNameEditor {
+}

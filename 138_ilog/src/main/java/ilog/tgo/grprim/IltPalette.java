@@ -1,0 +1,4 @@
+package ilog.tgo.grprim;
+
+public interface IltPalette  {
+}

@@ -1,0 +1,4 @@
+package ilog.tgo.model;
+
+public class IltNoStatePropagator implements ilog.tgo.model.IltStatePropagator {
+}

@@ -1,0 +1,4 @@
+package ilog.tgo.model;
+
+public class IltSlotInvalidPositionException extends Exception {
+}

@@ -1,0 +1,6 @@
+package ilog.tgo.model;
+
+public interface IltStateChangedListener {
+
+    void stateChanged(IltStateChangedEvent iltStateChangedEvent1);
+}

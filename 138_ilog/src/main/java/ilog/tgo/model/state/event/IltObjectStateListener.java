@@ -1,0 +1,17 @@
+package ilog.tgo.model.state.event;
+
+import ilog.tgo.model.IltChildrenModel;
+
+public interface IltObjectStateListener extends java.util.EventListener {
+
+    void objectStateChanged(IltObjectStateEvent iltObjectStateEvent1);
+
+    void objectStateSet(IltObjectStateEvent iltObjectStateEvent1);
+
+    void objectStateCleared(IltObjectStateEvent iltObjectStateEvent1);
+
+    IltChildrenModel getDetailObjects();
+
+
+
+}

@@ -1,0 +1,66 @@
+// Stand-in for ilog.views.IlvManagerViewInteractor of the graphics framework: only what this project calls.
+package ilog.views;
+
+import java.awt.Graphics;
+import java.awt.event.FocusEvent;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
+import java.util.EventListener;
+
+public class IlvManagerViewInteractor {
+
+    public boolean isXORGhost() {
+        return false;
+    }
+
+    public void setXORGhost(boolean flag1) {
+    }
+
+    public void enableEvents(long n1) {
+    }
+
+    public void processFocusEvent(FocusEvent focusEvent1) {
+    }
+
+    public IlvManager getManager() {
+        return null;
+    }
+
+    public IlvManagerView getManagerView() {
+        return null;
+    }
+
+    public void processKeyEvent(KeyEvent keyEvent1) {
+    }
+
+    public void processMouseEvent(MouseEvent mouseEvent1) {
+    }
+
+    public void processMouseMotionEvent(MouseEvent mouseEvent1) {
+    }
+
+    public IlvTransformer getTransformer() {
+        return null;
+    }
+
+    public void attach(IlvManagerView managerView1) {
+    }
+
+    public void detach() {
+    }
+
+    public void createLink(MouseEvent mouseEvent1, Object object12, EventListener eventListener3, EventListener eventListener4, Object object15, Object object16, IlvPoint[] points7) {
+    }
+
+    public void ensureVisible(IlvPoint point1) {
+    }
+
+    public void drawGhost() {
+    }
+
+    public void handleExpose(Graphics graphics1) {
+    }
+
+
+
+}

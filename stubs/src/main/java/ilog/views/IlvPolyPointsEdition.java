@@ -1,0 +1,14 @@
+// Stand-in for ilog.views.IlvPolyPointsEdition of the graphics framework: only what this project calls.
+package ilog.views;
+
+public class IlvPolyPointsEdition {
+
+    public void movePoint(IlvPolyPointsInterface polyPointsInterface1, IlvObjectInteractorContext objectInteractorContext2, IlvPoint point3) {
+    }
+
+    public void insertPoint(IlvPolyPointsInterface polyPointsInterface1, IlvPoint point2, IlvObjectInteractorContext objectInteractorContext3) {
+    }
+
+    public void removePoint(IlvPolyPointsInterface polyPointsInterface1, IlvObjectInteractorContext objectInteractorContext2) {
+    }
+}

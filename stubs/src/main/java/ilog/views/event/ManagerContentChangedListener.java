@@ -1,0 +1,5 @@
+// Stand-in for ilog.views.event.ManagerContentChangedListener of the graphics framework: only what this project calls.
+package ilog.views.event;
+
+public interface ManagerContentChangedListener {
+}

@@ -1,0 +1,5 @@
+// Stand-in for ilog.views.faces.component.IlvBasicView of the graphics framework: only what this project calls.
+package ilog.views.faces.component;
+
+public class IlvBasicView {
+}

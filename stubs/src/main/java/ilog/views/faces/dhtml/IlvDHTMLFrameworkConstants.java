@@ -1,0 +1,5 @@
+// Stand-in for ilog.views.faces.dhtml.IlvDHTMLFrameworkConstants of the graphics framework: only what this project calls.
+package ilog.views.faces.dhtml;
+
+public interface IlvDHTMLFrameworkConstants {
+}

@@ -1,0 +1,5 @@
+// Stand-in for ilog.views.faces.dhtml.interactor.IlvObjectSelectedFinder of the graphics framework: only what this project calls.
+package ilog.views.faces.dhtml.interactor;
+
+public class IlvObjectSelectedFinder {
+}

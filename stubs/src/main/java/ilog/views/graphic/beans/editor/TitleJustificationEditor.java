@@ -1,0 +1,5 @@
+// Stand-in for ilog.views.graphic.beans.editor.TitleJustificationEditor of the graphics framework: only what this project calls.
+package ilog.views.graphic.beans.editor;
+
+public class TitleJustificationEditor {
+}

@@ -1,0 +1,5 @@
+// Stand-in for ilog.views.graphlayout.hierarchical.beans.editor.IlvHierarchicalNodeMovementMode of the graphics framework: only what this project calls.
+package ilog.views.graphlayout.hierarchical.beans.editor;
+
+public class IlvHierarchicalNodeMovementMode {
+}

@@ -1,0 +1,5 @@
+// Stand-in for ilog.views.graphlayout.link.beans.editor.IlvLinkStyleEditor of the graphics framework: only what this project calls.
+package ilog.views.graphlayout.link.beans.editor;
+
+public class IlvLinkStyleEditor {
+}

@@ -1,0 +1,5 @@
+// Stand-in for ilog.views.graphlayout.link.shortlink.beans.editor.IlvShortSelfLinkStyleEditor of the graphics framework: only what this project calls.
+package ilog.views.graphlayout.link.shortlink.beans.editor;
+
+public class IlvShortSelfLinkStyleEditor {
+}

@@ -1,0 +1,5 @@
+// Stand-in for ilog.views.graphlayout.tree.beans.editor.IlvTreeAlignmentEditor of the graphics framework: only what this project calls.
+package ilog.views.graphlayout.tree.beans.editor;
+
+public class IlvTreeAlignmentEditor {
+}

@@ -1,0 +1,22 @@
+// Stand-in for ilog.views.interactor.IlvSelectInteractorMultipleSelection of the graphics framework: only what this project calls.
+package ilog.views.interactor;
+
+import ilog.views.IlvGraphic;
+
+public class IlvSelectInteractorMultipleSelection extends ilog.views.IlvManagerViewInteractor {
+
+    public Object getSelectInteractor() {
+        return null;
+    }
+
+    public IlvSelectInteractorMultipleSelection() {
+    }
+
+    public IlvSelectInteractorMultipleSelection(IlvSelectInteractor selectInteractor1) {
+    }
+
+
+
+    public void selectObject(IlvGraphic graphic1) {
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for ilog.views.interactor.IlvZoomViewInteractor of the graphics framework: only what this project calls.
+package ilog.views.interactor;
+
+public class IlvZoomViewInteractor extends ilog.views.IlvManagerViewInteractor {
+
+    public boolean isGridMode() {
+        return false;
+    }
+
+    public void setGridMode(boolean flag1) {
+    }
+}

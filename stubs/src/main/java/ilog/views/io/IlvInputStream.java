@@ -1,0 +1,25 @@
+// Stand-in for ilog.views.io.IlvInputStream of the graphics framework: only what this project calls.
+package ilog.views.io;
+
+public class IlvInputStream {
+
+    public Object readPersistentObject(String string1) {
+        return null;
+    }
+
+    public String readString(String string1) {
+        return null;
+    }
+
+    public boolean readBoolean(String string1) {
+        return false;
+    }
+
+    public float readFloat(String string1) {
+        return 0f;
+    }
+
+    public int readInt(String string1) {
+        return 0;
+    }
+}

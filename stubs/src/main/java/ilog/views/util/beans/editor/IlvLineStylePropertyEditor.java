@@ -1,0 +1,5 @@
+// Stand-in for ilog.views.util.beans.editor.IlvLineStylePropertyEditor of the graphics framework: only what this project calls.
+package ilog.views.util.beans.editor;
+
+public class IlvLineStylePropertyEditor {
+}

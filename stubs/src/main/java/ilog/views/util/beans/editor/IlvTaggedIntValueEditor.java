@@ -1,0 +1,23 @@
+// Stand-in for ilog.views.util.beans.editor.IlvTaggedIntValueEditor of the graphics framework: only what this project calls.
+package ilog.views.util.beans.editor;
+
+public class IlvTaggedIntValueEditor {
+
+    public String[] createTags() {
+        return null;
+    }
+
+    public String[] createStringValues() {
+        return null;
+    }
+
+    public int[] createIntValues() {
+        return null;
+    }
+
+    public IlvTaggedIntValueEditor() {
+    }
+
+    public IlvTaggedIntValueEditor(Object object11, boolean flag2) {
+    }
+}
