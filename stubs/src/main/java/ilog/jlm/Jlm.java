@@ -1,37 +1,47 @@
-// Stand-in for ilog.jlm.Jlm of the graphics framework: only what this project calls.
+// Stand-in for ilog.jlm.Jlm, the licence manager of the graphics library: it refuses every check and makes no key.
 package ilog.jlm;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class Jlm {
 
+    private static final List<Bundle> BUNDLES = new ArrayList<>();
+
     public static class Bundle {
-    
-    public Bundle() {
-    }
 
-    public Bundle(String string1, ProductAtMinimumVersion[] productAtMinimumVersions2) {
-    }
-}
+        private final String name;
 
-    public static Object ProductAtMinimumVersion;
+        public Bundle(String name, ProductAtMinimumVersion[] products) {
+            this.name = name;
+        }
+
+        public String getName() {
+            return name;
+        }
+    }
 
     public static class ProductAtMinimumVersion {
-    
-    public ProductAtMinimumVersion() {
+
+        public ProductAtMinimumVersion(String product, int version) {
+        }
     }
 
-    public ProductAtMinimumVersion(String string1, int n2) {
-    }
-}
-
-    public static void fireLongPropertyChanged(String string1, Class class12, int n3, Runnable runnable4) {
+    /** Keeps the bundle; registering grants nothing. */
+    public static synchronized void registerBundle(Bundle bundle) {
+        BUNDLES.add(bundle);
     }
 
+    /** The licence check: no licence is ever found, so it always refuses. */
     public static void noteUsingJTGO() {
+        throw new SecurityException("no licence: the licence manager refuses every check");
     }
 
-    public static void fireIntegerPropertyChanged(String string1, Class class12, int n3, Runnable runnable4) {
+    /** Refused: the report is not taken and its callback never runs. */
+    public static void fireLongPropertyChanged(String module, Class<?> product, long value, Runnable callback) {
     }
 
-    public static void registerBundle(Bundle bundle1) {
+    /** Refused: the report is not taken and its callback never runs. */
+    public static void fireIntegerPropertyChanged(String module, Class<?> product, int value, Runnable callback) {
     }
 }

@@ -203,8 +203,8 @@ public class IltGraphicUtil
 	    case 2:
 		// Extend the starting and ending edge in the perpendicular
 		// direction.
-		start.c -= w * 0.5;
-		end.c -= w * 0.5;
+		start.offset -= w * 0.5;
+		end.offset -= w * 0.5;
 		break;
 	    }
 	    // A line style that is not an IltLineStyle falls back to Solid here, so its own dash

@@ -805,9 +805,9 @@ public abstract class IltLineStyle implements IlLineStyle {
 					double ys2 = wire.yIntersect(l2);
 					// Steps along x when the wire is closer to horizontal (|a| <= |b|), along y
 					// otherwise.
-					if (Math.abs(((IltLine) wire).a) <= Math.abs(((IltLine) wire).b)) {
-						double d1 = l1.a - l1.b * (((IltLine) wire).a / ((IltLine) wire).b);
-						double d2 = l2.a - l2.b * (((IltLine) wire).a / ((IltLine) wire).b);
+					if (Math.abs(((IltLine) wire).normalX) <= Math.abs(((IltLine) wire).normalY)) {
+						double d1 = l1.normalX - l1.normalY * (((IltLine) wire).normalX / ((IltLine) wire).normalY);
+						double d2 = l2.normalX - l2.normalY * (((IltLine) wire).normalX / ((IltLine) wire).normalY);
 						// The two cross terms must have opposite, nonzero signs. If they agree or
 						// one is zero, a RuntimeException is thrown.
 						if ((d1 > 0 && d2 < 0) || (d1 < 0 && d2 > 0)) {
@@ -824,15 +824,15 @@ public abstract class IltLineStyle implements IlLineStyle {
 									// so they cut across the wire. Their signs are forced opposite
 									// so each bounds a slice from its own side. Their c is reset
 									// for every cut.
-									startL = new IltLine(((IltLine) wire).b, -((IltLine) wire).a, 0);
-									if (startL.a < 0) {
-										startL.a = -startL.a;
-										startL.b = -startL.b;
+									startL = new IltLine(((IltLine) wire).normalY, -((IltLine) wire).normalX, 0);
+									if (startL.normalX < 0) {
+										startL.normalX = -startL.normalX;
+										startL.normalY = -startL.normalY;
 									}
-									endL = new IltLine(((IltLine) wire).b, -((IltLine) wire).a, 0);
-									if (endL.a > 0) {
-										endL.a = -endL.a;
-										endL.b = -endL.b;
+									endL = new IltLine(((IltLine) wire).normalY, -((IltLine) wire).normalX, 0);
+									if (endL.normalX > 0) {
+										endL.normalX = -endL.normalX;
+										endL.normalY = -endL.normalY;
 									}
 									xmin = vstart;
 									xmax = vend;
@@ -843,7 +843,7 @@ public abstract class IltLineStyle implements IlLineStyle {
 										// wire). Every chunk trimmed at either end is a whole
 										// number of periods, so trimming leaves both the starting
 										// dash phase and the returned phase unchanged.
-										double d =  Math.abs(((IltLine) wire).b) * 8 * period;
+										double d =  Math.abs(((IltLine) wire).normalY) * 8 * period;
 										int count;
 										count = (int)Math.floor((vend - vstart) / d);
 										if (count > 0) {
@@ -864,12 +864,12 @@ public abstract class IltLineStyle implements IlLineStyle {
 												else {
 													double x = vstart + ((double)imin * d);
 													double y = wire.y(x);
-													startL.c = (startL.a * x) + (startL.b * y);
+													startL.offset = (startL.normalX * x) + (startL.normalY * y);
 													cstartL = startL;
 												}
 												double x = vstart + ((double)i * d);
 												double y = wire.y(x);
-												endL.c = (endL.a * x) + (endL.b * y);
+												endL.offset = (endL.normalX * x) + (endL.normalY * y);
 												if (wire.isNoopTrapezoid(
 														clipBounds, 
 														l1, l2,
@@ -893,7 +893,7 @@ public abstract class IltLineStyle implements IlLineStyle {
 												int i = (imin + imax) >> 1;
 												double x = vend - ((double)(i) * d);
 												double y = wire.y(x);
-												startL.c = (startL.a * x) + (startL.b * y);
+												startL.offset = (startL.normalX * x) + (startL.normalY * y);
 												IltLine cstartL = startL;
 												IltLine cendL;
 												if (imin == 0) 
@@ -901,7 +901,7 @@ public abstract class IltLineStyle implements IlLineStyle {
 												else {
 													double x1 = vend - ((double)(imin) * d);
 													double y1 = wire.y(x1);
-													endL.c = (endL.a * x1) + (endL.b * y1);
+													endL.offset = (endL.normalX * x1) + (endL.normalY * y1);
 													cendL = endL;
 												}
 												if (wire.isNoopTrapezoid(
@@ -922,7 +922,7 @@ public abstract class IltLineStyle implements IlLineStyle {
 									// aphase > 0, which means the segment ended inside a dash and
 									// ends the loop.
 									for (double v =  xmin; v < xmax; ) {
-										len = (xmax - v) / Math.abs(((IltLine) wire).b);
+										len = (xmax - v) / Math.abs(((IltLine) wire).normalY);
 										double rem = dashes[idx] - aphase;
 										int pcolor = idx & 0x1;
 										if (rem > len) {
@@ -942,15 +942,15 @@ public abstract class IltLineStyle implements IlLineStyle {
 										else {
 											double x = v;
 											double y = wire.y(x);
-											startL.c = (startL.a * x) + (startL.b * y);
+											startL.offset = (startL.normalX * x) + (startL.normalY * y);
 											cstartL = startL;
 										}
-										v += rem * Math.abs(((IltLine) wire).b);
+										v += rem * Math.abs(((IltLine) wire).normalY);
 										if (v == vend) cendL = null;
 										else {
 											double x = v;
 											double y = wire.y(x);
-											endL.c = (endL.a * x) + (endL.b * y);
+											endL.offset = (endL.normalX * x) + (endL.normalY * y);
 											cendL = endL;
 										}
 										if (pcolor == 0) {
@@ -988,21 +988,21 @@ public abstract class IltLineStyle implements IlLineStyle {
 									double xmin;	
 									IltLine startL;
 									IltLine endL;
-									startL = new IltLine(((IltLine) wire).b, -((IltLine) wire).a, 0);
-									if (startL.a > 0) {
-										startL.a = -startL.a;
-										startL.b = -startL.b;
+									startL = new IltLine(((IltLine) wire).normalY, -((IltLine) wire).normalX, 0);
+									if (startL.normalX > 0) {
+										startL.normalX = -startL.normalX;
+										startL.normalY = -startL.normalY;
 									}
-									endL = new IltLine(((IltLine) wire).b, -((IltLine) wire).a, 0);
-									if (endL.a < 0) {
-										endL.a = -endL.a;
-										endL.b = -endL.b;
+									endL = new IltLine(((IltLine) wire).normalY, -((IltLine) wire).normalX, 0);
+									if (endL.normalX < 0) {
+										endL.normalX = -endL.normalX;
+										endL.normalY = -endL.normalY;
 									}
 									xmin = vstart;
 									xmax = vend;
 									Rectangle clipBounds = g.getClipBounds();
 									if (clipBounds != null) {
-										double d =  Math.abs(((IltLine) wire).b) * 8 * period;
+										double d =  Math.abs(((IltLine) wire).normalY) * 8 * period;
 										int count;
 										count = (int)Math.floor((vstart - vend) / d);
 										if (count > 0) {
@@ -1018,12 +1018,12 @@ public abstract class IltLineStyle implements IlLineStyle {
 												else {
 													double x = vstart - ((double)imin * d);
 													double y = wire.y(x);
-													startL.c = (startL.a * x) + (startL.b * y);
+													startL.offset = (startL.normalX * x) + (startL.normalY * y);
 													cstartL = startL;
 												}
 												double x = vstart - ((double)i * d);
 												double y = wire.y(x);
-												endL.c = (endL.a * x) + (endL.b * y);
+												endL.offset = (endL.normalX * x) + (endL.normalY * y);
 												if (wire.isNoopTrapezoid(
 														clipBounds, 
 														l1, l2,
@@ -1045,7 +1045,7 @@ public abstract class IltLineStyle implements IlLineStyle {
 												int i = (imin + imax) >> 1;
 												double x = vend + ((double)(i) * d);
 												double y = wire.y(x);
-												startL.c = (startL.a * x) + (startL.b * y);
+												startL.offset = (startL.normalX * x) + (startL.normalY * y);
 												IltLine cstartL = startL;
 												IltLine cendL;
 												if (imin == 0) 
@@ -1053,7 +1053,7 @@ public abstract class IltLineStyle implements IlLineStyle {
 												else {
 													double x1 = vend + ((double)(imin) * d);
 													double y1 = wire.y(x1);
-													endL.c = (endL.a * x1) + (endL.b * y1);
+													endL.offset = (endL.normalX * x1) + (endL.normalY * y1);
 													cendL = endL;
 												}
 												if (wire.isNoopTrapezoid(
@@ -1070,7 +1070,7 @@ public abstract class IltLineStyle implements IlLineStyle {
 										}
 									}
 									for (double v = xmin; v > xmax; ) {
-										len = (v - xmax) / Math.abs(((IltLine) wire).b);
+										len = (v - xmax) / Math.abs(((IltLine) wire).normalY);
 										double rem = dashes[idx] - aphase;
 										int pcolor = idx & 0x1;
 										if (rem > len) {
@@ -1088,15 +1088,15 @@ public abstract class IltLineStyle implements IlLineStyle {
 										else {
 											double x = v;
 											double y = wire.y(x);
-											startL.c = (startL.a * x) + (startL.b * y);
+											startL.offset = (startL.normalX * x) + (startL.normalY * y);
 											cstartL = startL;
 										}
-										v -= rem * Math.abs(((IltLine) wire).b);
+										v -= rem * Math.abs(((IltLine) wire).normalY);
 										if (v == vend) cendL = null;
 										else {
 											double x = v;
 											double y = wire.y(x);
-											endL.c = (endL.a * x) + (endL.b * y);
+											endL.offset = (endL.normalX * x) + (endL.normalY * y);
 											cendL = endL;
 										}
 										if (pcolor == 0) {
@@ -1128,8 +1128,8 @@ public abstract class IltLineStyle implements IlLineStyle {
 							throw new RuntimeException("infinite trapezoid");
 						}
 					} else {
-						double d1 = l1.b - l1.a * (((IltLine) wire).b / ((IltLine) wire).a);
-						double d2 = l2.b - l2.a * (((IltLine) wire).b / ((IltLine) wire).a);
+						double d1 = l1.normalY - l1.normalX * (((IltLine) wire).normalY / ((IltLine) wire).normalX);
+						double d2 = l2.normalY - l2.normalX * (((IltLine) wire).normalY / ((IltLine) wire).normalX);
 						if ((d1 > 0 && d2 < 0) || (d1 < 0 && d2 > 0)) {
 							if (d1 > 0) {
 								if (!(ys2 <= ys1)) {
@@ -1140,21 +1140,21 @@ public abstract class IltLineStyle implements IlLineStyle {
 									double ymin;	
 									IltLine startL;
 									IltLine endL;
-									startL = new IltLine(-((IltLine) wire).b, ((IltLine) wire).a, 0);
-									if (startL.b < 0) {
-										startL.a = -startL.a;
-										startL.b = -startL.b;
+									startL = new IltLine(-((IltLine) wire).normalY, ((IltLine) wire).normalX, 0);
+									if (startL.normalY < 0) {
+										startL.normalX = -startL.normalX;
+										startL.normalY = -startL.normalY;
 									}
-									endL = new IltLine(-((IltLine) wire).b, ((IltLine) wire).a, 0);
-									if (endL.b > 0) {
-										endL.a = -endL.a;
-										endL.b = -endL.b;
+									endL = new IltLine(-((IltLine) wire).normalY, ((IltLine) wire).normalX, 0);
+									if (endL.normalY > 0) {
+										endL.normalX = -endL.normalX;
+										endL.normalY = -endL.normalY;
 									}
 									ymin = vstart;
 									ymax = vend;
 									Rectangle clipBounds = g.getClipBounds();
 									if (clipBounds != null) {
-										double d =  Math.abs(((IltLine) wire).a) * 8 * period;
+										double d =  Math.abs(((IltLine) wire).normalX) * 8 * period;
 										int count;
 										count = (int)Math.floor((vend - vstart) / d);
 										if (count > 0) {
@@ -1170,12 +1170,12 @@ public abstract class IltLineStyle implements IlLineStyle {
 												else {
 													double y = vstart + ((double)imin * d);
 													double x = wire.x(y);
-													startL.c = (startL.a * x) + (startL.b * y);
+													startL.offset = (startL.normalX * x) + (startL.normalY * y);
 													cstartL = startL;
 												}
 												double y = vstart + ((double)i * d);
 												double x = wire.x(y);
-												endL.c = (endL.a * x) + (endL.b * y);
+												endL.offset = (endL.normalX * x) + (endL.normalY * y);
 												if (wire.isNoopTrapezoid(
 														clipBounds, 
 														l1, l2,
@@ -1197,14 +1197,14 @@ public abstract class IltLineStyle implements IlLineStyle {
 												int i = (imin + imax) >> 1;
 												double y = vend - ((double)(i) * d);
 												double x = wire.x(y);
-												startL.c = (startL.a * x) + (startL.b * y);
+												startL.offset = (startL.normalX * x) + (startL.normalY * y);
 												IltLine cstartL = startL;
 												IltLine cendL;
 												if (imin == 0) 
 													cendL = null;
 												else {
 													double y1 = vend - ((double)imin * d);
-													endL.c = (endL.a * wire.x(y1)) + (endL.b * y1);
+													endL.offset = (endL.normalX * wire.x(y1)) + (endL.normalY * y1);
 													cendL = endL;
 												}
 												if (wire.isNoopTrapezoid(
@@ -1221,7 +1221,7 @@ public abstract class IltLineStyle implements IlLineStyle {
 										}
 									}
 									for (double v =  ymin; v < ymax; ) {
-										len = (ymax - v) / Math.abs(((IltLine) wire).a);
+										len = (ymax - v) / Math.abs(((IltLine) wire).normalX);
 										double rem = dashes[idx] - aphase;
 										int pcolor = idx & 0x1;
 										if (rem > len) {
@@ -1239,15 +1239,15 @@ public abstract class IltLineStyle implements IlLineStyle {
 										else {
 											double y = v;
 											double x = wire.x(y);
-											startL.c = (startL.a * x) + (startL.b * y);
+											startL.offset = (startL.normalX * x) + (startL.normalY * y);
 											cstartL = startL;
 										}
-										v += rem * Math.abs(((IltLine) wire).a);
+										v += rem * Math.abs(((IltLine) wire).normalX);
 										if (v == vend) cendL = null;
 										else {
 											double y = v;
 											double x = wire.x(y);
-											endL.c = (endL.a * x) + (endL.b * y);
+											endL.offset = (endL.normalX * x) + (endL.normalY * y);
 											cendL = endL;
 										}
 										if (pcolor == 0) {
@@ -1283,21 +1283,21 @@ public abstract class IltLineStyle implements IlLineStyle {
 									double ymin;	
 									IltLine startL;
 									IltLine endL;
-									startL = new IltLine(-((IltLine) wire).b, ((IltLine) wire).a, 0);
-									if (startL.b > 0) {
-										startL.a = -startL.a;
-										startL.b = -startL.b;
+									startL = new IltLine(-((IltLine) wire).normalY, ((IltLine) wire).normalX, 0);
+									if (startL.normalY > 0) {
+										startL.normalX = -startL.normalX;
+										startL.normalY = -startL.normalY;
 									}
-									endL = new IltLine(-((IltLine) wire).b, ((IltLine) wire).a, 0);
-									if (endL.b < 0) {
-										endL.a = -endL.a;
-										endL.b = -endL.b;
+									endL = new IltLine(-((IltLine) wire).normalY, ((IltLine) wire).normalX, 0);
+									if (endL.normalY < 0) {
+										endL.normalX = -endL.normalX;
+										endL.normalY = -endL.normalY;
 									}
 									ymin = vstart;
 									ymax = vend;
 									Rectangle clipBounds = g.getClipBounds();
 									if (clipBounds != null) {
-										double d =  Math.abs(((IltLine) wire).a) * 8 * period;
+										double d =  Math.abs(((IltLine) wire).normalX) * 8 * period;
 										int count;
 										count = (int)Math.floor((vstart - vend) / d);
 										if (count > 0) {
@@ -1313,12 +1313,12 @@ public abstract class IltLineStyle implements IlLineStyle {
 												else {
 													double y = vstart - ((double)imin * d);
 													double x = wire.x(y);
-													startL.c = (startL.a * x) + (startL.b * y);
+													startL.offset = (startL.normalX * x) + (startL.normalY * y);
 													cstartL = startL;
 												}
 												double y = vstart - ((double)i * d);
 												double x = wire.x(y);
-												endL.c = (endL.a * x) + (endL.b * y);
+												endL.offset = (endL.normalX * x) + (endL.normalY * y);
 												if (wire.isNoopTrapezoid(
 														clipBounds, 
 														l1, l2,
@@ -1340,7 +1340,7 @@ public abstract class IltLineStyle implements IlLineStyle {
 												int i = (imin + imax) >> 1;
 												double y = vend + ((double)(i * d));
 												double x = wire.x(y);
-												startL.c = (startL.a * x) + (startL.b * y);
+												startL.offset = (startL.normalX * x) + (startL.normalY * y);
 												IltLine cstartL = startL;
 												IltLine cendL;
 												if (imin == 0) 
@@ -1348,7 +1348,7 @@ public abstract class IltLineStyle implements IlLineStyle {
 												else {
 													double y1 = vend + ((double)(imin) * d);
 													double x1 = wire.x(y1);
-													endL.c = (endL.a * x1) + (endL.b * y1);
+													endL.offset = (endL.normalX * x1) + (endL.normalY * y1);
 													cendL = endL;
 												}
 												if (wire.isNoopTrapezoid(
@@ -1365,7 +1365,7 @@ public abstract class IltLineStyle implements IlLineStyle {
 										}
 									}
 									for (double v = ymin; v > ymax; ) {
-										len = (v - ymax) / Math.abs(((IltLine) wire).a);
+										len = (v - ymax) / Math.abs(((IltLine) wire).normalX);
 										double rem = dashes[idx] - aphase;
 										int pcolor = idx & 0x1;
 										if (rem > len) {
@@ -1383,15 +1383,15 @@ public abstract class IltLineStyle implements IlLineStyle {
 										else {
 											double y = v;
 											double x = wire.x(y);
-											startL.c = (startL.a * x) + (startL.b * y);
+											startL.offset = (startL.normalX * x) + (startL.normalY * y);
 											cstartL = startL;
 										}
-										v -= rem * Math.abs(((IltLine) wire).a);
+										v -= rem * Math.abs(((IltLine) wire).normalX);
 										if (v == vend) cendL = null;
 										else {
 											double y = v;
 											double x = wire.x(y);
-											endL.c = (endL.a * x) + (endL.b * y);
+											endL.offset = (endL.normalX * x) + (endL.normalY * y);
 											cendL = endL;
 										}
 										if (pcolor == 0) {

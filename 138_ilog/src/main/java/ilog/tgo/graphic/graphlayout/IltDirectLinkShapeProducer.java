@@ -14,10 +14,10 @@ final class IltDirectLinkShapeProducer
      * Three-bend shapes used as a fallback and for node boxes that are identical.
      */
     private static final IltLinkShapeType[] threeBendTypes = {
-            IltLinkShapeType.IlvThreeBendRT.INSTANCE,
-            IltLinkShapeType.IlvThreeBendBL.INSTANCE,
-            IltLinkShapeType.IlvThreeBendLT.INSTANCE,
-            IltLinkShapeType.IlvThreeBendBR.INSTANCE};
+            IltLinkShapeType.IlvThreeBendRT.instance,
+            IltLinkShapeType.IlvThreeBendBL.instance,
+            IltLinkShapeType.IlvThreeBendLT.instance,
+            IltLinkShapeType.IlvThreeBendBR.instance};
     /**
      * One sorter is shared by all calls on this producer and keeps its arrays between sorts.
      */
@@ -78,7 +78,7 @@ final class IltDirectLinkShapeProducer
                 toNodeBox.x > fromNodeBox.x + fromNodeBox.width + _bypassDistance) {
                 // Centre to centre is tried first; the directional shapes below are added only if
                 // no type has been accepted.
-                addShapeType(link, IltLinkShapeType.IlvDirectCC.INSTANCE);
+                addShapeType(link, IltLinkShapeType.IlvDirectCC.instance);
                 if (_shapeCTypesCount == 0 &&
                     toNodeBox.y + toNodeBox.height + _bypassDistance <
                     fromNodeBox.y) {
@@ -86,10 +86,10 @@ final class IltDirectLinkShapeProducer
                     addShapeType(link, IltLinkShapeType.IlvDirectRB.INSTANCE);
                     addShapeType(link, IltLinkShapeType.IlvDirectTB.INSTANCE);
                     addShapeType(link, IltLinkShapeType.IlvDirectRL.INSTANCE);
-                    addShapeType(link, IltLinkShapeType.IlvDirectCL.INSTANCE);
-                    addShapeType(link, IltLinkShapeType.IlvDirectCB.INSTANCE);
-                    addShapeType(link, IltLinkShapeType.IlvDirectTC.INSTANCE);
-                    addShapeType(link, IltLinkShapeType.IlvDirectRC.INSTANCE);
+                    addShapeType(link, IltLinkShapeType.IlvDirectCL.instance);
+                    addShapeType(link, IltLinkShapeType.IlvDirectCB.instance);
+                    addShapeType(link, IltLinkShapeType.IlvDirectTC.instance);
+                    addShapeType(link, IltLinkShapeType.IlvDirectRC.instance);
                 }
                 if (_shapeCTypesCount == 0 &&
                     toNodeBox.y > fromNodeBox.y + fromNodeBox.height + _bypassDistance) {
@@ -97,10 +97,10 @@ final class IltDirectLinkShapeProducer
                     addShapeType(link, IltLinkShapeType.IlvDirectRT.INSTANCE);
                     addShapeType(link, IltLinkShapeType.IlvDirectBT.INSTANCE);
                     addShapeType(link, IltLinkShapeType.IlvDirectBL.INSTANCE);
-                    addShapeType(link, IltLinkShapeType.IlvDirectCL.INSTANCE);
-                    addShapeType(link, IltLinkShapeType.IlvDirectCT.INSTANCE);
-                    addShapeType(link, IltLinkShapeType.IlvDirectRC.INSTANCE);
-                    addShapeType(link, IltLinkShapeType.IlvDirectBC.INSTANCE);
+                    addShapeType(link, IltLinkShapeType.IlvDirectCL.instance);
+                    addShapeType(link, IltLinkShapeType.IlvDirectCT.instance);
+                    addShapeType(link, IltLinkShapeType.IlvDirectRC.instance);
+                    addShapeType(link, IltLinkShapeType.IlvDirectBC.instance);
                 }
                 // Side-to-side shapes need a gap of twice the bypass distance. Top-top and
                 // bottom-bottom are always offered here.
@@ -108,8 +108,8 @@ final class IltDirectLinkShapeProducer
                     if (toNodeBox.x - 2 * _bypassDistance >
                         fromNodeBox.x + fromNodeBox.width) {
                         addShapeType(link, IltLinkShapeType.IlvDirectRL.INSTANCE);
-                        addShapeType(link, IltLinkShapeType.IlvDirectCL.INSTANCE);
-                        addShapeType(link, IltLinkShapeType.IlvDirectRC.INSTANCE);
+                        addShapeType(link, IltLinkShapeType.IlvDirectCL.instance);
+                        addShapeType(link, IltLinkShapeType.IlvDirectRC.instance);
                     }
                     addShapeType(link, IltLinkShapeType.IlvDirectTT.INSTANCE);
                     addShapeType(link, IltLinkShapeType.IlvDirectBB.INSTANCE);
@@ -118,7 +118,7 @@ final class IltDirectLinkShapeProducer
             if (_shapeCTypesCount == 0 &&
                 toNodeBox.x + toNodeBox.width + _bypassDistance <
                 fromNodeBox.x) {
-                addShapeType(link, IltLinkShapeType.IlvDirectCC.INSTANCE);
+                addShapeType(link, IltLinkShapeType.IlvDirectCC.instance);
                 if (_shapeCTypesCount == 0 &&
                     toNodeBox.y + toNodeBox.height + _bypassDistance <
                     fromNodeBox.y) {
@@ -128,10 +128,10 @@ final class IltDirectLinkShapeProducer
                     addShapeType(link, IltLinkShapeType.IlvDirectTB.INSTANCE);
 
                     addShapeType(link, IltLinkShapeType.IlvDirectLB.INSTANCE);
-                    addShapeType(link, IltLinkShapeType.IlvDirectCR.INSTANCE);
-                    addShapeType(link, IltLinkShapeType.IlvDirectCB.INSTANCE);
-                    addShapeType(link, IltLinkShapeType.IlvDirectLC.INSTANCE);
-                    addShapeType(link, IltLinkShapeType.IlvDirectTC.INSTANCE);
+                    addShapeType(link, IltLinkShapeType.IlvDirectCR.instance);
+                    addShapeType(link, IltLinkShapeType.IlvDirectCB.instance);
+                    addShapeType(link, IltLinkShapeType.IlvDirectLC.instance);
+                    addShapeType(link, IltLinkShapeType.IlvDirectTC.instance);
                 }
                 if (_shapeCTypesCount == 0 &&
                     toNodeBox.y > fromNodeBox.y + fromNodeBox.height + _bypassDistance) {
@@ -140,17 +140,17 @@ final class IltDirectLinkShapeProducer
 
                     addShapeType(link, IltLinkShapeType.IlvDirectBT.INSTANCE);
                     addShapeType(link, IltLinkShapeType.IlvDirectLR.INSTANCE);
-                    addShapeType(link, IltLinkShapeType.IlvDirectCT.INSTANCE);
-                    addShapeType(link, IltLinkShapeType.IlvDirectCR.INSTANCE);
-                    addShapeType(link, IltLinkShapeType.IlvDirectLC.INSTANCE);
-                    addShapeType(link, IltLinkShapeType.IlvDirectBC.INSTANCE);
+                    addShapeType(link, IltLinkShapeType.IlvDirectCT.instance);
+                    addShapeType(link, IltLinkShapeType.IlvDirectCR.instance);
+                    addShapeType(link, IltLinkShapeType.IlvDirectLC.instance);
+                    addShapeType(link, IltLinkShapeType.IlvDirectBC.instance);
                 }
                 if (_shapeCTypesCount == 0) {
                     if (fromNodeBox.x - 2 * _bypassDistance >
                         toNodeBox.x + toNodeBox.width) {
                         addShapeType(link, IltLinkShapeType.IlvDirectLR.INSTANCE);
-                        addShapeType(link, IltLinkShapeType.IlvDirectCR.INSTANCE);
-                        addShapeType(link, IltLinkShapeType.IlvDirectLC.INSTANCE);
+                        addShapeType(link, IltLinkShapeType.IlvDirectCR.instance);
+                        addShapeType(link, IltLinkShapeType.IlvDirectLC.instance);
                     }
                     addShapeType(link, IltLinkShapeType.IlvDirectTT.INSTANCE);
                     addShapeType(link, IltLinkShapeType.IlvDirectBB.INSTANCE);
@@ -161,24 +161,24 @@ final class IltDirectLinkShapeProducer
                 if (_shapeCTypesCount == 0 &&
                     toNodeBox.y + toNodeBox.height + _bypassDistance <
                     fromNodeBox.y) {
-                    addShapeType(link, IltLinkShapeType.IlvDirectCC.INSTANCE);
+                    addShapeType(link, IltLinkShapeType.IlvDirectCC.instance);
                     if (toNodeBox.y + toNodeBox.height + 2 * _bypassDistance <
                         fromNodeBox.y) {
                         addShapeType(link, IltLinkShapeType.IlvDirectTB.INSTANCE);
-                        addShapeType(link, IltLinkShapeType.IlvDirectCB.INSTANCE);
-                        addShapeType(link, IltLinkShapeType.IlvDirectTC.INSTANCE);
+                        addShapeType(link, IltLinkShapeType.IlvDirectCB.instance);
+                        addShapeType(link, IltLinkShapeType.IlvDirectTC.instance);
                     }
                     addShapeType(link, IltLinkShapeType.IlvDirectLL.INSTANCE);
                     addShapeType(link, IltLinkShapeType.IlvDirectRR.INSTANCE);
                 }
                 if (_shapeCTypesCount == 0 &&
                     toNodeBox.y > fromNodeBox.y + fromNodeBox.height + _bypassDistance) {
-                    addShapeType(link, IltLinkShapeType.IlvDirectCC.INSTANCE);
+                    addShapeType(link, IltLinkShapeType.IlvDirectCC.instance);
                     if (toNodeBox.y - 2 * _bypassDistance >
                         fromNodeBox.y + fromNodeBox.height) {
                         addShapeType(link, IltLinkShapeType.IlvDirectBT.INSTANCE);
-                        addShapeType(link, IltLinkShapeType.IlvDirectCT.INSTANCE);
-                        addShapeType(link, IltLinkShapeType.IlvDirectBC.INSTANCE);
+                        addShapeType(link, IltLinkShapeType.IlvDirectCT.instance);
+                        addShapeType(link, IltLinkShapeType.IlvDirectBC.instance);
                     }
                     addShapeType(link, IltLinkShapeType.IlvDirectLL.INSTANCE);
                     addShapeType(link, IltLinkShapeType.IlvDirectRR.INSTANCE);
@@ -201,7 +201,7 @@ final class IltDirectLinkShapeProducer
 
             // Centre to centre is added for any two distinct nodes, even if a branch above added
             // it already.
-            addShapeType(link, IltLinkShapeType.IlvDirectCC.INSTANCE);
+            addShapeType(link, IltLinkShapeType.IlvDirectCC.instance);
         }
 
         // If even the unfiltered count is zero, the search widens to three-bend shapes and then to
@@ -226,15 +226,15 @@ final class IltDirectLinkShapeProducer
                 addShapeType(link, IltLinkShapeType.IlvDirectRL.INSTANCE);
                 addShapeType(link, IltLinkShapeType.IlvDirectRT.INSTANCE);
 
-                addShapeType(link, IltLinkShapeType.IlvDirectCC.INSTANCE);
-                addShapeType(link, IltLinkShapeType.IlvDirectCT.INSTANCE);
-                addShapeType(link, IltLinkShapeType.IlvDirectCB.INSTANCE);
-                addShapeType(link, IltLinkShapeType.IlvDirectCL.INSTANCE);
-                addShapeType(link, IltLinkShapeType.IlvDirectCR.INSTANCE);
-                addShapeType(link, IltLinkShapeType.IlvDirectTC.INSTANCE);
-                addShapeType(link, IltLinkShapeType.IlvDirectBC.INSTANCE);
-                addShapeType(link, IltLinkShapeType.IlvDirectLC.INSTANCE);
-                addShapeType(link, IltLinkShapeType.IlvDirectRC.INSTANCE);
+                addShapeType(link, IltLinkShapeType.IlvDirectCC.instance);
+                addShapeType(link, IltLinkShapeType.IlvDirectCT.instance);
+                addShapeType(link, IltLinkShapeType.IlvDirectCB.instance);
+                addShapeType(link, IltLinkShapeType.IlvDirectCL.instance);
+                addShapeType(link, IltLinkShapeType.IlvDirectCR.instance);
+                addShapeType(link, IltLinkShapeType.IlvDirectTC.instance);
+                addShapeType(link, IltLinkShapeType.IlvDirectBC.instance);
+                addShapeType(link, IltLinkShapeType.IlvDirectLC.instance);
+                addShapeType(link, IltLinkShapeType.IlvDirectRC.instance);
             }
         }
 
@@ -300,33 +300,33 @@ final class IltDirectLinkShapeProducer
 
         if (_toNodeRightInner) {
             if (_toNodeAbove) {
-                addShapeType(linkOrNode, IltLinkShapeType.IlvThreeBendRT_OVERLAP.INSTANCE);
+                addShapeType(linkOrNode, IltLinkShapeType.IlvThreeBendRT_OVERLAP.instance);
             }
             if (!_toNodeBottomInner) {
-                addShapeType(linkOrNode, IltLinkShapeType.IlvThreeBendRB_OVERLAP.INSTANCE);
+                addShapeType(linkOrNode, IltLinkShapeType.IlvThreeBendRB_OVERLAP.instance);
             }
         } else {
             if (!_toNodeAbove) {
-                addShapeType(linkOrNode, IltLinkShapeType.IlvThreeBendTR_OVERLAP.INSTANCE);
+                addShapeType(linkOrNode, IltLinkShapeType.IlvThreeBendTR_OVERLAP.instance);
             }
             if (_toNodeBottomInner) {
-                addShapeType(linkOrNode, IltLinkShapeType.IlvThreeBendBR_OVERLAP.INSTANCE);
+                addShapeType(linkOrNode, IltLinkShapeType.IlvThreeBendBR_OVERLAP.instance);
             }
         }
 
         if (_toNodeLeft) {
             if (_toNodeBottomInner) {
-                addShapeType(linkOrNode, IltLinkShapeType.IlvThreeBendBL_OVERLAP.INSTANCE);
+                addShapeType(linkOrNode, IltLinkShapeType.IlvThreeBendBL_OVERLAP.instance);
             }
             if (!_toNodeAbove) {
-                addShapeType(linkOrNode, IltLinkShapeType.IlvThreeBendTL_OVERLAP.INSTANCE);
+                addShapeType(linkOrNode, IltLinkShapeType.IlvThreeBendTL_OVERLAP.instance);
             }
         } else {
             if (!_toNodeBottomInner) {
-                addShapeType(linkOrNode, IltLinkShapeType.IlvThreeBendLB_OVERLAP.INSTANCE);
+                addShapeType(linkOrNode, IltLinkShapeType.IlvThreeBendLB_OVERLAP.instance);
             }
             if (_toNodeAbove) {
-                addShapeType(linkOrNode, IltLinkShapeType.IlvThreeBendLT_OVERLAP.INSTANCE);
+                addShapeType(linkOrNode, IltLinkShapeType.IlvThreeBendLT_OVERLAP.instance);
             }
         }
 

@@ -296,7 +296,7 @@ abstract class IltLinkShapeType implements Serializable
 
 	final static class IlvDirectCL extends IltLinkShapeType.IlvDirectLinkShapeType
 	{
-		final static IltLinkShapeType INSTANCE = new IltLinkShapeType.IlvDirectCL();
+		final static IltLinkShapeType instance = new IltLinkShapeType.IlvDirectCL();
 
 		@Override
 		int getFromSide()
@@ -313,7 +313,7 @@ abstract class IltLinkShapeType implements Serializable
 
 	final static class IlvDirectCR extends IltLinkShapeType.IlvDirectLinkShapeType
 	{
-		final static IltLinkShapeType INSTANCE = new IltLinkShapeType.IlvDirectCR();
+		final static IltLinkShapeType instance = new IltLinkShapeType.IlvDirectCR();
 
 		@Override
 		int getFromSide()
@@ -330,7 +330,7 @@ abstract class IltLinkShapeType implements Serializable
 
 	final static class IlvDirectCT extends IltLinkShapeType.IlvDirectLinkShapeType
 	{
-		final static IltLinkShapeType INSTANCE = new IltLinkShapeType.IlvDirectCT();
+		final static IltLinkShapeType instance = new IltLinkShapeType.IlvDirectCT();
 
 		@Override
 		int getFromSide()
@@ -347,7 +347,7 @@ abstract class IltLinkShapeType implements Serializable
 
 	final static class IlvDirectCB extends IltLinkShapeType.IlvDirectLinkShapeType
 	{
-		final static IltLinkShapeType INSTANCE = new IltLinkShapeType.IlvDirectCB();
+		final static IltLinkShapeType instance = new IltLinkShapeType.IlvDirectCB();
 
 		@Override
 		int getFromSide()
@@ -364,7 +364,7 @@ abstract class IltLinkShapeType implements Serializable
 
 	final static class IlvDirectCC extends IltLinkShapeType.IlvDirectLinkShapeType
 	{
-		final static IltLinkShapeType INSTANCE = new IltLinkShapeType.IlvDirectCC();
+		final static IltLinkShapeType instance = new IltLinkShapeType.IlvDirectCC();
 
 		@Override
 		int getFromSide()
@@ -381,7 +381,7 @@ abstract class IltLinkShapeType implements Serializable
 
 	final static class IlvDirectLC extends IltLinkShapeType.IlvDirectLinkShapeType
 	{
-		final static IltLinkShapeType INSTANCE = new IltLinkShapeType.IlvDirectLC();
+		final static IltLinkShapeType instance = new IltLinkShapeType.IlvDirectLC();
 
 		@Override
 		int getFromSide()
@@ -398,7 +398,7 @@ abstract class IltLinkShapeType implements Serializable
 
 	final static class IlvDirectBC extends IltLinkShapeType.IlvDirectLinkShapeType
 	{
-		final static IltLinkShapeType INSTANCE = new IltLinkShapeType.IlvDirectBC();
+		final static IltLinkShapeType instance = new IltLinkShapeType.IlvDirectBC();
 
 		@Override
 		int getFromSide()
@@ -415,7 +415,7 @@ abstract class IltLinkShapeType implements Serializable
 
 	final static class IlvDirectRC extends IltLinkShapeType.IlvDirectLinkShapeType
 	{
-		final static IltLinkShapeType INSTANCE = new IltLinkShapeType.IlvDirectRC();
+		final static IltLinkShapeType instance = new IltLinkShapeType.IlvDirectRC();
 
 		@Override
 		int getFromSide()
@@ -432,7 +432,7 @@ abstract class IltLinkShapeType implements Serializable
 
 	final static class IlvDirectTC extends IltLinkShapeType.IlvDirectLinkShapeType
 	{
-		final static IltLinkShapeType INSTANCE = new IltLinkShapeType.IlvDirectTC();
+		final static IltLinkShapeType instance = new IltLinkShapeType.IlvDirectTC();
 
 		@Override
 		int getFromSide()
@@ -518,7 +518,7 @@ abstract class IltLinkShapeType implements Serializable
 
 	final static class IlvOneBendTL extends IltLinkShapeType.IlvOneBendTBLR
 	{
-		final static IltLinkShapeType INSTANCE = new IltLinkShapeType.IlvOneBendTL();
+		final static IltLinkShapeType instance = new IltLinkShapeType.IlvOneBendTL();
 
 		@Override
 		int getFromSide()
@@ -535,7 +535,7 @@ abstract class IltLinkShapeType implements Serializable
 
 	final static class IlvOneBendTR extends IltLinkShapeType.IlvOneBendTBLR
 	{
-		final static IltLinkShapeType INSTANCE = new IltLinkShapeType.IlvOneBendTR();
+		final static IltLinkShapeType instance = new IltLinkShapeType.IlvOneBendTR();
 
 		@Override
 		int getFromSide()
@@ -552,7 +552,7 @@ abstract class IltLinkShapeType implements Serializable
 
 	final static class IlvOneBendBL extends IltLinkShapeType.IlvOneBendTBLR
 	{
-		final static IltLinkShapeType INSTANCE = new IltLinkShapeType.IlvOneBendBL();
+		final static IltLinkShapeType instance = new IltLinkShapeType.IlvOneBendBL();
 
 		@Override
 		int getFromSide()
@@ -569,7 +569,7 @@ abstract class IltLinkShapeType implements Serializable
 
 	final static class IlvOneBendBR extends IltLinkShapeType.IlvOneBendTBLR
 	{
-		final static IltLinkShapeType INSTANCE = new IltLinkShapeType.IlvOneBendBR();
+		final static IltLinkShapeType instance = new IltLinkShapeType.IlvOneBendBR();
 
 		@Override
 		int getFromSide()
@@ -586,7 +586,7 @@ abstract class IltLinkShapeType implements Serializable
 
 	final static class IlvOneBendLT extends IltLinkShapeType.IlvOneBendLRTB
 	{
-		final static IltLinkShapeType INSTANCE = new IltLinkShapeType.IlvOneBendLT();
+		final static IltLinkShapeType instance = new IltLinkShapeType.IlvOneBendLT();
 
 		@Override
 		int getFromSide()
@@ -603,7 +603,7 @@ abstract class IltLinkShapeType implements Serializable
 
 	final static class IlvOneBendLB extends IltLinkShapeType.IlvOneBendLRTB
 	{
-		final static IltLinkShapeType INSTANCE = new IltLinkShapeType.IlvOneBendLB();
+		final static IltLinkShapeType instance = new IltLinkShapeType.IlvOneBendLB();
 
 		@Override
 		int getFromSide()
@@ -620,7 +620,7 @@ abstract class IltLinkShapeType implements Serializable
 
 	final static class IlvOneBendRT extends IltLinkShapeType.IlvOneBendLRTB
 	{
-		final static IltLinkShapeType INSTANCE = new IltLinkShapeType.IlvOneBendRT();
+		final static IltLinkShapeType instance = new IltLinkShapeType.IlvOneBendRT();
 
 		@Override
 		int getFromSide()
@@ -637,7 +637,7 @@ abstract class IltLinkShapeType implements Serializable
 
 	final static class IlvOneBendRB extends IltLinkShapeType.IlvOneBendLRTB
 	{
-		final static IltLinkShapeType INSTANCE = new IltLinkShapeType.IlvOneBendRB();
+		final static IltLinkShapeType instance = new IltLinkShapeType.IlvOneBendRB();
 
 		@Override
 		int getFromSide()
@@ -737,7 +737,7 @@ abstract class IltLinkShapeType implements Serializable
 
 	final static class IlvTwoBendTT extends IltLinkShapeType.IlvTwoBendLinkShapeType
 	{
-		final static IltLinkShapeType INSTANCE = new IltLinkShapeType.IlvTwoBendTT();
+		final static IltLinkShapeType instance = new IltLinkShapeType.IlvTwoBendTT();
 
 		@Override
 		int getFromSide()
@@ -794,7 +794,7 @@ abstract class IltLinkShapeType implements Serializable
 
 	final static class IlvTwoBendBB extends IltLinkShapeType.IlvTwoBendLinkShapeType
 	{
-		final static IltLinkShapeType INSTANCE = new IltLinkShapeType.IlvTwoBendBB();
+		final static IltLinkShapeType instance = new IltLinkShapeType.IlvTwoBendBB();
 
 		@Override
 		int getFromSide()
@@ -850,7 +850,7 @@ abstract class IltLinkShapeType implements Serializable
 
 	final static class IlvTwoBendBT extends IltLinkShapeType.IlvTwoBendLinkShapeType
 	{
-		final static IltLinkShapeType INSTANCE = new IltLinkShapeType.IlvTwoBendBT();
+		final static IltLinkShapeType instance = new IltLinkShapeType.IlvTwoBendBT();
 
 		@Override
 		int getFromSide()
@@ -896,7 +896,7 @@ abstract class IltLinkShapeType implements Serializable
 
 	final static class IlvTwoBendTB extends IltLinkShapeType.IlvTwoBendLinkShapeType
 	{
-		final static IltLinkShapeType INSTANCE = new IltLinkShapeType.IlvTwoBendTB();
+		final static IltLinkShapeType instance = new IltLinkShapeType.IlvTwoBendTB();
 
 		@Override
 		int getFromSide()
@@ -942,7 +942,7 @@ abstract class IltLinkShapeType implements Serializable
 
 	final static class IlvTwoBendRL extends IltLinkShapeType.IlvTwoBendLinkShapeType
 	{
-		final static IltLinkShapeType INSTANCE = new IltLinkShapeType.IlvTwoBendRL();
+		final static IltLinkShapeType instance = new IltLinkShapeType.IlvTwoBendRL();
 
 		@Override
 		int getFromSide()
@@ -988,7 +988,7 @@ abstract class IltLinkShapeType implements Serializable
 
 	final static class IlvTwoBendLR extends IltLinkShapeType.IlvTwoBendLinkShapeType
 	{
-		final static IltLinkShapeType INSTANCE = new IltLinkShapeType.IlvTwoBendLR();
+		final static IltLinkShapeType instance = new IltLinkShapeType.IlvTwoBendLR();
 
 		@Override
 		int getFromSide()
@@ -1033,7 +1033,7 @@ abstract class IltLinkShapeType implements Serializable
 
 	final static class IlvTwoBendLL extends IltLinkShapeType.IlvTwoBendLinkShapeType
 	{
-		final static IltLinkShapeType INSTANCE = new IltLinkShapeType.IlvTwoBendLL();
+		final static IltLinkShapeType instance = new IltLinkShapeType.IlvTwoBendLL();
 
 		@Override
 		int getFromSide()
@@ -1089,7 +1089,7 @@ abstract class IltLinkShapeType implements Serializable
 
 	final static class IlvTwoBendRR extends IltLinkShapeType.IlvTwoBendLinkShapeType
 	{
-		final static IltLinkShapeType INSTANCE = new IltLinkShapeType.IlvTwoBendRR();
+		final static IltLinkShapeType instance = new IltLinkShapeType.IlvTwoBendRR();
 
 		@Override
 		int getFromSide()
@@ -1555,7 +1555,7 @@ abstract class IltLinkShapeType implements Serializable
 
 	final static class IlvThreeBendRT extends IltLinkShapeType.IlvThreeBendLinkShapeType
 	{
-		final static IltLinkShapeType INSTANCE = new IltLinkShapeType.IlvThreeBendRT();
+		final static IltLinkShapeType instance = new IltLinkShapeType.IlvThreeBendRT();
 
 		@Override
 		int getFromSide()
@@ -1609,7 +1609,7 @@ abstract class IltLinkShapeType implements Serializable
 
 	final static class IlvThreeBendRT_OVERLAP extends IltLinkShapeType.IlvThreeBendLinkShapeType
 	{
-		final static IltLinkShapeType INSTANCE = new IltLinkShapeType.IlvThreeBendRT_OVERLAP();
+		final static IltLinkShapeType instance = new IltLinkShapeType.IlvThreeBendRT_OVERLAP();
 
 		@Override
 		int getFromSide()
@@ -1669,7 +1669,7 @@ abstract class IltLinkShapeType implements Serializable
 
 	final static class IlvThreeBendLT extends IltLinkShapeType.IlvThreeBendLinkShapeType
 	{
-		final static IltLinkShapeType INSTANCE = new IltLinkShapeType.IlvThreeBendLT();
+		final static IltLinkShapeType instance = new IltLinkShapeType.IlvThreeBendLT();
 
 		@Override
 		int getFromSide()
@@ -1720,7 +1720,7 @@ abstract class IltLinkShapeType implements Serializable
 
 	final static class IlvThreeBendLT_OVERLAP extends IltLinkShapeType.IlvThreeBendLinkShapeType
 	{
-		final static IltLinkShapeType INSTANCE = new IltLinkShapeType.IlvThreeBendLT_OVERLAP();
+		final static IltLinkShapeType instance = new IltLinkShapeType.IlvThreeBendLT_OVERLAP();
 
 		@Override
 		int getFromSide()
@@ -1778,7 +1778,7 @@ abstract class IltLinkShapeType implements Serializable
 
 	final static class IlvThreeBendTR extends IltLinkShapeType.IlvThreeBendLinkShapeType
 	{
-		final static IltLinkShapeType INSTANCE = new IltLinkShapeType.IlvThreeBendTR();
+		final static IltLinkShapeType instance = new IltLinkShapeType.IlvThreeBendTR();
 
 		@Override
 		int getFromSide()
@@ -1831,7 +1831,7 @@ abstract class IltLinkShapeType implements Serializable
 
 	final static class IlvThreeBendTR_OVERLAP extends IltLinkShapeType.IlvThreeBendLinkShapeType
 	{
-		final static IltLinkShapeType INSTANCE = new IltLinkShapeType.IlvThreeBendTR_OVERLAP();
+		final static IltLinkShapeType instance = new IltLinkShapeType.IlvThreeBendTR_OVERLAP();
 
 		@Override
 		int getFromSide()
@@ -1889,7 +1889,7 @@ abstract class IltLinkShapeType implements Serializable
 
 	final static class IlvThreeBendLB extends IltLinkShapeType.IlvThreeBendLinkShapeType
 	{
-		final static IltLinkShapeType INSTANCE = new IltLinkShapeType.IlvThreeBendLB();
+		final static IltLinkShapeType instance = new IltLinkShapeType.IlvThreeBendLB();
 
 		@Override
 		int getFromSide()
@@ -1940,7 +1940,7 @@ abstract class IltLinkShapeType implements Serializable
 
 	final static class IlvThreeBendLB_OVERLAP extends IltLinkShapeType.IlvThreeBendLinkShapeType
 	{
-		final static IltLinkShapeType INSTANCE = new IltLinkShapeType.IlvThreeBendLB_OVERLAP();
+		final static IltLinkShapeType instance = new IltLinkShapeType.IlvThreeBendLB_OVERLAP();
 
 		@Override
 		int getFromSide()
@@ -1997,7 +1997,7 @@ abstract class IltLinkShapeType implements Serializable
 
 	final static class IlvThreeBendRB extends IltLinkShapeType.IlvThreeBendLinkShapeType
 	{
-		final static IltLinkShapeType INSTANCE = new IltLinkShapeType.IlvThreeBendRB();
+		final static IltLinkShapeType instance = new IltLinkShapeType.IlvThreeBendRB();
 
 		@Override
 		int getFromSide()
@@ -2048,7 +2048,7 @@ abstract class IltLinkShapeType implements Serializable
 
 	final static class IlvThreeBendRB_OVERLAP extends IltLinkShapeType.IlvThreeBendLinkShapeType
 	{
-		final static IltLinkShapeType INSTANCE = new IltLinkShapeType.IlvThreeBendRB_OVERLAP();
+		final static IltLinkShapeType instance = new IltLinkShapeType.IlvThreeBendRB_OVERLAP();
 
 		@Override
 		int getFromSide()
@@ -2106,7 +2106,7 @@ abstract class IltLinkShapeType implements Serializable
 
 	final static class IlvThreeBendBR extends IltLinkShapeType.IlvThreeBendLinkShapeType
 	{
-		final static IltLinkShapeType INSTANCE = new IltLinkShapeType.IlvThreeBendBR();
+		final static IltLinkShapeType instance = new IltLinkShapeType.IlvThreeBendBR();
 
 		@Override
 		int getFromSide()
@@ -2157,7 +2157,7 @@ abstract class IltLinkShapeType implements Serializable
 
 	final static class IlvThreeBendBR_OVERLAP extends IltLinkShapeType.IlvThreeBendLinkShapeType
 	{
-		final static IltLinkShapeType INSTANCE = new IltLinkShapeType.IlvThreeBendBR_OVERLAP();
+		final static IltLinkShapeType instance = new IltLinkShapeType.IlvThreeBendBR_OVERLAP();
 
 		@Override
 		int getFromSide()
@@ -2215,7 +2215,7 @@ abstract class IltLinkShapeType implements Serializable
 
 	final static class IlvThreeBendBL extends IltLinkShapeType.IlvThreeBendLinkShapeType
 	{
-		final static IltLinkShapeType INSTANCE = new IltLinkShapeType.IlvThreeBendBL();
+		final static IltLinkShapeType instance = new IltLinkShapeType.IlvThreeBendBL();
 
 		@Override
 		int getFromSide()
@@ -2266,7 +2266,7 @@ abstract class IltLinkShapeType implements Serializable
 
 	final static class IlvThreeBendBL_OVERLAP extends IltLinkShapeType.IlvThreeBendLinkShapeType
 	{
-		final static IltLinkShapeType INSTANCE = new IltLinkShapeType.IlvThreeBendBL_OVERLAP();
+		final static IltLinkShapeType instance = new IltLinkShapeType.IlvThreeBendBL_OVERLAP();
 
 		@Override
 		int getFromSide()
@@ -2322,7 +2322,7 @@ abstract class IltLinkShapeType implements Serializable
 
 	final static class IlvThreeBendTL extends IltLinkShapeType.IlvThreeBendLinkShapeType
 	{
-		final static IltLinkShapeType INSTANCE = new IltLinkShapeType.IlvThreeBendTL();
+		final static IltLinkShapeType instance = new IltLinkShapeType.IlvThreeBendTL();
 
 		@Override
 		int getFromSide()
@@ -2372,7 +2372,7 @@ abstract class IltLinkShapeType implements Serializable
 
 	final static class IlvThreeBendTL_OVERLAP extends IltLinkShapeType.IlvThreeBendLinkShapeType
 	{
-		final static IltLinkShapeType INSTANCE = new IltLinkShapeType.IlvThreeBendTL_OVERLAP();
+		final static IltLinkShapeType instance = new IltLinkShapeType.IlvThreeBendTL_OVERLAP();
 
 		@Override
 		int getFromSide()

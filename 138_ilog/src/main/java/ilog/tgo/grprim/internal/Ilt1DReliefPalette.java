@@ -82,9 +82,9 @@ public class Ilt1DReliefPalette extends Ilt1DPalette
                     // Same choice made from the strip's unit normal (a, b). When |a| > |b|,
                     // negative a picks bright. Otherwise b >= 0 picks dark.
                     Ilt1DPalette palette =
-                            (Math.abs(((IltLine) strip).a) > Math.abs(((IltLine) strip).b))
-                            ? (((IltLine) strip).a < 0) ? brightPalette : darkPalette
-                            : (((IltLine) strip).b >= 0) ? darkPalette : brightPalette;
+                            (Math.abs(((IltLine) strip).normalX) > Math.abs(((IltLine) strip).normalY))
+                            ? (((IltLine) strip).normalX < 0) ? brightPalette : darkPalette
+                            : (((IltLine) strip).normalY >= 0) ? darkPalette : brightPalette;
                     IlLineStyle ls = palette.getLineStyle();
                     // Only IltLineStyle offers drawThickLine, so any other style falls back to
                     // Solid.

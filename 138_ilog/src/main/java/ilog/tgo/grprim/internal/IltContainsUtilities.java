@@ -105,10 +105,10 @@ public class IltContainsUtilities {
             IltStrip nextStrip = strips[(i + 1 < stripsLength) ? i + 1 : 0];
             // The dot product of the unit normals is the cosine of the turn, and the cross product
             // is its signed sine, whose sign gives the turn direction.
-            double cosBetweenStrips = ((IltLine) previousStrip).a * ((IltLine) strip).a
-                                      + ((IltLine) previousStrip).b * ((IltLine) strip).b;
-            double signedSinTimes2 = ((IltLine) previousStrip).a * ((IltLine) strip).b
-                                     - ((IltLine) previousStrip).b * ((IltLine) strip).a;
+            double cosBetweenStrips = ((IltLine) previousStrip).normalX * ((IltLine) strip).normalX
+                                      + ((IltLine) previousStrip).normalY * ((IltLine) strip).normalY;
+            double signedSinTimes2 = ((IltLine) previousStrip).normalX * ((IltLine) strip).normalY
+                                     - ((IltLine) previousStrip).normalY * ((IltLine) strip).normalX;
             if ((1. + cosBetweenStrips) * cosBoundSquaredByTwo < 1.) {
                 // We calculate the join only if we know the angle is not
                 // included in the bevel.
@@ -127,19 +127,19 @@ public class IltContainsUtilities {
                 startBoundary = IltLine.Perpendicular(strip, xa, ya, false);
             } else if (signedSinTimes2 >= 0.) {
                 // built using the precedent strip and translated
-                startBoundary = new IltLine(((IltLine) previousStrip).a,
-                                            ((IltLine) previousStrip).b,
+                startBoundary = new IltLine(((IltLine) previousStrip).normalX,
+                                            ((IltLine) previousStrip).normalY,
                                             previousStrip.c1);
             } else {
                 // built using the precedent strip and translated
-                startBoundary = new IltLine(-((IltLine) previousStrip).a,
-                                            -((IltLine) previousStrip).b,
+                startBoundary = new IltLine(-((IltLine) previousStrip).normalX,
+                                            -((IltLine) previousStrip).normalY,
                                             -previousStrip.c2);
             }
-            cosBetweenStrips = ((IltLine) strip).a * ((IltLine) nextStrip).a
-                               + ((IltLine) strip).b * ((IltLine) nextStrip).b;
-            signedSinTimes2 = ((IltLine) strip).a * ((IltLine) nextStrip).b
-                              - ((IltLine) strip).b * ((IltLine) nextStrip).a;
+            cosBetweenStrips = ((IltLine) strip).normalX * ((IltLine) nextStrip).normalX
+                               + ((IltLine) strip).normalY * ((IltLine) nextStrip).normalY;
+            signedSinTimes2 = ((IltLine) strip).normalX * ((IltLine) nextStrip).normalY
+                              - ((IltLine) strip).normalY * ((IltLine) nextStrip).normalX;
             if ((1. + cosBetweenStrips) * cosBoundSquaredByTwo < 1.) {
                 // We calculate the join only if we know the angle is not
                 // included in the bevel.
@@ -155,12 +155,12 @@ public class IltContainsUtilities {
             } else if (signedSinTimes2 >= 0.) {
                 // built using the next strip and translated
                 endBoundary =
-                    new IltLine(((IltLine) nextStrip).a, ((IltLine) nextStrip).b,
+                    new IltLine(((IltLine) nextStrip).normalX, ((IltLine) nextStrip).normalY,
                                  nextStrip.c2);
             } else {
                 // built using the next strip and translated
                 endBoundary =
-                    new IltLine(-((IltLine) nextStrip).a, -((IltLine) nextStrip).b,
+                    new IltLine(-((IltLine) nextStrip).normalX, -((IltLine) nextStrip).normalY,
                                  -nextStrip.c1);
             }
             // A hit must lie in the strip's band and inside both end boundaries. It must also be
@@ -209,14 +209,14 @@ public class IltContainsUtilities {
                 case 2:
                     // With a unit normal, lowering c widens the accepted half-plane by exactly
                     // half the width beyond the end point.
-                    startBoundary.c -= 0.5 * pixelWidth;
+                    startBoundary.offset -= 0.5 * pixelWidth;
                     break;
                 }
             } else {
-                double cosBetweenStrips = ((IltLine) previousStrip).a * ((IltLine) strip).a
-                                          + ((IltLine) previousStrip).b * ((IltLine) strip).b;
-                double signedSinTimes2 = ((IltLine) previousStrip).a * ((IltLine) strip).b
-                                         - ((IltLine) previousStrip).b * ((IltLine) strip).a;
+                double cosBetweenStrips = ((IltLine) previousStrip).normalX * ((IltLine) strip).normalX
+                                          + ((IltLine) previousStrip).normalY * ((IltLine) strip).normalY;
+                double signedSinTimes2 = ((IltLine) previousStrip).normalX * ((IltLine) strip).normalY
+                                         - ((IltLine) previousStrip).normalY * ((IltLine) strip).normalX;
                 if ((1. + cosBetweenStrips) * cosBoundSquaredByTwo < 1.) {
                     // We calculate the join only if we know the angle is not
                     // included in the bevel.
@@ -232,12 +232,12 @@ public class IltContainsUtilities {
                     } else if (signedSinTimes2 >= 0.) {
                         // built using the precedent strip and translated
                         startBoundary =
-                            new IltLine(((IltLine) previousStrip).a, ((IltLine) previousStrip).b,
+                            new IltLine(((IltLine) previousStrip).normalX, ((IltLine) previousStrip).normalY,
                                          previousStrip.c1);
                     } else {
                         // built using the precedent strip and translated
                         startBoundary =
-                            new IltLine(-((IltLine) previousStrip).a, -((IltLine) previousStrip).b,
+                            new IltLine(-((IltLine) previousStrip).normalX, -((IltLine) previousStrip).normalY,
                                          -previousStrip.c2);
                     }
                 }
@@ -246,14 +246,14 @@ public class IltContainsUtilities {
                 endBoundary = IltLine.Perpendicular(strip, xb, yb, true);
                 switch (mode) {
                 case 2:
-                    endBoundary.c -= 0.5 * pixelWidth;
+                    endBoundary.offset -= 0.5 * pixelWidth;
                     break;
                 }
             } else {
-                double cosBetweenStrips = ((IltLine) strip).a * ((IltLine) nextStrip).a
-                                          + ((IltLine) strip).b * ((IltLine) nextStrip).b;
-                double signedSinTimes2 = ((IltLine) strip).a * ((IltLine) nextStrip).b
-                                         - ((IltLine) strip).b * ((IltLine) nextStrip).a;
+                double cosBetweenStrips = ((IltLine) strip).normalX * ((IltLine) nextStrip).normalX
+                                          + ((IltLine) strip).normalY * ((IltLine) nextStrip).normalY;
+                double signedSinTimes2 = ((IltLine) strip).normalX * ((IltLine) nextStrip).normalY
+                                         - ((IltLine) strip).normalY * ((IltLine) nextStrip).normalX;
                 if ((1. + cosBetweenStrips) * cosBoundSquaredByTwo < 1.) {
                     // We calculate the join only if we know the angle is not
                     // included in the bevel.
@@ -269,12 +269,12 @@ public class IltContainsUtilities {
                     } else if (signedSinTimes2 >= 0.) {
                         // built using the next strip and translated
                         endBoundary =
-                            new IltLine(((IltLine) nextStrip).a, ((IltLine) nextStrip).b,
+                            new IltLine(((IltLine) nextStrip).normalX, ((IltLine) nextStrip).normalY,
                                          nextStrip.c2);
                     } else {
                         // built using the next strip and translated
                         endBoundary =
-                            new IltLine(-((IltLine) nextStrip).a, -((IltLine) nextStrip).b,
+                            new IltLine(-((IltLine) nextStrip).normalX, -((IltLine) nextStrip).normalY,
                                          -nextStrip.c1);
                     }
                 }

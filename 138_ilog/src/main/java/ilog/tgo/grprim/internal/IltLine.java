@@ -17,11 +17,11 @@ package ilog.tgo.grprim.internal;
 public class IltLine {
 
     /** The x-coordinate of the <i>unit</i> normal vector. */
-    public double a;
+    public double normalX;
     /** The y-coordinate of the <i>unit</i> normal vector. */
-    public double b;
+    public double normalY;
     /** The constant term of the equation of the line. */
-    public double c;
+    public double offset;
 
     /** 
      *  Constructs a line from the normal and the offset, normalizing
@@ -34,19 +34,19 @@ public class IltLine {
         // Axis-aligned normals skip the square root; only c is rescaled. For example, (0, -2, 6)
         // gives a = 0, b = -1, c = 3.
         if (nx == 0.) {
-            this.a = 0.;
-            this.b = (ny < 0) ? -1. : 1.;
-            this.c = offset / Math.abs(ny);
+            this.normalX = 0.;
+            this.normalY = (ny < 0) ? -1. : 1.;
+            this.offset = offset / Math.abs(ny);
         } else if (ny == 0.) {
-            this.a = (nx < 0) ? -1. : 1.;
-            this.b = 0.;
-            this.c = offset / Math.abs(nx);
+            this.normalX = (nx < 0) ? -1. : 1.;
+            this.normalY = 0.;
+            this.offset = offset / Math.abs(nx);
         } else {
             // For example, (3, 4, 10) gives factor 0.2, a = 0.6, b = 0.8, c = 2.
             double factor = 1./ Math.sqrt(nx * nx + ny * ny);
-            this.a = factor * nx;
-            this.b = factor * ny;
-            this.c = factor * offset;
+            this.normalX = factor * nx;
+            this.normalY = factor * ny;
+            this.offset = factor * offset;
         }
     }
 
@@ -54,24 +54,24 @@ public class IltLine {
      * Divides by b, so a vertical line (b == 0) yields an infinite or NaN result.
      */
     public double y(double x) {
-        return (c - a * x) / b;
+        return (offset - normalX * x) / normalY;
     }
 
     public double x(double y) {
-        return (c - b * y) / a;
+        return (offset - normalY * y) / normalX;
     }
 
     /**
      * Cramer's rule; the denominator is zero for parallel lines.
      */
     public double xIntersect(IltLine line) {
-        return (line.b * c - b * line.c)
-                / (line.b * a - b * line.a);
+        return (line.normalY * offset - normalY * line.offset)
+                / (line.normalY * normalX - normalY * line.normalX);
     }
 
     public double yIntersect(IltLine line) {
-        return (line.c * a - c * line.a)
-                / (line.b * a - b * line.a);
+        return (line.offset * normalX - offset * line.normalX)
+                / (line.normalY * normalX - normalY * line.normalX);
     }
 
     /**
@@ -79,17 +79,17 @@ public class IltLine {
      * despite rounding.
      */
     public boolean containsInHalfplane(double x, double y) {
-        return a * x + b * y >= c - .0000000001;
+        return normalX * x + normalY * y >= offset - .0000000001;
     }
 
     @Override
     public String toString() {
-        return getClass().getName() + "[ " + a + " x + "
-                + b + " y = " + c + " ]";
+        return getClass().getName() + "[ " + normalX + " x + "
+                + normalY + " y = " + offset + " ]";
     }
 
     public static IltLine Reverse(IltLine line) {
-        return new IltLine(-line.a, -line.b, -line.c);
+        return new IltLine(-line.normalX, -line.normalY, -line.offset);
     }
 
     /**
@@ -100,8 +100,8 @@ public class IltLine {
     public static IltLine Perpendicular(IltLine line, double x, double y, boolean inverse) {
         // (b, -a) is the given line's direction, used as the new normal. The offset makes the
         // result pass through (x, y).
-        double rotatedNormalX = line.b;
-        double rotatedNormalY = -line.a;
+        double rotatedNormalX = line.normalY;
+        double rotatedNormalY = -line.normalX;
         double rotatedOffset = rotatedNormalX * x + rotatedNormalY * y;
         if (!inverse) {
             return new IltLine(rotatedNormalX, rotatedNormalY, rotatedOffset);
@@ -121,8 +121,8 @@ public class IltLine {
                                    boolean inverse) {
         // The normal is the sum of the two normals rotated a quarter turn. It vanishes when the
         // normals are opposite, which the strip tests avoid by calling this only when cos > .866.
-        double bisectorNormalX = line1.b + line2.b;
-        double bisectorNormalY = -(line1.a + line2.a);
+        double bisectorNormalX = line1.normalY + line2.normalY;
+        double bisectorNormalY = -(line1.normalX + line2.normalX);
         double bisectorOffset = bisectorNormalX * x + bisectorNormalY * y;
         if (!inverse) {
             return new IltLine(bisectorNormalX, bisectorNormalY, bisectorOffset);
@@ -136,14 +136,14 @@ public class IltLine {
     public static IltLine Bisector(IltLine line1,
                                    IltLine line2,
                                    boolean inverse) {
-        double bisectorNormalX = line1.b + line2.b;
-        double bisectorNormalY = -(line1.a + line2.a);
+        double bisectorNormalX = line1.normalY + line2.normalY;
+        double bisectorNormalY = -(line1.normalX + line2.normalX);
         // The denominator is the sine between the normals, so parallel lines divide by zero.
-        double bisectorOffset = (line1.a * line2.a
-                                 + line1.b * line2.b + 1.)
-                                * (line1.c - line2.c)
-                                / (line1.a * line2.b
-                                   - line1.b * line2.a);
+        double bisectorOffset = (line1.normalX * line2.normalX
+                                 + line1.normalY * line2.normalY + 1.)
+                                * (line1.offset - line2.offset)
+                                / (line1.normalX * line2.normalY
+                                   - line1.normalY * line2.normalX);
         if (!inverse) {
             return new IltLine(bisectorNormalX, bisectorNormalY, bisectorOffset);
         }
@@ -161,14 +161,14 @@ public class IltLine {
                                         boolean inverse) {
         // The normal is the sum of the two normals. The shift is (1 + cos) * pixelWidth;
         // perpendicular normals give exactly pixelWidth. Both orientations subtract the shift.
-        double bevelNormalX = line1.a + line2.a;
-        double bevelNormalY = line1.b + line2.b;
+        double bevelNormalX = line1.normalX + line2.normalX;
+        double bevelNormalY = line1.normalY + line2.normalY;
         if (bevelNormalX == 0. && bevelNormalY == 0.) {
             return null;
         }
-        double bevelOffset = line1.c + line2.c;
-        double bevelShift = (line1.a * line2.a
-                             + line1.b * line2.b + 1.)
+        double bevelOffset = line1.offset + line2.offset;
+        double bevelShift = (line1.normalX * line2.normalX
+                             + line1.normalY * line2.normalY + 1.)
                             * pixelWidth;
         if (!inverse) {
             return new IltLine(bevelNormalX, bevelNormalY, bevelOffset - bevelShift);

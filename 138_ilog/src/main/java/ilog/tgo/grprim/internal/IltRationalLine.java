@@ -107,15 +107,15 @@ public class IltRationalLine extends IltLine
 	 */
 	public static IltRationalLine RationalBevelBoundary(IltLine lLn, IltLine rLn, double w, boolean maxLimit)
 	{
-		double x = lLn.a + rLn.a;
-		double y = lLn.b + rLn.b;
+		double x = lLn.normalX + rLn.normalX;
+		double y = lLn.normalY + rLn.normalY;
 		if (x != 0 || y != 0)
 		{
-			double div = lLn.a * rLn.b - rLn.a * lLn.b;
+			double div = lLn.normalX * rLn.normalY - rLn.normalX * lLn.normalY;
 			if (div != 0)
 			{
-				double origingX = (lLn.c * rLn.b - rLn.c * lLn.b) / div;
-				double origingY = (lLn.a * rLn.c - rLn.a * lLn.c) / div;
+				double origingX = (lLn.offset * rLn.normalY - rLn.offset * lLn.normalY) / div;
+				double origingY = (lLn.normalX * rLn.offset - rLn.normalX * lLn.offset) / div;
 				if (!maxLimit)
 					return SlightlyRotated(x, y, origingX - x * w * 0.5, origingY - y * w * 0.5);
 				else
