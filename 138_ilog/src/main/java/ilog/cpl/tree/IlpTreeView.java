@@ -85,4 +85,7 @@ public class IlpTreeView extends javax.swing.JTree implements ilog.cpl.graphic.I
 
 
 
+
+
+
 }

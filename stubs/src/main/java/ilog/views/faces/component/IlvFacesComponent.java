@@ -21,4 +21,5 @@ public interface IlvFacesComponent {
 
 
 
+
 }

@@ -28,4 +28,5 @@ public class IlvCSSJViews extends ilog.views.util.cssbeans.IlvCSSBeans {
 
 
 
+
 }

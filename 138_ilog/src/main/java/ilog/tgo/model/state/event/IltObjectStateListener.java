@@ -14,4 +14,5 @@ public interface IltObjectStateListener extends java.util.EventListener {
 
 
 
+
 }
