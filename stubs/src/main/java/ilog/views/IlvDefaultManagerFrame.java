@@ -11,7 +11,7 @@ public class IlvDefaultManagerFrame {
     public void draw(IlvManager manager1, IlvRect rect2, Graphics graphics3, IlvTransformer transformer4) {
     }
 
-    public void drawBackground(IlvManager manager1, IlvRect rect2, Graphics graphics3, IlvTransformer transformer4) {
+    protected void drawBackground(IlvManager manager1, IlvRect rect2, Graphics graphics3, IlvTransformer transformer4) {
     }
 
     public boolean isShowingTitle() {
@@ -110,7 +110,7 @@ public class IlvDefaultManagerFrame {
         return null;
     }
 
-    public void drawTitleText(IlvManager manager1, IlvRect rect2, Graphics graphics3, IlvTransformer transformer4) {
+    protected void drawTitleText(IlvManager manager1, IlvRect rect2, Graphics graphics3, IlvTransformer transformer4) {
     }
 
     public double checkZoomFactor(IlvTransformer transformer1) {
@@ -125,7 +125,7 @@ public class IlvDefaultManagerFrame {
         return null;
     }
 
-    public void drawTitleBackground(IlvManager manager1, IlvRect rect2, Graphics graphics3, IlvTransformer transformer4) {
+    protected void drawTitleBackground(IlvManager manager1, IlvRect rect2, Graphics graphics3, IlvTransformer transformer4) {
     }
 
     public Color getForeground() {

@@ -19,7 +19,7 @@ public class IlvManagerViewInteractor {
     public void enableEvents(long n1) {
     }
 
-    public void processFocusEvent(FocusEvent focusEvent1) {
+    protected void processFocusEvent(FocusEvent focusEvent1) {
     }
 
     public IlvManager getManager() {
@@ -30,23 +30,23 @@ public class IlvManagerViewInteractor {
         return null;
     }
 
-    public void processKeyEvent(KeyEvent keyEvent1) {
+    protected void processKeyEvent(KeyEvent keyEvent1) {
     }
 
-    public void processMouseEvent(MouseEvent mouseEvent1) {
+    protected void processMouseEvent(MouseEvent mouseEvent1) {
     }
 
-    public void processMouseMotionEvent(MouseEvent mouseEvent1) {
+    protected void processMouseMotionEvent(MouseEvent mouseEvent1) {
     }
 
     public IlvTransformer getTransformer() {
         return null;
     }
 
-    public void attach(IlvManagerView managerView1) {
+    protected void attach(IlvManagerView managerView1) {
     }
 
-    public void detach() {
+    protected void detach() {
     }
 
     public void createLink(MouseEvent mouseEvent1, Object object12, EventListener eventListener3, EventListener eventListener4, Object object15, Object object16, IlvPoint[] points7) {
@@ -58,7 +58,7 @@ public class IlvManagerViewInteractor {
     public void drawGhost() {
     }
 
-    public void handleExpose(Graphics graphics1) {
+    protected void handleExpose(Graphics graphics1) {
     }
 
 

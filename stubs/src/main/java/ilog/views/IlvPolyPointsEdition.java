@@ -3,12 +3,12 @@ package ilog.views;
 
 public class IlvPolyPointsEdition {
 
-    public void movePoint(IlvPolyPointsInterface polyPointsInterface1, IlvObjectInteractorContext objectInteractorContext2, IlvPoint point3) {
+    protected void movePoint(IlvPolyPointsInterface polyPointsInterface1, IlvObjectInteractorContext objectInteractorContext2, IlvPoint point3) {
     }
 
-    public void insertPoint(IlvPolyPointsInterface polyPointsInterface1, IlvPoint point2, IlvObjectInteractorContext objectInteractorContext3) {
+    protected void insertPoint(IlvPolyPointsInterface polyPointsInterface1, IlvPoint point2, IlvObjectInteractorContext objectInteractorContext3) {
     }
 
-    public void removePoint(IlvPolyPointsInterface polyPointsInterface1, IlvObjectInteractorContext objectInteractorContext2) {
+    protected void removePoint(IlvPolyPointsInterface polyPointsInterface1, IlvObjectInteractorContext objectInteractorContext2) {
     }
 }

@@ -8,7 +8,7 @@ public class IlvReshapeSelection extends ilog.views.IlvObjectInteractor {
     public void setOpaqueMode(boolean flag1) {
     }
 
-    public boolean handleButtonUp(IlvDrawSelection drawSelection1, MouseEvent mouseEvent2, IlvObjectInteractorContext objectInteractorContext3) {
+    protected boolean handleButtonUp(IlvDrawSelection drawSelection1, MouseEvent mouseEvent2, IlvObjectInteractorContext objectInteractorContext3) {
         return false;
     }
 }

@@ -10,5 +10,5 @@ public interface IlpSAXSerializable {
 
     IlpSAXAttributeValueHandler getSAXHandler();
 
-    void output(Object object11, IlpTypeConverter ilpTypeConverter2, ContentHandler contentHandler3);
+    void output(Object object11, IlpTypeConverter ilpTypeConverter2, ContentHandler contentHandler3) throws org.xml.sax.SAXException;
 }

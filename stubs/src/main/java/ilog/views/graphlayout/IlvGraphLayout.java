@@ -78,10 +78,10 @@ public class IlvGraphLayout {
     public void copyParameters(IlvGraphLayout graphLayout1) {
     }
 
-    public void init() {
+    protected void init() {
     }
 
-    public void layout(boolean flag1) throws IlvGraphLayoutException {
+    protected void layout(boolean flag1) throws IlvGraphLayoutException {
     }
 
     public int getInstanceId() {

@@ -5,7 +5,7 @@ import ilog.views.IlvGraphic;
 
 public class IlvEditLabelInteractor extends ilog.views.IlvManagerViewInteractor {
 
-    public boolean accept(IlvGraphic graphic1) {
+    protected boolean accept(IlvGraphic graphic1) {
         return false;
     }
 

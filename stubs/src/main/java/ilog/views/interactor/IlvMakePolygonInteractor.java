@@ -18,7 +18,7 @@ public class IlvMakePolygonInteractor extends ilog.views.IlvManagerViewInteracto
 
 
 
-    public IlvGraphic makePolyPoint(IlvPoint[] points1) {
+    protected IlvGraphic makePolyPoint(IlvPoint[] points1) {
         return null;
     }
 }

@@ -18,7 +18,7 @@ public class IlvMakeRectangleInteractor extends ilog.views.IlvManagerViewInterac
 
 
 
-    public IlvGraphic makeObject(IlvRect rect1) {
+    protected IlvGraphic makeObject(IlvRect rect1) {
         return null;
     }
 }

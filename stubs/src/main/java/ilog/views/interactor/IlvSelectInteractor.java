@@ -19,7 +19,7 @@ public class IlvSelectInteractor extends ilog.views.IlvManagerViewInteractor {
     public void attach(IlvManagerView managerView1) {
     }
 
-    public void detach() {
+    protected void detach() {
     }
 
     public void deSelectAll() {
@@ -29,7 +29,7 @@ public class IlvSelectInteractor extends ilog.views.IlvManagerViewInteractor {
     }
 
 
-    public boolean mouseDown(MouseEvent mouseEvent1) {
+    protected boolean mouseDown(MouseEvent mouseEvent1) {
         return false;
     }
 

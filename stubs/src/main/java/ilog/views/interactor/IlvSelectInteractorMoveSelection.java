@@ -20,11 +20,11 @@ public class IlvSelectInteractorMoveSelection extends ilog.views.IlvManagerViewI
     }
 
 
-    public boolean trigger(AWTEvent aWTEvent1, float d2, float d3) {
+    protected boolean trigger(AWTEvent aWTEvent1, float d2, float d3) {
         return false;
     }
 
-    public IlvRect getSelectionBoundingBox(IlvGraphic graphic1, IlvTransformer transformer2) {
+    protected IlvRect getSelectionBoundingBox(IlvGraphic graphic1, IlvTransformer transformer2) {
         return null;
     }
 

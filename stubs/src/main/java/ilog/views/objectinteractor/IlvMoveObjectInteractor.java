@@ -6,6 +6,6 @@ import ilog.views.IlvObjectInteractorContext;
 
 public class IlvMoveObjectInteractor {
 
-    public void drawGhost(IlvGraphic graphic1, IlvObjectInteractorContext objectInteractorContext2) {
+    protected void drawGhost(IlvGraphic graphic1, IlvObjectInteractorContext objectInteractorContext2) {
     }
 }

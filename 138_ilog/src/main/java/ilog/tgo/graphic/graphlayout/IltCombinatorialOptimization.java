@@ -16,7 +16,7 @@ public class IltCombinatorialOptimization {
 
     public Object _variables;
 
-    public int getVariantsCount(Object object11) {
+    protected int getVariantsCount(Object object11) {
         return 0;
     }
 
@@ -24,11 +24,11 @@ public class IltCombinatorialOptimization {
         return 0;
     }
 
-    public float getCost(Object object11) {
+    protected float getCost(Object object11) {
         return 0f;
     }
 
-    public float getCost(Object object11, int n2) {
+    protected float getCost(Object object11, int n2) {
         return 0f;
     }
 
@@ -39,6 +39,6 @@ public class IltCombinatorialOptimization {
         return false;
     }
 
-    public void applyVariant(Object object11, int n2) {
+    protected void applyVariant(Object object11, int n2) {
     }
 }

@@ -5,7 +5,7 @@ import javax.faces.component.UIComponent;
 
 public class IlvBaseTag {
 
-    public void setProperties(UIComponent uIComponent1) {
+    protected void setProperties(UIComponent uIComponent1) {
     }
 
     public void setVBProperty(UIComponent uIComponent1, String string2, String string3) {

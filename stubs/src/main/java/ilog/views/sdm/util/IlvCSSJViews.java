@@ -14,7 +14,7 @@ public class IlvCSSJViews extends ilog.views.util.cssbeans.IlvCSSBeans {
         return null;
     }
 
-    public Class getBeanClass(String string1) throws ClassNotFoundException {
+    protected Class getBeanClass(String string1) throws ClassNotFoundException {
         return null;
     }
 

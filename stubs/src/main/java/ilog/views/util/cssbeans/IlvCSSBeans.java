@@ -15,7 +15,7 @@ public class IlvCSSBeans {
     public void clear(Object object11) {
     }
 
-    public Object createBean(String string1) {
+    public Object createBean(String string1) throws java.io.IOException{
         return null;
     }
 

@@ -54,6 +54,6 @@ public class IlvSelectionSupport {
         return false;
     }
 
-    public void initializeResponseProperties(IlvSelectionResponse selectionResponse1, HttpServletRequest httpServletRequest2) throws ServletException {
+    protected void initializeResponseProperties(IlvSelectionResponse selectionResponse1, HttpServletRequest httpServletRequest2) throws ServletException {
     }
 }

@@ -11,5 +11,5 @@ public interface IlvStylable {
 
     void setStyleSheetDebugMask(int n1);
 
-    void setStyleSheets(String[] strings1);
+    void setStyleSheets(String[] strings1) throws ilog.views.util.styling.IlvStylingException;
 }

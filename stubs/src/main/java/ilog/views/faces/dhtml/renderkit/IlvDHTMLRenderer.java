@@ -7,7 +7,7 @@ import javax.faces.context.ResponseWriter;
 
 public class IlvDHTMLRenderer {
 
-    public void encodeEnd(FacesContext facesContext1, UIComponent uIComponent2) {
+    public void encodeEnd(FacesContext facesContext1, UIComponent uIComponent2) throws java.io.IOException{
     }
 
     public void emitScriptsLoad(ResponseWriter responseWriter1) {

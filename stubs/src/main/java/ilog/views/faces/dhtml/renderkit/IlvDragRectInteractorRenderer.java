@@ -7,7 +7,7 @@ import javax.faces.context.FacesContext;
 
 public class IlvDragRectInteractorRenderer {
 
-    public void emitJSSetProperties(FacesContext facesContext1, UIComponent uIComponent2) {
+    protected void emitJSSetProperties(FacesContext facesContext1, UIComponent uIComponent2) {
     }
 
     public void decode(FacesContext facesContext1, UIComponent uIComponent2) {

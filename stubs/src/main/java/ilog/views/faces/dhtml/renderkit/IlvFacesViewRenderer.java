@@ -7,20 +7,20 @@ import javax.faces.context.FacesContext;
 
 public class IlvFacesViewRenderer {
 
-    public void resolveDependencies(UIComponent uIComponent1, IlvDependencyManager dependencyManager2) {
+    protected void resolveDependencies(UIComponent uIComponent1, IlvDependencyManager dependencyManager2) {
     }
 
     public void resolveDependency(IlvFacesView facesView1, String string2, String string3, IlvDependencyManager dependencyManager4) {
     }
 
-    public void emitJSSetProperties(FacesContext facesContext1, UIComponent uIComponent2) {
+    protected void emitJSSetProperties(FacesContext facesContext1, UIComponent uIComponent2) {
     }
 
     public boolean isTiled(UIComponent uIComponent1) {
         return false;
     }
 
-    public Object getTiledRenderer() {
+    protected Object getTiledRenderer() {
         return null;
     }
 
@@ -35,7 +35,7 @@ public class IlvFacesViewRenderer {
         return null;
     }
 
-    public void encodeBegin(FacesContext facesContext1, UIComponent uIComponent2) {
+    public void encodeBegin(FacesContext facesContext1, UIComponent uIComponent2) throws java.io.IOException{
     }
 
     public void encodeRecursive(FacesContext facesContext1, UIComponent uIComponent2) {

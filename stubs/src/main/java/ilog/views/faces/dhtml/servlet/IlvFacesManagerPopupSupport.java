@@ -22,6 +22,6 @@ public class IlvFacesManagerPopupSupport extends ilog.views.util.servlet.IlvPopu
         return null;
     }
 
-    public void prepareComponent(HttpServletRequest httpServletRequest1, Object object12) throws ServletException {
+    protected void prepareComponent(HttpServletRequest httpServletRequest1, Object object12) throws ServletException {
     }
 }

@@ -31,11 +31,11 @@ public class IlvFacesManagerServletSupport extends ilog.views.servlet.IlvManager
     public void setSelectionEnabled(boolean flag1) {
     }
 
-    public boolean handleRequest(HttpServletRequest httpServletRequest1, HttpServletResponse httpServletResponse2) {
+    public boolean handleRequest(HttpServletRequest httpServletRequest1, HttpServletResponse httpServletResponse2) throws javax.servlet.ServletException{
         return false;
     }
 
-    public IlvManagerLayer[] getLayers(HttpServletRequest httpServletRequest1, IlvManagerView managerView2) {
+    public IlvManagerLayer[] getLayers(HttpServletRequest httpServletRequest1, IlvManagerView managerView2) throws javax.servlet.ServletException{
         return null;
     }
 
@@ -51,7 +51,7 @@ public class IlvFacesManagerServletSupport extends ilog.views.servlet.IlvManager
         return null;
     }
 
-    public IlvImageMapAreaGenerator getImageMapAreaGenerator(HttpServletRequest httpServletRequest1, IlvGraphic graphic2, IlvManagerView managerView3, IlvTransformer transformer4) {
+    protected IlvImageMapAreaGenerator getImageMapAreaGenerator(HttpServletRequest httpServletRequest1, IlvGraphic graphic2, IlvManagerView managerView3, IlvTransformer transformer4) {
         return null;
     }
 
@@ -59,7 +59,7 @@ public class IlvFacesManagerServletSupport extends ilog.views.servlet.IlvManager
         return false;
     }
 
-    public boolean shouldGenerateImageMap(HttpServletRequest httpServletRequest1, IlvManagerLayer managerLayer2, IlvManagerView managerView3, IlvTransformer transformer4) {
+    protected boolean shouldGenerateImageMap(HttpServletRequest httpServletRequest1, IlvManagerLayer managerLayer2, IlvManagerView managerView3, IlvTransformer transformer4) {
         return false;
     }
 }

@@ -6,7 +6,7 @@ import javax.faces.context.FacesContext;
 
 public class IlvFacesSelectionManagerTag {
 
-    public void setProperties(UIComponent uIComponent1) {
+    protected void setProperties(UIComponent uIComponent1) {
     }
 
     public FacesContext getFacesContext() {

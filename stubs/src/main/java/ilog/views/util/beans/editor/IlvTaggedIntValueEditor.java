@@ -3,15 +3,15 @@ package ilog.views.util.beans.editor;
 
 public class IlvTaggedIntValueEditor {
 
-    public String[] createTags() {
+    protected String[] createTags() {
         return null;
     }
 
-    public String[] createStringValues() {
+    protected String[] createStringValues() {
         return null;
     }
 
-    public int[] createIntValues() {
+    protected int[] createIntValues() {
         return null;
     }
 
