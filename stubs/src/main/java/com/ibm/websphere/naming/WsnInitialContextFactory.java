@@ -1,6 +1,7 @@
 // Stand-in for the application server's JNDI initial-context factory: names resolve in this process,
 // to objects bound here, to the homes that META-INF/ejb-bindings.properties files name, to the beans'
-// environment entries of META-INF/ejb-env.properties files and to JDBC data sources (jdbc/X).
+// environment entries of META-INF/ejb-env.properties files, to the JMS objects of
+// META-INF/jms-bindings.properties files and to JDBC data sources (jdbc/X).
 package com.ibm.websphere.naming;
 
 import java.io.IOException;
@@ -34,14 +35,19 @@ import com.ibm.ejs.container.EJSHome;
  * remote wrapper, or its local one where the home has no remote wrapper or the name is under
  * java:comp/env and the home has a local wrapper. An environment line reads
  * {@code java:comp/env/name = text} for a String, or {@code java:comp/env/name = (java.lang.Integer) 500}
- * for a value of another java.lang type. A name jdbc/X, also under java:comp/env, gives the data
- * source that the jdbc.X.* system properties configure (see DriverDataSource).
+ * for a value of another java.lang type. A JMS line reads {@code jms/name = some.Class text}: the
+ * name gives one object, made as {@code new some.Class(text)} on the first lookup (a connection
+ * factory with its broker URL, a topic or queue with its name). A name jdbc/X, also under
+ * java:comp/env, gives the data source that the jdbc.X.* system properties configure (see
+ * DriverDataSource).
  */
 public class WsnInitialContextFactory implements InitialContextFactory {
 
     public static final String BINDINGS = "META-INF/ejb-bindings.properties";
 
     public static final String ENVIRONMENT = "META-INF/ejb-env.properties";
+
+    public static final String JMS = "META-INF/jms-bindings.properties";
 
     private static final String COMP_ENV = "java:comp/env/";
 
@@ -93,6 +99,21 @@ public class WsnInitialContextFactory implements InitialContextFactory {
         }
     }
 
+    /** The object of a JMS line, made once: new some.Class(text). */
+    static Object jmsObject(String name, String line) throws NamingException {
+        String[] parts = line.trim().split("\\s+", 2);
+        try {
+            Object made = Class.forName(parts[0], true, Thread.currentThread().getContextClassLoader())
+                    .getConstructor(String.class).newInstance(parts.length > 1 ? parts[1] : "");
+            Object bound = BOUND.putIfAbsent(name, made);
+            return bound != null ? bound : made;
+        } catch (ReflectiveOperationException e) {
+            NamingException ne = new NamingException("bad JMS binding " + name + " = " + line);
+            ne.setRootCause(e);
+            throw ne;
+        }
+    }
+
     static final class LocalContext implements Context {
 
         private final String prefix;
@@ -116,6 +137,10 @@ public class WsnInitialContextFactory implements InitialContextFactory {
             String entry = load(ENVIRONMENT).getProperty(key);
             if (entry != null) {
                 return environmentValue(key, entry);
+            }
+            String jms = load(JMS).getProperty(key);
+            if (jms != null) {
+                return jmsObject(key, jms);
             }
             String resource = key.startsWith(COMP_ENV) ? key.substring(COMP_ENV.length()) : key;
             if (resource.startsWith("jdbc/")) {
