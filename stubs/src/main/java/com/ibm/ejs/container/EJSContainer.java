@@ -2,6 +2,9 @@
 // process and brackets each call of a generated wrapper.
 package com.ibm.ejs.container;
 
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.rmi.RemoteException;
 import java.util.HashMap;
 import java.util.Map;
@@ -11,6 +14,8 @@ public class EJSContainer {
     private static final EJSContainer DEFAULT = new EJSContainer();
 
     private final Map<String, EJSHome> homes = new HashMap<String, EJSHome>();
+
+    private final Map<Class<?>, Object> plainHomes = new HashMap<Class<?>, Object>();
 
     public static EJSContainer getDefault() {
         return DEFAULT;
@@ -29,6 +34,47 @@ public class EJSContainer {
             homes.put(homeBeanClass, home);
         }
         return home;
+    }
+
+    /**
+     * The home of a bean class that has no generated wrappers: each create method of the home
+     * interface makes a bean (its ejbCreate with the same arguments) and returns its remote
+     * interface, whose calls go to the bean's method of the same name and parameters.
+     */
+    public synchronized Object getPlainHome(final Class<?> homeInterface, final Class<?> beanClass) {
+        Object home = plainHomes.get(homeInterface);
+        if (home == null) {
+            home = proxy(homeInterface, new Object(), (proxy, method, args) -> {
+                if (!method.getName().startsWith("create")) {
+                    throw new RemoteException(method.getName() + " is not supported by " + homeInterface.getName());
+                }
+                Object bean = beanClass.getConstructor().newInstance();
+                call(bean, "ejb" + Character.toUpperCase(method.getName().charAt(0)) + method.getName().substring(1),
+                        method.getParameterTypes(), args);
+                return proxy(method.getReturnType(), bean, (remote, m, a) -> call(bean, m.getName(), m.getParameterTypes(), a));
+            });
+            plainHomes.put(homeInterface, home);
+        }
+        return home;
+    }
+
+    private static Object proxy(Class<?> type, Object target, java.lang.reflect.InvocationHandler handler) {
+        return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] { type }, (proxy, method, args) ->
+                method.getDeclaringClass() == Object.class ? method.invoke(target, args) : handler.invoke(proxy, method, args));
+    }
+
+    private static Object call(Object bean, String name, Class<?>[] types, Object[] args) throws Throwable {
+        Method method;
+        try {
+            method = bean.getClass().getMethod(name, types);
+        } catch (NoSuchMethodException e) {
+            throw new RemoteException(name + " is not a method of " + bean.getClass().getName());
+        }
+        try {
+            return method.invoke(bean, args);
+        } catch (InvocationTargetException e) {
+            throw e.getCause();
+        }
     }
 
     public EJSDeployedSupport getEJSDeployedSupport(EJSWrapperBase wrapper) {

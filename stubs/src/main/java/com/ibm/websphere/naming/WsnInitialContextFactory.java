@@ -33,7 +33,8 @@ import com.ibm.ejs.container.EJSHome;
 /**
  * A binding line reads {@code jndi/name = home.bean.Class bean.Class}: the name gives the home's
  * remote wrapper, or its local one where the home has no remote wrapper or the name is under
- * java:comp/env and the home has a local wrapper. An environment line reads
+ * java:comp/env and the home has a local wrapper. A bean without generated wrappers is bound by its
+ * home interface instead: {@code jndi/name = home.Interface bean.Class} (EJSContainer.getPlainHome). An environment line reads
  * {@code java:comp/env/name = text} for a String, or {@code java:comp/env/name = (java.lang.Integer) 500}
  * for a value of another java.lang type. A JMS line reads {@code jms/name = some.Class text}: the
  * name gives one object, made as {@code new some.Class(text)} on the first lookup (a connection
@@ -154,12 +155,16 @@ public class WsnInitialContextFactory implements InitialContextFactory {
             if (binding != null) {
                 String[] classes = binding.trim().split("\\s+");
                 try {
-                    EJSHome home = EJSContainer.getDefault().getHome(classes[0], classes[1],
-                            Thread.currentThread().getContextClassLoader());
+                    ClassLoader loader = Thread.currentThread().getContextClassLoader();
+                    Class<?> homeClass = Class.forName(classes[0], true, loader);
+                    if (homeClass.isInterface()) {
+                        return EJSContainer.getDefault().getPlainHome(homeClass, Class.forName(classes[1], true, loader));
+                    }
+                    EJSHome home = EJSContainer.getDefault().getHome(classes[0], classes[1], loader);
                     Object remote = home.getHomeHandle().getEJBHome();
                     Object local = home.getEJBLocalHomeForNaming();
                     return remote != null && (local == null || !key.startsWith(COMP_ENV)) ? remote : local;
-                } catch (RemoteException e) {
+                } catch (RemoteException | ClassNotFoundException e) {
                     NamingException ne = new NamingException("cannot deploy " + key);
                     ne.setRootCause(e);
                     throw ne;
