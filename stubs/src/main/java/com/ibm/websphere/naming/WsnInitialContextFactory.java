@@ -1,6 +1,7 @@
 // Stand-in for the application server's JNDI initial-context factory: names resolve in this process,
 // to objects bound here, to the homes that META-INF/ejb-bindings.properties files name, to the beans'
-// environment entries of META-INF/ejb-env.properties files and to JDBC data sources (jdbc/X).
+// environment entries of META-INF/ejb-env.properties files, to the JMS objects of
+// META-INF/jms-bindings.properties files and to JDBC data sources (jdbc/X).
 package com.ibm.websphere.naming;
 
 import java.io.IOException;
@@ -32,17 +33,22 @@ import com.ibm.ejs.container.EJSHome;
 /**
  * A binding line reads {@code jndi/name = home.bean.Class bean.Class}: the name gives the home's
  * remote wrapper, or its local one where the home has no remote wrapper or the name is under
- * java:comp/env and the home has a local wrapper. An environment line reads
+ * java:comp/env and the home has a local wrapper. A bean without generated wrappers is bound by its
+ * home interface instead: {@code jndi/name = home.Interface bean.Class} (EJSContainer.getPlainHome). An environment line reads
  * {@code java:comp/env/name = text} for a String, or {@code java:comp/env/name = (java.lang.Integer) 500}
- * for a value of another type (see environmentValue); a colon in a name is written {@code \:}. A name
- * jdbc/X, also under java:comp/env, gives the data source that the jdbc.X.* system properties
- * configure (see DriverDataSource).
+ * for a value of another type (see environmentValue); a colon in a name is written {@code \:}. A JMS
+ * line reads {@code jms/name = some.Class text}: the name gives one object, made as
+ * {@code new some.Class(text)} on the first lookup (a connection factory with its broker URL, a
+ * topic or queue with its name). A name jdbc/X, also under java:comp/env, gives the data source that
+ * the jdbc.X.* system properties configure (see DriverDataSource).
  */
 public class WsnInitialContextFactory implements InitialContextFactory {
 
     public static final String BINDINGS = "META-INF/ejb-bindings.properties";
 
     public static final String ENVIRONMENT = "META-INF/ejb-env.properties";
+
+    public static final String JMS = "META-INF/jms-bindings.properties";
 
     private static final String COMP_ENV = "java:comp/env/";
 
@@ -102,6 +108,21 @@ public class WsnInitialContextFactory implements InitialContextFactory {
         }
     }
 
+    /** The object of a JMS line, made once: new some.Class(text). */
+    static Object jmsObject(String name, String line) throws NamingException {
+        String[] parts = line.trim().split("\\s+", 2);
+        try {
+            Object made = Class.forName(parts[0], true, Thread.currentThread().getContextClassLoader())
+                    .getConstructor(String.class).newInstance(parts.length > 1 ? parts[1] : "");
+            Object bound = BOUND.putIfAbsent(name, made);
+            return bound != null ? bound : made;
+        } catch (ReflectiveOperationException e) {
+            NamingException ne = new NamingException("bad JMS binding " + name + " = " + line);
+            ne.setRootCause(e);
+            throw ne;
+        }
+    }
+
     static final class LocalContext implements Context {
 
         private final String prefix;
@@ -126,6 +147,10 @@ public class WsnInitialContextFactory implements InitialContextFactory {
             if (entry != null) {
                 return ContainerConnectionFactory.managed(environmentValue(key, entry));
             }
+            String jms = load(JMS).getProperty(key);
+            if (jms != null) {
+                return jmsObject(key, jms);
+            }
             String resource = key.startsWith(COMP_ENV) ? key.substring(COMP_ENV.length()) : key;
             if (resource.startsWith("jdbc/")) {
                 DataSource dataSource = DriverDataSource.forName(resource);
@@ -138,12 +163,16 @@ public class WsnInitialContextFactory implements InitialContextFactory {
             if (binding != null) {
                 String[] classes = binding.trim().split("\\s+");
                 try {
-                    EJSHome home = EJSContainer.getDefault().getHome(classes[0], classes[1],
-                            Thread.currentThread().getContextClassLoader());
+                    ClassLoader loader = Thread.currentThread().getContextClassLoader();
+                    Class<?> homeClass = Class.forName(classes[0], true, loader);
+                    if (homeClass.isInterface()) {
+                        return EJSContainer.getDefault().getPlainHome(homeClass, Class.forName(classes[1], true, loader));
+                    }
+                    EJSHome home = EJSContainer.getDefault().getHome(classes[0], classes[1], loader);
                     Object remote = home.getHomeHandle().getEJBHome();
                     Object local = home.getEJBLocalHomeForNaming();
                     return remote != null && (local == null || !key.startsWith(COMP_ENV)) ? remote : local;
-                } catch (RemoteException e) {
+                } catch (RemoteException | ClassNotFoundException e) {
                     NamingException ne = new NamingException("cannot deploy " + key);
                     ne.setRootCause(e);
                     throw ne;
