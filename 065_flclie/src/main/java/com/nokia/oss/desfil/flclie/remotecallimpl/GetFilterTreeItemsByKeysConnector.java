@@ -25,7 +25,6 @@ public class GetFilterTreeItemsByKeysConnector extends FilterSessionConnectorAda
     private static final String OPERATION_NAME = "getFilterTreeItemsByKeys";
     private static final String INNER_CLASS_NAME = GetFilterTreeItemsByKeysTask.class.getSimpleName();
 
-    @Override
     public FilterTreeItemValue[] getFilterTreeItemsByKeys(final FilterTreeItemKey[] keys, final String[] attrNames)
             throws AgentException {
         LOGGER.entering(CLASS_NAME, OPERATION_NAME);

@@ -25,7 +25,6 @@ public class GetFilterTreeItemsByTemplateConnector extends FilterSessionConnecto
     private static final String OPERATION_NAME = "getFilterTreeItemsByTemplate";
     private static final String INNER_CLASS_NAME = GetFilterTreeItemsByTemplateTask.class.getSimpleName();
 
-    @Override
     public FilterTreeItemValueIterator getFilterTreeItemsByTemplate(final FilterTreeItemValue template,
             final String[] attrNames) throws AgentException {
         LOGGER.entering(CLASS_NAME, OPERATION_NAME);

@@ -24,7 +24,6 @@ public class MakeFilterTreeItemKeyConnector extends FilterSessionConnectorAdapte
     private static final String OPERATION_NAME = "makeFilterTreeItemKey";
     private static final String INNER_CLASS_NAME = MakeFilterTreeItemKeyTask.class.getSimpleName();
 
-    @Override
     public FilterTreeItemKey makeFilterTreeItemKey(final String valueType) throws AgentException {
         LOGGER.entering(CLASS_NAME, OPERATION_NAME);
         FilterTreeItemKey filterTreeItemKey = null;

@@ -24,7 +24,6 @@ public class MakeFilterTreeItemValueConnector extends FilterSessionConnectorAdap
     private static final String OPERATION_NAME = "makeFilterTreeItemValue";
     private static final String INNER_CLASS_NAME = MakeFilterTreeItemValueTask.class.getSimpleName();
 
-    @Override
     public FilterTreeItemValue makeFilterTreeItemValue (final String valueType) throws AgentException {
         LOGGER.entering(CLASS_NAME, OPERATION_NAME);
         FilterTreeItemValue filterTreeItemValue = null;

@@ -22,7 +22,6 @@ public class MakeFilterValueConnector extends FilterSessionConnectorAdapter {
     private static final String OPERATION_NAME = "makeFilterValue";
     private static final String INNER_CLASS_NAME = MakeFilterValueTask.class.getSimpleName();
 
-    @Override
     public FilterValue makeFilterValue(final String type) throws AgentException {
         LOGGER.entering(CLASS_NAME, OPERATION_NAME);
         FilterValue filterValue = null;
