@@ -60,12 +60,12 @@ public class CreateGroupDialog extends AbstractNBCreateDialog implements HelpCtx
         SwingRequest worker = new SwingRequest() {
             // Carries the failure from construct() to finished(); at most one exception is kept
             // per request.
-            Exception ex = null;
+            java.lang.Exception ex = null;
 
             protected Object construct() {
                 try {
                     PEMDataModel.getInstance().createGroup(theGroup);
-                } catch (Exception e) {
+                } catch (java.lang.Exception e) {
                         ex = e;
                 }
                 return null;
