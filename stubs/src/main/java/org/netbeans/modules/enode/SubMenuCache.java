@@ -24,7 +24,8 @@ import org.openide.loaders.DataShadow;
 /**
  * Holds, per layer folder, the items made from its files in folder order: an action for each
  * instance that is an Action, a null for each JSeparator, a SubMenuAction for each subfolder (or
- * shadow of a folder). Each folder is read once.
+ * shadow of a folder). Under ExtensibleNode/Actions a plain subfolder is the folder of a deeper node
+ * path, not a submenu: there only shadows of folders give submenus. Each folder is read once.
  */
 public final class SubMenuCache {
 
@@ -47,10 +48,14 @@ public final class SubMenuCache {
         for (FileObject file : FileUtil.getOrder(Arrays.asList(folder.getChildren()), false)) {
             try {
                 DataObject data = DataObject.find(file);
-                if (data instanceof DataShadow) {
+                boolean shadow = data instanceof DataShadow;
+                if (shadow) {
                     data = ((DataShadow) data).getOriginal();
                 }
                 if (data instanceof DataFolder) {
+                    if (!shadow && (folder.getPath() + "/").startsWith("ExtensibleNode/Actions/")) {
+                        continue;
+                    }
                     entries.add(new ActionEntry(new SubMenuAction(data.getPrimaryFile())));
                     continue;
                 }
