@@ -1,7 +1,7 @@
 // Stand-in for the OSS through Java API exception javax.oss.OssUnsupportedAttributeException
 package javax.oss;
 
-public class OssUnsupportedAttributeException extends IllegalArgumentException {
+public class OssUnsupportedAttributeException extends RuntimeException {
     public OssUnsupportedAttributeException() {
     }
 
