@@ -10,4 +10,8 @@ public class TopologyUploadException extends Exception {
 	public TopologyUploadException(Throwable cause) {
 		super(cause);
 	}
+
+	public TopologyUploadException(String message) {
+		super(message);
+	}
 }

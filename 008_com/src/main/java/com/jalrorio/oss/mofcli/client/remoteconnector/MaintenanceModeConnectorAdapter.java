@@ -32,7 +32,6 @@ public class MaintenanceModeConnectorAdapter extends AbstractConnectorAdapter<Ma
         return getSession(MaintenanceModeRemote.class);
     }
 
-    @Override
     protected void throwAgentException(Exception serverException, String message) throws AgentException {
         // Only the cause is wrapped, so the outer exception's type and stack are dropped. If
         // serverException has no cause, the AgentException carries a null cause.

@@ -53,7 +53,6 @@ public class HttpAction extends ApplicationLaunchAction {
     private static final Logger LOGGER = Logger
             .getLogger(HttpAction.class.getPackage().getName());
 
-    @Override
     public String getName() {
         return getDisplayName();
     }

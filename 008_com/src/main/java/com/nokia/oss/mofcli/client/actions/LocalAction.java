@@ -162,7 +162,6 @@ public class LocalAction extends ApplicationLaunchAction
         return true;
     }
 
-    @Override
     protected boolean validateAction( Node[] nodeArray )
     {
         boolean enable = false;

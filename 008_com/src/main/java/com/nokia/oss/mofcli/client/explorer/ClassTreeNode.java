@@ -262,18 +262,18 @@ public class ClassTreeNode extends DefaultMutableTreeNode implements Comparable<
                 // classes
                 if (isRoot()) {
                     childClasses = MetaModel.getDefault().getRootClasses();
-                    children = filterLightWeightClassDefs(childClasses);
+                    children = (Vector) filterLightWeightClassDefs(childClasses);
                 }
 
                 // Else get all the children classes
                 else {
                     childClasses = getClassDef().getPossibleChildClasses();
-                    children = filterLightWeightClassDefs(childClasses);
+                    children = (Vector) filterLightWeightClassDefs(childClasses);
 
                 }
 
                 // Sort them according to their toString() method
-                Collections.sort(children);
+                Collections.sort((Vector) children);
 
             } catch (Exception e) {
                 // Errors are reported, not thrown, so painting and traversal of the tree continue.

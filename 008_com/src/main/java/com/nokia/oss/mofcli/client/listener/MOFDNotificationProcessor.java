@@ -10,7 +10,7 @@ import java.util.logging.Logger;
 
 import javax.jms.JMSException;
 
-import org.netbeans.core.NbErrorManager;
+import org.openide.ErrorManager;
 
 /**
  * Single consumer that drains NotificationQueueBuffer, holding back while EventDispatcher has no
@@ -58,7 +58,7 @@ public class MOFDNotificationProcessor implements Runnable {
         
         Exception exception = new Exception("New Exception " , customeException);
         LOGGER.log(Level.SEVERE, "Exception occured ", exception);
-        NbErrorManager.getDefault().notify(65536 ,exception);
+        ErrorManager.getDefault().notify(65536 ,exception);
     }
 
     private static final Logger LOGGER = Logger.getLogger(MOFDNotificationProcessor.class.getName());

@@ -83,7 +83,7 @@ public final class ToolStatusUtil {
    
 
     private static Set<Object> getOpenedTools() {
-        return TopComponent.getRegistry().getOpened();
+        return (Set) TopComponent.getRegistry().getOpened();
     }
 
  

@@ -60,7 +60,7 @@ public abstract class ObjectClassTreeNode extends DefaultMutableTreeNode {
     }
 
     @Override
-    public Enumeration<ObjectClassTreeNode> children() {
+    public Enumeration children() {
         loadChildren();
         return super.children();
     }

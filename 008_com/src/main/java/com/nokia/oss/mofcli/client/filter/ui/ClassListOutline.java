@@ -157,7 +157,7 @@ public class ClassListOutline extends Outline {
         // node becomes visible.
         DefaultMutableTreeNode root = (DefaultMutableTreeNode) treeModel.getRoot();
         for (int i = 0; i < selectedClasses.size(); i++) {
-            ObjectClassTreeNode foundNode = findAndSelectNode(root.children(), selectedClasses.get(i));
+            ObjectClassTreeNode foundNode = findAndSelectNode((Enumeration) root.children(), selectedClasses.get(i));
             if (foundNode != null) {
                 if (!foundNode.isSelected()) {
                     controller.setNodeAsSelected(foundNode);
