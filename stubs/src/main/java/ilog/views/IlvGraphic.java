@@ -3,7 +3,6 @@ package ilog.views;
 
 import java.awt.Color;
 import java.awt.Graphics;
-import javax.swing.JComponent;
 
 public class IlvGraphic {
 
@@ -91,9 +90,7 @@ public class IlvGraphic {
     public static void a(Graphics graphics1, float d2, float d3, int n4) {
     }
 
-    public void setGraphicBag(JComponent jComponent1) {
-    }
-    public void setGraphicBag(IlvGraphic graphic1) {
+    public void setGraphicBag(IlvGraphicBag graphicBag1) {
     }
 
     public boolean isVisible() {

@@ -2,4 +2,6 @@
 package ilog.views;
 
 public interface IlvGraphicFilter {
+
+    boolean accept(IlvGraphic graphic);
 }

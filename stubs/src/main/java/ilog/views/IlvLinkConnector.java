@@ -9,7 +9,7 @@ public class IlvLinkConnector {
         return null;
     }
 
-    public Object getConnectionPoint(IlvPolylineLinkImage polylineLinkImage1, boolean flag2, Object object13) {
+    public IlvPoint getConnectionPoint(IlvPolylineLinkImage polylineLinkImage1, boolean flag2, Object object13) {
         return null;
     }
 
@@ -19,7 +19,7 @@ public class IlvLinkConnector {
     public IlvLinkConnector(IlvGraphic graphic1) {
     }
 
-    public Object getNode() {
+    public IlvGraphic getNode() {
         return null;
     }
 }

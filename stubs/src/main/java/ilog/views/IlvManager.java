@@ -35,7 +35,7 @@ public class IlvManager extends ilog.views.IlvGraphic implements ilog.views.IlvG
     public void addLayer(int n1) {
     }
 
-    public void read(URL uRL1) {
+    public void read(URL uRL1) throws java.io.IOException, ilog.views.io.IlvReadFileException {
     }
 
     public IlvManagerLayer getManagerLayer(int n1) {
@@ -151,7 +151,7 @@ public class IlvManager extends ilog.views.IlvGraphic implements ilog.views.IlvG
     public void setSelectionFactory(IlvSelectionFactory selectionFactory1) {
     }
 
-    public Object getCollapsedGraphic() {
+    public IlvGraphic getCollapsedGraphic() {
         return null;
     }
 
@@ -186,7 +186,7 @@ public class IlvManager extends ilog.views.IlvGraphic implements ilog.views.IlvG
         return false;
     }
 
-    public Object getTopLevelTransformer() {
+    public IlvTransformer getTopLevelTransformer() {
         return null;
     }
 
@@ -264,5 +264,12 @@ public class IlvManager extends ilog.views.IlvGraphic implements ilog.views.IlvG
     }
 
     public void setVisible(IlvManagerView managerView1, int n2, boolean flag3, boolean flag4) {
+    }
+
+    /**
+     * Runs the function on the object; redraw asks to show the change at once.
+     */
+    public void applyToObject(IlvGraphic obj, IlvApplyObject f, Object arg, boolean redraw) {
+        f.apply(obj, arg);
     }
 }

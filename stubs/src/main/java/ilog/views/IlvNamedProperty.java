@@ -6,7 +6,14 @@ public class IlvNamedProperty {
     public IlvNamedProperty() {
     }
 
-    public IlvNamedProperty(String string1) {
+    public IlvNamedProperty(String name) {
+        this.name = name;
+    }
+
+    private String name;
+
+    public String getName() {
+        return name;
     }
 
     public IlvManagerView targetView;

@@ -6,23 +6,42 @@ public class IlvPoint extends java.awt.geom.Point2D.Float {
     public IlvPoint() {
     }
 
-    public IlvPoint(float d1, float d2) {
+    public IlvPoint(float x, float y) {
+        super(x, y);
     }
 
-    public IlvPoint(IlvPoint point1) {
+    public IlvPoint(IlvPoint point) {
+        super(point.x, point.y);
     }
 
-    public void move(float d1, float d2) {
+    public void move(float x, float y) {
+        this.x = x;
+        this.y = y;
     }
 
-    public int yFloor() {
-        return 0;
+    public void translate(float dx, float dy) {
+        x += dx;
+        y += dy;
     }
 
     public int xFloor() {
-        return 0;
+        return (int) Math.floor(x);
     }
 
+    public int yFloor() {
+        return (int) Math.floor(y);
+    }
+
+    /**
+     * Rounds both coordinates down to whole numbers.
+     */
     public void floor() {
+        x = (float) Math.floor(x);
+        y = (float) Math.floor(y);
+    }
+
+    @Override
+    public String toString() {
+        return "IlvPoint[" + x + ", " + y + "]";
     }
 }

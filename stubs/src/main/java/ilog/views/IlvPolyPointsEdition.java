@@ -1,7 +1,7 @@
 // Stand-in for ilog.views.IlvPolyPointsEdition of the graphics framework: only what this project calls.
 package ilog.views;
 
-public class IlvPolyPointsEdition {
+public class IlvPolyPointsEdition extends ilog.views.IlvObjectInteractor {
 
     protected void movePoint(IlvPolyPointsInterface polyPointsInterface1, IlvObjectInteractorContext objectInteractorContext2, IlvPoint point3) {
     }

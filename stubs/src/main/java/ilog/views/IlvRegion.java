@@ -2,13 +2,28 @@
 package ilog.views;
 
 import java.util.Enumeration;
+import java.util.Vector;
 
 public class IlvRegion {
 
+    private final Vector<IlvRect> rects = new Vector<IlvRect>();
+
+    /**
+     * The rectangles making up the region.
+     */
     public Enumeration elements() {
-        return null;
+        return rects.elements();
     }
 
-    public void add(IlvRect rect1) {
+    public void add(IlvRect rect) {
+        rects.add(new IlvRect(rect));
+    }
+
+    public void empty() {
+        rects.clear();
+    }
+
+    public boolean isEmpty() {
+        return rects.isEmpty();
     }
 }

@@ -3,7 +3,12 @@ package ilog.views;
 
 public class IlvUtil {
 
-    public static Object GetDeltaLine() {
-        return null;
+    /**
+     * The margin, in view units, kept round a line so that a pen's width is drawn and picked.
+     */
+    public static float GetDeltaLine() {
+        return DELTA_LINE;
     }
+
+    private static final float DELTA_LINE = 1f;
 }

@@ -2,8 +2,9 @@ package ilog.cpl.datasource;
 
 import ilog.cpl.model.IlpObject;
 import ilog.cpl.model.IlpRepresentationObject;
+import ilog.cpl.util.IlpExpansionStrategy;
 
 public interface IlpRepresentationObjectFactory {
 
-    IlpRepresentationObject createRepresentation(IlpObject ilpObject1, Object object12);
+    IlpRepresentationObject createRepresentation(IlpObject object, IlpExpansionStrategy expansionStrategy);
 }

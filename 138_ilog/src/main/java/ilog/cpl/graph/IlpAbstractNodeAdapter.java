@@ -834,6 +834,26 @@ public abstract class IlpAbstractNodeAdapter
         }
     }
 
+    /**
+     * Removes the representations of the sub-nodes of a node, with their own sub-nodes and links;
+     * the node itself stays. The sub-nodes leave the node together, after the operations queued
+     * for them.
+     */
+    private void removeSubNodes(IlpModelUpdate batch, IlpRepresentationNode node) {
+        Collection children = node.getChildren();
+        if (children == null || children.isEmpty()) {
+            return;
+        }
+        DoRemoveChildren removeChildren = new DoRemoveChildren(batch, node);
+        for (Object child : new ArrayList(children)) {
+            IlpObject childObject = ((IlpRepresentationNode) child).getIlpObject();
+            if (childObject != null) {
+                removeObjectRepresentation(childObject, batch, removeChildren);
+            }
+        }
+        batch.addToDo(removeChildren);
+    }
+
     private void removeRootIfOrphan(IlpRepresentationNode node) {
         // A node without parent is a root node and is removed from the list of roots.
         if (null == node.getParent()) {

@@ -78,6 +78,7 @@ import ilog.cpl.model.IlpAttributeGroup;
 import ilog.cpl.model.IlpClass;
 import ilog.cpl.model.IlpObject;
 import ilog.cpl.model.IlpRepresentationObject;
+import ilog.cpl.model.container.IlpRepresentationLink;
 import ilog.cpl.model.container.IlpRepresentationNode;
 import ilog.cpl.service.IlpContext;
 import ilog.cpl.service.internal.IlpServiceUtilities;
@@ -2128,6 +2129,20 @@ public abstract class IlpGraphView extends JComponent implements IlpStylableView
 	 */
 	public IlpRepresentationObject getRepresentationObject(IlpGraphic graphic) {
 		return graphic.getRepresentationObject();
+	}
+
+	/**
+	 * The node a representation link starts from; null for anything else.
+	 */
+	public IlpRepresentationObject getLinkSource(Object link) {
+		return link instanceof IlpRepresentationLink ? ((IlpRepresentationLink) link).getFromNode() : null;
+	}
+
+	/**
+	 * The node a representation link ends at; null for anything else.
+	 */
+	public IlpRepresentationObject getLinkTarget(Object link) {
+		return link instanceof IlpRepresentationLink ? ((IlpRepresentationLink) link).getToNode() : null;
 	}
 
 	/**

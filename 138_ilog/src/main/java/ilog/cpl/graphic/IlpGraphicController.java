@@ -13,7 +13,7 @@ public interface IlpGraphicController extends ilog.cpl.interactor.IlpInteractorM
 
     IlpContext getContext();
 
-    Object getViewInteractor();
+    IlpViewInteractor getViewInteractor();
 
     void setViewInteractor(IlpViewInteractor ilpViewInteractor1);
 

@@ -1,6 +1,4 @@
 package ilog.cpl.graphic;
 
 public interface IlpPosition {
-
-    public static final int nSegments = 0;
 }

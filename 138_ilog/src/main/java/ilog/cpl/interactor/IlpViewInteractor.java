@@ -1,15 +1,15 @@
 package ilog.cpl.interactor;
 
 import ilog.cpl.graphic.IlpGraphicController;
-import java.awt.event.ComponentEvent;
+import java.awt.AWTEvent;
 
-public interface IlpViewInteractor {
+public interface IlpViewInteractor extends IlpInteractor {
 
     void detach();
 
     void attach(IlpGraphicController ilpGraphicController1);
 
-    void processEvent(IlpViewInteractionContext ilpViewInteractionContext1, ComponentEvent componentEvent2);
+    boolean processEvent(IlpInteractionContext context, AWTEvent event);
 
     IlpGraphicController getController();
 

@@ -13,5 +13,5 @@ public interface IlpMutableClass extends ilog.cpl.model.IlpMutableAttributeGroup
 
     void removeAttribute(IlpAttribute ilpAttribute1);
 
-    void addSubClass(IlpDefaultClass ilpDefaultClass1);
+    void addSubClass(IlpClass subClass);
 }

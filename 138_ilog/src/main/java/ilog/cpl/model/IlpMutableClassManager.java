@@ -2,5 +2,5 @@ package ilog.cpl.model;
 
 public interface IlpMutableClassManager extends ilog.cpl.model.IlpClassManager {
 
-    void addClass(IlpDefaultClass ilpDefaultClass1);
+    void addClass(IlpClass ilpClass);
 }

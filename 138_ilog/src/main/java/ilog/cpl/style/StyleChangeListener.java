@@ -1,6 +1,6 @@
 package ilog.cpl.style;
 
-public interface StyleChangeListener {
+public interface StyleChangeListener extends java.util.EventListener {
 
     void styleChanged(StyleChangeEvent styleChangeEvent1);
 }

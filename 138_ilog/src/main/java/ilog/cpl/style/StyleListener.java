@@ -10,15 +10,4 @@ public interface StyleListener {
 
     void endChangingStyleValues();
 
-    Object getValue(String string1);
-
-    void setLiteralSilently(String string1, Object object12);
-
-
-
-
-
-
-
-
 }

@@ -4,7 +4,7 @@ import ilog.cpl.model.IlpAttribute;
 
 public interface IlpAbstractTableColumnModel {
 
-    void addNewColumn(int n1, String string2);
+    void addNewColumn(int modelIndex, Object headerValue);
 
     void setColumnPreferredWidth(IlpAttribute ilpAttribute1, int n2);
 

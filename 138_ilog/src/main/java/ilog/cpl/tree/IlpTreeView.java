@@ -1,10 +1,27 @@
 package ilog.cpl.tree;
 
+import ilog.cpl.datasource.AdapterEvent;
+import ilog.cpl.graphic.IlpGraphic;
+import ilog.cpl.graphic.IlpGraphicController;
+import ilog.cpl.graphic.IlpGraphicHolder;
+import ilog.cpl.graphic.IlpGraphicViewStyleManager;
+import ilog.cpl.graphic.IlpPoint;
 import ilog.cpl.graphic.css.internal.IlpViewCSSContext;
+import ilog.cpl.graphic.IlpDefaultGraphicHolder;
+import ilog.cpl.model.IlpAttribute;
+import ilog.cpl.service.IlpContext;
+import ilog.cpl.IlpSystem;
+import ilog.cpl.util.selection.IlpRepresentationObjectSelectionModel;
 import ilog.cpl.model.IlpObject;
 import ilog.cpl.model.IlpRepresentationObject;
 import ilog.cpl.tree.internal.IlpTreeViewSupport;
 import ilog.cpl.util.IlpRepresentationObjectMapper;
+
+import ilog.views.util.styling.IlvStylingException;
+
+import java.awt.Container;
+
+import javax.swing.tree.TreePath;
 
 public class IlpTreeView extends javax.swing.JTree implements ilog.cpl.graphic.IlpGraphicView, ilog.cpl.datasource.AdapterListener {
 
@@ -19,7 +36,6 @@ public class IlpTreeView extends javax.swing.JTree implements ilog.cpl.graphic.I
         return null;
     }
 
-
     public IlpTreeViewSupport getTreeViewSupport() {
         return null;
     }
@@ -32,15 +48,13 @@ public class IlpTreeView extends javax.swing.JTree implements ilog.cpl.graphic.I
         return false;
     }
 
-
-
     public void setController(IlpTreeController ilpTreeController1) {
     }
 
     public void setRepresentationObjectMapper(IlpAbstractTreeAdapter ilpAbstractTreeAdapter1) {
     }
 
-    public void setStyleSheets(String[] strings1) {
+    public void setStyleSheets(String[] strings1) throws IlvStylingException {
     }
 
     public boolean ensureVisible(IlpRepresentationObject ilpRepresentationObject1) {
@@ -77,15 +91,92 @@ public class IlpTreeView extends javax.swing.JTree implements ilog.cpl.graphic.I
     public void removePseudoClass(IlpObject ilpObject1, String string2) {
     }
 
+    private IlpContext context = IlpSystem.GetDefaultContext();
 
+    private IlpGraphicController controller;
 
+    private IlpGraphicViewStyleManager styleManager;
 
+    private final IlpGraphicHolder graphicHolder = new IlpDefaultGraphicHolder();
 
+    private IlpRepresentationObjectSelectionModel roSelectionModel;
 
+    public IlpContext getContext() {
+        return context;
+    }
 
+    public IlpGraphicController getController() {
+        return controller;
+    }
 
+    public void setController(IlpGraphicController controller) {
+        this.controller = controller;
+    }
 
+    public IlpGraphicViewStyleManager getStyleManager() {
+        return styleManager;
+    }
 
+    public void setStyleManager(IlpGraphicViewStyleManager manager) {
+        this.styleManager = manager;
+    }
 
+    public IlpGraphicHolder getGraphicHolder() {
+        return graphicHolder;
+    }
 
+    public Container getContainer() {
+        return this;
+    }
+
+    /**
+     * The representation object of the tree row at the point, if any.
+     */
+    public IlpRepresentationObject getRepresentationObject(IlpPoint pt) {
+        TreePath path = getPathForLocation((int) pt.x, (int) pt.y);
+        Object last = path == null ? null : path.getLastPathComponent();
+        return last instanceof IlpRepresentationObject ? (IlpRepresentationObject) last : null;
+    }
+
+    public IlpGraphic getGraphic(IlpPoint pt) {
+        IlpRepresentationObject ro = getRepresentationObject(pt);
+        return ro == null ? null : graphicHolder.getGraphic(ro);
+    }
+
+    public IlpGraphic getInnermostGraphic(IlpPoint pt) {
+        return getGraphic(pt);
+    }
+
+    /**
+     * A tree row shows the object itself, not one of its attributes.
+     */
+    public IlpAttribute getAttribute(IlpPoint pt) {
+        return null;
+    }
+
+    public IlpRepresentationObjectSelectionModel getRepresentationObjectSelectionModel() {
+        return roSelectionModel;
+    }
+
+    public Class<?> getGraphicComponentClass() {
+        return getClass();
+    }
+
+    public void invalidate(IlpRepresentationObject object) {
+        graphicHolder.invalidateGraphic(object);
+        repaint();
+    }
+
+    public void invalidateGraphics() {
+        graphicHolder.invalidate();
+        repaint();
+    }
+
+    public void representationObjectsAdded(AdapterEvent evt) {
+        repaint();
+    }
+
+    public void representationObjectsRemoved(AdapterEvent evt) {
+        repaint();
+    }
 }

@@ -138,10 +138,10 @@ public class IltcCompositeGrapher extends IltcCompositeManager
             throw new Error("link already contained in IltcCompositeGrapher: " + theLink);
         // The end nodes may belong to another grapher, so their link lists are looked up through
         // their own manager. A manager that is not an IltcCompositeGrapher fails the cast.
-        Vector fromLinks = (Vector) ((IltcCompositeGrapher)theFrom._manager).nodeLinks.get(theFrom);
+        Vector fromLinks = (Vector) ((IltcCompositeGrapher)theFrom.manager).nodeLinks.get(theFrom);
         if(fromLinks == null)
             throw new Error("not known as a node: " + theFrom);
-        Vector toLinks = (Vector) ((IltcCompositeGrapher)theTo._manager).nodeLinks.get(theTo);
+        Vector toLinks = (Vector) ((IltcCompositeGrapher)theTo.manager).nodeLinks.get(theTo);
         if(toLinks == null)
             throw new Error("not known as a node: " + theTo);
         fromLinks.addElement(theLink);
@@ -220,7 +220,7 @@ public class IltcCompositeGrapher extends IltcCompositeManager
      * @return An enumeration of links starting from <code>from</code>.
      */
     public Enumeration getLinksFrom(final IltcCompositeGraphic from) {
-        Vector vector = (Vector) ((IltcCompositeGrapher)from._manager).nodeLinks.get(from);
+        Vector vector = (Vector) ((IltcCompositeGrapher)from.manager).nodeLinks.get(from);
         if(vector == null)
             return null;
         return new FilteredEnumerator(vector.elements(), new UnaryPredicate() {
@@ -239,7 +239,7 @@ public class IltcCompositeGrapher extends IltcCompositeManager
      * @return An enumeration of links ending at <code>to</code>.
      */
     public Enumeration getLinksTo(final IltcCompositeGraphic to) {
-        Vector vector = (Vector) ((IltcCompositeGrapher)to._manager).nodeLinks.get(to);
+        Vector vector = (Vector) ((IltcCompositeGrapher)to.manager).nodeLinks.get(to);
         if(vector == null)
             return null;
         return new FilteredEnumerator(vector.elements(), new UnaryPredicate() {
@@ -260,12 +260,12 @@ public class IltcCompositeGrapher extends IltcCompositeManager
     	removeObject(theLink);
         IltcCompositeGraphic [] ends = (IltcCompositeGraphic [])linkEnds.get(theLink);
         IltcCompositeGraphic from = ends[0];
-        Vector fromLinks = (Vector) ((IltcCompositeGrapher)from._manager).nodeLinks.get(from);
+        Vector fromLinks = (Vector) ((IltcCompositeGrapher)from.manager).nodeLinks.get(from);
         if(fromLinks == null)
             throw new Error("not known as a node: " + from);
         fromLinks.removeElement(theLink);
         IltcCompositeGraphic to = ends[1];
-        Vector toLinks = (Vector) ((IltcCompositeGrapher)to._manager).nodeLinks.get(to);
+        Vector toLinks = (Vector) ((IltcCompositeGrapher)to.manager).nodeLinks.get(to);
         if(toLinks == null)
             throw new Error("not known as a node: " + to);
         toLinks.removeElement(theLink);
@@ -338,7 +338,7 @@ public class IltcCompositeGrapher extends IltcCompositeManager
     public boolean isNode(IltcCompositeGraphic theGraphic) {
         // This checks the registry of the graphic's own manager, not necessarily this grapher. A
         // graphic without a manager is neither a node nor a link.
-        IltcCompositeGrapher manager = (IltcCompositeGrapher)theGraphic._manager;
+        IltcCompositeGrapher manager = (IltcCompositeGrapher)theGraphic.manager;
         if(manager == null) return false;
         return manager.nodeLinks.get(theGraphic) != null;
     }
@@ -350,18 +350,18 @@ public class IltcCompositeGrapher extends IltcCompositeManager
      * @see #isNode
      */
     public boolean isLink(IltcCompositeGraphic theGraphic) {
-        IltcCompositeGrapher manager = (IltcCompositeGrapher)theGraphic._manager;
+        IltcCompositeGrapher manager = (IltcCompositeGrapher)theGraphic.manager;
         if(manager == null) return false;
         return manager.linkEnds.get(theGraphic) != null;
     }
 
     private void printNode(IltcCompositeGraphic theNode, String theMessage) {
-        IlvGraphic proxy = theNode._layoutProxy;
+        IlvGraphic proxy = theNode.layoutProxy;
         System.out.println(theMessage+" node: "+proxy+", bbox = "+proxy.boundingBox(null));
     }
     
     private void printLink(IltcCompositeGraphic theLink, String theMessage) {
-        IlvGraphic proxy = theLink._layoutProxy;
+        IlvGraphic proxy = theLink.layoutProxy;
         IltcGraphicElement base = ((IltCompositeGraphic)theLink).getBase();
         System.out.println(theMessage+" link: "+proxy+", bbox = "+proxy.boundingBox(null)+", basebbox = "+base.getGraphic().boundingBox(null)+", base = @"+base.hashCode()+" = "+((IltLinkBase)base).getSkeleton());
     }
@@ -374,39 +374,39 @@ public class IltcCompositeGrapher extends IltcCompositeManager
             if(isNode(theGraphic)) {
                 // A node proxy that is itself an IlvManager is not inserted as a grapher node
                 // here. removeLayoutProxyObject skips it the same way.
-                if(theGraphic._layoutProxy instanceof IlvManager == false) {
+                if(theGraphic.layoutProxy instanceof IlvManager == false) {
                     // A proxy that is already in the manager cannot be swapped out. This is
                     // checked before a new proxy may be created.
-                    if(_manager.isManaged(theGraphic._layoutProxy)) {
+                    if(_manager.isManaged(theGraphic.layoutProxy)) {
                         throw new Error("ilog.tgo.composite.IltcCompositeGrapher internal error: cannot replace _layoutProxy");
                     }
                     // Any other proxy type is replaced by a new node layout proxy before
                     // insertion.
-                    if(theGraphic._layoutProxy instanceof IltcCompositeLayoutProxy == false) {
-                        theGraphic._layoutProxy = theGraphic.createNodeLayoutProxy();
+                    if(theGraphic.layoutProxy instanceof IltcCompositeLayoutProxy == false) {
+                        theGraphic.layoutProxy = theGraphic.createNodeLayoutProxy();
                     }
-                    grapher.addNode(theGraphic._layoutProxy, getProxyLayer().getIndex(), false);
+                    grapher.addNode(theGraphic.layoutProxy, getProxyLayer().getIndex(), false);
                 }
             } else if(isLink(theGraphic)) {
-                if(_manager.isManaged(theGraphic._layoutProxy)) {
+                if(_manager.isManaged(theGraphic.layoutProxy)) {
                         throw new Error("ilog.tgo.composite.IltcCompositeGrapher internal error: cannot replace _layoutProxy");
                 }
                 // An existing link proxy is reused only if it is a link proxy whose ends are the
                 // current layout proxies of both end nodes. Otherwise a new one is created. This
                 // requires the end nodes' proxies to be set before the link's.
-                if((theGraphic._layoutProxy instanceof IltcCompositeLinkLayoutProxy == false) ||
-                   ((IltcCompositeLinkLayoutProxy)theGraphic._layoutProxy).getFrom() != ((IltcCompositeGraphic)getFrom(theGraphic))._layoutProxy ||
-                   ((IltcCompositeLinkLayoutProxy)theGraphic._layoutProxy).getTo() != ((IltcCompositeGraphic)getTo(theGraphic))._layoutProxy) {
-                    theGraphic._layoutProxy = theGraphic.createLinkLayoutProxy(getFrom(theGraphic), getTo(theGraphic));
+                if((theGraphic.layoutProxy instanceof IltcCompositeLinkLayoutProxy == false) ||
+                   ((IltcCompositeLinkLayoutProxy)theGraphic.layoutProxy).getFrom() != ((IltcCompositeGraphic)getFrom(theGraphic)).layoutProxy ||
+                   ((IltcCompositeLinkLayoutProxy)theGraphic.layoutProxy).getTo() != ((IltcCompositeGraphic)getTo(theGraphic)).layoutProxy) {
+                    theGraphic.layoutProxy = theGraphic.createLinkLayoutProxy(getFrom(theGraphic), getTo(theGraphic));
                 }
-                grapher.addLink((IltcCompositeLinkLayoutProxy)theGraphic._layoutProxy, getProxyLayer().getIndex(), false);
+                grapher.addLink((IltcCompositeLinkLayoutProxy)theGraphic.layoutProxy, getProxyLayer().getIndex(), false);
             } else {
                 // A graphic that is neither a node nor a link gets its proxy added as a plain
                 // object.
-                _manager.addObject(theGraphic._layoutProxy, getProxyLayer().getIndex(), false);
+                _manager.addObject(theGraphic.layoutProxy, getProxyLayer().getIndex(), false);
             }
         } else {
-            _manager.addObject(theGraphic._layoutProxy, getProxyLayer().getIndex(), false);
+            _manager.addObject(theGraphic.layoutProxy, getProxyLayer().getIndex(), false);
         }
     }
 
@@ -418,16 +418,16 @@ public class IltcCompositeGrapher extends IltcCompositeManager
             if(isNode(theGraphic)) {
                 // This mirrors addLayoutProxyObject: a proxy that is an IlvManager was never added
                 // as a node, so it is not removed as one.
-                if(theGraphic._layoutProxy instanceof IlvManager == false) {
-                    grapher.removeNode(theGraphic._layoutProxy, false);
+                if(theGraphic.layoutProxy instanceof IlvManager == false) {
+                    grapher.removeNode(theGraphic.layoutProxy, false);
                 }
             } else if(isLink(theGraphic)) {
-                grapher.removeLink((IltcCompositeLinkLayoutProxy)theGraphic._layoutProxy, false);
+                grapher.removeLink((IltcCompositeLinkLayoutProxy)theGraphic.layoutProxy, false);
             } else {
-                _manager.removeObject(theGraphic._layoutProxy, false);
+                _manager.removeObject(theGraphic.layoutProxy, false);
             }
         } else {
-            _manager.removeObject(theGraphic._layoutProxy, false);
+            _manager.removeObject(theGraphic.layoutProxy, false);
         }
     }
 
@@ -505,14 +505,14 @@ public class IltcCompositeGrapher extends IltcCompositeManager
         if(isLink(theGraphic)) {
             // A link needs an interactive proxy that implements IlvPolyPointsInterface, so any
             // other kind is replaced.
-            if(theGraphic._interactiveProxy instanceof IlvPolyPointsInterface == false) {
-                theGraphic._interactiveProxy = theGraphic.createLinkInteractiveProxy();
+            if(theGraphic.interactiveProxy instanceof IlvPolyPointsInterface == false) {
+                theGraphic.interactiveProxy = theGraphic.createLinkInteractiveProxy();
             }
         } else {
             // A node must not keep a polypoints interactive proxy, for example one left over from
             // use as a link, so it is replaced by a node proxy.
-            if(theGraphic._interactiveProxy instanceof IlvPolyPointsInterface) {
-                theGraphic._interactiveProxy = theGraphic.createNodeInteractiveProxy();
+            if(theGraphic.interactiveProxy instanceof IlvPolyPointsInterface) {
+                theGraphic.interactiveProxy = theGraphic.createNodeInteractiveProxy();
             }
         }
         super.addInteractiveProxyObject(theGraphic);

@@ -62,6 +62,13 @@ public class IltcCompositeGraphic implements IlpGraphic, IltcGraphicModifier, Il
   boolean flagged;
   Vector pending = new Vector();
   /**
+   * The parts of this graphic, one per layer it draws in; a forced layer, when set, holds the
+   * whole graphic, and useDefaultLayer tells that no layer was asked for when it was added.
+   */
+  Vector parts = new Vector();
+  IltcLayer forcedLayer;
+  boolean useDefaultLayer;
+  /**
    * Field initializers call overridable factory methods while the constructor runs. An override
    * must not rely on subclass fields, which are not yet assigned at that point.
    */

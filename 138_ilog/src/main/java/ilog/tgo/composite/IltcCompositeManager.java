@@ -100,7 +100,7 @@ public class IltcCompositeManager {
 	/**
 	 * Holds graphics added through the public addObject. Internal re-adds leave it unchanged.
 	 */
-	Set managedGraphics = new HashSet();
+	Set<IltcCompositeGraphic> managedGraphics = new HashSet<IltcCompositeGraphic>();
 	private MessageFormat layerNameFormat;
 
 	/**
@@ -636,10 +636,10 @@ public class IltcCompositeManager {
 	 */
 	private void applyToProxies(final IltcCompositeGraphic agraph,
 			final Lambda l) {
-		applyToLayoutProxy(agraph, agraph.hasLayoutProxy ? agraph.layoutProxy : null,
+		applyToLayoutProxy(agraph, agraph.layoutProxyPresent ? agraph.layoutProxy : null,
 				new IlvApplyObject() {
 					public void apply(IlvGraphic g, Object arg) {
-						applyToGraphic(agraph.hasInteractiveProxy ? agraph.interactiveProxy : null,
+						applyToGraphic(agraph.interactiveProxyPresent ? agraph.interactiveProxy : null,
 								new IlvApplyObject() {
 									public void apply(IlvGraphic g, Object arg) {
 										l.apply();
@@ -649,7 +649,7 @@ public class IltcCompositeManager {
 
 						// After the change the proxy's selected, selectable and movable flags are
 						// set again from agraph.
-						if (agraph.hasInteractiveProxy) {
+						if (agraph.interactiveProxyPresent) {
 							_manager.setSelected(agraph.interactiveProxy, agraph.isSelected(),
 									true);
 							_manager.setSelectable(agraph.interactiveProxy, agraph
@@ -783,17 +783,17 @@ public class IltcCompositeManager {
 	 */
 	public boolean isManaged(IltcCompositeGraphic agraph) {
 		// Returns false only when there is no owner. Another owner or a missing proxy is an Error.
-		if (agraph.owner == null)
+		if (agraph.manager == null)
 			return false;
-		if (agraph.owner != this) {
+		if (agraph.manager != this) {
 			throw new Error(
 					"ilog.tgo.composite.IltcCompositeManager: object is managed by another IltcCompositeManager");
 		}
-		if (agraph.hasLayoutProxy && !_manager.isManaged(agraph.layoutProxy)) {
+		if (agraph.layoutProxyPresent && !_manager.isManaged(agraph.layoutProxy)) {
 			throw new Error(
 					"ilog.tgo.composite.IltcCompositeManager internal error: _layoutProxy is not contained in subordinate IlvManager - maybe IlvGrapher.deleteAll was called without first calling IltCompositeGrapher.removeAllGraphics?");
 		}
-		if (agraph.hasInteractiveProxy && !_manager.isManaged(agraph.interactiveProxy)) {
+		if (agraph.interactiveProxyPresent && !_manager.isManaged(agraph.interactiveProxy)) {
 			throw new Error(
 					"ilog.tgo.composite.IltcCompositeManager internal error: _interactiveProxy is not contained in subordinate IlvManager");
 		}
@@ -804,23 +804,23 @@ public class IltcCompositeManager {
 		// true requires this owner and both present proxies in the manager; false requires no
 		// owner at all.
 		if (assertManaged) {
-			if (agraph.owner == null) {
+			if (agraph.manager == null) {
 				throw new Error(
 						"ilog.tgo.composite.IltcCompositeManager: assertion failed: object is not in an IltcCompositeManager");
 			}
-			if (agraph.owner != this) {
+			if (agraph.manager != this) {
 				throw new Error(
 						"ilog.tgo.composite.IltcCompositeManager: object is managed by another IltcCompositeManager");
 			}
-			if (agraph.hasLayoutProxy && !_manager.isManaged(agraph.layoutProxy)) {
+			if (agraph.layoutProxyPresent && !_manager.isManaged(agraph.layoutProxy)) {
 				throw new Error(
 						"ilog.tgo.composite.IltcCompositeManager internal error: _layoutProxy is not contained in subordinate IlvManager - maybe IlvGrapher.deleteAll was called without first calling IltCompositeGrapher.removeAllGraphics?");
 			}
-			if (agraph.hasInteractiveProxy && !_manager.isManaged(agraph.interactiveProxy)) {
+			if (agraph.interactiveProxyPresent && !_manager.isManaged(agraph.interactiveProxy)) {
 				throw new Error(
 						"ilog.tgo.composite.IltcCompositeManager internal error: _interactiveProxy is not contained in subordinate IlvManager");
 			}
-		} else if (agraph.owner != null) {
+		} else if (agraph.manager != null) {
 			throw new Error(
 					"ilog.tgo.composite.IltcCompositeManager: assertion failed: object is in an IltcCompositeManager");
 		}
@@ -834,10 +834,10 @@ public class IltcCompositeManager {
 	private void addObjectInternal(IltcCompositeGraphic agraph,
 			IltcLayer layer, boolean addLaprx) {
 		// add object to manager
-		if (agraph.owner != null)
+		if (agraph.manager != null)
 			throw new Error(
 					"IltcCompositeManager.addObjectInternal: object already in a manager");
-		agraph.owner = this;
+		agraph.manager = this;
 
 		agraph.layer = layer;
 		agraph.useDefaultLayer = layer == null;
@@ -948,7 +948,7 @@ public class IltcCompositeManager {
 			removeParts(_manager, agraph);
 
 			agraph.parts.removeAllElements();
-			agraph.owner = null;
+			agraph.manager = null;
 		} catch (RuntimeException e) {
 			e.printStackTrace();
 			throw e; // re-throw it
@@ -1192,7 +1192,7 @@ public class IltcCompositeManager {
 	 * @see IlvGraphic
 	 */
 	public void updatePositions(IltcCompositeGraphic agraph) {
-		if (agraph.owner == null) {
+		if (agraph.manager == null) {
 			checkConsistency(agraph, false); // should not be managed
 			UpdatePositions(agraph);
 			checkConsistency(agraph, false); // should not be managed
@@ -1297,7 +1297,7 @@ public class IltcCompositeManager {
 	 */
 	public void replaceHierarchyRoot(IltcCompositeGraphic agraph,
 			final IltcGraphicElementAggregate aggregate) {
-		if (agraph.owner == null) {
+		if (agraph.manager == null) {
 			checkConsistency(agraph, false); // should not be managed
 			ReplaceHierarchyRoot(agraph, aggregate);
 			checkConsistency(agraph, false); // should not be managed
@@ -2289,7 +2289,7 @@ public class IltcCompositeManager {
 
 	private int sizedViewCount;
 
-	private void countSizedViews() {
+	public void countSizedViews() {
 		int count = 0;
 
 		Enumeration views = _manager.getViews();

@@ -38,6 +38,11 @@ import java.util.Vector;
 public // non-final
 class IltcLayer implements IlpLayer
 {
+	/**
+	 * Layers kept right above and right below this one.
+	 */
+	IltcLayer closeOnTop;
+	IltcLayer closeBelow;
 
     /**
      * Main layer. The selected layer is created on demand directly above it.

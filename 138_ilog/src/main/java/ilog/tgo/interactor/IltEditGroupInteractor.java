@@ -130,8 +130,7 @@ public class IltEditGroupInteractor extends IltSelectInteractor implements IltGr
 	private void installEdition() {
 		IlvManager m = this.getManager();
 		IltcCompositeManager cm = compositeGraphic.getManager();
-		IlvManagerLayer layer = cm.getLayer(compositeGraphic);
-		editLayer = cm.addIlvManagerLayerBelow(layer);
+		editLayer = cm.addIlvManagerLayerBelow(cm.getLayer(compositeGraphic));
 		synchronized (m.getTreeLock()) {
 			m.addObject(editGraphic, editLayer.getIndex(), true);
 			// The edit graphic itself cannot be dragged. Changes go only through the edition

@@ -791,7 +791,7 @@ public class IltEditLinkPortInteractor
 	
 	class ManagerContentListener implements ManagerContentChangedListener {
 		public void contentsChanged(ManagerContentChangedEvent e) {
-			Object obj = null;
+			IlvGraphic obj = null;
 			IltCompositeGraphic g = null;
 			IltObject o = null;
 			switch (e.getType()) {

@@ -643,6 +643,14 @@ public class IltMakeLinkInteractor extends IlvManagerViewInteractor implements I
 		createLink(event, node1, node2, port1, port2, null, grapher);
 	}
 
+	/**
+	 * Creates the link drawn with the mouse between the two nodes, through the given points.
+	 */
+	void createLink(MouseEvent event, IltCompositeGrapher grapher, IltObject node1, IltObject node2,
+			IltLinkPort port1, IltLinkPort port2, IlvPoint[] points) {
+		createLink(event, node1, node2, port1, port2, points, grapher);
+	}
+
 	Object createLink(AWTEvent event, IltObject node1, IltObject node2, IltLinkPort port1,
 			IltLinkPort port2, IlvPoint[] points, IltCompositeGrapher grapher)
 	{

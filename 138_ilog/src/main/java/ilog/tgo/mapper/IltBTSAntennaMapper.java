@@ -1,6 +1,7 @@
 package ilog.tgo.mapper;
 
 import ilog.cpl.style.IlpStyle;
+import ilog.cpl.style.key.IlpKey;
 import ilog.tgo.graphic.IltBaseStyleMapping;
 import ilog.tgo.graphic.IltCompositeGraphic;
 import ilog.tgo.graphic.IltGraphic;
@@ -65,7 +66,7 @@ public class IltBTSAntennaMapper extends IltObjectMapper
 		IltBaseStyleMapping mapping = null;
 		mapping = new IltBaseStyleMapping();
 		Object rotation = null;
-		String property;
+		IlpKey property;
 		
 		property = IltBTS.Rotation;
 		// parentStyle is dereferenced without a check, so whichever branch above ran must have

@@ -421,7 +421,7 @@ public class IltCard
     }
 
     // See IltCardItemContainer.
-    public IlvPoint getRelativePosition(
+    public IlpRelativePoint getRelativePosition(
         IltGraphicManager manager,
         IlvPoint viewPosition) {
         return _container.getRelativePosition(manager, viewPosition);

@@ -1,10 +1,14 @@
 package ilog.tgo.model;
 
-public class IltInvalidStateException extends Exception {
+/**
+ * Thrown when an object is given a state that its state system does not hold.
+ */
+public class IltInvalidStateException extends RuntimeException {
 
     public IltInvalidStateException() {
     }
 
-    public IltInvalidStateException(IltObject iltObject1, String string2) {
+    public IltInvalidStateException(IltObject object, String message) {
+        super(message + (object == null ? "" : ": " + object));
     }
 }

@@ -281,6 +281,13 @@ public class IltLinkBundle extends IltAbstractLink implements IltContainer, IltE
         setOverviewObject((IltAbstractLink) object);
     }
 
+    /**
+     * The links of this bundle.
+     */
+    public IltChildrenModel getDetailObjects() {
+        return childrenModel;
+    }
+
     /**{@inheritDoc}*/
     public void setDetailObjects(IltChildrenModel children) {
         // clear line set

@@ -198,7 +198,7 @@ public class IltSNMPObjectState
 			try {
 				changed = this.trapState.equals(state);
 				this.trapState.reset();
-				notifyStateCleared(state);
+				fireObjectStateClearedForState(state);
 			} finally {
 				endChangingObjectState();
 			}

@@ -341,7 +341,7 @@ public class IltSONETObjectState
 		      hasProtection(IltSONET.End.To, (IltSONET.Protection)state));
 	} else if (state instanceof IltAlarm.State) {
 	    result = alarmState.equals(state);
-	} else if(isManagedState(state)) {
+	} else if(isInSystems(state)) {
 	    result = super.has(state);
 	} else {
 	    if(IltModelLoggers.ilog_tgo_model_state.isLoggable(Level.INFO))
@@ -379,7 +379,7 @@ public class IltSONETObjectState
 	} else if (state instanceof IltAlarm.State) {
 	    result = alarmState.equals(state);
 	    setAlarmState((IltAlarm.State) state);
-	} else if (isManagedState(state)) {
+	} else if (isInSystems(state)) {
 	    result = super.set(state);
         }
         else {
@@ -414,9 +414,9 @@ public class IltSONETObjectState
 	    } else if (state instanceof IltAlarm.State) {
 		boolean equals = alarmState.equals(state);
 		alarmState.reset();
-		updateAlarmState(state);
+		fireObjectStateClearedForState(state);
 		result = equals;
-	    } else if(isManagedState(state)) {
+	    } else if(isInSystems(state)) {
 		result = super.clear(state);
 	    } else {	
 				if(IltModelLoggers.ilog_tgo_model_state.isLoggable(Level.INFO))

@@ -2,7 +2,7 @@ package ilog.tgo.model;
 
 public interface IltStateHolder {
 
-    Object getObjectState();
+    IltObjectState getObjectState();
 
     void removeStateChangedListener(IltStateChangedListener iltStateChangedListener1);
 

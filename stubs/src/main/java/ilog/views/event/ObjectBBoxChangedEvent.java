@@ -3,7 +3,7 @@ package ilog.views.event;
 
 public class ObjectBBoxChangedEvent extends ilog.views.event.ManagerContentChangedEvent {
 
-    public Object getGraphicObject() {
+    public ilog.views.IlvGraphic getGraphicObject() {
         return null;
     }
 }

@@ -3,7 +3,7 @@ package ilog.views.event;
 
 public class ObjectInsertedEvent extends ilog.views.event.ManagerContentChangedEvent {
 
-    public Object getGraphicObject() {
+    public ilog.views.IlvGraphic getGraphicObject() {
         return null;
     }
 

@@ -3,5 +3,4 @@ package ilog.views.faces;
 
 public interface IlvFacesConstants {
 
-    public static final Object DEFAULT_OBJECT_FINDER = null;
 }

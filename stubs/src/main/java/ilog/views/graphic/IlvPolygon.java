@@ -3,7 +3,7 @@ package ilog.views.graphic;
 
 import ilog.views.IlvPoint;
 
-public class IlvPolygon {
+public class IlvPolygon extends ilog.views.IlvGraphic {
 
     public int getPointsCardinal() {
         return 0;

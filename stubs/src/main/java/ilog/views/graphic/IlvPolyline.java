@@ -3,7 +3,7 @@ package ilog.views.graphic;
 
 import ilog.views.IlvPoint;
 
-public class IlvPolyline {
+public class IlvPolyline extends ilog.views.IlvGraphic {
 
     public IlvPolyline() {
     }

@@ -4,7 +4,7 @@ package ilog.views.graphic;
 import ilog.views.IlvTransformer;
 import ilog.views.sdm.graphic.IlvURLGraphic;
 
-public class IlvTransformedGraphic {
+public class IlvTransformedGraphic extends ilog.views.IlvGraphic {
 
     public IlvTransformedGraphic() {
     }

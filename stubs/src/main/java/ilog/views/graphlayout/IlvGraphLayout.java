@@ -42,7 +42,7 @@ public class IlvGraphLayout {
     public void detach() {
     }
 
-    public static void PerformLayout(IlvGraphModel graphModel1, IlvLayoutProvider layoutProvider2, boolean flag3, boolean flag4, boolean flag5) {
+    public static void PerformLayout(IlvGraphModel graphModel1, IlvLayoutProvider layoutProvider2, boolean flag3, boolean flag4, boolean flag5) throws IlvGraphLayoutException {
     }
 
     public IlvGraphLayoutReport getLayoutReport() {
@@ -94,7 +94,7 @@ public class IlvGraphLayout {
     public void setGraphModel(IlvGraphModel graphModel1) {
     }
 
-    public IlvGraphLayoutReport performLayout(boolean flag1, boolean flag2) {
+    public IlvGraphLayoutReport performLayout(boolean flag1, boolean flag2) throws IlvGraphLayoutException {
         return null;
     }
 

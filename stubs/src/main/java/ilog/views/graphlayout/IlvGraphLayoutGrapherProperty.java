@@ -12,6 +12,7 @@ public class IlvGraphLayoutGrapherProperty extends ilog.views.IlvNamedProperty {
     }
 
     public IlvGraphLayoutGrapherProperty(String string1, IlvGraphLayout graphLayout2, boolean flag3) {
+        super(string1);
     }
 
     public IlvGraphLayoutGrapherProperty(IlvGraphLayoutGrapherProperty graphLayoutGrapherProperty1) {
@@ -40,7 +41,4 @@ public class IlvGraphLayoutGrapherProperty extends ilog.views.IlvNamedProperty {
     public void dispose(IlvGrapherAdapter grapherAdapter1) {
     }
 
-    public Object getName() {
-        return null;
-    }
 }

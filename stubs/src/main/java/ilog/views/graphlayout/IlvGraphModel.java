@@ -52,6 +52,10 @@ public class IlvGraphModel {
         return null;
     }
 
+    public Object getOpposite(Object link, Object node) {
+        return node == getFrom(link) ? getTo(link) : getFrom(link);
+    }
+
     public IlvRect boundingBox(Object object11) {
         return null;
     }
@@ -60,7 +64,7 @@ public class IlvGraphModel {
         return null;
     }
 
-    public Object getGrapher() {
+    public ilog.views.IlvGrapher getGrapher() {
         return null;
     }
 

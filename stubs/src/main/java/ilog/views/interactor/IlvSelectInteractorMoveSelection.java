@@ -9,7 +9,7 @@ import java.awt.AWTEvent;
 public class IlvSelectInteractorMoveSelection extends ilog.views.IlvManagerViewInteractor {
 
 
-    public Object getSelectInteractor() {
+    public ilog.views.interactor.IlvSelectInteractor getSelectInteractor() {
         return null;
     }
 

@@ -5,7 +5,7 @@ import ilog.views.IlvGraphic;
 
 public class IlvSelectInteractorMultipleSelection extends ilog.views.IlvManagerViewInteractor {
 
-    public Object getSelectInteractor() {
+    public ilog.views.interactor.IlvSelectInteractor getSelectInteractor() {
         return null;
     }
 

@@ -3,23 +3,23 @@ package ilog.views.io;
 
 public class IlvInputStream {
 
-    public Object readPersistentObject(String string1) {
+    public Object readPersistentObject(String string1) throws IlvFieldNotFoundException {
         return null;
     }
 
-    public String readString(String string1) {
+    public String readString(String string1) throws IlvFieldNotFoundException {
         return null;
     }
 
-    public boolean readBoolean(String string1) {
+    public boolean readBoolean(String string1) throws IlvFieldNotFoundException {
         return false;
     }
 
-    public float readFloat(String string1) {
+    public float readFloat(String string1) throws IlvFieldNotFoundException {
         return 0f;
     }
 
-    public int readInt(String string1) {
+    public int readInt(String string1) throws IlvFieldNotFoundException {
         return 0;
     }
 }

@@ -3,7 +3,27 @@ package ilog.views.maps;
 
 public class IlvAngularUnit {
 
-    public static final Object DEGREE = null;
+    public static final IlvAngularUnit DEGREE = new IlvAngularUnit(Math.PI / 180);
 
-    public static final Object RADIAN = null;
+    public static final IlvAngularUnit RADIAN = new IlvAngularUnit(1);
+
+    /**
+     * Radians in one of this unit.
+     */
+    private final double toRadians;
+
+    private IlvAngularUnit(double toRadians) {
+        this.toRadians = toRadians;
+    }
+
+    /**
+     * The angle in radians.
+     */
+    public double toKernel(double value) {
+        return value * toRadians;
+    }
+
+    public double fromKernel(double radians) {
+        return radians / toRadians;
+    }
 }

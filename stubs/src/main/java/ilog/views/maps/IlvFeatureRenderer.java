@@ -6,7 +6,7 @@ import ilog.views.maps.srs.coordtrans.IlvCoordinateTransformation;
 
 public class IlvFeatureRenderer {
 
-    public IlvGraphic makeGraphic(IlvMapFeature mapFeature1, IlvCoordinateTransformation coordinateTransformation2) {
+    public IlvGraphic makeGraphic(IlvMapFeature mapFeature1, IlvCoordinateTransformation coordinateTransformation2) throws IlvMapRenderException, ilog.views.maps.srs.coordtrans.IlvCoordinateTransformationException {
         return null;
     }
 }

@@ -9,7 +9,7 @@ public class IlvMapFeatureIterator {
         return null;
     }
 
-    public IlvMapFeature getNextFeature() {
+    public IlvMapFeature getNextFeature() throws java.io.IOException {
         return null;
     }
 

@@ -5,22 +5,23 @@ import ilog.views.faces.dhtml.servlet.IlvFacesManagerServletSupport;
 import javax.servlet.ServletConfig;
 import javax.servlet.ServletException;
 
-public class IlvManagerServlet {
+public class IlvManagerServlet extends javax.servlet.http.HttpServlet {
+
+    private IlvFacesManagerServletSupport servletSupport;
 
     public IlvManagerServlet() {
     }
 
-    public IlvManagerServlet(IlvFacesManagerServletSupport facesManagerServletSupport1) {
+    public IlvManagerServlet(IlvFacesManagerServletSupport servletSupport) {
+        this.servletSupport = servletSupport;
     }
 
-    public void init(ServletConfig servletConfig1) throws ServletException {
+    @Override
+    public void init(ServletConfig config) throws ServletException {
+        super.init(config);
     }
 
-    public Object getServletContext() {
-        return null;
-    }
-
-    public Object getServletSupport() {
-        return null;
+    public IlvFacesManagerServletSupport getServletSupport() {
+        return servletSupport;
     }
 }

@@ -1,25 +1,27 @@
 // Stand-in for ilog.views.tiling.IlvTiledLayer of the graphics framework: only what this project calls.
 package ilog.views.tiling;
 
-import ilog.views.maps.format.image.IlvImageTileLoader;
-import ilog.views.maps.format.shapefile.IlvShapeFileTileLoader;
-
 public class IlvTiledLayer extends ilog.views.IlvManagerLayer {
 
-    public void setTileLoader(IlvImageTileLoader imageTileLoader1) {
-    }
-    public void setTileLoader(IlvShapeFileTileLoader shapeFileTileLoader1) {
-    }
-    public void setTileLoader(IlvTileLoader tileLoader1) {
+    private IlvTileLoader tileLoader;
+
+    private final IlvTileController tileController = new IlvTileController();
+
+    public void setTileLoader(IlvTileLoader tileLoader) {
+        this.tileLoader = tileLoader;
     }
 
-    public Object getTileController() {
-        return null;
+    public IlvTileLoader getTileLoader() {
+        return tileLoader;
+    }
+
+    public IlvTileController getTileController() {
+        return tileController;
     }
 
     public IlvTiledLayer() {
     }
 
-    public IlvTiledLayer(Object object11) {
+    public IlvTiledLayer(Object tileSpec) {
     }
 }

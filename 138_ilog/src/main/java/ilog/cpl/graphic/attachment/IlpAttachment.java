@@ -1,10 +1,12 @@
 package ilog.cpl.graphic.attachment;
 
+import ilog.cpl.graphic.IlpPoint;
+
 public interface IlpAttachment {
 
-    Object getReference();
+    IlpAttachable getReference();
 
-    Object getLocalLocation();
+    IlpAttachmentLocation getLocalLocation();
 
-    Object compute();
+    IlpPoint compute();
 }

@@ -28,21 +28,21 @@ public class IlpPolygon
     // IlpPolyPoints implementation
   
     @Override
-    void invalidateSegment(int nSegments) {
+    void invalidateSegment(int numberOfSegments) {
         // Slots are cleared when the size is unchanged because replaceSegment checks neighbors for
         // null.
-        if (nSegments == this.nSegments) {
-            for (int i = 0; i < nSegments; i++) {
+        if (numberOfSegments == this.numberOfSegments) {
+            for (int i = 0; i < numberOfSegments; i++) {
                 segments[i] = null;
             }
-            for (int i = 0; i < nSegments; i++) {
+            for (int i = 0; i < numberOfSegments; i++) {
                 points[i] = null;
             }
         } 
         else {
-            segments = new IlpLineSegment[nSegments];
-            points = new IlvPoint[nSegments];
-            this.nSegments = nSegments;       
+            segments = new IlpLineSegment[numberOfSegments];
+            points = new IlvPoint[numberOfSegments];
+            this.numberOfSegments = numberOfSegments;       
         }
     }
 
@@ -50,8 +50,8 @@ public class IlpPolygon
     void replaceSegment(int j, IlvPoint p0, IlvPoint p1) {
         IlpLineSegment newSegJ = new IlpLineSegment(p0, p1);
         segments[j] = newSegJ;
-        int prev = (j == 0 ? nSegments - 1 : j - 1);
-        int next = (j == nSegments - 1 ? 0 : j + 1);
+        int prev = (j == 0 ? numberOfSegments - 1 : j - 1);
+        int next = (j == numberOfSegments - 1 ? 0 : j + 1);
         // Endpoints are compared by identity, so neighboring segments must share the same IlvPoint
         // instances, not just equal coordinates.
         if (segments[prev] != null) {
@@ -107,7 +107,7 @@ public class IlpPolygon
      */
     @Override
     public int getNumberOfPoints() {
-        return nSegments;
+        return numberOfSegments;
     }
 
     /**
@@ -124,8 +124,8 @@ public class IlpPolygon
             return 0;
         }
         int wind = 0;
-        for (int i=0; i<nSegments; i++) {
-            int j = (i==0 ? nSegments-1 : i-1);
+        for (int i=0; i<numberOfSegments; i++) {
+            int j = (i==0 ? numberOfSegments-1 : i-1);
             // test intersection of extremity j with X = p
             float xj = points[j].x;
             float yj = points[j].y;
@@ -267,9 +267,9 @@ public class IlpPolygon
       
 	        public int currentSegment(double[] coords) {
                     // Point 0 is a MOVETO and the rest are LINETOs; one SEG_CLOSE follows, since
-                    // isDone only turns true past nSegments. A triangle gives MOVETO, LINETO,
+                    // isDone only turns true past numberOfSegments. A triangle gives MOVETO, LINETO,
                     // LINETO, CLOSE. Points are read live, not from a snapshot.
-                    if (index < nSegments) {
+                    if (index < numberOfSegments) {
                         coords[0] = points[index].x;
                         coords[1] = points[index].y;
                         if (at !=null) {
@@ -281,7 +281,7 @@ public class IlpPolygon
 	        }
 
 	        public int currentSegment(float[] coords) {
-                    if (index < nSegments) {
+                    if (index < numberOfSegments) {
                         coords[0] = (float)points[index].x;
                         coords[1] = (float)points[index].y;
                         if (at !=null) {
@@ -297,7 +297,7 @@ public class IlpPolygon
 	        }
 
 	        public boolean isDone() {
-	            return (index > nSegments);
+	            return (index > numberOfSegments);
 	        }
 
 	        public void next() {
@@ -407,7 +407,7 @@ public class IlpPolygon
         float x = p.x;
         float y = p.y;
         CircularInterval ci = new CircularInterval();
-        for (int i=0;i<nSegments;i++) {
+        for (int i=0;i<numberOfSegments;i++) {
             float xm = points[i].x - x;
             float ym = points[i].y - y;
             // A zero vector has no angle, so a point equal to a vertex is counted as inside.
@@ -423,13 +423,13 @@ public class IlpPolygon
      * Computes area under polygon.
      */
     public float getArea() {
-        if (nSegments<=2)
+        if (numberOfSegments<=2)
             return 0;
         else {
             float x0=points[0].x;
             float y0=points[0].y;
             float a = 0; // area so far
-            for (int i=2; i<nSegments; i++) {
+            for (int i=2; i<numberOfSegments; i++) {
                 float xk1, xk2, yk1, yk2; // 2 consecutive points
                 xk1 = points[i-1].x;
                 yk1 = points[i-1].y;
@@ -451,7 +451,7 @@ public class IlpPolygon
         float xga = 0; 
         float yga = 0; // X gravity, Y gravity , total area so far
         float a = 0;
-        for (int i=2; i<nSegments; i++) {
+        for (int i=2; i<numberOfSegments; i++) {
             float xk1, xk2, yk1, yk2; // 2 consecutive points
             xk1 = points[i-1].x;
             yk1 = points[i-1].y;
@@ -492,10 +492,10 @@ public class IlpPolygon
         
         float miter_ = (miter*miter)*0.5f;
         
-        IlpLineSegment[] segs = new IlpLineSegment[nSegments];
+        IlpLineSegment[] segs = new IlpLineSegment[numberOfSegments];
         int nseg = 0;
         // remove non meaningful segments first, little helper, limit computation
-        for (int i=0; i<nSegments; i++) {
+        for (int i=0; i<numberOfSegments; i++) {
             segs[nseg] = segments[i];
             if (!segs[nseg].getFrom().equals(segs[nseg].getTo()))
                 nseg++;
@@ -584,10 +584,10 @@ public class IlpPolygon
         float thickness_ = thickness*0.5f;
         float miter_ = (miter*miter)*0.5f;
      
-        IlpLineSegment[] segs = new IlpLineSegment[nSegments];
+        IlpLineSegment[] segs = new IlpLineSegment[numberOfSegments];
         int nseg = 0;
         // remove non meaningful segments first, little helper, limit computation
-        for (int i=0; i<nSegments; i++) {
+        for (int i=0; i<numberOfSegments; i++) {
             segs[nseg] = segments[i];
             if (!segs[nseg].getFrom().equals(segs[nseg].getTo()))
                 nseg++;
@@ -698,7 +698,7 @@ public class IlpPolygon
         if (t==null)
             return;
         int i;
-        for (i=0; i<nSegments; i++) {
+        for (i=0; i<numberOfSegments; i++) {
             // Each point is cloned before transforming because a clone or the constructor shares
             // IlvPoint instances with other polygons.
             IlvPoint p = (IlvPoint) points[i].clone();
@@ -707,9 +707,9 @@ public class IlpPolygon
         } // now use points
         // Segment i always runs from points[i] to points[i + 1], the last one closing back to
         // points[0].
-        for (i=1; i<nSegments; i++)
+        for (i=1; i<numberOfSegments; i++)
             segments[i-1] = new IlpLineSegment(points[i-1], points[i]);
-        segments[nSegments-1] = new IlpLineSegment(points[nSegments-1], points[0]);
+        segments[numberOfSegments-1] = new IlpLineSegment(points[numberOfSegments-1], points[0]);
     }
   
     /**
@@ -717,14 +717,14 @@ public class IlpPolygon
      */
     @Override
     public void reverse() {
-        for (int i = (nSegments >> 1)-1; i>= 0; i--) {
+        for (int i = (numberOfSegments >> 1)-1; i>= 0; i--) {
             IlvPoint p = points[i];
-            points[i] = points[nSegments-1-i];
-            points[nSegments-1-i] = p;
+            points[i] = points[numberOfSegments-1-i];
+            points[numberOfSegments-1-i] = p;
         }
-        for (int i = 1; i<nSegments; i++)
+        for (int i = 1; i<numberOfSegments; i++)
             segments[i-1] = new IlpLineSegment(points[i-1], points[i]);
-        segments[nSegments-1] = new IlpLineSegment(points[nSegments-1], points[0]);
+        segments[numberOfSegments-1] = new IlpLineSegment(points[numberOfSegments-1], points[0]);
     }
   
     /**
@@ -732,18 +732,18 @@ public class IlpPolygon
      */
     @Override
     public void insertPoint(int i, IlvPoint p) {
-        IlpLineSegment[] segs = new IlpLineSegment[nSegments+1];
-        IlvPoint[] pts = new IlvPoint[nSegments+1];
+        IlpLineSegment[] segs = new IlpLineSegment[numberOfSegments+1];
+        IlvPoint[] pts = new IlvPoint[numberOfSegments+1];
         System.arraycopy(points, 0, pts, 0, i+1);
         pts[i+1] = p;
-        System.arraycopy(points, i+1, pts, i+2, nSegments-i-1);
+        System.arraycopy(points, i+1, pts, i+2, numberOfSegments-i-1);
         System.arraycopy(segments, 0, segs, 0, i);
         segs[i] = new IlpLineSegment(pts[i], p);
-        segs[i+1] = new IlpLineSegment(p, pts[i==nSegments-1 ? 0 : i+2]);
-        System.arraycopy(segments, i+1, segs, i+2, nSegments-i-1);
+        segs[i+1] = new IlpLineSegment(p, pts[i==numberOfSegments-1 ? 0 : i+2]);
+        System.arraycopy(segments, i+1, segs, i+2, numberOfSegments-i-1);
         segments = segs;
         points = pts;
-        nSegments++;
+        numberOfSegments++;
     }
   
     /**
@@ -753,14 +753,14 @@ public class IlpPolygon
     @Override
     public void insertPoint(IlvPoint p) {
         // A polygon of one point holds one zero-length segment from p to p.
-        if (nSegments==0) {
+        if (numberOfSegments==0) {
             IlpLineSegment[] s = new IlpLineSegment[1];
             IlvPoint[] newPoly = new IlvPoint[1];
             newPoly[0] = p;
             s[0] = new IlpLineSegment(p, p);
             segments = s;
             points = newPoly;
-            nSegments = 1;
+            numberOfSegments = 1;
         } 
         else {
             int index = getClosestSegment(p);
@@ -775,8 +775,8 @@ public class IlpPolygon
         if (points != null)
             points[index] = p;
         if (segments != null) {
-            int j = (index == 0 ? nSegments - 1 : index - 1);
-            int k = (index == nSegments - 1 ? 0 : index + 1);
+            int j = (index == 0 ? numberOfSegments - 1 : index - 1);
+            int k = (index == numberOfSegments - 1 ? 0 : index + 1);
             // With a single point, j equals index and only the one zero-length segment is rebuilt.
             if (j != index)
                 segments[j] = new IlpLineSegment(points[j], points[index]);
@@ -793,26 +793,26 @@ public class IlpPolygon
     @Override
     public void removePoint(int index) {
         // Removing the last point leaves both arrays null.
-        if (nSegments==1) {
+        if (numberOfSegments==1) {
             segments = null;
             points = null;
         } 
         else {
-            int j = (index == 0 ? nSegments - 1 : index - 1);
-            int k = (index == nSegments - 1 ? 0 : index + 1);
-            IlpLineSegment[] s  = new IlpLineSegment[nSegments-1];
-            IlvPoint[] pts  = new IlvPoint[nSegments-1];
+            int j = (index == 0 ? numberOfSegments - 1 : index - 1);
+            int k = (index == numberOfSegments - 1 ? 0 : index + 1);
+            IlpLineSegment[] s  = new IlpLineSegment[numberOfSegments-1];
+            IlvPoint[] pts  = new IlvPoint[numberOfSegments-1];
             // Segment j is rebuilt to bridge from the previous to the next point before the arrays
             // are compacted.
             segments[j] = new IlpLineSegment(points[j], points[k]);
             System.arraycopy(segments, 0, s, 0, index);
-            System.arraycopy(segments, index+1, s, index, nSegments-index-1);
+            System.arraycopy(segments, index+1, s, index, numberOfSegments-index-1);
             System.arraycopy(points, 0, pts, 0, index);
-            System.arraycopy(points, index+1, pts, index, nSegments-index-1);
+            System.arraycopy(points, index+1, pts, index, numberOfSegments-index-1);
             segments = s;
             points = pts;
         }
-        nSegments--;
+        numberOfSegments--;
     }
 
     /**
@@ -827,18 +827,18 @@ public class IlpPolygon
     @Override
     public void removeRedundantPoints() {
         int origin0, from, to, current, first, oldOrigin, c;
-        if (nSegments<2) return;
+        if (numberOfSegments<2) return;
         // If the first point is redundant, rotate the points and segments
         // so that the list starts at the first point that is not.
-        if (isOnSegment(points[nSegments-1], points[0], points[1])) {
+        if (isOnSegment(points[numberOfSegments-1], points[0], points[1])) {
             c = 0;
             do {
                 c++;
-                if (c==nSegments-1) {
+                if (c==numberOfSegments-1) {
                     if (isOnSegment(points[c-1], points[c], points[0])) {
                         // all points are aligned: collapse to a single point
                         segments[0] = new IlpLineSegment(points[0], points[0]);
-                        nSegments = 1;
+                        numberOfSegments = 1;
                         return;
                     }
                     break;
@@ -846,7 +846,7 @@ public class IlpPolygon
             } while (isOnSegment(points[c-1], points[c], points[c+1]));
             // Rotates both arrays left by c in place by following cycles: each cycle starts at
             // first and pulls the element c places ahead. moved counts the elements placed, so the
-            // loop ends after all nSegments have been moved once.
+            // loop ends after all numberOfSegments have been moved once.
             first = 0;
             int moved = 0;
         redo:
@@ -856,13 +856,13 @@ public class IlpPolygon
                 IlpLineSegment no = segments[first];
                 while (true) {
                     current = from + c;
-                    if (current >= nSegments) current -= nSegments;
+                    if (current >= numberOfSegments) current -= numberOfSegments;
                     moved++;
                     if (current == first) {
                         points[from] = np;
                         segments[from] = no;
                         first++;
-                        if (moved == nSegments) break redo;
+                        if (moved == numberOfSegments) break redo;
                         break;
                     }
                     points[from] = points[current];
@@ -870,10 +870,10 @@ public class IlpPolygon
                     from = current;
                 }
             }
-            to = nSegments;
+            to = numberOfSegments;
         } 
         else {
-            to = nSegments;
+            to = numberOfSegments;
         }
         // origin0 is the source index of the last kept point and oldOrigin its index in the
         // compacted output; the output index never exceeds the source index, so writing in place
@@ -897,7 +897,7 @@ public class IlpPolygon
                     System.arraycopy(points, 0, pts, 0, oldOrigin+1);
                     segments = s;
                     points = pts;
-                    nSegments = oldOrigin;
+                    numberOfSegments = oldOrigin;
                 }
                 return;
             } 

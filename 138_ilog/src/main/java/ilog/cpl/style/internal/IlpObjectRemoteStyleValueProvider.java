@@ -1,5 +1,6 @@
 package ilog.cpl.style.internal;
 
+import ilog.cpl.graphic.IlpGraphicViewStyleManager;
 import ilog.cpl.graphic.IlpGraphicView;
 import ilog.cpl.model.IlpObject;
 import ilog.cpl.model.IlpRepresentationObject;
@@ -49,7 +50,7 @@ extends IlpRemoteStyleValueProvider {
       // representation object.
       IlpRepresentationObject obj = ctx.getRepresentationObject();
       if (obj != null) {
-        IlpStyleManager styleManager = view.getStyleManager();
+        IlpGraphicViewStyleManager styleManager = view.getStyleManager();
         return styleManager.getStyle(obj);   
       }
       else {

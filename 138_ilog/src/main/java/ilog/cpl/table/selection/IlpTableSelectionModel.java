@@ -1,16 +1,14 @@
 package ilog.cpl.table.selection;
 
-import ilog.cpl.list.IlpListAdapter;
+import ilog.cpl.util.IlpRepresentationObjectMapper;
 import ilog.cpl.model.IlpAttribute;
 import ilog.cpl.model.IlpObject;
 import ilog.cpl.model.IlpRepresentationObject;
-import ilog.cpl.table.IlpTableRow;
-import ilog.cpl.table.internal.IlpTableViewSupport;
 import java.util.Collection;
 
 public interface IlpTableSelectionModel extends ilog.cpl.util.selection.IlpRepresentationObjectSelectionModel {
 
-    void setRepresentationObjectMapper(IlpListAdapter ilpListAdapter1);
+    void setRepresentationObjectMapper(IlpRepresentationObjectMapper mapper);
 
     IlpObject getSelectedObject();
 
@@ -38,15 +36,15 @@ public interface IlpTableSelectionModel extends ilog.cpl.util.selection.IlpRepre
 
     boolean isSelected(IlpRepresentationObject ilpRepresentationObject1, IlpAttribute ilpAttribute2);
 
-    void removeSelection(IlpTableRow ilpTableRow1, IlpAttribute ilpAttribute2);
+    void removeSelection(IlpRepresentationObject representationObject, IlpAttribute attribute);
 
     void addSelection(IlpRepresentationObject ilpRepresentationObject1, IlpAttribute ilpAttribute2);
 
-    void setSelection(IlpTableRow ilpTableRow1, IlpAttribute ilpAttribute2);
+    void setSelection(IlpRepresentationObject representationObject, IlpAttribute attribute);
 
     void setSelection(IlpArea ilpArea1);
 
-    void removeSelectionListener(IlpTableViewSupport ilpTableViewSupport1);
+    void removeSelectionListener(TableSelectionListener listener);
 
-    void addSelectionListener(IlpTableViewSupport ilpTableViewSupport1);
+    void addSelectionListener(TableSelectionListener listener);
 }

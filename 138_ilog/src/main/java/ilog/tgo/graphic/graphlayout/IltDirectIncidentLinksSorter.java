@@ -46,8 +46,8 @@ final class IltDirectIncidentLinksSorter
         if (endTangentDelta1 * endTangentDelta2 < 0) {
             return endTangentDelta1 >= endTangentDelta2 ? -1 : 1;
         }
-        IltLinkShapeType type1 = link1.linkShape.getShape().shapeType;
-        IltLinkShapeType type2 = link2.linkShape.getShape().shapeType;
+        IltLinkShapeType type1 = link1.linkShape.getCompleteType().shapeType;
+        IltLinkShapeType type2 = link2.linkShape.getCompleteType().shapeType;
         boolean isOrthogonal1 = type1.isOrthogonal();
         boolean isOrthogonal2 = type2.isOrthogonal();
         if (isOrthogonal1) {
@@ -111,7 +111,7 @@ final class IltDirectIncidentLinksSorter
             if (tangent < 0 && !currentLoop) {
                 break;
             }
-            IltLinkShapeType linkShapeType = link.linkShape.getShape()
+            IltLinkShapeType linkShapeType = link.linkShape.getCompleteType()
                     .shapeType;
             boolean isOrthogonal = linkShapeType.isOrthogonal();
             float linkOffset = 0;
@@ -123,7 +123,7 @@ final class IltDirectIncidentLinksSorter
                 }
                 IltLinkData link2 = _vectLinks.get(i + 1);
                 IltLinkShapeType linkShapeType2 =
-                        link2.linkShape.getShape().shapeType;
+                        link2.linkShape.getCompleteType().shapeType;
                 boolean isOrthogonal2 = linkShapeType2.isOrthogonal();
                 if (isOrthogonal2) {
                     _side.refineLinkPair(_node, true, link, link2, _minSpace);
@@ -188,7 +188,7 @@ final class IltDirectIncidentLinksSorter
             if (tangent >= 0 && !currentLoop) {
                 break;
             }
-            IltLinkShapeType linkShapeType = link.linkShape.getShape()
+            IltLinkShapeType linkShapeType = link.linkShape.getCompleteType()
                     .shapeType;
             boolean isOrthogonal = linkShapeType.isOrthogonal();
             float linkOffset = 0;
@@ -198,7 +198,7 @@ final class IltDirectIncidentLinksSorter
                 }
                 IltLinkData link2 = _vectLinks.get(i - 1);
                 IltLinkShapeType linkShapeType2 =
-                        link2.linkShape.getShape().shapeType;
+                        link2.linkShape.getCompleteType().shapeType;
                 boolean isOrthogonal2 = linkShapeType2.isOrthogonal();
                 if (isOrthogonal2) {
                     _side.refineLinkPair(_node, false, link, link2, _minSpace);

@@ -1,12 +1,14 @@
 package ilog.tgo.graphic.graphlayout;
 
 import ilog.views.IlvGraphic;
+import ilog.views.graphlayout.IlvGraphLayoutLinkProperty;
 
-public class IltLinkLayoutLinkProperty {
+/**
+ * The parameters that the link layout keeps for one link, under the given name.
+ */
+class IltLinkLayoutLinkProperty extends IlvGraphLayoutLinkProperty {
 
-    public IltLinkLayoutLinkProperty() {
-    }
-
-    public IltLinkLayoutLinkProperty(String string1, IltLinkLayout iltLinkLayout2, IlvGraphic graphic3, boolean flag4) {
+    IltLinkLayoutLinkProperty(String name, IltLinkLayout layout, IlvGraphic link, boolean withDefaults) {
+        super(name, layout, link, withDefaults);
     }
 }

@@ -197,8 +197,8 @@ abstract class IltLinkShapeProducer {
         int fromSidesNumber = fromSides.length;
         int toSidesNumber   = toSides.length;
 
-        int fromSideType = shapeType.getFromSideType();
-        int toSideType   = shapeType.getToSideType();
+        int fromSideType = shapeType.getFromSide();
+        int toSideType   = shapeType.getToSide();
 
         boolean orthogonal = shapeType.isOrthogonal();
 

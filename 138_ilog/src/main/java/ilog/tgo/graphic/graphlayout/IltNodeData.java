@@ -49,7 +49,7 @@ final class IltNodeData extends IltNodeOrLinkData {
      */
     @Override
     boolean isNotIncidentTo(IltLinkData linkData) {
-        return (nodeOrLink != linkData.fromNodeData.nodeOrLink) &&
-            (nodeOrLink != linkData.toNodeData.nodeOrLink);
+        return (nodeOrLink != linkData.fromNode.nodeOrLink) &&
+            (nodeOrLink != linkData.toNode.nodeOrLink);
     }
 }

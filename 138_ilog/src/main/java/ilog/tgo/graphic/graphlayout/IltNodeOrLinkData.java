@@ -16,4 +16,12 @@ abstract class IltNodeOrLinkData {
 
     abstract boolean isLink();
 
+    /**
+     * Whether this object may cross the given link: neither the link itself nor anything sharing
+     * one of its end nodes does.
+     */
+    boolean isCrossingCandidate(IltLinkData link) {
+        return this != link && isNotIncidentTo(link);
+    }
+
 }

@@ -159,7 +159,7 @@ public abstract class IltNodeSide implements Cloneable, Serializable {
          // places the link, then advances the other half plus one gap. This must stay in step with
          // computeTotalSpan, or the run is no longer centred.
          y += halfsize;
-         final IltLinkShape linkShape = link.shape;
+         final IltLinkShape linkShape = link.linkShape;
          bendPoints = linkShape.getBendPoints();
          // Number of bend points: the shape's points minus start and end. bendPoints[0] neighbours
          // the start and bendPoints[nPoints - 1] the end. With no bends, null is passed and only
@@ -178,7 +178,7 @@ public abstract class IltNodeSide implements Cloneable, Serializable {
             }
          } else {
             isEQ = false;
-            isFrom = link.source.nodeOrLink == data.nodeOrLink;
+            isFrom = link.fromNode.nodeOrLink == data.nodeOrLink;
          }
          if (isEQ) {
             // both ends of the link are on this side: place start and end next to each other
@@ -269,10 +269,10 @@ public abstract class IltNodeSide implements Cloneable, Serializable {
       }
       // Both links need a start, at least one bend and an end, because two points of firstLink and
       // three of link are read.
-      if (firstLink.shape.getPointCount() < 3) {
-         throw new RuntimeException("cannot refine a link with less than three points (link1): " + firstLink.shape.getPointCount());
+      if (firstLink.linkShape.getPointCount() < 3) {
+         throw new RuntimeException("cannot refine a link with less than three points (link1): " + firstLink.linkShape.getPointCount());
       }
-      final int link2PointsCount = link.shape.getPointCount();
+      final int link2PointsCount = link.linkShape.getPointCount();
       if (link2PointsCount < 3) {
          throw new RuntimeException("cannot refine a link with less than three points (link2): " + link2PointsCount);
       }
@@ -330,7 +330,7 @@ public abstract class IltNodeSide implements Cloneable, Serializable {
    protected abstract int getCategory(IltLinkData link, IltNodeData fromNode);
 
    protected final IlvPoint getReferencePoint(IltLinkData l, IltNodeData from) {
-      final int len = l.shape.getPointCount();
+      final int len = l.linkShape.getPointCount();
       // With a single bend, the last point as counted by getPoint from this end is the reference.
       if (len == 3) {
          return l.getPoint(from, this, len - 1);

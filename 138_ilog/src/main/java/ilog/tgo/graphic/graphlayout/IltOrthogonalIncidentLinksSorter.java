@@ -17,7 +17,7 @@ final class IltOrthogonalIncidentLinksSorter
         IltLinkData link1 = _vectLinks.get(i);
         IltLinkData link2 = _vectLinks.get(j);
 
-        return _side.isBefore(_node, link1, link2) ? -1 : 1;
+        return _side.compareLinkOrder(_node, link1, link2) ? -1 : 1;
     }
 
     /**

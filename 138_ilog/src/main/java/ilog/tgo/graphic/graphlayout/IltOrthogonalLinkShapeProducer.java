@@ -50,14 +50,14 @@ final class IltOrthogonalLinkShapeProducer extends IltLinkShapeProducer {
             }
 
             IlvRect bbox = data.boundingBox;
-            // data.fromData and data.toData are dereferenced directly and must be set; only their
+            // data.fromNode and data.toNode are dereferenced directly and must be set; only their
             // nodeOrLink values are checked for null.
-            this._fromNode = data.fromData.nodeOrLink;
-            this._toNode = data.toData.nodeOrLink;
+            this._fromNode = data.fromNode.nodeOrLink;
+            this._toNode = data.toNode.nodeOrLink;
             if (this._fromNode != null && this._toNode != null) 
             {
-                IlvRect boxFrom = data.fromData.box;
-                IlvRect boxTo = data.toData.box;
+                IlvRect boxFrom = data.fromNode.auxBox;
+                IlvRect boxTo = data.toNode.auxBox;
                 // Both counts are reset on every call so that types gathered for an earlier link
                 // do not carry over.
                 this._shapeCTypesCount = 0;

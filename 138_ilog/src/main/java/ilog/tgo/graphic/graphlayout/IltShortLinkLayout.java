@@ -724,7 +724,7 @@ public class IltShortLinkLayout
 		    // leave out excluded links
             if(linkData.isExcluded()) { continue; }
 		    // if incremental layout, then check already present link shapes
-		    else if(this.incrementalLayout && linkData.linkShape.getShapeType() != null) {
+		    else if(this.incrementalLayout && linkData.linkShape.getCompleteType() != null) {
 
                     temp2DLinks = true;
 
@@ -740,7 +740,7 @@ public class IltShortLinkLayout
                 if(linkShape == null) { throw new RuntimeException("shape null"); }
                 // Only a link with more than one possible shape and at least one crossing
                 // candidate joins the optimization. All others are only reshaped.
-                if(linkShape.getShapeCount() > 1) {
+                if(linkShape.getShapeTypeCount() > 1) {
                     // search for crossings and build links data
                     ArrayList<IltNodeOrLinkData> crossingList = findIntersectingObjects(model, linkData);
                     if(crossingList != null) {
@@ -898,7 +898,7 @@ public class IltShortLinkLayout
 	  @return true if the operation was carried out successfully
 	  */
     private final boolean applyDefaultShapeType(IlvGraphModel model, IltLinkData linkData) throws IlvInappropriateLinkException {
-        IltLinkShapeCompleteType[] completeTypes = linkData.linkShape.getCompleteTypes();
+        IltLinkShapeCompleteType[] completeTypes = linkData.linkShape.getShapeTypes();
         // no candidate shape
         if(completeTypes == null) { return false; }
         return applyShapeType(model, linkData, completeTypes[0], false);
@@ -920,14 +920,14 @@ public class IltShortLinkLayout
 
         // The type is compared by identity. Reapplying the same type object does nothing and
         // returns true.
-        if(linkShape.getShapeType() == type) { return true; }
+        if(linkShape.getCompleteType() == type) { return true; }
 
-        IlvPoint[] points = type.computePoints(linkShape.getPoints(),
+        IlvPoint[] points = type.computePoints(linkShape.getBendPoints(),
 				linkData.fromNode.auxBox, linkData.toNode.auxBox,
 				this.currentMinFinalSegmentLength);
 	    if(points == null) { throw new IllegalArgumentException("array of intermediate points cannot be null"); }
-	    linkShape.setPoints(points);
-	    linkShape.setShapeType(type);
+	    linkShape.setBendPoints(points);
+	    linkShape.setCompleteType(type);
         // The old sides must be read before setFromSide and setToSide overwrite them.
         // applyEndSides needs both old and new sides.
         IltNodeSide oldFromNodeSide = linkShape.getFromSide();
@@ -967,7 +967,7 @@ public class IltShortLinkLayout
             throw new RuntimeException("no link shape data on link "+linkData.nodeOrLink);
         }
 
-        return linkShape.getShapeCount();
+        return linkShape.getShapeTypeCount();
     }
     final IltLinkShape getLinkShape(final IlvGraphModel model, final IltLinkData linkData) {
         if(linkData == null) { throw new RuntimeException("no link data on link"); }
@@ -1011,8 +1011,8 @@ public class IltShortLinkLayout
         // Only the intermediate points are passed, because the end points go in as separate
         // arguments: the range starts at index 0 and holds getPointCount()-2 points. A shape with
         // 4 points (origin, two bends, destination) passes 2 bend points.
-        model.reshapeLink(linkData.nodeOrLink, linkShape.getFromPoint(), linkShape.getPoints(), 0, linkShape.getPointCount()-2,
-									linkShape.getToPoint(), updateCoordinates);
+        model.reshapeLink(linkData.nodeOrLink, linkShape.getStartPoint(), linkShape.getBendPoints(), 0, linkShape.getPointCount()-2,
+									linkShape.getEndPoint(), updateCoordinates);
 
 	    // Rebundling runs only when some link was bundled in this run and the caller asked for it.
 	    // The nested calls below pass false, so they reshape without rebundling again and the
@@ -1039,15 +1039,15 @@ public class IltShortLinkLayout
 				// saved offset of 4 moves it by 2.
 				linkData.savedOffset = linkData.altOffset;
                 IltNodeSide updatedSide = linkData.linkShape.getFromSide();
-				offset = updatedSide.getToLeft(linkData.getEndPosition(linkData.fromNode, updatedSide, 0),
+				offset = updatedSide.getToLeft(linkData.getPoint(linkData.fromNode, updatedSide, 0),
 				                               linkData.fromNode.auxBox, 0.5f*offset0);
-		        updatedSide.arrangeBundle(this, this.incidentLinksSorter, links, linkData.fromNode, offset,
+		        updatedSide.layoutLinkList(this, this.incidentLinksSorter, links, linkData.fromNode, offset,
 		                           this.currentLinkOffset, this.currentMinFinalSegmentLength, this.currentLinkBundlesMode);
 				// HANDLE END SIDE
 				updatedSide = linkData.linkShape.getToSide();
-				offset = updatedSide.getToLeft(linkData.getEndPosition(linkData.toNode, updatedSide, 0),
+				offset = updatedSide.getToLeft(linkData.getPoint(linkData.toNode, updatedSide, 0),
 				                               linkData.toNode.auxBox, 0.5f*offset0);
-				updatedSide.arrangeBundle(this, this.incidentLinksSorter, links, linkData.toNode, offset,
+				updatedSide.layoutLinkList(this, this.incidentLinksSorter, links, linkData.toNode, offset,
 				                   this.currentLinkOffset, this.currentMinFinalSegmentLength, this.currentLinkBundlesMode);
 				// This loop includes the current link, so it is reshaped a second time here, now
 				// with the end positions that arrangeBundle has just computed.
@@ -1340,12 +1340,12 @@ public class IltShortLinkLayout
 		    // A side is cleared the first time it is met for this node, so links collected for an
 		    // earlier node do not remain on it.
 		    if(!nodeSides.contains(nodeSide)) {
-			    nodeSide.clearLinks();
+			    nodeSide.clearIncidentLinks();
 			    nodeSides.add(nodeSide);
 		    }
                 // a self-link is only added once
                 if(k == 0 || !linkData.isSelfLink()) {
-			nodeSide.addLink(linkData, fromNode, nodeData);
+			nodeSide.addIncidentLink(linkData, fromNode, nodeData);
 		}
 		}
 	    }
@@ -1353,7 +1353,7 @@ public class IltShortLinkLayout
         if(this.currentLinkBundlesMode != IltShortLinkLayout.NO_BUNDLE_MODE) {
 		    IlvLinkConnectionBoxInterface connectionBoxInterface = getLinkConnectionBoxInterface();
 		    for(IltNodeSide nodeSide : nodeSides) {
-                nodeSide.arrangeLinks(this, this.incidentLinksSorter, connectionBoxInterface,
+                nodeSide.layoutIncidentLinks(this, this.incidentLinksSorter, connectionBoxInterface,
                                  nodeData, this.currentLinkOffset, this.currentMinFinalSegmentLength, this.currentLinkBundlesMode);
 		    }
 	    }
@@ -1388,8 +1388,8 @@ public class IltShortLinkLayout
 	    if(oldNodeSide == newNodeSide) { return; }
 	    // The old side may be null when the link had no side yet. Both sides are emptied and then
 	    // refilled only with links that now end on one of them.
-	    if(oldNodeSide != null) { oldNodeSide.clearLinks(); }
-	    newNodeSide.clearLinks();
+	    if(oldNodeSide != null) { oldNodeSide.clearIncidentLinks(); }
+	    newNodeSide.clearIncidentLinks();
 	    Enumeration links;
 	    for(int k=0; k<2; ++k) {
 		    links = k == 0 ? model.getLinksFrom(nodeData.nodeOrLink) : model.getLinksTo(nodeData.nodeOrLink);
@@ -1425,7 +1425,7 @@ public class IltShortLinkLayout
                 if(otherLinkData != linkData) { otherLinkData.refreshCoordinates(this.getMinFinalSegmentLength(), false, true); }
                 }
 			    if(k == 0 || !otherLinkData.isSelfLink()) {
-				currentNodeSide.addLink(otherLinkData, fromNode, nodeData);
+				currentNodeSide.addIncidentLink(otherLinkData, fromNode, nodeData);
 			}
 		    }
 	    }
@@ -1434,17 +1434,17 @@ public class IltShortLinkLayout
 		    if(oldNodeSide != null) {
 				    // Both the side that lost the link and the side that gained it are rearranged,
 				    // because the spacing of the links on each side changes.
-				    oldNodeSide.arrangeLinks(this, this.incidentLinksSorter, connectionBoxInterface,
+				    oldNodeSide.layoutIncidentLinks(this, this.incidentLinksSorter, connectionBoxInterface,
                                       nodeData, this.currentLinkOffset, this.currentMinFinalSegmentLength, this.currentLinkBundlesMode);
 			}
-			    newNodeSide.arrangeLinks(this, this.incidentLinksSorter, connectionBoxInterface,
+			    newNodeSide.layoutIncidentLinks(this, this.incidentLinksSorter, connectionBoxInterface,
                                  nodeData, this.currentLinkOffset, this.currentMinFinalSegmentLength, this.currentLinkBundlesMode);
 		    if(this.animating) {
 			    model.beforeAnimationStep();
 			    try {
 				    if(oldNodeSide != null) {
-						oldNodeSide.reshapeLinks(this, model, true, this.finalPass); }
-					    newNodeSide.reshapeLinks(this, model, true, this.finalPass);
+						oldNodeSide.routeIncidentLinks(this, model, true, this.finalPass); }
+					    newNodeSide.routeIncidentLinks(this, model, true, this.finalPass);
 			    }
 			    finally { model.afterAnimationStep(); }
 		    }

@@ -1,12 +1,14 @@
 package ilog.tgo.graphic.graphlayout;
 
 import ilog.views.IlvGraphic;
+import ilog.views.graphlayout.IlvGraphLayoutLinkProperty;
 
-public class IltShortLinkLayoutLinkProperty {
+/**
+ * The parameters that the link layout keeps for one link, under the given name.
+ */
+class IltShortLinkLayoutLinkProperty extends IlvGraphLayoutLinkProperty {
 
-    public IltShortLinkLayoutLinkProperty() {
-    }
-
-    public IltShortLinkLayoutLinkProperty(String string1, IltShortLinkLayout iltShortLinkLayout2, IlvGraphic graphic3, boolean flag4) {
+    IltShortLinkLayoutLinkProperty(String name, IltShortLinkLayout layout, IlvGraphic link, boolean withDefaults) {
+        super(name, layout, link, withDefaults);
     }
 }

@@ -117,7 +117,7 @@ public class IltContainsUtilities {
             IltLine startBoundary;
             // Above .866 (about 30 degrees) the join is cut by the bisector through the vertex. A
             // near-zero sine with a lower cosine means the edge reverses, so a perpendicular is
-            // used. Otherwise the outer side of the previous strip (c1 or c2, by turn direction)
+            // used. Otherwise the outer side of the previous strip (lowerBound or upperBound, by turn direction)
             // bounds the join.
             if (cosBetweenStrips > .866) {
                 // built using the bisector between normals
@@ -129,12 +129,12 @@ public class IltContainsUtilities {
                 // built using the precedent strip and translated
                 startBoundary = new IltLine(((IltLine) previousStrip).normalX,
                                             ((IltLine) previousStrip).normalY,
-                                            previousStrip.c1);
+                                            previousStrip.lowerBound);
             } else {
                 // built using the precedent strip and translated
                 startBoundary = new IltLine(-((IltLine) previousStrip).normalX,
                                             -((IltLine) previousStrip).normalY,
-                                            -previousStrip.c2);
+                                            -previousStrip.upperBound);
             }
             cosBetweenStrips = ((IltLine) strip).normalX * ((IltLine) nextStrip).normalX
                                + ((IltLine) strip).normalY * ((IltLine) nextStrip).normalY;
@@ -156,12 +156,12 @@ public class IltContainsUtilities {
                 // built using the next strip and translated
                 endBoundary =
                     new IltLine(((IltLine) nextStrip).normalX, ((IltLine) nextStrip).normalY,
-                                 nextStrip.c2);
+                                 nextStrip.upperBound);
             } else {
                 // built using the next strip and translated
                 endBoundary =
                     new IltLine(-((IltLine) nextStrip).normalX, -((IltLine) nextStrip).normalY,
-                                 -nextStrip.c1);
+                                 -nextStrip.lowerBound);
             }
             // A hit must lie in the strip's band and inside both end boundaries. It must also be
             // inside each bevel, where a null bevel means no clipping.
@@ -233,12 +233,12 @@ public class IltContainsUtilities {
                         // built using the precedent strip and translated
                         startBoundary =
                             new IltLine(((IltLine) previousStrip).normalX, ((IltLine) previousStrip).normalY,
-                                         previousStrip.c1);
+                                         previousStrip.lowerBound);
                     } else {
                         // built using the precedent strip and translated
                         startBoundary =
                             new IltLine(-((IltLine) previousStrip).normalX, -((IltLine) previousStrip).normalY,
-                                         -previousStrip.c2);
+                                         -previousStrip.upperBound);
                     }
                 }
             }
@@ -270,12 +270,12 @@ public class IltContainsUtilities {
                         // built using the next strip and translated
                         endBoundary =
                             new IltLine(((IltLine) nextStrip).normalX, ((IltLine) nextStrip).normalY,
-                                         nextStrip.c2);
+                                         nextStrip.upperBound);
                     } else {
                         // built using the next strip and translated
                         endBoundary =
                             new IltLine(-((IltLine) nextStrip).normalX, -((IltLine) nextStrip).normalY,
-                                         -nextStrip.c1);
+                                         -nextStrip.lowerBound);
                     }
                 }
             }

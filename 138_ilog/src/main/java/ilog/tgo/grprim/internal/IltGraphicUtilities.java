@@ -157,14 +157,14 @@ public class IltGraphicUtilities {
             }
 
             // Configure the connectors.
-            strips2[outPointCount - 1] = IltStrip.NewStripFromVector(strips[polyline.npoints - 2].directionX,
-                    strips[polyline.npoints - 2].directionY,
+            strips2[outPointCount - 1] = IltStrip.NewStripFromVector(strips[polyline.npoints - 2].ia,
+                    strips[polyline.npoints - 2].ib,
                     polyline.xpoints[polyline.npoints - 1],
                     polyline.ypoints[polyline.npoints - 1],
                     0.5f * thickness - shadow,
                     thickness);
-            strips2[pointCount - 1] = IltStrip.NewStripFromVector(-strips[0].directionX,
-                    -strips[0].directionY,
+            strips2[pointCount - 1] = IltStrip.NewStripFromVector(-strips[0].ia,
+                    -strips[0].ib,
                     polyline.xpoints[0],
                     polyline.ypoints[0],
                     0.5f * thickness - shadow,
@@ -316,14 +316,14 @@ public class IltGraphicUtilities {
                 // variants mirror the direction and negate the offset 0.5 * size - 0.5 *
                 // thickness.
                 finalStrips[pointCount] = left ?
-                        IltStrip.NewStripFromVector(connector.directionY,
-                                -connector.directionX,
+                        IltStrip.NewStripFromVector(connector.ib,
+                                -connector.ia,
                                 xs[pointCount],
                                 ys[pointCount],
                                 -(0.5f * size - 0.5f * thickness),
                                 thickness) :
-                        IltStrip.NewStripFromVector(-connector.directionY,
-                                connector.directionX,
+                        IltStrip.NewStripFromVector(-connector.ib,
+                                connector.ia,
                                 xs[pointCount],
                                 ys[pointCount],
                                 0.5f * size - 0.5f * thickness,
@@ -426,14 +426,14 @@ public class IltGraphicUtilities {
                     xs[pointCount] = connector.xIntersect(previousStrip);
                     ys[pointCount] = connector.yIntersect(previousStrip);
                     finalStrips[pointCount] = left ?
-                            IltStrip.NewStripFromVector(connector.directionY,
-                                    -connector.directionX,
+                            IltStrip.NewStripFromVector(connector.ib,
+                                    -connector.ia,
                                     xs[pointCount],
                                     ys[pointCount],
                                     -(0.5f * size - 0.5f * thickness),
                                     thickness) :
-                            IltStrip.NewStripFromVector(-connector.directionY,
-                                    connector.directionX,
+                            IltStrip.NewStripFromVector(-connector.ib,
+                                    connector.ia,
                                     xs[pointCount],
                                     ys[pointCount],
                                     0.5f * size - 0.5f * thickness,
@@ -546,11 +546,11 @@ public class IltGraphicUtilities {
                         if (crossProduct >= 0) {
                             lineBefore = new IltLine(previousStrip.normalX,
                                     previousStrip.normalY,
-                                    previousStrip.offsetStart);
+                                    previousStrip.lowerBound);
                         } else {
                             lineBefore = new IltLine(-previousStrip.normalX,
                                     -previousStrip.normalY,
-                                    -previousStrip.offsetEnd);
+                                    -previousStrip.upperBound);
                         }
                     }
                 }
@@ -584,11 +584,11 @@ public class IltGraphicUtilities {
                         if (crossProduct >= 0) {
                             lineAfter = new IltLine(nextStrip.normalX,
                                     nextStrip.normalY,
-                                    nextStrip.offsetEnd);
+                                    nextStrip.upperBound);
                         } else {
                             lineAfter = new IltLine(-nextStrip.normalX,
                                     -nextStrip.normalY,
-                                    -nextStrip.offsetStart);
+                                    -nextStrip.lowerBound);
                         }
                     }
                 }
@@ -722,11 +722,11 @@ public class IltGraphicUtilities {
                         if (crossProduct >= 0) {
                             lineBefore = new IltLine(previousStrip.normalX,
                                     previousStrip.normalY,
-                                    previousStrip.offsetStart);
+                                    previousStrip.lowerBound);
                         } else {
                             lineBefore = new IltLine(-previousStrip.normalX,
                                     -previousStrip.normalY,
-                                    -previousStrip.offsetEnd);
+                                    -previousStrip.upperBound);
                         }
                     }
                 }
@@ -759,11 +759,11 @@ public class IltGraphicUtilities {
                         if (crossProduct >= 0) {
                             lineAfter = new IltLine(nextStrip.normalX,
                                     nextStrip.normalY,
-                                    nextStrip.offsetEnd);
+                                    nextStrip.upperBound);
                         } else {
                             lineAfter = new IltLine(-nextStrip.normalX,
                                     -nextStrip.normalY,
-                                    -nextStrip.offsetStart);
+                                    -nextStrip.lowerBound);
                         }
                     }
                 }
@@ -907,11 +907,11 @@ public class IltGraphicUtilities {
                         if (crossProduct >= 0) {
                             lineBefore = new IltLine(previousStrip.normalX,
                                     previousStrip.normalY,
-                                    previousStrip.offsetStart);
+                                    previousStrip.lowerBound);
                         } else {
                             lineBefore = new IltLine(-previousStrip.normalX,
                                     -previousStrip.normalY,
-                                    -previousStrip.offsetEnd);
+                                    -previousStrip.upperBound);
                         }
                     }
                 }
@@ -948,11 +948,11 @@ public class IltGraphicUtilities {
                         if (crossProduct >= 0) {
                             lineAfter = new IltLine(nextStrip.normalX,
                                     nextStrip.normalY,
-                                    nextStrip.offsetEnd);
+                                    nextStrip.upperBound);
                         } else {
                             lineAfter = new IltLine(-nextStrip.normalX,
                                     -nextStrip.normalY,
-                                    -nextStrip.offsetStart);
+                                    -nextStrip.lowerBound);
                         }
                     }
                 }
@@ -1065,11 +1065,11 @@ public class IltGraphicUtilities {
                         if (crossProduct >= 0) {
                             lineBefore = new IltLine(previousStrip.normalX,
                                     previousStrip.normalY,
-                                    previousStrip.offsetStart);
+                                    previousStrip.lowerBound);
                         } else {
                             lineBefore = new IltLine(-previousStrip.normalX,
                                     -previousStrip.normalY,
-                                    -previousStrip.offsetEnd);
+                                    -previousStrip.upperBound);
                         }
                     }
                 }
@@ -1108,11 +1108,11 @@ public class IltGraphicUtilities {
                         if (crossProduct >= 0) {
                             lineAfter = new IltLine(nextStrip.normalX,
                                     nextStrip.normalY,
-                                    nextStrip.offsetEnd);
+                                    nextStrip.upperBound);
                         } else {
                             lineAfter = new IltLine(-nextStrip.normalX,
                                     -nextStrip.normalY,
-                                    -nextStrip.offsetStart);
+                                    -nextStrip.lowerBound);
                         }
                     }
                 }

@@ -65,7 +65,7 @@ public class IltDefaultMapAttributeStrategy
         // remove below.
         graphic.setBaseParameter("MAPPERS", mappers);
 
-        IlpAttribute[] attributes = object.getAttributeGroup().getAttributes();
+        IlpAttribute[] attributes = object.getAttributeGroup().getAttributes().toArray(new IlpAttribute[0]);
 
         for ( IlpAttribute attribute: attributes) {
             if ( this.isMappable(attribute, object, graphic) )

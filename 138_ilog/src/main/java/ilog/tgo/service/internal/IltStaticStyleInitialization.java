@@ -4906,30 +4906,30 @@ public abstract class IltStaticStyleInitialization {
 	 */
 	public static IltBaseStyleMapping CreateBaseStyleMapping(IltBaseStyle baseStyle) {
 		if (baseStyle == IltBaseStyle.CarryingTraffic)
-			return createCarryingTrafficMapping();
+			return createActiveStyleMapping();
 		if (baseStyle == IltBaseStyle.NoTraffic)
-			return createNoTrafficMapping();
+			return createIdleStyleMapping();
 		if (baseStyle == IltBaseStyle.Indeterminate)
-			return createIndeterminateMapping();
+			return createIdleThinBorderStyleMapping();
 		if (baseStyle == IltBaseStyle.OutOfService)
-			return createOutOfServiceMapping();
+			return createOutOfServiceStyleMapping();
 		if (baseStyle == IltBaseStyle.NotInstalled)
-			return createNotInstalledMapping();
+			return createNotInstalledStyleMapping();
 
 		// The SONET states are tested after the generic base styles. If the mapper returned one of
 		// those same instances, the generic mapping would win.
 		if (baseStyle == IltSONETStateSystemMapper.GetBaseStyle(IltSONET.State.Disabled))
-			return createSONETDisabledMapping();
+			return createDisabledStyleMapping();
 		if (baseStyle == IltSONETStateSystemMapper.GetBaseStyle(IltSONET.State.Inactive))
-			return createSONETInactiveMapping();
+			return createNeutralStyleMapping();
 		if (baseStyle == IltSONETStateSystemMapper.GetBaseStyle(IltSONET.State.Active))
-			return createSONETActiveMapping();
+			return createTealStyleMapping();
 		if (baseStyle == IltSONETStateSystemMapper.GetBaseStyle(IltSONET.State.ActiveProtecting))
-			return createSONETActiveProtectingMapping();
+			return createAmberStyleMapping();
 		if (baseStyle == IltSONETStateSystemMapper.GetBaseStyle(IltSONET.State.TroubledProtected))
-			return createSONETTroubledProtectedMapping();
+			return createTroubledProtectedStyleMapping();
 		if (baseStyle == IltSONETStateSystemMapper.GetBaseStyle(IltSONET.State.TroubledUnprotected))
-			return createSONETTroubledUnprotectedMapping();
+			return createTroubledUnprotectedStyleMapping();
 
 		// A null or unrecognised base style ends here. A null style gives the message "Base style
 		// mapping not found: null".

@@ -5,19 +5,28 @@ import javax.faces.context.FacesContext;
 
 public interface IlvFacesComponent {
 
-    void setView(IlvFacesView facesView1);
+    default void setView(IlvFacesView facesView1) {
+    }
 
-    boolean isDecodedProperty(String string1);
+    default boolean isDecodedProperty(String string1) {
+        return false;
+    }
 
-    void setDecodedProperty(String string1);
+    default void setDecodedProperty(String string1) {
+    }
 
-    void resetDecodedProperties();
+    default void resetDecodedProperties() {
+    }
 
-    void clearDecodedPropertyMap();
+    default void clearDecodedPropertyMap() {
+    }
 
-    Object saveState(FacesContext facesContext1);
+    default Object saveState(FacesContext facesContext1) {
+        return null;
+    }
 
-    void restoreState(FacesContext facesContext1, Object object12);
+    default void restoreState(FacesContext facesContext1, Object object12) {
+    }
 
 
 

@@ -7,7 +7,7 @@ import ilog.views.util.servlet.tiling.IlvTileManager;
 import java.awt.Color;
 import javax.faces.context.FacesContext;
 
-public class IlvFacesView extends javax.faces.component.UIComponentBase {
+public class IlvFacesView extends ilog.views.faces.component.IlvBasicView {
 
     public Object getData() {
         return null;

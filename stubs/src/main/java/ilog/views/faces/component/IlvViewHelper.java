@@ -5,17 +5,27 @@ import javax.faces.context.FacesContext;
 
 public interface IlvViewHelper {
 
-    String getViewId();
+    default String getViewId() {
+        return null;
+    }
 
-    void setViewId(String string1);
+    default void setViewId(String string1) {
+    }
 
-    IlvBasicView getView();
+    default IlvBasicView getView() {
+        return null;
+    }
 
-    void setView(IlvBasicView basicView1);
+    default void setView(IlvBasicView basicView1) {
+    }
 
-    void updateModel(FacesContext facesContext1);
+    default void updateModel(FacesContext facesContext1) {
+    }
 
-    Object saveState(FacesContext facesContext1);
+    default Object saveState(FacesContext facesContext1) {
+        return null;
+    }
 
-    void restoreState(FacesContext facesContext1, Object object12);
+    default void restoreState(FacesContext facesContext1, Object object12) {
+    }
 }

@@ -3,7 +3,7 @@ package ilog.views.faces.component;
 
 import javax.faces.component.UICommand;
 
-public class IlvViewHelperImpl {
+public class IlvViewHelperImpl implements ilog.views.faces.component.IlvViewHelper {
 
     public IlvViewHelperImpl() {
     }

@@ -10,7 +10,7 @@ public class IlvCompositeGraphic extends ilog.views.IlvGraphic {
         return null;
     }
 
-    public Object getChildren(int n1) {
+    public ilog.views.IlvGraphic getChildren(int n1) {
         return null;
     }
 

@@ -27,6 +27,6 @@ public class IlvRecursiveMultipleLayout {
     public void attach(IlvGrapher grapher1) {
     }
 
-    public void performLayout(boolean flag1, boolean flag2) {
+    public void performLayout(boolean flag1, boolean flag2) throws ilog.views.graphlayout.IlvGraphLayoutException {
     }
 }

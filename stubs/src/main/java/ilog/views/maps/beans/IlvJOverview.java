@@ -3,21 +3,53 @@ package ilog.views.maps.beans;
 
 import ilog.views.IlvManagerView;
 
-public class IlvJOverview {
+import java.awt.BorderLayout;
 
-    public void setView(IlvManagerView managerView1) {
+import javax.swing.JComponent;
+
+public class IlvJOverview extends JComponent {
+
+    private final IlvManagerView overviewView = new IlvManagerView();
+
+    private IlvManagerView view;
+
+    private int drawingStyle;
+
+    private boolean resizingAllowed;
+
+    private boolean boundedByView;
+
+    public IlvJOverview() {
+        setLayout(new BorderLayout());
+        add(overviewView, BorderLayout.CENTER);
     }
 
-    public Object getOverviewView() {
-        return null;
+    /**
+     * Shows the manager of the given view, the whole of it.
+     */
+    public void setView(IlvManagerView view) {
+        this.view = view;
+        overviewView.setManager(view == null ? null : view.getManager());
+        overviewView.fitTransformerToContent();
     }
 
-    public void setDrawingStyle(int n1) {
+    public IlvManagerView getView() {
+        return view;
     }
 
-    public void setResizingAllowed(boolean flag1) {
+    public IlvManagerView getOverviewView() {
+        return overviewView;
     }
 
-    public void setBoundedByView(boolean flag1) {
+    public void setDrawingStyle(int drawingStyle) {
+        this.drawingStyle = drawingStyle;
+    }
+
+    public void setResizingAllowed(boolean resizingAllowed) {
+        this.resizingAllowed = resizingAllowed;
+    }
+
+    public void setBoundedByView(boolean boundedByView) {
+        this.boundedByView = boundedByView;
     }
 }

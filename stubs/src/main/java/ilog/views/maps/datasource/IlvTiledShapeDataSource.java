@@ -3,11 +3,11 @@ package ilog.views.maps.datasource;
 
 import java.io.File;
 
-public class IlvTiledShapeDataSource {
+public class IlvTiledShapeDataSource extends ilog.views.maps.datasource.IlvMapDataSource {
 
     public IlvTiledShapeDataSource() {
     }
 
-    public IlvTiledShapeDataSource(File file1) {
+    public IlvTiledShapeDataSource(String shpFile) {
     }
 }

@@ -12,7 +12,7 @@ import java.awt.Color;
 import java.awt.Graphics;
 import java.awt.Shape;
 
-public class IlvGeneralLink {
+public class IlvGeneralLink extends ilog.views.IlvLinkImage {
 
     public IlvRect getLabelBBox(Object object11) {
         return null;

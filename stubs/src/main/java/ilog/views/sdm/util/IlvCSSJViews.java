@@ -22,7 +22,7 @@ public class IlvCSSJViews extends ilog.views.util.cssbeans.IlvCSSBeans {
         return null;
     }
 
-    public boolean applyDeclarationsImpl(IlvCSSModel cSSModel1, Object object12, Object object13, IlvApplicableDeclarationCollection applicableDeclarationCollection4, String[] strings5, IlvApplicableDeclarationsStatus applicableDeclarationsStatus6, Collection collection7) {
+    protected boolean applyDeclarationsImpl(IlvCSSModel cSSModel1, Object object12, Object object13, IlvApplicableDeclarationCollection applicableDeclarationCollection4, String[] strings5, IlvApplicableDeclarationsStatus applicableDeclarationsStatus6, Collection<String> collection7) {
         return false;
     }
 

@@ -12,7 +12,7 @@ public class IlvApplicableDeclarationCollection {
         return false;
     }
 
-    public Object getPropertyName() {
+    public String getPropertyName() {
         return null;
     }
 
@@ -20,7 +20,7 @@ public class IlvApplicableDeclarationCollection {
         return 0;
     }
 
-    public Object getDeclarationValue() {
+    public ilog.views.util.css.parser.DeclarationValue getDeclarationValue() {
         return null;
     }
 

@@ -14,6 +14,21 @@ public class IlvCSSEngine {
         return null;
     }
 
+    private CSSClassHandler cssClassHandler;
+
+    /**
+     * Decides how a selector's classes match an object's classes; null for the plain rule.
+     */
+    public void setCSSClassHandler(CSSClassHandler handler) {
+        cssClassHandler = handler;
+    }
+
+    public CSSClassHandler getCSSClassHandler() {
+        return cssClassHandler;
+    }
+
     public interface CSSClassHandler {
+
+        int acceptCSSClass(IlvCSSModel model, String classes, String[] selectorClasses);
     }
 }

@@ -6,7 +6,11 @@ public interface IlvCSSModel {
     public interface Tree {
     }
 
-    Object[] getChildrenAsArray(Object object11);
+    default Object[] getChildrenAsArray(Object object11) {
+        return null;
+    }
 
-    Object getParent(Object object11);
+    default Object getParent(Object object11) {
+        return null;
+    }
 }

@@ -6,24 +6,25 @@ import ilog.views.util.css.IlvCSSModel;
 import ilog.views.util.css.parser.DeclarationValue;
 import ilog.views.util.styling.IlvCSSFunction;
 
-public class IlvCSSBeans {
+public class IlvCSSBeans extends ilog.views.util.css.IlvCSS {
 
     public Object createBeanAndApplyDeclarations(IlvCSSModel cSSModel1, Object object12, Object object13, Object object14, boolean flag5, String[] strings6) {
         return null;
     }
 
-    public void clear(Object object11) {
-    }
-
-    public Object createBean(String string1) throws java.io.IOException{
-        return null;
+    /**
+     * A new bean of the named class, made with its no-argument constructor.
+     */
+    public Object createBean(String className) throws ClassNotFoundException, InstantiationException,
+            IllegalAccessException, java.io.IOException {
+        try {
+            return Class.forName(className).getDeclaredConstructor().newInstance();
+        } catch (NoSuchMethodException | java.lang.reflect.InvocationTargetException e) {
+            throw new InstantiationException(className + ": " + e);
+        }
     }
 
     public void registerFunction(IlvCSSFunction cSSFunction1) {
-    }
-
-    public IlvApplicableDeclarationCollection getDeclarations(IlvCSSModel cSSModel1, Object object12, Object object13, String[] strings4) {
-        return null;
     }
 
     public Class getPropertyClass(Class class11, String string2) {
@@ -34,7 +35,7 @@ public class IlvCSSBeans {
         return null;
     }
 
-    public static final Object NO_VALUE = null;
+    public static final Object NO_VALUE = new Object();
 
     public Object computeValue(DeclarationValue declarationValue1, String string2, IlvCSSModel cSSModel3, Object object14, Object object15, Object object16) {
         return null;
@@ -43,19 +44,5 @@ public class IlvCSSBeans {
     public void clear() {
     }
 
-    public void setStyleSheets(int n1, String string2) {
-    }
 
-    public Object getStyleSheets() {
-        return null;
-    }
-
-    public void setStyleSheets(String[] strings1) {
-    }
-
-    public void setEmptyStyleSheet() {
-    }
-
-    public void setStyleSheetDebugMask(int n1) {
-    }
 }

@@ -3,13 +3,21 @@ package ilog.views.util.styling;
 
 public interface IlvStylable {
 
-    String[] getStyleSheets();
+    default String[] getStyleSheets() {
+        return null;
+    }
 
-    Object getLinkSource(Object object11);
+    default Object getLinkSource(Object object11) {
+        return null;
+    }
 
-    Object getLinkTarget(Object object11);
+    default Object getLinkTarget(Object object11) {
+        return null;
+    }
 
-    void setStyleSheetDebugMask(int n1);
+    default void setStyleSheetDebugMask(int n1) {
+    }
 
-    void setStyleSheets(String[] strings1) throws ilog.views.util.styling.IlvStylingException;
+    default void setStyleSheets(String[] strings1) throws ilog.views.util.styling.IlvStylingException {
+    }
 }

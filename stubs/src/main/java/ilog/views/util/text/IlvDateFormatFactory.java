@@ -3,7 +3,7 @@ package ilog.views.util.text;
 
 public class IlvDateFormatFactory {
 
-    public static Object getDateTimeInstance() {
-        return null;
+    public static java.text.DateFormat getDateTimeInstance() {
+        return java.text.DateFormat.getDateTimeInstance();
     }
 }

@@ -9,6 +9,7 @@ import ilog.cpl.util.IlpExpansionStrategy;
 import ilog.views.util.css.IlvCSSModel;
 
 import java.util.List;
+import java.util.Collection;
 
 /**
  * This class is the <code>IlvCSSModel.Tree</code> implementation over
@@ -43,7 +44,7 @@ public class IlpGraphCSSModel extends IlpObjectCSSModel implements IlvCSSModel.T
   public Object[] getChildrenAsArray(Object parent) {
     if (this.model != null) {
       if (parent == this.model) {
-        List children = this.model.getRootObjects();
+        Collection children = this.model.getRootObjects();
         return children.toArray();
       } else if (parent instanceof IlpRepresentationNode) {
         IlpRepresentationNode node = (IlpRepresentationNode)parent;

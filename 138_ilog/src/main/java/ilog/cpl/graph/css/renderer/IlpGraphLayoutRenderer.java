@@ -6,6 +6,7 @@ import ilog.cpl.graph.css.internal.IlpGraphLayoutCSSConfiguration;
 import ilog.cpl.graph.css.internal.IlpGraphLayoutUtilities;
 import ilog.cpl.graph.graphlayout.css.IlpGraphLayoutParameters;
 import ilog.cpl.graph.internal.IlpGraphUtilities;
+import ilog.cpl.graph.internal.IlpContainerGraphic;
 import ilog.cpl.graph.internal.IlpSubNetworkContainerGraphic;
 import ilog.cpl.graphic.IlpGraphic;
 import ilog.cpl.graphic.IlpGraphicRendererContext;
@@ -138,7 +139,7 @@ extends IlpLayoutRenderer{
      */
     protected void customizeContainerGraphic(IlpRepresentationObject object) {
         if (isRendererEnabled()) {
-            IlpGraphic target = getView().getContainerGraphic(object);
+            IlpContainerGraphic target = getView().getContainerGraphic(object);
             if (target instanceof IlpSubNetworkContainerGraphic) {
                 IlpGraphLayoutCSSConfiguration configuration = new IlpGraphLayoutCSSConfiguration();
                 getView().getViewCSSContext().customizeBean(object, null, rendererPseudoClass, configuration);

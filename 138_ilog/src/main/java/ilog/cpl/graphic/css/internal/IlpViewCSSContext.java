@@ -959,7 +959,7 @@ extends IlpCSSContext
    * @return The customization object that will be used in case of absence of
    *         custom style. 
    */
-  protected IlpAbstractCustomization
+  protected IlpDefaultAttributeCustomization
     getAttributeCustomization(IlpRepresentationObject ro,
                               IlpAttribute            attribute,
                               String[]                pseudoClasses)

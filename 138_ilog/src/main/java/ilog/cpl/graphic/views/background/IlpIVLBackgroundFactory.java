@@ -1,4 +1,16 @@
 package ilog.cpl.graphic.views.background;
 
-public class IlpIVLBackgroundFactory implements ilog.cpl.graphic.views.background.IlpBackgroundFactory {
+import ilog.cpl.graphic.views.IlpViewsView;
+
+import java.net.URL;
+
+public class IlpIVLBackgroundFactory implements IlpBackgroundFactory {
+
+    /**
+     * Always returns a new instance; view and url are not used.
+     */
+    public IlpBackground createBackground(IlpViewsView view, URL url) {
+        return new IlpIVLBackground();
+    }
+
 }

@@ -1,5 +1,6 @@
 package ilog.cpl.table.css.internal;
 
+import ilog.cpl.graphic.IlpGraphicViewStyleManager;
 import ilog.cpl.css.internal.IlpAbstractCustomization;
 import ilog.cpl.css.internal.IlpCSSConstants;
 import ilog.cpl.css.internal.IlpCustomization;
@@ -647,7 +648,7 @@ public class IlpTableViewCSSContext extends IlpViewCSSContext {
          classCustomization = new IlpDefaultTableClassCustomization();
          classCustomization.setTableView(tableViewSupport.getViewSupportContext());
       }
-      IlpStyleManager styleManager = ((IlpGraphicViewSupport) tableViewSupport).getStyleManager();
+      IlpGraphicViewStyleManager styleManager = ((IlpGraphicViewSupport) tableViewSupport).getStyleManager();
       classCustomization.setStyle(styleManager.getStyle(theObject));
       classCustomization.setPseudoClasses(pseudoClasses);
       return classCustomization;

@@ -353,6 +353,8 @@ public abstract class IltFacesGraphView extends IlvFacesView implements IlvFaces
 
     }
 
+    private static IlvObjectSelectedFinder DEFAULT_OBJECT_FINDER;
+
     /**
      * Returns the default object finder.
      * @see ilog.tgo.faces.graph.dhtml.interactor.IltFacesGraphObjectSelectedFinder

@@ -1,31 +1,60 @@
 package ilog.tgo.graphic.graphlayout.labellayout;
 
+import ilog.tgo.composite.internal.IltcApplyToElement;
+import ilog.tgo.composite.internal.IltcGraphicElement;
 import ilog.tgo.graphic.IltCompositeGraphic;
-import ilog.tgo.graphic.IltGraphic;
 import ilog.views.IlvRect;
 
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * A label or an obstacle of the label layout: one element of a composite graphic, found by the
+ * order in which the graphic visits its elements (the first visited is 1).
+ */
 public class IltLabelOrObstacle {
 
-    public IltLabelOrObstacle() {
+    protected IltCompositeGraphic cg;
+
+    private final int index;
+
+    private Map<String, Object> properties;
+
+    public IltLabelOrObstacle(IltCompositeGraphic cg, int index) {
+        this.cg = cg;
+        this.index = index;
     }
 
-    public IltLabelOrObstacle(IltCompositeGraphic iltCompositeGraphic1, int n2) {
-    }
+    /**
+     * The element of the graphic at this index, or null when it has fewer.
+     */
+    public IltcGraphicElement getDecoration() {
+        final IltcGraphicElement[] found = new IltcGraphicElement[1];
+        cg.apply(new IltcApplyToElement() {
+            private int visited;
 
-    public IltGraphic cg;
+            public void apply(IltcGraphicElement element) {
+                if (++visited == index) {
+                    found[0] = element;
+                }
+            }
+        });
+        return found[0];
+    }
 
     public IlvRect boundingBox() {
-        return null;
+        IltcGraphicElement decoration = getDecoration();
+        return decoration == null ? null : decoration.getGraphic().boundingBox();
     }
 
-    public Object getDecoration() {
-        return null;
+    public void setProperty(String key, Object value) {
+        if (properties == null) {
+            properties = new HashMap<String, Object>();
+        }
+        properties.put(key, value);
     }
 
-    public void setProperty(String string1, Object object12) {
-    }
-
-    public Object getProperty(String string1) {
-        return null;
+    public Object getProperty(String key) {
+        return properties == null ? null : properties.get(key);
     }
 }

@@ -141,7 +141,7 @@ public class IltStackerDecorationAdder extends IltCompoundDecorationAdder {
             int max = 0;
             for (int i = 0, size = _positions.size(); i < size; i++) {
                 IltDecorationPosition position = (IltDecorationPosition)_positions.elementAt(i);
-                IltcGraphicChild[] ds = container.getDecorationsAt(position);
+                IltcGraphicChild[] ds = container.getDecorationsAt(position).toArray(new IltcGraphicChild[0]);
                 for (int j = 0; j < ds.length; j++) {
                     IltcGraphicChild graphic = ds[j];
                     IltDecorationSource source = graphic instanceof IltGraphicElement
@@ -202,7 +202,7 @@ public class IltStackerDecorationAdder extends IltCompoundDecorationAdder {
             // each position.
             for (int i = 0, size = _positions.size(); i < size; i++) {
                 IltDecorationPosition position = (IltDecorationPosition)_positions.elementAt(i);
-                IltcGraphicChild[] ds = container.getDecorationsAt(position);
+                IltcGraphicChild[] ds = container.getDecorationsAt(position).toArray(new IltcGraphicChild[0]);
                 for (int j = 0; j < ds.length; j++) {
                     aggregate.addChild(ds[j]);
                 }

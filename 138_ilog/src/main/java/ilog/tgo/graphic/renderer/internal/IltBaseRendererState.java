@@ -901,8 +901,8 @@ public class IltBaseRendererState {
 		if (reliefBorders) {
 			// Relief takes precedence over both pattern and line style, so neither is read on this
 			// branch.
-			IltPalette borderColorPalette = new Ilt1DPalette(borderColor);
-			IltPalette borderColor2Palette = new Ilt1DPalette(borderColor2);
+			Ilt1DPalette borderColorPalette = new Ilt1DPalette(borderColor);
+			Ilt1DPalette borderColor2Palette = new Ilt1DPalette(borderColor2);
 			borderPalette = new Ilt1DReliefPalette(borderColorPalette, borderColor2Palette);
 		} else {
 			if (borderPattern != null) {

@@ -1,7 +1,5 @@
 package ilog.tgo.model.state.event;
 
-import ilog.tgo.model.IltChildrenModel;
-
 public interface IltObjectStateListener extends java.util.EventListener {
 
     void objectStateChanged(IltObjectStateEvent iltObjectStateEvent1);
@@ -9,10 +7,5 @@ public interface IltObjectStateListener extends java.util.EventListener {
     void objectStateSet(IltObjectStateEvent iltObjectStateEvent1);
 
     void objectStateCleared(IltObjectStateEvent iltObjectStateEvent1);
-
-    IltChildrenModel getDetailObjects();
-
-
-
 
 }

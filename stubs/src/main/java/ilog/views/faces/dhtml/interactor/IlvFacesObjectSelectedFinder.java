@@ -1,5 +1,5 @@
 // Stand-in for ilog.views.faces.dhtml.interactor.IlvFacesObjectSelectedFinder of the graphics framework: only what this project calls.
 package ilog.views.faces.dhtml.interactor;
 
-public class IlvFacesObjectSelectedFinder {
+public class IlvFacesObjectSelectedFinder extends ilog.views.faces.dhtml.interactor.IlvObjectSelectedFinder {
 }

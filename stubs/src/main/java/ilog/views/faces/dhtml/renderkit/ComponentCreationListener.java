@@ -1,13 +1,36 @@
 // Stand-in for ilog.views.faces.dhtml.renderkit.ComponentCreationListener of the graphics framework: only what this project calls.
 package ilog.views.faces.dhtml.renderkit;
 
-import java.awt.Component;
+import java.io.IOException;
+import java.io.Writer;
 
-public interface ComponentCreationListener {
+import javax.faces.component.UIComponent;
 
-    Component getComponent();
+/**
+ * Waits for the component named by an attribute of the given component to be created, then
+ * writes the script that joins them.
+ */
+public abstract class ComponentCreationListener {
 
+    private final UIComponent component;
 
+    private final Object key;
 
+    private final String attributeName;
 
+    public ComponentCreationListener(UIComponent component, Object key, String attributeName) {
+        this.component = component;
+        this.key = key;
+        this.attributeName = attributeName;
+    }
+
+    public UIComponent getComponent() {
+        return component;
+    }
+
+    public String getAttributeName() {
+        return attributeName;
+    }
+
+    public abstract void onComponentCreated(Writer writer, UIComponent createdComponent) throws IOException;
 }

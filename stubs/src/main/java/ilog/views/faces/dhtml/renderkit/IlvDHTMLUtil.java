@@ -6,8 +6,11 @@ import javax.faces.context.FacesContext;
 
 public class IlvDHTMLUtil {
 
-    public static int getJSRef(UIComponent uIComponent1) {
-        return 0;
+    /**
+     * The script expression naming the component's object in the page.
+     */
+    public static String getJSRef(UIComponent component) {
+        return "window['" + component.getClientId(javax.faces.context.FacesContext.getCurrentInstance()) + "']";
     }
 
     public static Object encodeNamespace(FacesContext facesContext1, String string2) {

@@ -7,7 +7,7 @@ import javax.faces.context.FacesContext;
 
 public class IlvDragRectInteractorRenderer {
 
-    protected void emitJSSetProperties(FacesContext facesContext1, UIComponent uIComponent2) {
+    protected void emitJSSetProperties(FacesContext facesContext1, UIComponent uIComponent2) throws java.io.IOException {
     }
 
     public void decode(FacesContext facesContext1, UIComponent uIComponent2) {

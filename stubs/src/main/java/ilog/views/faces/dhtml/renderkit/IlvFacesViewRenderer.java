@@ -13,7 +13,7 @@ public class IlvFacesViewRenderer {
     public void resolveDependency(IlvFacesView facesView1, String string2, String string3, IlvDependencyManager dependencyManager4) {
     }
 
-    protected void emitJSSetProperties(FacesContext facesContext1, UIComponent uIComponent2) {
+    protected void emitJSSetProperties(FacesContext facesContext1, UIComponent uIComponent2) throws java.io.IOException {
     }
 
     public boolean isTiled(UIComponent uIComponent1) {

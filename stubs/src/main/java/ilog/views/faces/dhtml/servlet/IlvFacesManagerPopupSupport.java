@@ -11,11 +11,14 @@ public class IlvFacesManagerPopupSupport extends ilog.views.util.servlet.IlvPopu
     public IlvFacesManagerPopupSupport() {
     }
 
-    public IlvFacesManagerPopupSupport(IlvFacesManagerServletSupport facesManagerServletSupport1) {
+    private IlvFacesManagerServletSupport support;
+
+    public IlvFacesManagerPopupSupport(IlvFacesManagerServletSupport support) {
+        this.support = support;
     }
 
-    public Object getSupport() {
-        return null;
+    public IlvFacesManagerServletSupport getSupport() {
+        return support;
     }
 
     public Object invokeFinder(IlvObjectSelectedFinder objectSelectedFinder1, IlvManagerView managerView2, String[] strings3) {

@@ -31,7 +31,7 @@ public class IlvFacesManagerServletSupport extends ilog.views.servlet.IlvManager
     public void setSelectionEnabled(boolean flag1) {
     }
 
-    public boolean handleRequest(HttpServletRequest httpServletRequest1, HttpServletResponse httpServletResponse2) throws javax.servlet.ServletException{
+    public boolean handleRequest(HttpServletRequest httpServletRequest1, HttpServletResponse httpServletResponse2) throws javax.servlet.ServletException, java.io.IOException {
         return false;
     }
 

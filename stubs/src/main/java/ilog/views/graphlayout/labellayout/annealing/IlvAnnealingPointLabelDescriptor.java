@@ -3,7 +3,7 @@ package ilog.views.graphlayout.labellayout.annealing;
 
 import ilog.views.IlvPoint;
 
-public class IlvAnnealingPointLabelDescriptor {
+public class IlvAnnealingPointLabelDescriptor extends ilog.views.graphlayout.labellayout.annealing.IlvAnnealingLabelDescriptor {
 
     public IlvAnnealingPointLabelDescriptor() {
     }

@@ -3,7 +3,7 @@ package ilog.views.graphlayout.labellayout.annealing;
 
 import ilog.views.graphic.IlvPolyline;
 
-public class IlvAnnealingPolylineLabelDescriptor {
+public class IlvAnnealingPolylineLabelDescriptor extends ilog.views.graphlayout.labellayout.annealing.IlvAnnealingLabelDescriptor {
 
     public IlvAnnealingPolylineLabelDescriptor() {
     }

@@ -3,11 +3,11 @@ package ilog.views.maps.format.midmif;
 
 import java.net.URL;
 
-public class IlvMIDMIFReader {
+public class IlvMIDMIFReader extends ilog.views.maps.IlvMapFeatureIterator {
 
     public IlvMIDMIFReader() {
     }
 
-    public IlvMIDMIFReader(URL uRL1, URL uRL2) {
+    public IlvMIDMIFReader(URL uRL1, URL uRL2) throws java.io.IOException {
     }
 }

@@ -4,14 +4,14 @@ import java.io.File;
 
 import java.net.URL;
 
-public class IlvSHPReader {
+public class IlvSHPReader extends ilog.views.maps.IlvMapFeatureIterator {
 
     public IlvSHPReader() {
     }
 
-    public IlvSHPReader(URL uRL1) {
+    public IlvSHPReader(URL uRL1) throws java.io.IOException {
     }
 
-    public IlvSHPReader(File file1) {
+    public IlvSHPReader(String shpFile) throws java.io.IOException {
     }
 }

@@ -4,14 +4,14 @@ import java.io.File;
 
 import java.net.URL;
 
-public class IlvShapeFileReader {
+public class IlvShapeFileReader extends ilog.views.maps.IlvMapFeatureIterator {
 
     public IlvShapeFileReader() {
     }
 
-    public IlvShapeFileReader(URL uRL1, URL uRL2) {
+    public IlvShapeFileReader(URL uRL1, URL uRL2) throws java.io.IOException {
     }
 
-    public IlvShapeFileReader(File file1, File file2) {
+    public IlvShapeFileReader(String shpFile, String dbfFile) throws java.io.IOException {
     }
 }

@@ -9,7 +9,7 @@ public class IlvMathTransform {
         return null;
     }
 
-    public IlvCoordinate transform(IlvCoordinate coordinate1, Object object12) {
+    public IlvCoordinate transform(IlvCoordinate coordinate1, Object object12) throws IlvCoordinateTransformationException {
         return null;
     }
 }
