@@ -1,0 +1,77 @@
+package com.nokia.oss.tpfvwc.vwclie.session;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.nokia.oss.tpfvis.visdba.ViewKeyImpl;
+import com.nokia.oss.tpfvis.visirp.ViewKey;
+import com.nokia.oss.tpfvis.visirp.ViewState;
+import com.nokia.oss.tpfvwc.vwclie.model.ViewEntityKeyImp;
+import com.nokia.oss.tpfvwc.vwclie.view.ViewEntityKey;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
+import java.util.Hashtable;
+
+import javax.naming.Context;
+import javax.naming.InitialContext;
+import javax.naming.NamingException;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.netbeans.modules.conmgr.IIOPConnectionService;
+
+/**
+ * The view client's sessions as the program joins them: the server's view state and view session
+ * beans found through the connection service's initial context (the JNDI stand-in), run by the
+ * container stand-in on the PostgreSQL database that .ci/db starts.
+ */
+class ViewSessionsTest {
+
+    private static final String URL = System.getProperty("views.test.db.url", "jdbc:postgresql://127.0.0.1:5432/views");
+
+    private static final String USER = System.getProperty("views.test.db.user", "views");
+
+    private static final String PASSWORD = System.getProperty("views.test.db.password", "views");
+
+    /** The connection service that the sessions find through Lookup (META-INF/services). */
+    public static class ConnectionService implements IIOPConnectionService {
+        @Override
+        public InitialContext getInitialContext() throws NamingException {
+            Hashtable<String, String> env = new Hashtable<String, String>();
+            env.put(Context.INITIAL_CONTEXT_FACTORY, "com.ibm.websphere.naming.WsnInitialContextFactory");
+            return new InitialContext(env);
+        }
+
+        @Override
+        public void resetContext() {
+        }
+    }
+
+    @BeforeAll
+    static void storedStates() throws Exception {
+        // the beans' own naming environment (their data sources) in the container stand-in
+        System.setProperty(Context.INITIAL_CONTEXT_FACTORY, "com.ibm.websphere.naming.WsnInitialContextFactory");
+        for (String source : new String[] { "MERC_OMC_Resource", "FMDataSource" }) {
+            System.setProperty("jdbc." + source + ".url", URL);
+            System.setProperty("jdbc." + source + ".user", USER);
+            System.setProperty("jdbc." + source + ".password", PASSWORD);
+        }
+        try (Connection c = DriverManager.getConnection(URL, USER, PASSWORD); Statement st = c.createStatement()) {
+            st.execute("DROP TABLE IF EXISTS vis_state");
+            st.execute("CREATE TABLE vis_state (vs_view_id BIGINT, vs_ack_state SMALLINT, vs_err_state SMALLINT, vs_timestamp TIMESTAMP)");
+            st.execute("INSERT INTO vis_state VALUES (4, 1, 2, '2020-01-01 00:00:00')");
+        }
+    }
+
+    @Test
+    void theStateOfAViewIsReadByItsEntityKey() throws Exception {
+        ViewKey key = new ViewKeyImpl();
+        key.setPrimaryViewItemKey(4);
+
+        ViewState[] states = SessionManager.getStateSession().getViewStatesByKeys(new ViewEntityKey[] { new ViewEntityKeyImp(key) });
+
+        assertEquals("1 state: view 4 severity 2 ack 1", states.length + " state: view " + states[0].getViewKey().getPrimaryViewItemKey()
+            + " severity " + states[0].getViewSeverity() + " ack " + states[0].getViewAckState());
+    }
+}
