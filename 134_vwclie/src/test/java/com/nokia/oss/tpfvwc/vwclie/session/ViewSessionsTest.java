@@ -3,6 +3,9 @@ package com.nokia.oss.tpfvwc.vwclie.session;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.nokia.oss.tpfvis.visdba.ViewKeyImpl;
+import com.nokia.oss.tpfvis.visirp.FolderValue;
+import com.nokia.oss.tpfvis.visirp.ViewItemKey;
+import com.nokia.oss.tpfvis.visirp.ViewItemValue;
 import com.nokia.oss.tpfvis.visirp.ViewKey;
 import com.nokia.oss.tpfvis.visirp.ViewState;
 import com.nokia.oss.tpfvwc.vwclie.model.ViewEntityKeyImp;
@@ -61,6 +64,13 @@ class ViewSessionsTest {
             st.execute("DROP TABLE IF EXISTS vis_state");
             st.execute("CREATE TABLE vis_state (vs_view_id BIGINT, vs_ack_state SMALLINT, vs_err_state SMALLINT, vs_timestamp TIMESTAMP)");
             st.execute("INSERT INTO vis_state VALUES (4, 1, 2, '2020-01-01 00:00:00')");
+            st.execute("DROP TABLE IF EXISTS vis_viewitem, vis_view");
+            st.execute("CREATE TABLE vis_viewitem (vi_id BIGINT, vi_parent_vi_id BIGINT, vi_user VARCHAR(40), vi_name VARCHAR(80),"
+                + " vi_timestamp TIMESTAMP, vi_is_view SMALLINT, vi_state SMALLINT, vi_version BIGINT)");
+            st.execute("CREATE TABLE vis_view (vv_id BIGINT, vv_style_sheet TEXT, vv_layers INT, vv_decoration TEXT)");
+            st.execute("INSERT INTO vis_viewitem VALUES (3, 0, 'monitor', 'Helsinki', '2020-01-01 00:00:00', 0, 0, 1),"
+                + " (4, 3, 'monitor', 'Core', '2020-01-01 00:00:00', 1, 0, 1)");
+            st.execute("INSERT INTO vis_view VALUES (4, '', 1, '')");
         }
     }
 
@@ -73,5 +83,17 @@ class ViewSessionsTest {
 
         assertEquals("1 state: view 4 severity 2 ack 1", states.length + " state: view " + states[0].getViewKey().getPrimaryViewItemKey()
             + " severity " + states[0].getViewSeverity() + " ack " + states[0].getViewAckState());
+    }
+
+    @Test
+    void aFolderIsReadByItsEntityKeyThroughTheViewSession() throws Exception {
+        ViewSession session = SessionManager.getViewSession();
+        ViewItemKey key = session.makeViewItemKey(FolderValue.class.getName());
+        key.setPrimaryViewItemKey(3);
+
+        ViewItemValue[] items = session.getViewItemsByKeys(new ViewEntityKey[] { new ViewEntityKeyImp(key) }, new String[] { "name", "parentFolder" });
+
+        assertEquals("1 item: Helsinki in folder 0", items.length + " item: " + items[0].getName() + " in folder "
+            + items[0].getParentFolder().getPrimaryViewItemKey());
     }
 }
