@@ -639,7 +639,7 @@ public class NotesTool extends AbstractTool implements HelpCtx.Provider {
    private void buildNotesEtable() {
       tableModel = new EntityTableModel("Notes_Entity");
       eTable = new NotesEntityTable(tableModel);
-      eTable.setColumnEnabled(false);
+      eTable.setColumnHidingAllowed(false);
       // Column 0 is sorted with ascending set to false and sort rank 1.
       eTable.setColumnSorted(0, false, 1);
       eTable.setVisibleColumns(new String[] { "customNoteDescription" });
