@@ -21,6 +21,7 @@ public class PTextField extends JTextField {
 	private String myPrompt;
 	private final List<PValidationListener> myValidationListeners = new ArrayList<PValidationListener>();
 	private boolean myFlashUsage = true;
+	private boolean myMandatoryEntry;
 	private DocumentListener myEditListener;
 
 	public PTextField() {
@@ -71,6 +72,7 @@ public class PTextField extends JTextField {
 	 * @return whether every listener accepted it
 	 */
 	public boolean fireValidation() {
+		updateRequiredButMissing();
 		PValidationEvent event = new PValidationEvent(this);
 		boolean valid = true;
 		for (PValidationListener listener : new ArrayList<PValidationListener>(myValidationListeners)) {
@@ -88,6 +90,19 @@ public class PTextField extends JTextField {
 
 	public void setFlashUsage(boolean flash) {
 		myFlashUsage = flash;
+	}
+
+	/**
+	 * A mandatory field that is empty carries the "requiredButMissing" client property, which the
+	 * look and feel flags; it is checked again on each validation.
+	 */
+	public void setMandatoryEntry(boolean mandatory) {
+		myMandatoryEntry = mandatory;
+		updateRequiredButMissing();
+	}
+
+	private void updateRequiredButMissing() {
+		putClientProperty("requiredButMissing", Boolean.valueOf(myMandatoryEntry && getDocument().getLength() == 0));
 	}
 
 	public void setPrompt(String prompt) {
