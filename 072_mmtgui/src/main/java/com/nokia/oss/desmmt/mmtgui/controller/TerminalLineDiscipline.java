@@ -115,6 +115,13 @@ public class TerminalLineDiscipline extends LineDiscipline {
 		return auditLogs.toString().trim();
 	}
 
+	/**
+	 * The text of the terminal's cursor line, as the remote end echoed it.
+	 */
+	protected String getStringShown() {
+		return getTerm().getRowText(getTerm().getCursorCoord().row);
+	}
+
 	private boolean isAsciiNonPrintableCharacter(final int asciiKeyTyped) {
 		return ((asciiKeyTyped < ASCII_PRINTABLE_CHAR_CODE) || (asciiKeyTyped == ASCII_CODE_FOR_DELETE));
 

@@ -1309,6 +1309,15 @@ public class TerminalWindow extends AbstractTool implements ActionListener,
         		myHttpConnection.setIsTerminalResized(terminalResized);
         	}
         }
+
+        public void titleChanged(final String title) {
+        }
+
+        public void cwdChanged(final String cwd) {
+        }
+
+        public void externalToolCalled(final String command) {
+        }
     }
      
      void setMyLineDiscipline(LineDiscipline myLineDiscipline) {
