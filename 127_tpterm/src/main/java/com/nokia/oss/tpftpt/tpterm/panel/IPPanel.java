@@ -56,7 +56,6 @@ public class IPPanel extends BasicPanel implements PanelControllerIF, PanelIF {
             updateDisplay(event);
         }
 
-        @Override
         public void relationshipChanged(DomainEntityEvent event) {
             updateDisplay(event);
         }
