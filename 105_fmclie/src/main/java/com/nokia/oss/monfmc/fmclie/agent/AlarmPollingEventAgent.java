@@ -20,4 +20,13 @@ public interface AlarmPollingEventAgent extends PollingEventAgent
     boolean register(final AlarmUpdatesModel model);
 
     boolean unregister(final AlarmUpdatesModel moodel);
+
+    /** The interval in milliseconds between polls. */
+    long getPollingInterval();
+
+    /** The time in milliseconds after which a poll counts as timed out. */
+    long getPollingTimeout();
+
+    /** The event types this agent emits. */
+    String[] getSupportedEventTypes();
 }

@@ -36,4 +36,7 @@ public interface MRAspect extends Aspect {
     public void setMrDn(String mrDn);
     
     public String getMrDn();
+
+    /** Whether the alarm holds a value for the attribute. */
+    boolean isAttributePopulated(String key);
 }

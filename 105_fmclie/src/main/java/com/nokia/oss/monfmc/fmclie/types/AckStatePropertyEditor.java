@@ -19,8 +19,8 @@ public class AckStatePropertyEditor extends EnumerationPropertyEditor
 	 */
 	private static final String[] TAGS =
 		{
-		NbBundle.getBundle(AckStatePropertyEditor.class, Locale.ENGLISH).getString("AckStatePropertyEditor.Acknowledged"),
-		NbBundle.getBundle(AckStatePropertyEditor.class, Locale.ENGLISH).getString("AckStatePropertyEditor.Unacknowledged")
+		NbBundle.getBundle("com.nokia.oss.monfmc.fmclie.types.Bundle", Locale.ENGLISH).getString("AckStatePropertyEditor.Acknowledged"),
+		NbBundle.getBundle("com.nokia.oss.monfmc.fmclie.types.Bundle", Locale.ENGLISH).getString("AckStatePropertyEditor.Unacknowledged")
 		};
 
 	/**

@@ -19,9 +19,9 @@ public class AlarmClearedStatePropertyEditor extends
 	 */
 	private static final String[] TAGS =
 		{
-		NbBundle.getBundle(AlarmClearedStatePropertyEditor.class, Locale.ENGLISH).getString(
+		NbBundle.getBundle("com.nokia.oss.monfmc.fmclie.types.Bundle", Locale.ENGLISH).getString(
 			"AlarmClearedStatePropertyEditor.Cancelled"),
-		NbBundle.getBundle(AlarmClearedStatePropertyEditor.class, Locale.ENGLISH).getString(
+		NbBundle.getBundle("com.nokia.oss.monfmc.fmclie.types.Bundle", Locale.ENGLISH).getString(
 			"AlarmClearedStatePropertyEditor.Active")
 		};
 

@@ -18,17 +18,17 @@ public class AlarmTypePropertyEditor extends EnumerationPropertyEditor
      */
     private static final String[] TAGS =
         {
-        NbBundle.getBundle(AlarmTypePropertyEditor.class, Locale.ENGLISH).getString(com.nokia.oss.fm.types.AlarmType.INDETERMINATE_LITERAL.getName()),
-        NbBundle.getBundle(AlarmTypePropertyEditor.class, Locale.ENGLISH).getString(com.nokia.oss.fm.types.AlarmType.COMMUNICATION_LITERAL.getName()),
-        NbBundle.getBundle(AlarmTypePropertyEditor.class, Locale.ENGLISH).getString(com.nokia.oss.fm.types.AlarmType.ENVIRONMENTAL_LITERAL.getName()),
-        NbBundle.getBundle(AlarmTypePropertyEditor.class, Locale.ENGLISH).getString(com.nokia.oss.fm.types.AlarmType.EQUIPMENT_LITERAL.getName()),
-        NbBundle.getBundle(AlarmTypePropertyEditor.class, Locale.ENGLISH).getString(com.nokia.oss.fm.types.AlarmType.PROCESSING_LITERAL.getName()),
-        NbBundle.getBundle(AlarmTypePropertyEditor.class, Locale.ENGLISH).getString(com.nokia.oss.fm.types.AlarmType.QUALITY_OF_SERVICE_LITERAL.getName()),
-        NbBundle.getBundle(AlarmTypePropertyEditor.class, Locale.ENGLISH).getString(com.nokia.oss.fm.types.AlarmType.INTEGRITY_VIOLATION_LITERAL.getName()),
-        NbBundle.getBundle(AlarmTypePropertyEditor.class, Locale.ENGLISH).getString(com.nokia.oss.fm.types.AlarmType.OPERATIONAL_VIOLATION_LITERAL.getName()),
-        NbBundle.getBundle(AlarmTypePropertyEditor.class, Locale.ENGLISH).getString(com.nokia.oss.fm.types.AlarmType.PHYSICAL_VIOLATION_LITERAL.getName()),
-        NbBundle.getBundle(AlarmTypePropertyEditor.class, Locale.ENGLISH).getString(com.nokia.oss.fm.types.AlarmType.SECURITY_VIOLATION_LITERAL.getName()),
-        NbBundle.getBundle(AlarmTypePropertyEditor.class, Locale.ENGLISH).getString(com.nokia.oss.fm.types.AlarmType.TIME_DOMAIN_VIOLATION_LITERAL.getName())
+        NbBundle.getBundle("com.nokia.oss.monfmc.fmclie.types.Bundle", Locale.ENGLISH).getString(com.nokia.oss.fm.types.AlarmType.INDETERMINATE_LITERAL.getName()),
+        NbBundle.getBundle("com.nokia.oss.monfmc.fmclie.types.Bundle", Locale.ENGLISH).getString(com.nokia.oss.fm.types.AlarmType.COMMUNICATION_LITERAL.getName()),
+        NbBundle.getBundle("com.nokia.oss.monfmc.fmclie.types.Bundle", Locale.ENGLISH).getString(com.nokia.oss.fm.types.AlarmType.ENVIRONMENTAL_LITERAL.getName()),
+        NbBundle.getBundle("com.nokia.oss.monfmc.fmclie.types.Bundle", Locale.ENGLISH).getString(com.nokia.oss.fm.types.AlarmType.EQUIPMENT_LITERAL.getName()),
+        NbBundle.getBundle("com.nokia.oss.monfmc.fmclie.types.Bundle", Locale.ENGLISH).getString(com.nokia.oss.fm.types.AlarmType.PROCESSING_LITERAL.getName()),
+        NbBundle.getBundle("com.nokia.oss.monfmc.fmclie.types.Bundle", Locale.ENGLISH).getString(com.nokia.oss.fm.types.AlarmType.QUALITY_OF_SERVICE_LITERAL.getName()),
+        NbBundle.getBundle("com.nokia.oss.monfmc.fmclie.types.Bundle", Locale.ENGLISH).getString(com.nokia.oss.fm.types.AlarmType.INTEGRITY_VIOLATION_LITERAL.getName()),
+        NbBundle.getBundle("com.nokia.oss.monfmc.fmclie.types.Bundle", Locale.ENGLISH).getString(com.nokia.oss.fm.types.AlarmType.OPERATIONAL_VIOLATION_LITERAL.getName()),
+        NbBundle.getBundle("com.nokia.oss.monfmc.fmclie.types.Bundle", Locale.ENGLISH).getString(com.nokia.oss.fm.types.AlarmType.PHYSICAL_VIOLATION_LITERAL.getName()),
+        NbBundle.getBundle("com.nokia.oss.monfmc.fmclie.types.Bundle", Locale.ENGLISH).getString(com.nokia.oss.fm.types.AlarmType.SECURITY_VIOLATION_LITERAL.getName()),
+        NbBundle.getBundle("com.nokia.oss.monfmc.fmclie.types.Bundle", Locale.ENGLISH).getString(com.nokia.oss.fm.types.AlarmType.TIME_DOMAIN_VIOLATION_LITERAL.getName())
         };
 
     /**

@@ -18,7 +18,7 @@ public class FilterStatusPropertyEditor extends EnumerationPropertyEditor
 	 */
 	private static final String[] TAGS =
 		{
-		NbBundle.getBundle(FilterStatusPropertyEditor.class, Locale.ENGLISH).getString("FilterStatusPropertyEditor.FilteredFromGUI")
+		NbBundle.getBundle("com.nokia.oss.monfmc.fmclie.types.Bundle", Locale.ENGLISH).getString("FilterStatusPropertyEditor.FilteredFromGUI")
 		};
 
 	/**

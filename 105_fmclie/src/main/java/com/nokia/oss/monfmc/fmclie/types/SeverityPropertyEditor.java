@@ -14,11 +14,11 @@ public class SeverityPropertyEditor extends EnumerationPropertyEditor
 	/** The tags. */
 	private static final String[] TAGS =
 	{
-		NbBundle.getBundle(SeverityPropertyEditor.class, Locale.ENGLISH).getString("SeverityPropertyEditor.INDETERMINATE_SEVERITY"),
-		NbBundle.getBundle(SeverityPropertyEditor.class, Locale.ENGLISH).getString("SeverityPropertyEditor.CRITICAL_SEVERITY"),
-		NbBundle.getBundle(SeverityPropertyEditor.class, Locale.ENGLISH).getString("SeverityPropertyEditor.MAJOR_SEVERITY"),
-		NbBundle.getBundle(SeverityPropertyEditor.class, Locale.ENGLISH).getString("SeverityPropertyEditor.MINOR_SEVERITY"),
-		NbBundle.getBundle(SeverityPropertyEditor.class, Locale.ENGLISH).getString("SeverityPropertyEditor.WARNING_SEVERITY")
+		NbBundle.getBundle("com.nokia.oss.monfmc.fmclie.types.Bundle", Locale.ENGLISH).getString("SeverityPropertyEditor.INDETERMINATE_SEVERITY"),
+		NbBundle.getBundle("com.nokia.oss.monfmc.fmclie.types.Bundle", Locale.ENGLISH).getString("SeverityPropertyEditor.CRITICAL_SEVERITY"),
+		NbBundle.getBundle("com.nokia.oss.monfmc.fmclie.types.Bundle", Locale.ENGLISH).getString("SeverityPropertyEditor.MAJOR_SEVERITY"),
+		NbBundle.getBundle("com.nokia.oss.monfmc.fmclie.types.Bundle", Locale.ENGLISH).getString("SeverityPropertyEditor.MINOR_SEVERITY"),
+		NbBundle.getBundle("com.nokia.oss.monfmc.fmclie.types.Bundle", Locale.ENGLISH).getString("SeverityPropertyEditor.WARNING_SEVERITY")
 	};
 
 	/** The values, in the same order as the tags. */

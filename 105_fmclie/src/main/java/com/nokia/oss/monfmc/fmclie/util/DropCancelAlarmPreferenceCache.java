@@ -93,7 +93,7 @@ public final class DropCancelAlarmPreferenceCache {
         // Each key must have a "gep.mapping.<key>" entry, otherwise MissingResourceException is
         // thrown. Only the text after the last '.' is used, so "x.y.severity" gives "severity";
         // with no dot the whole string is used.
-        String alarmAttribute = NbBundle.getBundle(DropCancelAlarmPreferenceCache.class, Locale.ENGLISH).getString("gep.mapping." + key.getKey());
+        String alarmAttribute = NbBundle.getBundle("com.nokia.oss.monfmc.fmclie.util.Bundle", Locale.ENGLISH).getString("gep.mapping." + key.getKey());
         Object attributeValue = entity.getAttributeValue(alarmAttribute.substring(alarmAttribute.lastIndexOf(".") + 1, alarmAttribute.length()));
         return String.valueOf(attributeValue);
     }
