@@ -3,6 +3,7 @@ package com.jalsalor.widgets.treetable;
 import javax.swing.event.EventListenerList;
 import javax.swing.event.TreeModelEvent;
 import javax.swing.event.TreeModelListener;
+import javax.swing.tree.TreeNode;
 import javax.swing.tree.TreePath;
 
 /**
@@ -12,7 +13,7 @@ import javax.swing.tree.TreePath;
 public abstract class AbstractTreeTableModel implements TreeTableModel {
 	protected Object root;
 
-	protected EventListenerList listenerList = new EventListenerList();
+	protected EventListenerList myListeners = new EventListenerList();
 
 	public AbstractTreeTableModel(Object root) {
 		this.root = root;
@@ -39,11 +40,11 @@ public abstract class AbstractTreeTableModel implements TreeTableModel {
 	}
 
 	public void addTreeModelListener(TreeModelListener l) {
-		listenerList.add(TreeModelListener.class, l);
+		myListeners.add(TreeModelListener.class, l);
 	}
 
 	public void removeTreeModelListener(TreeModelListener l) {
-		listenerList.remove(TreeModelListener.class, l);
+		myListeners.remove(TreeModelListener.class, l);
 	}
 
 	public Class<?> getColumnClass(int column) {
@@ -59,7 +60,7 @@ public abstract class AbstractTreeTableModel implements TreeTableModel {
 
 	protected void fireTreeNodesChanged(Object source, Object[] path, int[] childIndices, Object[] children) {
 		TreeModelEvent e = new TreeModelEvent(source, path, childIndices, children);
-		TreeModelListener[] listeners = listenerList.getListeners(TreeModelListener.class);
+		TreeModelListener[] listeners = myListeners.getListeners(TreeModelListener.class);
 		for (int i = listeners.length - 1; i >= 0; i--) {
 			listeners[i].treeNodesChanged(e);
 		}
@@ -67,7 +68,7 @@ public abstract class AbstractTreeTableModel implements TreeTableModel {
 
 	protected void fireTreeNodesInserted(Object source, Object[] path, int[] childIndices, Object[] children) {
 		TreeModelEvent e = new TreeModelEvent(source, path, childIndices, children);
-		TreeModelListener[] listeners = listenerList.getListeners(TreeModelListener.class);
+		TreeModelListener[] listeners = myListeners.getListeners(TreeModelListener.class);
 		for (int i = listeners.length - 1; i >= 0; i--) {
 			listeners[i].treeNodesInserted(e);
 		}
@@ -75,7 +76,7 @@ public abstract class AbstractTreeTableModel implements TreeTableModel {
 
 	protected void fireTreeNodesRemoved(Object source, Object[] path, int[] childIndices, Object[] children) {
 		TreeModelEvent e = new TreeModelEvent(source, path, childIndices, children);
-		TreeModelListener[] listeners = listenerList.getListeners(TreeModelListener.class);
+		TreeModelListener[] listeners = myListeners.getListeners(TreeModelListener.class);
 		for (int i = listeners.length - 1; i >= 0; i--) {
 			listeners[i].treeNodesRemoved(e);
 		}
@@ -83,9 +84,41 @@ public abstract class AbstractTreeTableModel implements TreeTableModel {
 
 	protected void fireTreeStructureChanged(Object source, Object[] path, int[] childIndices, Object[] children) {
 		TreeModelEvent e = new TreeModelEvent(source, path, childIndices, children);
-		TreeModelListener[] listeners = listenerList.getListeners(TreeModelListener.class);
+		TreeModelListener[] listeners = myListeners.getListeners(TreeModelListener.class);
 		for (int i = listeners.length - 1; i >= 0; i--) {
 			listeners[i].treeStructureChanged(e);
 		}
+	}
+
+	/**
+	 * Tells the listeners that the children of the node at the given indices changed (their
+	 * values, not the structure).
+	 */
+	protected void treeNodesChanged(TreeNode node, int[] childIndices) {
+		if (node != null && childIndices != null && childIndices.length > 0) {
+			Object[] children = new Object[childIndices.length];
+			for (int i = 0; i < childIndices.length; i++) {
+				children[i] = node.getChildAt(childIndices[i]);
+			}
+			fireTreeNodesChanged(this, getPathToRoot(node, 0), childIndices, children);
+		}
+	}
+
+	/**
+	 * The nodes from the root down to the node, in an array with depth free places in front
+	 * (the recursion's count of the nodes below); null for a null node.
+	 */
+	protected TreeNode[] getPathToRoot(TreeNode node, int depth) {
+		if (node == null) {
+			return depth == 0 ? null : new TreeNode[depth];
+		}
+		TreeNode[] path;
+		if (node == root) {
+			path = new TreeNode[depth + 1];
+		} else {
+			path = getPathToRoot(node.getParent(), depth + 1);
+		}
+		path[path.length - depth - 1] = node;
+		return path;
 	}
 }

@@ -7,6 +7,7 @@ import java.util.Enumeration;
 
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.MutableTreeNode;
+import javax.swing.tree.TreeNode;
 
 /**
  * 
@@ -46,11 +47,11 @@ public class ObjectStatusTreeNode extends DefaultMutableTreeNode {
 		if (childCount > 0) {
 			// Children are copied into an array first, because removing them while enumerating
 			// would disturb the enumeration.
-			Enumeration<MutableTreeNode> children = children();
+			Enumeration<TreeNode> children = children();
 			MutableTreeNode[] childNodesArray = new MutableTreeNode[childCount];
 			int index = 0;
 			while (children.hasMoreElements()) {
-				childNodesArray[index] = children.nextElement();
+				childNodesArray[index] = (MutableTreeNode) children.nextElement();
 				index++;
 			}
 			model.removeNodesFromParent(childNodesArray);
