@@ -42,7 +42,8 @@ class ObjectStatusSettings {
 
     /**
      * Writes the column names in view order after the objects column, joined by the column names
-     * delimiter (the objects column, always first, leads), and each column's width.
+     * delimiter (the objects column, always first, leads), and each column's width under its name
+     * without white space, as the tree table reads it.
      */
     void writeTableSettings(Properties settings) {
         ObjectStatusTreeTable treeTable = tool.getTreeTable();
@@ -53,7 +54,7 @@ class ObjectStatusSettings {
         StringBuilder visibleColumns = new StringBuilder(ObjectStatusConstants.OBJECTS_COLUMN);
         for (int i = 0; i < columnModel.getColumnCount(); i++) {
             TableColumn column = columnModel.getColumn(i);
-            String name = String.valueOf(column.getHeaderValue());
+            String name = String.valueOf(column.getHeaderValue()).replaceAll("\\s+", "");
             if (column.getModelIndex() != 0) {
                 visibleColumns.append(ObjectStatusConstants.COLUMN_NAMES_DELIMETER).append(getAttributeName(column));
             }

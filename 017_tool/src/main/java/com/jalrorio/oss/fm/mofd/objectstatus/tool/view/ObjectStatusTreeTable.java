@@ -307,15 +307,16 @@ public class ObjectStatusTreeTable extends TreeTable {
     }
 
     /**
-     * Restores a saved width keyed "Column_Width_" plus the header value, e.g. header "Name" reads
-     * Column_Width_Name. A value that is not a number throws NumberFormatException.
+     * Restores a saved width keyed "Column_Width_" plus the header value without white space (as
+     * the default table settings give their keys), e.g. header "Max Severity" reads
+     * Column_Width_MaxSeverity. A value that is not a number throws NumberFormatException.
      */
     @Override
     public void addColumn(TableColumn aColumn) {
         super.addColumn(aColumn);
         ObjectStatusTreeTableModel treeModel = (ObjectStatusTreeTableModel) getTreeModel();
         Properties toolSettings = treeModel.getToolSettings();
-        String widthProperty = "Column_Width_" + aColumn.getHeaderValue();
+        String widthProperty = "Column_Width_" + String.valueOf(aColumn.getHeaderValue()).replaceAll("\\s+", "");
         if (toolSettings.containsKey(widthProperty)) {
             String width = toolSettings.getProperty(widthProperty);
             aColumn.setPreferredWidth(Integer.parseInt(width));
