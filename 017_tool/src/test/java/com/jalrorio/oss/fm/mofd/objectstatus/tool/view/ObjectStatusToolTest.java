@@ -1,0 +1,134 @@
+package com.jalrorio.oss.fm.mofd.objectstatus.tool.view;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.jalrorio.oss.fm.model.AlarmStateCounter;
+import com.jalrorio.oss.fm.model.metadata.AdaptationDefKey;
+import com.jalrorio.oss.fm.model.metadata.ObjectClassDefKey;
+import com.jalrorio.oss.fm.mofd.objectstatus.tool.action.ObjectStatusToolFetcher;
+import com.jalrorio.oss.fm.mofd.objectstatus.tool.model.ObjectStatusTreeNode;
+import com.jalrorio.oss.fm.objectstatus.interfaces.ObjectStatusRemote;
+import com.jalrorio.oss.fm.objectstatus.model.ObjectStatusModel;
+import com.jalrorio.oss.fm.objectstatus.model.ObjectStatusModelImpl;
+
+import java.awt.Rectangle;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Hashtable;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+import javax.naming.Context;
+import javax.naming.InitialContext;
+import javax.naming.NamingException;
+import javax.swing.SwingUtilities;
+import javax.swing.table.JTableHeader;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.netbeans.modules.conmgr.IIOPConnectionService;
+
+class ObjectStatusToolTest {
+
+    /** The connection service that the remote connectors find through Lookup (META-INF/services). */
+    public static class ConnectionService implements IIOPConnectionService {
+        @Override
+        public InitialContext getInitialContext() throws NamingException {
+            Hashtable<String, String> env = new Hashtable<String, String>();
+            env.put(Context.INITIAL_CONTEXT_FACTORY, "com.ibm.websphere.naming.WsnInitialContextFactory");
+            return new InitialContext(env);
+        }
+
+        @Override
+        public void resetContext() {
+        }
+    }
+
+    private static final List<ObjectStatusModel> SITES = Arrays.asList(
+            site(1, "PLMN-1/SITE-1", new AlarmStateCounter(0, 3, 1, 0, 2, null)),
+            site(2, "PLMN-1/SITE-2", new AlarmStateCounter(2, 0, 0, 0, 0, null)),
+            site(3, "PLMN-1/SITE-3", new AlarmStateCounter(0, 0, 0, 0, 0, null)));
+
+    /** The server's object status bean: the site DNs, then the sites of the DNs asked for. */
+    @BeforeAll
+    static void bindServer() throws Exception {
+        ObjectStatusRemote server = (ObjectStatusRemote) Proxy.newProxyInstance(ObjectStatusToolTest.class.getClassLoader(),
+                new Class<?>[] { ObjectStatusRemote.class }, (p, m, a) -> {
+                    if ("getAllRootDns".equals(m.getName())) {
+                        Set<String> dns = new LinkedHashSet<String>();
+                        for (ObjectStatusModel site : SITES) {
+                            dns.add(site.getDN());
+                        }
+                        return dns;
+                    }
+                    List<ObjectStatusModel> asked = new ArrayList<ObjectStatusModel>();
+                    for (ObjectStatusModel site : SITES) {
+                        if (((Set<?>) a[1]).contains(site.getDN())) {
+                            asked.add(site);
+                        }
+                    }
+                    return asked;
+                });
+        new ConnectionService().getInitialContext().rebind(ObjectStatusRemote.FIXED_NAME_JNDI, server);
+    }
+
+    @Test
+    void siteViewListsTheSitesOfTheServerWithTheirAlarmCounts() throws Exception {
+        ObjectStatusTreeTable table = openSiteView();
+
+        assertEquals(Arrays.asList("SITE-1", "SITE-2", "SITE-3"), column(table, "Objects"));
+        assertEquals(Arrays.asList("Major", "Critical", "Cleared"), column(table, "Max Alarm Severity"));
+        assertEquals(Arrays.asList("0", "2", "0"), column(table, "Critical"));
+        assertEquals(Arrays.asList("2", "0", "0"), column(table, "Unacknowledged"));
+    }
+
+    @Test
+    void aClickOnTheSeverityHeaderSortsTheSitesBySeverityNotByName() throws Exception {
+        ObjectStatusTreeTable table = openSiteView();
+        JTableHeader header = table.getTableHeader();
+        Rectangle severity = header.getHeaderRect(table.getColumnModel().getColumnIndex("Max Alarm Severity"));
+
+        SwingUtilities.invokeAndWait(() -> header.dispatchEvent(new MouseEvent(header, MouseEvent.MOUSE_CLICKED,
+                System.currentTimeMillis(), InputEvent.BUTTON1_DOWN_MASK, severity.x + 5, severity.y + 5, 1, false,
+                MouseEvent.BUTTON1)));
+
+        assertEquals(Arrays.asList("Cleared", "Major", "Critical"), column(table, "Max Alarm Severity"));
+        assertEquals(Arrays.asList("SITE-3", "SITE-1", "SITE-2"), column(table, "Objects"));
+    }
+
+    /** Opens the Site View that the layer registers and waits until its sites are shown. */
+    private static ObjectStatusTreeTable openSiteView() throws Exception {
+        ObjectStatusTool tool = ObjectStatusToolFetcher.findDefault("SiteView");
+        SwingUtilities.invokeAndWait(tool::componentOpened);
+        for (int i = 0; i < 100 && tool.getTreeTable().getRowCount() < SITES.size(); i++) {
+            Thread.sleep(50);
+            SwingUtilities.invokeAndWait(() -> { });
+        }
+        SwingUtilities.invokeAndWait(() -> { });
+        return tool.getTreeTable();
+    }
+
+    private static List<String> column(ObjectStatusTreeTable table, String name) throws Exception {
+        List<String> values = new ArrayList<String>();
+        int column = table.getColumnModel().getColumnIndex(name);
+        SwingUtilities.invokeAndWait(() -> {
+            for (int row = 0; row < table.getRowCount(); row++) {
+                Object value = table.getValueAt(row, column);
+                values.add(value instanceof ObjectStatusTreeNode ? ((ObjectStatusTreeNode) value).getDisplayText()
+                        : String.valueOf(value));
+            }
+        });
+        return values;
+    }
+
+    private static ObjectStatusModel site(long gid, String dn, AlarmStateCounter alarms) {
+        return new ObjectStatusModelImpl(gid, dn, dn.substring(dn.indexOf('/') + 1), String.valueOf(gid),
+                ObjectClassDefKey.getKey(AdaptationDefKey.getKey("com.nokia.bts", "1.0"), "SITE"), alarms,
+                Collections.<String, Object> emptyMap());
+    }
+}
