@@ -367,7 +367,6 @@ public class AlarmUploadAction extends SRNodeAction implements
 
     }
 
-    @Override
     protected DomainEntityType getType() {
 
         // The action applies only to entities of the MOFCLI_MofObject domain type.
