@@ -9,6 +9,9 @@ import java.util.EventListener;
 
 public class IlvManagerViewInteractor {
 
+    private IlvManagerView view;
+
+
     public boolean isXORGhost() {
         return false;
     }
@@ -23,11 +26,11 @@ public class IlvManagerViewInteractor {
     }
 
     public IlvManager getManager() {
-        return null;
+        return view == null ? null : view.getManager();
     }
 
     public IlvManagerView getManagerView() {
-        return null;
+        return view;
     }
 
     protected void processKeyEvent(KeyEvent keyEvent1) {
@@ -40,13 +43,15 @@ public class IlvManagerViewInteractor {
     }
 
     public IlvTransformer getTransformer() {
-        return null;
+        return view == null ? null : view.getTransformer();
     }
 
     protected void attach(IlvManagerView managerView1) {
+        view = managerView1;
     }
 
     protected void detach() {
+        view = null;
     }
 
     public void createLink(MouseEvent mouseEvent1, Object object12, EventListener eventListener3, EventListener eventListener4, Object object15, Object object16, IlvPoint[] points7) {

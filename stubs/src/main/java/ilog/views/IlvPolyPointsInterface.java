@@ -4,4 +4,6 @@ package ilog.views;
 public interface IlvPolyPointsInterface {
 
     int getPointsCardinal();
+
+    IlvPoint getPointAt(int index, IlvTransformer transformer);
 }

@@ -126,6 +126,11 @@ public class IlvTransformer implements Cloneable {
                   t.x11 * x0 + t.x12 * y0 + t.x0, t.x21 * x0 + t.x22 * y0 + t.y0);
     }
 
+    /** Adds a translation to this transformer. */
+    public void translate(float dx, float dy) {
+        setValues(getx0() + dx, gety0() + dy);
+    }
+
     public double getDeterminant() {
         return x11 * x22 - x12 * x21;
     }

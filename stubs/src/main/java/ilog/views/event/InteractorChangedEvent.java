@@ -3,17 +3,27 @@ package ilog.views.event;
 
 import ilog.views.IlvManagerView;
 
-public class InteractorChangedEvent {
+public class InteractorChangedEvent extends java.util.EventObject {
+
+    private final Object oldValue;
+
+    private final Object newValue;
+
+    public InteractorChangedEvent(IlvManagerView view, Object oldValue, Object newValue) {
+        super(view);
+        this.oldValue = oldValue;
+        this.newValue = newValue;
+    }
 
     public Object getOldValue() {
-        return null;
+        return oldValue;
     }
 
     public Object getNewValue() {
-        return null;
+        return newValue;
     }
 
     public IlvManagerView getManagerView() {
-        return null;
+        return (IlvManagerView) getSource();
     }
 }

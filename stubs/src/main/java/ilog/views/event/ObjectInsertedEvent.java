@@ -1,13 +1,27 @@
 // Stand-in for ilog.views.event.ObjectInsertedEvent of the graphics framework: only what this project calls.
 package ilog.views.event;
 
+import ilog.views.IlvGraphic;
+import ilog.views.IlvManager;
+import ilog.views.IlvManagerLayer;
+
 public class ObjectInsertedEvent extends ilog.views.event.ManagerContentChangedEvent {
 
-    public ilog.views.IlvGraphic getGraphicObject() {
-        return null;
+    private final IlvGraphic graphic;
+
+    private final IlvManagerLayer layer;
+
+    public ObjectInsertedEvent(IlvManager manager, IlvGraphic graphic, IlvManagerLayer layer) {
+        super(manager, 1);
+        this.graphic = graphic;
+        this.layer = layer;
     }
 
-    public Object getLayer() {
-        return null;
+    public IlvGraphic getGraphicObject() {
+        return graphic;
+    }
+
+    public IlvManagerLayer getLayer() {
+        return layer;
     }
 }

@@ -94,6 +94,10 @@ public class IlvGraphLayout {
     public void setGraphModel(IlvGraphModel graphModel1) {
     }
 
+    public IlvGraphLayoutReport performLayout(boolean force, boolean redraw, boolean traverse) throws IlvGraphLayoutException {
+        return performLayout(force, redraw);
+    }
+
     public IlvGraphLayoutReport performLayout(boolean flag1, boolean flag2) throws IlvGraphLayoutException {
         return null;
     }

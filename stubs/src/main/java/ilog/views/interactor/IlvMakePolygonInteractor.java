@@ -18,7 +18,18 @@ public class IlvMakePolygonInteractor extends ilog.views.IlvManagerViewInteracto
 
 
 
+    private IlvPolyPointsObjectFactory factory;
+
+    public void setObjectFactory(IlvPolyPointsObjectFactory factory) {
+        this.factory = factory;
+    }
+
+    public IlvPolyPointsObjectFactory getObjectFactory() {
+        return factory;
+    }
+
+    /** The object for the clicked points, made by the factory when one is set. */
     protected IlvGraphic makePolyPoint(IlvPoint[] points1) {
-        return null;
+        return factory == null ? null : factory.createObject(points1);
     }
 }

@@ -13,5 +13,16 @@ public class IlvMakePolylineInteractor extends ilog.views.IlvManagerViewInteract
     public void setPermanent(boolean flag1) {
     }
 
+    private IlvPolyPointsObjectFactory factory;
+
+    public void setObjectFactory(IlvPolyPointsObjectFactory factory) {
+        this.factory = factory;
+    }
+
+    /** The object for the clicked points, made by the factory when one is set. */
+    protected ilog.views.IlvGraphic makePolyPoint(ilog.views.IlvPoint[] points1) {
+        return factory == null ? null : factory.createObject(points1);
+    }
+
 
 }

@@ -18,7 +18,28 @@ public class IlvMakeRectangleInteractor extends ilog.views.IlvManagerViewInterac
 
 
 
+    private IlvRectangularObjectFactory factory;
+
+    private boolean fillOn;
+
+    public void setObjectFactory(IlvRectangularObjectFactory factory) {
+        this.factory = factory;
+    }
+
+    public IlvRectangularObjectFactory getObjectFactory() {
+        return factory;
+    }
+
+    public void setFillOn(boolean fillOn) {
+        this.fillOn = fillOn;
+    }
+
+    public boolean isFillOn() {
+        return fillOn;
+    }
+
+    /** The object for the dragged rectangle, made by the factory when one is set. */
     protected IlvGraphic makeObject(IlvRect rect1) {
-        return null;
+        return factory == null ? null : factory.createObject(rect1);
     }
 }

@@ -17,9 +17,11 @@ public class IlvSelectInteractor extends ilog.views.IlvManagerViewInteractor {
 
 
     public void attach(IlvManagerView managerView1) {
+        super.attach(managerView1);
     }
 
     protected void detach() {
+        super.detach();
     }
 
     public void deSelectAll() {

@@ -9,14 +9,25 @@ import java.awt.AWTEvent;
 public class IlvSelectInteractorMoveSelection extends ilog.views.IlvManagerViewInteractor {
 
 
+    private IlvSelectInteractor selectInteractor;
+
     public ilog.views.interactor.IlvSelectInteractor getSelectInteractor() {
-        return null;
+        return selectInteractor;
     }
 
     public IlvSelectInteractorMoveSelection() {
     }
 
     public IlvSelectInteractorMoveSelection(IlvSelectInteractor selectInteractor1) {
+        selectInteractor = selectInteractor1;
+    }
+
+    /** Moves the rectangle so that its upper left corner is on the view's grid. */
+    protected void snapRectangleToGrid(IlvRect rect) {
+        ilog.views.IlvPoint corner = new ilog.views.IlvPoint(rect.x, rect.y);
+        getManagerView().snapToGrid(corner);
+        rect.x = corner.x;
+        rect.y = corner.y;
     }
 
 

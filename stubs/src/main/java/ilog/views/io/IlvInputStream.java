@@ -15,6 +15,10 @@ public class IlvInputStream {
         return false;
     }
 
+    public float[] readFloatArray(String string1) throws IlvFieldNotFoundException {
+        return new float[0];
+    }
+
     public float readFloat(String string1) throws IlvFieldNotFoundException {
         return 0f;
     }

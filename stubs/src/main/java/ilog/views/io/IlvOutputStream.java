@@ -12,6 +12,9 @@ public class IlvOutputStream {
     public void write(String string1, float d2) {
     }
 
+    public void write(String string1, float[] values) {
+    }
+
     public void write(String string1, Object object12) {
     }
 }

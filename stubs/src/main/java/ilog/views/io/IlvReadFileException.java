@@ -2,4 +2,12 @@
 package ilog.views.io;
 
 public class IlvReadFileException extends Exception {
+
+    public IlvReadFileException() {
+    }
+
+    public IlvReadFileException(String message) {
+        super(message);
+    }
+
 }

@@ -4,7 +4,7 @@ package ilog.views.maps;
 import ilog.views.IlvManager;
 import ilog.views.maps.srs.coordsys.IlvCoordinateSystem;
 
-public class IlvCoordinateSystemProperty {
+public class IlvCoordinateSystemProperty extends ilog.views.IlvNamedProperty {
 
     public static IlvCoordinateSystem GetCoordinateSystem(IlvManager manager1) {
         return null;

@@ -10,7 +10,4 @@ public class IlvRecursiveLayout extends ilog.views.graphlayout.IlvGraphLayout {
 
     public IlvRecursiveLayout(IlvGraphLayout graphLayout1) {
     }
-
-    public void performLayout(boolean flag1, boolean flag2, boolean flag3) throws ilog.views.graphlayout.IlvGraphLayoutException {
-    }
 }
