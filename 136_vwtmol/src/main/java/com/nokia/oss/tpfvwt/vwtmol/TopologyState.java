@@ -629,7 +629,7 @@ public class TopologyState {
      * Creates a state with a given name.
      */
     private static IltMisc.SecState createState(String stateName, int index) {
-        ResourceBundle rb = NbBundle.getBundle(TopologyState.class, Locale.ENGLISH);
+        ResourceBundle rb = NbBundle.getBundle(TopologyState.class.getPackage().getName() + ".Bundle", Locale.ENGLISH);
         // The icon key is the state name plus "_ICON", read from the English bundle. For example,
         // "DS" reads "DS_ICON". ICON is a compile-time constant, so it is available here even
         // though it is declared after the states built during class initialization.
