@@ -141,4 +141,9 @@ public class IlvGeneralPath extends IlvGraphic implements IlvPolyPointsInterface
     public void setBackground(Color color) {
         background = color;
     }
+
+    /** The paint the shape is filled with: its background colour. */
+    public java.awt.Paint getFillPaint() {
+        return background;
+    }
 }

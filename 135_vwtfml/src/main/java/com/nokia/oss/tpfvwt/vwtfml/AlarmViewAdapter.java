@@ -37,7 +37,7 @@ public class AlarmViewAdapter implements ViewAdapter
 		{
 			if (theViewComposerUrl == null)   
 			{
-				String file = NbBundle.getBundle(AlarmViewAdapter.class, Locale.ENGLISH).getString("ViewComposerStyles");
+				String file = NbBundle.getBundle(AlarmViewAdapter.class.getPackage().getName() + ".Bundle", Locale.ENGLISH).getString("ViewComposerStyles");
                 theViewComposerUrl = IlogResourceManager.getModuleURL(file);
                 
 			}
@@ -48,7 +48,7 @@ public class AlarmViewAdapter implements ViewAdapter
 		{
 		    if (theNetworkViewUrl == null)
 		    {
-		    	String file = NbBundle.getBundle(AlarmViewAdapter.class, Locale.ENGLISH).getString("NetworkViewStyles");
+		    	String file = NbBundle.getBundle(AlarmViewAdapter.class.getPackage().getName() + ".Bundle", Locale.ENGLISH).getString("NetworkViewStyles");
                 theNetworkViewUrl = IlogResourceManager.getModuleURL(file);     
         	}
 

@@ -3,6 +3,8 @@ package com.nokia.oss.tpfvwt.vwtfml.settings;
 import java.beans.PropertyChangeListener;
 import java.beans.PropertyChangeSupport;
 
+import com.nokia.oss.mofcli.client.settings.ConvertibleProperties;
+
 import org.netbeans.api.registry.Context;
 import org.openide.ErrorManager;
 
