@@ -39,11 +39,17 @@ public class EJSContainer {
     /**
      * The home of a bean class that has no generated wrappers: each create method of the home
      * interface makes a bean (its ejbCreate with the same arguments) and returns its remote
-     * interface, whose calls go to the bean's method of the same name and parameters.
+     * interface, whose calls go to the bean's method of the same name and parameters. A business
+     * interface that is no home (an EJB 3 bean bound by its interface) gives one bean behind it.
      */
-    public synchronized Object getPlainHome(final Class<?> homeInterface, final Class<?> beanClass) {
+    public synchronized Object getPlainHome(final Class<?> homeInterface, final Class<?> beanClass) throws ReflectiveOperationException {
         Object home = plainHomes.get(homeInterface);
-        if (home == null) {
+        if (home == null && !javax.ejb.EJBHome.class.isAssignableFrom(homeInterface)
+                && !javax.ejb.EJBLocalHome.class.isAssignableFrom(homeInterface)) {
+            Object bean = beanClass.getConstructor().newInstance();
+            home = proxy(homeInterface, bean, (proxy, method, args) -> call(bean, method.getName(), method.getParameterTypes(), args));
+            plainHomes.put(homeInterface, home);
+        } else if (home == null) {
             home = proxy(homeInterface, new Object(), (proxy, method, args) -> {
                 if (!method.getName().startsWith("create")) {
                     throw new RemoteException(method.getName() + " is not supported by " + homeInterface.getName());

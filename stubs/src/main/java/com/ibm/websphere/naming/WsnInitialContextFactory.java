@@ -34,7 +34,8 @@ import com.ibm.ejs.container.EJSHome;
  * A binding line reads {@code jndi/name = home.bean.Class bean.Class}: the name gives the home's
  * remote wrapper, or its local one where the home has no remote wrapper or the name is under
  * java:comp/env and the home has a local wrapper. A bean without generated wrappers is bound by its
- * home interface instead: {@code jndi/name = home.Interface bean.Class} (EJSContainer.getPlainHome). An environment line reads
+ * home interface instead: {@code jndi/name = home.Interface bean.Class} (EJSContainer.getPlainHome), and an EJB 3
+ * bean by its business interface in the same form. An environment line reads
  * {@code java:comp/env/name = text} for a String, or {@code java:comp/env/name = (java.lang.Integer) 500}
  * for a value of another type (see environmentValue); a colon in a name is written {@code \:}. A JMS
  * line reads {@code jms/name = some.Class text}: the name gives one object, made as
@@ -172,7 +173,7 @@ public class WsnInitialContextFactory implements InitialContextFactory {
                     Object remote = home.getHomeHandle().getEJBHome();
                     Object local = home.getEJBLocalHomeForNaming();
                     return remote != null && (local == null || !key.startsWith(COMP_ENV)) ? remote : local;
-                } catch (RemoteException | ClassNotFoundException e) {
+                } catch (RemoteException | ReflectiveOperationException e) {
                     NamingException ne = new NamingException("cannot deploy " + key);
                     ne.setRootCause(e);
                     throw ne;

@@ -1,0 +1,111 @@
+package com.jalrorio.oss.desktop.service.fm;
+
+import com.jalrorio.oss.desktop.service.exception.DesktopServiceException;
+import com.jalrorio.oss.fm.model.metadata.ObjectClassDef;
+import com.jalrorio.oss.fm.model.metadata.ObjectClassDefKey;
+import com.jalrorio.oss.fm.model.metadata.ObjectClassNode;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * The FM topology's metadata provider bean: serves the object classes of the FM adaptations
+ * deployed here, each with its node of immediate parents and children. The class store starts
+ * empty: no FM adaptation is deployed in this process.
+ */
+public class MetadataProviderBean implements MetadataProvider {
+
+    private final Map<ObjectClassDefKey, ClassNodeImpl> nodes = new LinkedHashMap<ObjectClassDefKey, ClassNodeImpl>();
+
+    private final Map<ObjectClassDefKey, ObjectClassDef> classDefs = new LinkedHashMap<ObjectClassDefKey, ObjectClassDef>();
+
+    public Set<ObjectClassDef> getRootClassDefs() throws DesktopServiceException {
+        Set<ObjectClassDef> roots = new LinkedHashSet<ObjectClassDef>();
+        for (ObjectClassDef classDef : classDefs.values()) {
+            if (nodes.get(classDef.getKey()).getParents().isEmpty()) {
+                roots.add(classDef);
+            }
+        }
+        return roots;
+    }
+
+    public Set<ObjectClassDef> getAllClassDefs() throws DesktopServiceException {
+        return new LinkedHashSet<ObjectClassDef>(classDefs.values());
+    }
+
+    public Set<ObjectClassDef> getAllClassDefs(Locale language) throws DesktopServiceException {
+        return getAllClassDefs();
+    }
+
+    public Set<ObjectClassDef> getChildClassDefs(ObjectClassDefKey parentClassDefKey) throws DesktopServiceException {
+        ClassNodeImpl node = nodes.get(parentClassDefKey);
+        return node == null ? new LinkedHashSet<ObjectClassDef>() : classDefs(node.getChildren());
+    }
+
+    public Set<ObjectClassDef> getParentClassDefs(ObjectClassDefKey childClassDefKey) throws DesktopServiceException {
+        ClassNodeImpl node = nodes.get(childClassDefKey);
+        return node == null ? new LinkedHashSet<ObjectClassDef>() : classDefs(node.getParents());
+    }
+
+    public ObjectClassDef getObjectClassDef(ObjectClassDefKey classDefKey) throws DesktopServiceException {
+        return classDefs.get(classDefKey);
+    }
+
+    public Collection<ObjectClassNode> getNodes() throws DesktopServiceException {
+        return new ArrayList<ObjectClassNode>(nodes.values());
+    }
+
+    public ObjectClassDefKey getObjectClassDefKey(String objectClass) throws DesktopServiceException {
+        ObjectClassDefKey found = null;
+        for (ObjectClassDef classDef : classDefs.values()) {
+            if (classDef.getClassAbbreviation().equals(objectClass) && (found == null || classDef.isLatestRelease())) {
+                found = classDef.getKey();
+            }
+        }
+        return found;
+    }
+
+    public Map<String, ObjectClassDefKey> getObjectClassDefKeys(Set<String> classAbbreviations,
+            Map<String, ObjectClassDefKey> collectedKeysByClassAbbreviation) throws DesktopServiceException {
+        Map<String, ObjectClassDefKey> keys = new HashMap<String, ObjectClassDefKey>(collectedKeysByClassAbbreviation);
+        for (String classAbbreviation : classAbbreviations) {
+            if (!keys.containsKey(classAbbreviation)) {
+                ObjectClassDefKey key = getObjectClassDefKey(classAbbreviation);
+                if (key != null) {
+                    keys.put(classAbbreviation, key);
+                }
+            }
+        }
+        return keys;
+    }
+
+    public Set<String> getFMClassReleases(String classAbbreviation) throws DesktopServiceException {
+        Set<String> releases = new LinkedHashSet<String>();
+        for (ObjectClassDef classDef : classDefs.values()) {
+            if (classDef.getClassAbbreviation().equals(classAbbreviation)) {
+                releases.add(classDef.getAdaptationRelease());
+            }
+        }
+        return releases;
+    }
+
+    private Set<ObjectClassDef> classDefs(Set<ObjectClassNode.Key> keys) {
+        Set<ObjectClassDef> found = new LinkedHashSet<ObjectClassDef>();
+        for (ObjectClassDef classDef : classDefs.values()) {
+            for (ObjectClassNode.Key key : keys) {
+                if (classDef.getAdaptationId().equals(key.getAdaptationId())
+                        && classDef.getAdaptationRelease().equals(key.getAdaptationVersion())
+                        && classDef.getClassAbbreviation().equals(key.getClassAbbreviation())) {
+                    found.add(classDef);
+                }
+            }
+        }
+        return found;
+    }
+}
