@@ -56,7 +56,7 @@ public abstract class TreeNodeTool extends AbstractTool {
 			entityChanged();
 		}
 		public void consumeEntityDeleted(DomainEntityEvent event) {
-			entityDeleted();
+			TreeNodeTool.this.entityDeleted();
 		}
 	}
 	

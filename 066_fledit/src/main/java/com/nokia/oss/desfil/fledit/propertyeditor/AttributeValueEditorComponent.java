@@ -128,6 +128,15 @@ public class AttributeValueEditorComponent extends Box implements AttributeValue
         // Do nothing
     }
 
+    /**
+     * Tells the text field the type of the entity whose filter it edits; its transfer handler reads it.
+     */
+    public void setEditorSourceDetails(String entityType) {
+        if (myEditorPanel instanceof AttributeValueTextEditorPanel) {
+            ((AttributeValueTextEditorPanel)myEditorPanel).setEntityType(entityType);
+        }
+    }
+
     public void propertyEditorValueChanged() {
         if (myEditorPanel != null) {
             myEditorPanel.propertyEditorValueChanged();
