@@ -17,7 +17,7 @@ public class CreateNewForwardingRuleAction extends AbstractCreateNewStandardRule
         // The variable AA declared under alarms is the one named in forwardAlarm, so both must
         // change together. forwardAlarmType lists several targets in one space-separated value.
         setMyRuleXML("<?xml version=\"1.0\" encoding=\"ISO-8859-1\"?> \n" +
-                     "<rule xmlns=\"http://www.vendor.example/oss/rules\" xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\" name=\"forward_dummy\" version=\"1\" xsi:schemaLocation=\"http://www.vendor.example/oss/rules rulemx.xsd\"> \n" +
+                     "<rule xmlns=\"http://www.nokia.com/oss/rules\" xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\" name=\"forward_dummy\" version=\"1\" xsi:schemaLocation=\"http://www.nokia.com/oss/rules rulemx.xsd\"> \n" +
                      "<description> </description>\n" +
                      "<alarms>\n" +
                      "<alarm>\n" +

@@ -19,7 +19,7 @@ import org.openide.util.HelpCtx;
        // The template declares version 3 and an empty relations element. delayedAlarm must name
        // the declared variable AA. The delay is written as 20 seconds with priority 0.
        setMyRuleXML("<?xml version=\"1.0\" encoding=\"ISO-8859-1\"?>\n" +
-       "<rule xmlns=\"http://www.vendor.example/oss/rules\" xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\" name=\"dummy\" version=\"3\" xsi:schemaLocation=\"http://www.vendor.example/oss/rules rulemx.xsd\">\n" +
+       "<rule xmlns=\"http://www.nokia.com/oss/rules\" xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\" name=\"dummy\" version=\"3\" xsi:schemaLocation=\"http://www.nokia.com/oss/rules rulemx.xsd\">\n" +
        "<description> </description>\n" +
        "<alarms>\n" +
        "<alarm>\n" +

@@ -17,7 +17,7 @@ public class CreateNewReclassificationRuleAction extends AbstractCreateNewStanda
         // reclassifiedAlarm must name the variable AA declared under alarms. A new rule starts
         // with the severity CRITICAL, which the user can change afterwards.
         setMyRuleXML("<?xml version=\"1.0\" encoding=\"ISO-8859-1\"?> \n" +
-                     "<rule xmlns=\"http://www.vendor.example/oss/rules\" xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\" name=\"reclassify_dummy\" version=\"1\" xsi:schemaLocation=\"http://www.vendor.example/oss/rules rulemx.xsd\"> \n" +
+                     "<rule xmlns=\"http://www.nokia.com/oss/rules\" xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\" name=\"reclassify_dummy\" version=\"1\" xsi:schemaLocation=\"http://www.nokia.com/oss/rules rulemx.xsd\"> \n" +
                      "<description> </description>\n" +
                      "<alarms>\n" +
                      "<alarm>\n" +

@@ -21,7 +21,7 @@ import org.openide.util.HelpCtx;
        // renaming the group means changing both places. AA suppresses AB, with correlate set to
        // true on do and to false on undo.
        setMyRuleXML("<?xml version=\"1.0\" encoding=\"ISO-8859-1\"?>\n" +
-       "<rule xmlns=\"http://www.vendor.example/oss/rules\" xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\" name=\"dummy\" version=\"3\" xsi:schemaLocation=\"http://www.vendor.example/oss/rules rulemx.xsd\">\n" +
+       "<rule xmlns=\"http://www.nokia.com/oss/rules\" xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\" name=\"dummy\" version=\"3\" xsi:schemaLocation=\"http://www.nokia.com/oss/rules rulemx.xsd\">\n" +
        "<description> </description>\n" +
        "<alarms>\n" +
        "<alarm>\n" +

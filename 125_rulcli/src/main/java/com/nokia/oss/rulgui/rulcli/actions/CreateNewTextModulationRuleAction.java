@@ -38,10 +38,10 @@ public class CreateNewTextModulationRuleAction extends AbstractCreateNewStandard
 		// textModulationAlarm must name the declared variable AA. The action targets the attribute
 		// "Alarm Text", and its new value is the literal text %text%.
 		setMyRuleXML("<?xml version=\"1.0\" encoding=\"ISO-8859-1\"?>\n" +
-					"<rule xmlns=\"http://www.vendor.example/oss/rules\" " +
+					"<rule xmlns=\"http://www.nokia.com/oss/rules\" " +
 					"xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\" " +
 					"name=\"dummy\" version=\"3\" " +
-					"xsi:schemaLocation=\"http://www.vendor.example/oss/rules rulemx.xsd\">\n" +
+					"xsi:schemaLocation=\"http://www.nokia.com/oss/rules rulemx.xsd\">\n" +
 					"<description> </description>\n" +
 					"<alarms>\n" +
 					"<alarm>\n" +
