@@ -24,6 +24,9 @@ public abstract class AbstractTool extends TopComponent implements TopComponent.
 
     private Properties initialSettings;
 
+    /** The mode of an openInMode call under way, else null. */
+    private String openMode;
+
     public AbstractTool() {
         this(null, null);
     }
@@ -68,11 +71,21 @@ public abstract class AbstractTool extends TopComponent implements TopComponent.
             initialSettings = null;
             readSettings(settings);
         }
-        Mode mode = WindowManager.getDefault().findMode(getDefaultMode());
+        Mode mode = WindowManager.getDefault().findMode(openMode != null ? openMode : getDefaultMode());
         if (mode != null && !isOpened()) {
             mode.dockInto(this);
         }
         super.open();
+    }
+
+    /** Opens the tool as open() does, in the named mode instead of its default one. */
+    public void openInMode(String mode) {
+        openMode = mode;
+        try {
+            open();
+        } finally {
+            openMode = null;
+        }
     }
 
     /** Writes the tool's state; subclasses add theirs after calling this. */
