@@ -328,7 +328,6 @@ public abstract class CreateSubViewsAction extends O2MLNodeAction implements Con
 
     }
 
-    @Override
     public void setActionContext(Lookup context) {
         super.setContext(context);
     }
