@@ -55,6 +55,10 @@ public class PTextField extends JTextField {
 		}
 	}
 
+	public void addDocumentListener(DocumentListener listener) {
+		getDocument().addDocumentListener(listener);
+	}
+
 	public void setDocument(Document document) {
 		Document old = getDocument();
 		if (myEditListener != null && old != null) {

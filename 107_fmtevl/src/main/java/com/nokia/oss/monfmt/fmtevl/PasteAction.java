@@ -34,7 +34,7 @@ public class PasteAction extends AbstractAction {
     public boolean isEnabled() {
         // Computed on every call from the transfer handler instead of the stored flag, so
         // setEnabled has no effect on the result.
-        TransferHandler transferHandler = myDesktopController
+        EntityTransferHandler transferHandler = myDesktopController
                 .getTransferHandler();
         return transferHandler.acceptClipboardContents();
     }
@@ -46,7 +46,7 @@ public class PasteAction extends AbstractAction {
      *            {@link ActionEvent}
      */
     public void actionPerformed(ActionEvent arg0) {
-        TransferHandler theTransferHandler = myDesktopController
+        EntityTransferHandler theTransferHandler = myDesktopController
                 .getTransferHandler();
         // The paste is handed over entirely; the action keeps no state besides the controller.
         theTransferHandler.paste();

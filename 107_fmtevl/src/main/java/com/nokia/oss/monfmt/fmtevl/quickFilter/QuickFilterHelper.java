@@ -111,7 +111,7 @@ public class QuickFilterHelper {
             getMessage(QuickFilterHelper.class, "UnSupportedAttributes.ErrorMessageTitle"));
         dialogDescriptor.setModal(true);
         dialogDescriptor.setOptions(new Object[] { DialogDescriptor.CLOSED_OPTION });
-        dialogDescriptor.setOptionsAlign(DialogDescriptor.ALIGN_CENTER);
+        dialogDescriptor.setOptionsAlign(DialogDescriptor.DEFAULT_ALIGN);
         dialogDescriptor.setHelpCtx(getHelpCtx());
         dialogDescriptor.setMessageType(DialogDescriptor.INFORMATION_MESSAGE);
         createDialog(dialogDescriptor).setVisible(true);
@@ -180,7 +180,7 @@ public class QuickFilterHelper {
             getMessage(QuickFilterHelper.class, "PartialSaveMessage.Title"));
         dialogDescriptor.setModal(true);
         dialogDescriptor.setOptions(options);
-        dialogDescriptor.setOptionsAlign(DialogDescriptor.ALIGN_CENTER);
+        dialogDescriptor.setOptionsAlign(DialogDescriptor.DEFAULT_ALIGN);
         dialogDescriptor.setHelpCtx(getHelpCtx());
         dialogDescriptor.setMessageType(DialogDescriptor.QUESTION_MESSAGE);
         createDialog(dialogDescriptor).setVisible(true);
@@ -207,7 +207,7 @@ public class QuickFilterHelper {
             "Success.InformationMessageTitle"));
         dialogDescriptor.setModal(true);
         dialogDescriptor.setOptions(options);
-        dialogDescriptor.setOptionsAlign(DialogDescriptor.ALIGN_CENTER);
+        dialogDescriptor.setOptionsAlign(DialogDescriptor.DEFAULT_ALIGN);
         dialogDescriptor.setHelpCtx(getHelpCtx());
         dialogDescriptor.setMessageType(DialogDescriptor.INFORMATION_MESSAGE);
         /* Create Success Dialog */

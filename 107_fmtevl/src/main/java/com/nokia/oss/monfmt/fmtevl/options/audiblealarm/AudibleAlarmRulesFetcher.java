@@ -163,7 +163,6 @@ public final class AudibleAlarmRulesFetcher {
 		NotifyDescriptor nd = new NotifyDescriptor.Message(
 				NbBundle.getMessage(AudibleAlarmOptionsPanel.class, "AudibleAlarmRulesFetcher.setDefaultSound"),
 				NotifyDescriptor.WARNING_MESSAGE) {
-			@Override
 			public HelpCtx getHelpCtx() {
 				return new HelpCtx(helpID);
 			}
