@@ -3,13 +3,8 @@ package com.nokia.oss.descor.coraut;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.nokia.oss.interfaces.pem.PEMAuthorizationQuery;
-import com.nokia.oss.interfaces.pem.PEMAuthorizationQueryHome;
-import com.nokia.oss.interfaces.pem.PEMPermission;
 import com.nokia.oss.interfaces.uimodule.authorization.actions.AuthorizedAction;
 
-import java.lang.reflect.Proxy;
-import java.util.Collections;
 import java.util.Hashtable;
 
 import javax.naming.Context;
@@ -37,10 +32,6 @@ class AuthorizingBridgeTest {
         }
     }
 
-    static <T> T proxy(Class<T> type, java.lang.reflect.InvocationHandler handler) {
-        return type.cast(Proxy.newProxyInstance(AuthorizingBridgeTest.class.getClassLoader(), new Class<?>[] { type }, handler));
-    }
-
     static AuthorizedAction action(String objectName, String operationName) {
         AuthorizedAction action = new AuthorizedAction() {
             public void performAuthorizedAction() {
@@ -52,13 +43,9 @@ class AuthorizingBridgeTest {
     }
 
     @BeforeAll
-    static void serverGrantsLaunchOnManagedObjects() throws NamingException {
+    static void permissionsFileGrantsLaunchOnManagedObjects() {
         System.setProperty("netbeans.appuser", "operator");
-        PEMAuthorizationQuery query = proxy(PEMAuthorizationQuery.class, (p, m, a) ->
-                "getUsersPermissions".equals(m.getName()) && "operator".equals(a[0])
-                        ? Collections.singletonList(new PEMPermission("CM_ManagedObject", "CM_ManagedObject_Launch")) : null);
-        new ConnectionService().getInitialContext().rebind(PEMAuthorizationQueryHome.FIXED_NAME_JNDI,
-                proxy(PEMAuthorizationQueryHome.class, (p, m, a) -> "create".equals(m.getName()) ? query : null));
+        System.setProperty("pem.permissions.url", AuthorizingBridgeTest.class.getResource("permissions.properties").toString());
     }
 
     @Test
