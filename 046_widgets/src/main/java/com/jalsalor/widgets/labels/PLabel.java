@@ -1,5 +1,6 @@
 package com.jalsalor.widgets.labels;
 
+import javax.swing.Icon;
 import javax.swing.JLabel;
 
 import com.jalsalor.widgets.ClientProperties;
@@ -15,6 +16,10 @@ public class PLabel extends JLabel {
 
 	public PLabel(String text) {
 		super(text);
+	}
+
+	public PLabel(Icon icon) {
+		super(icon);
 	}
 
 	/** A label showing a value, such as a count or a field's content. */

@@ -3,10 +3,14 @@ package com.jalsalor.widgets.text;
 import java.awt.Color;
 import java.awt.Graphics;
 import java.awt.Insets;
+import java.awt.event.ActionEvent;
+import java.awt.event.KeyEvent;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.AbstractAction;
 import javax.swing.JTextField;
+import javax.swing.KeyStroke;
 import javax.swing.UIManager;
 import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
@@ -107,6 +111,23 @@ public class PTextField extends JTextField {
 
 	private void updateRequiredButMissing() {
 		putClientProperty("requiredButMissing", Boolean.valueOf(myMandatoryEntry && getDocument().getLength() == 0));
+	}
+
+	/**
+	 * A clearable field empties on Escape while it holds text; when empty, Escape goes on to the
+	 * window.
+	 */
+	public void setClearable(boolean clearable) {
+		getInputMap().put(KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), clearable ? "clearText" : null);
+		getActionMap().put("clearText", new AbstractAction() {
+			public void actionPerformed(ActionEvent e) {
+				setText("");
+			}
+
+			public boolean accept(Object sender) {
+				return getDocument().getLength() > 0;
+			}
+		});
 	}
 
 	public void setPrompt(String prompt) {

@@ -57,7 +57,6 @@ public class HelpOnEventAction extends SRNodeAction implements OpenActionTag, He
         value = setHelp;
     }
 
-    @Override
     protected boolean asynchronous() {
         // Marks the action to run off the calling thread, which is why the dialog work is handed
         // back to the event thread.

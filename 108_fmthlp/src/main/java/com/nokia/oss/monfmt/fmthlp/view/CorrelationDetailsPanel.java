@@ -580,8 +580,7 @@ public class CorrelationDetailsPanel extends JPanel
     		
     		if(_correlationTable != null){
     			
-    			JButton selectVisibleColumnsButton = (JButton)_correlationTable.getCornerComponent();
-    			selectVisibleColumnsButton.doClick();
+    			_correlationTable.showColumnSelectionDialog();
     		}else{
     			LOGGER.log(Level.FINE,"Correlation table is not available...");
     		}

@@ -425,20 +425,20 @@ public class UserCommentsPanel {
 
 		// The bundle must hold key plus "Enabled", "Pressed", "Disabled" and "Rollover".
 		// ResourceBundle.getString throws MissingResourceException for any missing entry.
-		button.setIcon(NbIcon.loadIcon(NbBundle.getBundle(getClass(),
+		button.setIcon(NbIcon.loadIcon(NbBundle.getBundle(getClass().getPackageName() + ".Bundle",
 				Locale.ENGLISH).getString(key + "Enabled"), 16, "enabled"));
 
-		button.setPressedIcon(NbIcon.loadIcon(NbBundle.getBundle(getClass(),
+		button.setPressedIcon(NbIcon.loadIcon(NbBundle.getBundle(getClass().getPackageName() + ".Bundle",
 				Locale.ENGLISH).getString(key + "Pressed"), 16, "pressed"));
 
 		// A selected toggle button shows the pressed icon, so bold, italic or underline looks held
 		// down while active.
 		button.setSelectedIcon(button.getPressedIcon());
 
-		button.setDisabledIcon(NbIcon.loadIcon(NbBundle.getBundle(getClass(),
+		button.setDisabledIcon(NbIcon.loadIcon(NbBundle.getBundle(getClass().getPackageName() + ".Bundle",
 				Locale.ENGLISH).getString(key + "Disabled"), 16, "disabled"));
 
-		button.setRolloverIcon(NbIcon.loadIcon(NbBundle.getBundle(getClass(),
+		button.setRolloverIcon(NbIcon.loadIcon(NbBundle.getBundle(getClass().getPackageName() + ".Bundle",
 				Locale.ENGLISH).getString(key + "Rollover"), 16, "rollover"));
 	}
 
