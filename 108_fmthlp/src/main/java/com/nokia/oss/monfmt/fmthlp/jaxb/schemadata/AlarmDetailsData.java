@@ -8,6 +8,8 @@ import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlAttribute;
 import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlTransient;
+import javax.xml.bind.annotation.XmlType;
 
 /**
  * The layout of the alarm details view as read from AlarmDetailsAttributes.xml: its four sections,
@@ -50,6 +52,7 @@ public class AlarmDetailsData
     }
 
     /** A named field of a header. */
+    @XmlTransient
     @XmlAccessorType(XmlAccessType.FIELD)
     public static class Attribute
     {
@@ -63,6 +66,7 @@ public class AlarmDetailsData
     }
 
     /** A header: the fields shown at the top of a section. */
+    @XmlTransient
     @XmlAccessorType(XmlAccessType.FIELD)
     public static class Header<A extends Attribute>
     {
@@ -76,6 +80,7 @@ public class AlarmDetailsData
     }
 
     /** One field of a section: name is its component key, title its label key. */
+    @XmlTransient
     @XmlAccessorType(XmlAccessType.FIELD)
     public static class SubHeader
     {
@@ -97,6 +102,7 @@ public class AlarmDetailsData
     }
 
     @XmlAccessorType(XmlAccessType.FIELD)
+    @XmlType(name = "")
     public static class AlarmInformation
     {
         @XmlElement(name = "HeaderAlarmPage")
@@ -115,8 +121,10 @@ public class AlarmDetailsData
             return subHeader;
         }
 
+        @XmlType(name = "")
         public static class HeaderAlarmPage extends Header<HeaderAlarmPage.Attribute>
         {
+            @XmlType(name = "")
             public static class Attribute extends AlarmDetailsData.Attribute
             {
             }
@@ -124,6 +132,7 @@ public class AlarmDetailsData
 
         /** A field of the alarm; manPageMapping names the man page field it is shown with, if any. */
         @XmlAccessorType(XmlAccessType.FIELD)
+        @XmlType(name = "")
         public static class SubHeader extends AlarmDetailsData.SubHeader
         {
             @XmlAttribute(name = "manPageMapping")
@@ -137,6 +146,7 @@ public class AlarmDetailsData
     }
 
     @XmlAccessorType(XmlAccessType.FIELD)
+    @XmlType(name = "")
     public static class ManPageInformation
     {
         @XmlElement(name = "HeaderManPage")
@@ -163,26 +173,32 @@ public class AlarmDetailsData
             return userComments;
         }
 
+        @XmlType(name = "")
         public static class HeaderManPage extends Header<HeaderManPage.Attribute>
         {
+            @XmlType(name = "")
             public static class Attribute extends AlarmDetailsData.Attribute
             {
             }
         }
 
+        @XmlType(name = "")
         public static class UserComments extends Header<UserComments.Attribute>
         {
+            @XmlType(name = "")
             public static class Attribute extends AlarmDetailsData.Attribute
             {
             }
         }
 
+        @XmlType(name = "")
         public static class SubHeader extends AlarmDetailsData.SubHeader
         {
         }
     }
 
     @XmlAccessorType(XmlAccessType.FIELD)
+    @XmlType(name = "")
     public static class AlarmingObjectSection
     {
         @XmlElement(name = "SubHeader")
@@ -193,12 +209,14 @@ public class AlarmDetailsData
             return subHeader;
         }
 
+        @XmlType(name = "")
         public static class SubHeader extends AlarmDetailsData.SubHeader
         {
         }
     }
 
     @XmlAccessorType(XmlAccessType.FIELD)
+    @XmlType(name = "")
     public static class ControllingNeSection
     {
         @XmlElement(name = "SubHeader")
@@ -209,6 +227,7 @@ public class AlarmDetailsData
             return subHeader;
         }
 
+        @XmlType(name = "")
         public static class SubHeader extends AlarmDetailsData.SubHeader
         {
         }
