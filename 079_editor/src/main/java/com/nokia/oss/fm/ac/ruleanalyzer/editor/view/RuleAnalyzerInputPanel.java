@@ -160,7 +160,7 @@ public class RuleAnalyzerInputPanel extends DFPanel {
 
         RuleAnalyzerTableModel alarmPropertiesTableModel = createRuleAnalyzerTableModel();
         alarmPropertiesTable = new AlarmPropertiesETable(alarmPropertiesTableModel);
-        alarmPropertiesTable.setColumnEnabled(false);
+        alarmPropertiesTable.setColumnHidingAllowed(false);
         // Null inherits the container's keys in place of the table's own, so Shift+Tab moves focus
         // out of the table.
         alarmPropertiesTable.setFocusTraversalKeys(KeyboardFocusManager.BACKWARD_TRAVERSAL_KEYS, null);

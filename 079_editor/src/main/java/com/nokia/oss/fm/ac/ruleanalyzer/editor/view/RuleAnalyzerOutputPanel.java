@@ -177,7 +177,7 @@ public class RuleAnalyzerOutputPanel extends DFPanel {
 	private JScrollPane createResultTable() {
 		RuleAnalyzerTableModel resultsTableModel = getResultsTableModel();
 		resultsTable = new RuleAnalyzerETable(resultsTableModel);
-		resultsTable.setColumnEnabled(false);
+		resultsTable.setColumnHidingAllowed(false);
 		resultsTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 		// Null makes the table inherit backward traversal keys from its ancestors instead of
 		// keeping its own.
