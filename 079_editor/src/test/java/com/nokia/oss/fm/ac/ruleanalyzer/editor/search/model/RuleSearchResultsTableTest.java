@@ -1,0 +1,42 @@
+package com.nokia.oss.fm.ac.ruleanalyzer.editor.search.model;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.nokia.oss.fm.ac.ruleanalyzer.client.search.agentimpl.RuleSearchDataImpl;
+import com.nokia.oss.fm.ac.ruleanalyzer.editor.model.RowModel;
+import com.nokia.oss.fm.ac.ruleanalyzer.editor.model.RuleAnalyzerTableModel;
+import com.nokia.oss.fm.ac.ruleanalyzer.editor.tabledata.SearchResultsTableDataProvider;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+class RuleSearchResultsTableTest {
+
+    /** A found rule is shown in the search results table under the columns its XML names. */
+    @Test
+    void foundRuleFillsResultsTableRow() {
+        RuleSearchDataImpl data = new RuleSearchDataImpl();
+        data.setId(42L);
+        data.setName("ack link alarms");
+        data.setPath("/Rules/Links");
+        data.setActionType("AutoAckAlarm");
+        data.setStatus("Active");
+
+        RuleAnalyzerTableModel table = new RuleAnalyzerTableModel(
+                new SearchResultsTableDataProvider().getColumns(), new ArrayList<RowModel>());
+        table.addRows(Collections.<RowModel>singletonList(new RuleSearchResultsRowModel(data)));
+
+        List<String> names = new ArrayList<String>();
+        List<Object> row = new ArrayList<Object>();
+        for (int column = 0; column < table.getColumnCount(); column++) {
+            names.add(table.getColumnName(column));
+            row.add(table.getValueAt(0, column));
+        }
+        assertEquals(List.of("Rule Id", "Rule Name", "Rule Type", "Status", "Path"), names);
+        assertEquals(List.<Object>of(42L, "ack link alarms", "Auto-Acknowledge", "Active", "/Rules/Links"), row);
+        assertEquals(Long.class, table.getColumnClass(0));
+    }
+}
