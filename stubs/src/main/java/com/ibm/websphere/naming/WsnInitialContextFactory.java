@@ -8,10 +8,12 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.rmi.RemoteException;
+import java.util.Collections;
 import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Map;
 import java.util.Properties;
+import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 
 import javax.naming.Binding;
@@ -63,10 +65,25 @@ public class WsnInitialContextFactory implements InitialContextFactory {
         return load(BINDINGS);
     }
 
+    /** The merged files of each class loader, read once: every lookup consults them. */
+    private static final Map<ClassLoader, Map<String, Properties>> LOADED =
+            Collections.synchronizedMap(new WeakHashMap<ClassLoader, Map<String, Properties>>());
+
     static Properties load(String resource) throws NamingException {
+        ClassLoader loader = Thread.currentThread().getContextClassLoader();
+        Map<String, Properties> files = LOADED.computeIfAbsent(loader, l -> new ConcurrentHashMap<String, Properties>());
+        Properties loaded = files.get(resource);
+        if (loaded == null) {
+            loaded = read(loader, resource);
+            files.put(resource, loaded);
+        }
+        return loaded;
+    }
+
+    private static Properties read(ClassLoader loader, String resource) throws NamingException {
         Properties all = new Properties();
         try {
-            Enumeration<URL> urls = Thread.currentThread().getContextClassLoader().getResources(resource);
+            Enumeration<URL> urls = loader.getResources(resource);
             while (urls.hasMoreElements()) {
                 InputStream in = urls.nextElement().openStream();
                 try {
