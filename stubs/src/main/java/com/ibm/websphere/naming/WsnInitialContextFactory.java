@@ -126,19 +126,12 @@ public class WsnInitialContextFactory implements InitialContextFactory {
         }
     }
 
-    /** The object of a JMS line, made once: new some.Class(text). */
+    /** The object of a JMS line, made once: new some.Class(text), as an environment entry's value. */
     static Object jmsObject(String name, String line) throws NamingException {
         String[] parts = line.trim().split("\\s+", 2);
-        try {
-            Object made = Class.forName(parts[0], true, Thread.currentThread().getContextClassLoader())
-                    .getConstructor(String.class).newInstance(parts.length > 1 ? parts[1] : "");
-            Object bound = BOUND.putIfAbsent(name, made);
-            return bound != null ? bound : made;
-        } catch (ReflectiveOperationException e) {
-            NamingException ne = new NamingException("bad JMS binding " + name + " = " + line);
-            ne.setRootCause(e);
-            throw ne;
-        }
+        Object made = environmentValue(name, "(" + parts[0] + ") " + (parts.length > 1 ? parts[1] : ""));
+        Object bound = BOUND.putIfAbsent(name, made);
+        return bound != null ? bound : made;
     }
 
     static final class LocalContext implements Context {
