@@ -4,10 +4,13 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.jalrorio.oss.fm.progresstracker.enums.OperationCompletionStatus;
+import com.jalrorio.oss.fm.progresstracker.exception.ProgressTrackerServiceException;
 import com.jalrorio.oss.fm.progresstracker.interfaces.ProgressTrackerInterface;
 import com.jalrorio.oss.fm.progresstracker.model.OperationStatusModel;
 
+import java.awt.Dialog;
 import java.beans.PropertyEditorManager;
+import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -23,8 +26,12 @@ import javax.naming.NamingException;
 import javax.swing.SwingUtilities;
 import javax.swing.table.TableModel;
 
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.netbeans.modules.conmgr.IIOPConnectionService;
+import org.openide.DialogDescriptor;
+import org.openide.DialogDisplayer;
+import org.openide.NotifyDescriptor;
 import org.openide.util.RequestProcessor;
 
 class OperationDetailsToolTest {
@@ -43,26 +50,51 @@ class OperationDetailsToolTest {
         }
     }
 
-    @Test
-    void trackerShowsTheServersRunningOperationWithItsProgressAndMovesItToHistoryWhenItEnds() throws Exception {
+    /** What the server's progress tracker bean answers. */
+    private static volatile InvocationHandler server;
+
+    /** The messages shown to the user. */
+    private static final List<Object> SHOWN = Collections.synchronizedList(new ArrayList<Object>());
+
+    /** The dialogs of the platform, which the tool finds through Lookup (META-INF/services). */
+    public static class Dialogs extends DialogDisplayer {
+        @Override
+        public Object notify(NotifyDescriptor descriptor) {
+            SHOWN.add(descriptor.getMessage());
+            return NotifyDescriptor.OK_OPTION;
+        }
+
+        @Override
+        public Dialog createDialog(DialogDescriptor descriptor) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    @BeforeAll
+    static void bindServer() throws Exception {
         // the editors' package that the platform's core registers in the running program (the history's
         // dates), for this thread group (the event thread's, the poller's) and the request processor's
         Runnable editors = () -> PropertyEditorManager.setEditorSearchPath(new String[] { "org.netbeans.beaninfo.editors" });
         editors.run();
         RequestProcessor.getDefault().post(editors).waitFinished();
         // the program runs without -ea: the history load fills the table off the event thread
-        getClass().getClassLoader().setPackageAssertionStatus("org.netbeans.swing.etable", false);
+        OperationDetailsToolTest.class.getClassLoader().setPackageAssertionStatus("org.netbeans.swing.etable", false);
+        new ConnectionService().getInitialContext().rebind(ProgressTrackerInterface.FIXED_NAME_JNDI,
+                Proxy.newProxyInstance(OperationDetailsToolTest.class.getClassLoader(),
+                        new Class<?>[] { ProgressTrackerInterface.class }, (p, m, a) -> server.invoke(p, m, a)));
+    }
+
+    @Test
+    void trackerShowsTheServersRunningOperationWithItsProgressAndMovesItToHistoryWhenItEnds() throws Exception {
         OperationStatusModel upload = operation(7L, "Upload Alarms", "PLMN-1/BSC-1", 40, OperationCompletionStatus.RUNNING);
         OperationStatusModel delete = operation(6L, "Delete Alarms", "PLMN-1/BSC-2", 100, OperationCompletionStatus.FAILURE);
         OperationStatusModel uploaded = operation(7L, "Upload Alarms", "PLMN-1/BSC-1", 100, OperationCompletionStatus.SUCCESS);
         List<Date> asked = Collections.synchronizedList(new ArrayList<Date>());
-        new ConnectionService().getInitialContext().rebind(ProgressTrackerInterface.FIXED_NAME_JNDI,
-                Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { ProgressTrackerInterface.class },
-                        (p, m, a) -> {
-                            asked.add((Date) a[0]);
-                            // all operations first, then what changed since the time asked for
-                            return a[0] == null ? Arrays.asList(upload, delete) : Arrays.asList(uploaded);
-                        }));
+        server = (p, m, a) -> {
+            asked.add((Date) a[0]);
+            // all operations first, then what changed since the time asked for
+            return a[0] == null ? Arrays.asList(upload, delete) : Arrays.asList(uploaded);
+        };
 
         OperationDetailsTool tool = OperationDetailsTool.getOperationDetailsTool();
         SwingUtilities.invokeAndWait(tool::componentOpened);
@@ -84,6 +116,27 @@ class OperationDetailsToolTest {
         assertTrue(history.contains(Arrays.asList(7L, "Upload Alarms", "Successful")), history.toString());
         assertEquals(null, asked.get(0));
         assertTrue(asked.size() > 1 && asked.get(1) != null, asked.toString());
+    }
+
+    @Test
+    void trackerTellsTheUserAfterFourFailedPollsAndStopsPolling() throws Exception {
+        List<Date> asked = Collections.synchronizedList(new ArrayList<Date>());
+        server = (p, m, a) -> {
+            asked.add((Date) a[0]);
+            throw new ProgressTrackerServiceException("database down");
+        };
+        SHOWN.clear();
+
+        OperationDetailsTool tool = OperationDetailsTool.getOperationDetailsTool();
+        SwingUtilities.invokeAndWait(tool::componentOpened);
+        waitFor(() -> !asked.isEmpty());
+        SwingUtilities.invokeAndWait(tool::startProgressDialog);
+        waitFor(() -> !SHOWN.isEmpty());
+        Thread.sleep(200);
+        SwingUtilities.invokeAndWait(tool::componentClosed);
+
+        assertEquals(Collections.singletonList("The status of the operations could not be updated from the server."), SHOWN);
+        assertEquals(5, asked.size(), asked.toString());
     }
 
     private static List<Object> historyRow(OperationDetailsTool tool, int row) {
