@@ -21,9 +21,12 @@ public class EJSContainer {
         return DEFAULT;
     }
 
-    /** The home of a bean class, deployed on first use: its home bean created and its wrappers bound. */
+    /**
+     * The home of a bean class, deployed on first use: its home bean created and its wrappers bound.
+     * One home bean class may serve several bean classes (subclasses of its bean), one home each.
+     */
     public synchronized EJSHome getHome(String homeBeanClass, String beanClass, ClassLoader loader) throws RemoteException {
-        EJSHome home = homes.get(homeBeanClass);
+        EJSHome home = homes.get(homeBeanClass + " " + beanClass);
         if (home == null) {
             try {
                 home = (EJSHome) Class.forName(homeBeanClass, true, loader).getConstructor().newInstance();
@@ -31,7 +34,7 @@ public class EJSContainer {
             } catch (ReflectiveOperationException e) {
                 throw new RemoteException("cannot deploy " + homeBeanClass, e);
             }
-            homes.put(homeBeanClass, home);
+            homes.put(homeBeanClass + " " + beanClass, home);
         }
         return home;
     }
