@@ -35,7 +35,7 @@ public class TopologySymbolFactory implements ViewItemFactory {
 	private static final DataFlavor MULTI_MO_FLAVOR 
 				= MODataFlavor.getMOFlavor(true); 
 	private static final DataFlavor SINGLE_MO_FLAVOR
-				= MODataFlavor.getMOFlavor(true); 
+				= MODataFlavor.getMOFlavor(false); 
 		
 	private static TopologySymbolFactory theFactory = null;
 
