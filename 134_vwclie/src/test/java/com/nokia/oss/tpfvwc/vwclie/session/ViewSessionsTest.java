@@ -11,6 +11,7 @@ import com.nokia.oss.tpfvis.visirp.ViewState;
 import com.nokia.oss.tpfvwc.vwclie.model.ViewEntityKeyImp;
 import com.nokia.oss.tpfvwc.vwclie.view.ViewEntityKey;
 
+import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
@@ -60,17 +61,15 @@ class ViewSessionsTest {
             System.setProperty("jdbc." + source + ".user", USER);
             System.setProperty("jdbc." + source + ".password", PASSWORD);
         }
+        // the views' tables as 132_tpfvis ships them (schema/views.sql, with the root folder 0)
+        String schema = new String(ViewSessionsTest.class.getResourceAsStream("/schema/views.sql").readAllBytes(), StandardCharsets.UTF_8);
         try (Connection c = DriverManager.getConnection(URL, USER, PASSWORD); Statement st = c.createStatement()) {
-            st.execute("DROP TABLE IF EXISTS vis_state");
-            st.execute("CREATE TABLE vis_state (vs_view_id BIGINT, vs_ack_state SMALLINT, vs_err_state SMALLINT, vs_timestamp TIMESTAMP)");
+            st.execute("DROP TABLE IF EXISTS vis_state, vis_viewitem, vis_view, vis_object");
+            st.execute(schema);
             st.execute("INSERT INTO vis_state VALUES (4, 1, 2, '2020-01-01 00:00:00')");
-            st.execute("DROP TABLE IF EXISTS vis_viewitem, vis_view");
-            st.execute("CREATE TABLE vis_viewitem (vi_id BIGINT, vi_parent_vi_id BIGINT, vi_user VARCHAR(40), vi_name VARCHAR(80),"
-                + " vi_timestamp TIMESTAMP, vi_is_view SMALLINT, vi_state SMALLINT, vi_version BIGINT)");
-            st.execute("CREATE TABLE vis_view (vv_id BIGINT, vv_style_sheet TEXT, vv_layers INT, vv_decoration TEXT)");
-            st.execute("INSERT INTO vis_viewitem VALUES (3, 0, 'monitor', 'Helsinki', '2020-01-01 00:00:00', 0, 0, 1),"
-                + " (4, 3, 'monitor', 'Core', '2020-01-01 00:00:00', 1, 0, 1)");
-            st.execute("INSERT INTO vis_view VALUES (4, '', 1, '')");
+            st.execute("INSERT INTO vis_viewitem (vi_id, vi_parent_vi_id, vi_user, vi_name, vi_timestamp, vi_is_view)"
+                + " VALUES (3, 0, 'monitor', 'Helsinki', '2020-01-01 00:00:00', 0), (4, 3, 'monitor', 'Core', '2020-01-01 00:00:00', 1)");
+            st.execute("INSERT INTO vis_view (vv_id, vv_layers) VALUES (4, 1)");
         }
     }
 
