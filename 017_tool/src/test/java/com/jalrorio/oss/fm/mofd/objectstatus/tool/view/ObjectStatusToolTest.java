@@ -10,6 +10,7 @@ import com.jalrorio.oss.fm.mofd.objectstatus.tool.model.ObjectStatusTreeNode;
 import com.jalrorio.oss.fm.objectstatus.interfaces.ObjectStatusRemote;
 import com.jalrorio.oss.fm.objectstatus.model.ObjectStatusModel;
 import com.jalrorio.oss.fm.objectstatus.model.ObjectStatusModelImpl;
+import com.nokia.oss.mofmet.metaif.impl.MetadataSession;
 
 import java.awt.Rectangle;
 import java.awt.event.InputEvent;
@@ -75,6 +76,10 @@ class ObjectStatusToolTest {
                     return asked;
                 });
         new ConnectionService().getInitialContext().rebind(ObjectStatusRemote.FIXED_NAME_JNDI, server);
+        // the managed-object metadata that the metadata module's installer loads at the start (the
+        // server's beans look each other up in the default naming context)
+        System.setProperty(Context.INITIAL_CONTEXT_FACTORY, "com.ibm.websphere.naming.WsnInitialContextFactory");
+        new MetadataSession().initializeMetadata();
     }
 
     @Test
