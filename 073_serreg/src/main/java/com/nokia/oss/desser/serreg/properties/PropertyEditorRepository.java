@@ -123,7 +123,6 @@ public class PropertyEditorRepository
                  args);
             IllegalArgumentException illegalArgumentException = 
                 new IllegalArgumentException(message, e);
-            illegalArgumentException.initCause(e);
             ErrorManager.getDefault().annotate
                 (illegalArgumentException, message);
             throw illegalArgumentException;
@@ -137,7 +136,6 @@ public class PropertyEditorRepository
                  args);
             IllegalArgumentException illegalArgumentException = 
                 new IllegalArgumentException(message, e);
-            illegalArgumentException.initCause(e);
             ErrorManager.getDefault().annotate
                 (illegalArgumentException, message);
             throw illegalArgumentException;
