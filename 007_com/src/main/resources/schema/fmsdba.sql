@@ -62,3 +62,8 @@ CREATE TABLE IF NOT EXISTS AC_CORRELATION (
     C_CORRELATING_DN VARCHAR(1024),
     C_CORRELATING_ALARM_TIME TIMESTAMP
 );
+
+-- The active alarms per severity that the monitor's count query reads (QueryActiveAlarmCountGenerator):
+-- the count first, then the severity.
+CREATE OR REPLACE VIEW FMS_FX_ALARM_COUNT AS
+    SELECT COUNT(*) AS ALARM_COUNT, SEVERITY FROM FMS_FX_ALARM WHERE SEVERITY IS NOT NULL GROUP BY SEVERITY;

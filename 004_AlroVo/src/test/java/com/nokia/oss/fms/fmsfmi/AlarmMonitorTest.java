@@ -53,7 +53,7 @@ class AlarmMonitorTest {
         try (InputStream in = getClass().getClassLoader().getResourceAsStream("schema/fmsdba.sql")) {
             schema = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
-        sql("DROP TABLE IF EXISTS FMS_FX_ALARM, AC_CORRELATION", schema,
+        sql("DROP TABLE IF EXISTS FMS_FX_ALARM, AC_CORRELATION CASCADE", schema,
             "INSERT INTO FMS_FX_ALARM (CONSEC_NBR, NE_GID, NOTIFICATION_ID, ALARM_NUMBER, ALARM_TIME, DN, PERCEIVED_SEVERITY, TEXT)"
                 + " VALUES (41, 1001, 'N-41', 7401, '2024-03-01 10:00:00', 'PLMN-PLMN/MRBTS-1', 3, 'Cell down'),"
                 + " (42, 1002, 'N-42', 7402, '2024-03-01 10:05:00', 'PLMN-PLMN/MRBTS-2', 5, 'Link degraded')");

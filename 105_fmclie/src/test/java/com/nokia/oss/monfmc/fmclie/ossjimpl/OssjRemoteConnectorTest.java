@@ -63,7 +63,7 @@ class OssjRemoteConnectorTest {
             schema = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
         try (Connection c = DriverManager.getConnection(URL, USER, PASSWORD); Statement st = c.createStatement()) {
-            st.execute("DROP TABLE IF EXISTS FMS_FX_ALARM, AC_CORRELATION");
+            st.execute("DROP TABLE IF EXISTS FMS_FX_ALARM, AC_CORRELATION CASCADE");
             st.execute(schema);
             st.execute("INSERT INTO FMS_FX_ALARM (CONSEC_NBR, NE_GID, NOTIFICATION_ID, ALARM_NUMBER, ALARM_TIME, DN, PERCEIVED_SEVERITY, TEXT)"
                 + " VALUES (51, 2001, 'N-51', 7501, '2024-04-01 08:00:00', 'PLMN-PLMN/MRBTS-5', 4, 'Power failure'),"
