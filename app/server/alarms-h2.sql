@@ -4,6 +4,6 @@
 -- H2's own BITAND cannot type (BITAND(FILTERED_FROM, ?)); and Oracle's SYS_EXTRACT_UTC.
 CREATE SCHEMA IF NOT EXISTS FM;
 SET SCHEMA FM;
-RUNSCRIPT FROM './007_com/src/main/resources/schema/fmsdba.sql';
+RUNSCRIPT FROM 'classpath:/schema/fmsdba.sql';
 CREATE ALIAS IF NOT EXISTS BITAND AS 'long bitand(long a, long b) { return a & b; }';
 CREATE ALIAS IF NOT EXISTS SYS_EXTRACT_UTC AS 'java.time.LocalDateTime utc(java.time.OffsetDateTime t) { return t.atZoneSameInstant(java.time.ZoneOffset.UTC).toLocalDateTime(); }';

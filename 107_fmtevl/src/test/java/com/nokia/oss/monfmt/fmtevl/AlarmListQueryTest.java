@@ -1,0 +1,102 @@
+package com.nokia.oss.monfmt.fmtevl;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.nokia.oss.desfis.filtif.FilterValue;
+import com.nokia.oss.desfis.filtif.QueryByFilterValue;
+import com.nokia.oss.desfis.fisdba.CompositeFilterValueImpl;
+import com.nokia.oss.desfis.fisdba.SimpleFilterValueImpl;
+import com.nokia.oss.fms.alairp.NokiaAlarmKey;
+import com.nokia.oss.fms.alairp.NokiaAlarmValue;
+import com.nokia.oss.fms.alairp.NokiaIteratorWrapper;
+import com.nokia.oss.monfmc.fmclie.ossjimpl.OssjRemoteConnector;
+import com.nokia.oss.monfmc.fmclie.ossjimpl.filterconnector.ConditionProcessor;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
+import java.util.Hashtable;
+
+import javax.naming.Context;
+import javax.naming.InitialContext;
+import javax.naming.NamingException;
+import javax.oss.NamedQueryValue;
+import javax.oss.fault.AlarmValue;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.netbeans.modules.conmgr.IIOPConnectionService;
+
+/**
+ * The alarm list's query of the active alarms: the conditions that the client's filter connectors add
+ * (not cleared, not terminated, not filtered, any alarming object), sent with the client's remote calls
+ * to the alarm monitor session, which the container stand-in runs on the repository's alarm type and
+ * the Oracle-mode database of the stand-in server (app/server/alarms-h2.sql).
+ */
+class AlarmListQueryTest {
+
+    private static final String URL = "jdbc:h2:mem:alarmlist;MODE=Oracle;DB_CLOSE_DELAY=-1;BUILTIN_ALIAS_OVERRIDE=TRUE;"
+        + "INIT=RUNSCRIPT FROM '../app/server/alarms-h2.sql'";
+
+    public static class ConnectionService implements IIOPConnectionService {
+        @Override
+        public InitialContext getInitialContext() throws NamingException {
+            Hashtable<String, String> env = new Hashtable<String, String>();
+            env.put(Context.INITIAL_CONTEXT_FACTORY, "com.ibm.websphere.naming.WsnInitialContextFactory");
+            return new InitialContext(env);
+        }
+
+        @Override
+        public void resetContext() {
+        }
+    }
+
+    @BeforeAll
+    static void alarmsInTheDatabase() throws Exception {
+        System.setProperty(Context.INITIAL_CONTEXT_FACTORY, "com.ibm.websphere.naming.WsnInitialContextFactory");
+        System.setProperty("jdbc.FMDataSource.url", URL);
+        System.setProperty("jdbc.FMDataSource.user", "alarms");
+        System.setProperty("jdbc.FMDataSource.password", "alarms");
+        try (Connection c = DriverManager.getConnection(URL, "alarms", "alarms"); Statement st = c.createStatement()) {
+            st.execute("INSERT INTO FMS_FX_ALARM (CONSEC_NBR, NE_GID, NOTIFICATION_ID, ALARM_NUMBER, ALARM_TIME, DN, LIFTED_DN,"
+                + " SEVERITY, ALARM_STATUS, FILTERED_FROM, TERMINATED_TIME, TEXT) VALUES"
+                + " (61, 3001, 'N-61', 7601, '2024-05-01 09:00:00', 'PLMN-PLMN/BSC-1', 'PLMN-PLMN/BSC-1', 5, 1, 0, '9999-12-31 23:59:59', 'Cell down'),"
+                + " (62, 3002, 'N-62', 7602, '2024-05-01 09:10:00', 'PLMN-PLMN/BSC-2', 'PLMN-PLMN/BSC-2', 3, 1, 0, '9999-12-31 23:59:59', 'Fan failure'),"
+                + " (63, 3003, 'N-63', 7603, '2024-05-01 09:20:00', 'PLMN-PLMN/BSC-3', 'PLMN-PLMN/BSC-3', 5, 1, 8, '9999-12-31 23:59:59', 'Filtered out'),"
+                + " (64, 3004, 'N-64', 7604, '2024-05-01 09:30:00', 'PLMN-PLMN/BSC-4', 'PLMN-PLMN/BSC-4', 4, 1, 0, '2024-05-01 10:00:00', 'Terminated')");
+        }
+    }
+
+    @Test
+    void theActiveAlarmsComeNewestFirst() throws Exception {
+        ConditionProcessor conditions = new ConditionProcessor();
+        SimpleFilterValueImpl anyObject = new SimpleFilterValueImpl();
+        anyObject.setResultClassByName("MONFMC_Alarm");
+        conditions.addAllAlarmsDNCondition(anyObject);
+        SimpleFilterValueImpl active = new SimpleFilterValueImpl();
+        active.setResultClassByName("MONFMC_Alarm");
+        conditions.addTerminatedTimeCondition(active);
+        conditions.addAlarmClearStatusCondition(active);
+        conditions.addFitlerStatusCondition(active);
+        CompositeFilterValueImpl filter = new CompositeFilterValueImpl();
+        filter.setResultClassByName("MONFMC_Alarm");
+        filter.setChildren(new FilterValue[] { anyObject });
+        filter.setCompoundChildren(active);
+        OssjRemoteConnector connector = OssjRemoteConnector.getDefault();
+        QueryByFilterValue query = connector.performRemoteMakeOperation(QueryByFilterValue.class, "alarm list");
+        query.setFilter(filter);
+        query.setRownum(100);
+
+        NokiaIteratorWrapper result = connector.performRemoteQueryOperationWithAlarmCount(new NamedQueryValue[] { query },
+            connector.getEmptyStrings(), "alarm list");
+
+        StringBuilder alarms = new StringBuilder();
+        for (AlarmValue alarm : connector.getNextAlarms(result.getIterator(), 10)) {
+            NokiaAlarmValue value = (NokiaAlarmValue) alarm;
+            alarms.append(value.getAlarmNumber()).append(' ').append(((NokiaAlarmKey) value.getAlarmKey()).getDN())
+                .append(" severity ").append(value.getSeverity()).append(", ").append(value.getAdditionalText()).append("; ");
+        }
+        assertEquals("7602 PLMN-PLMN/BSC-2 severity 3, Fan failure; 7601 PLMN-PLMN/BSC-1 severity 5, Cell down; ",
+            alarms.toString());
+    }
+}
