@@ -1,4 +1,4 @@
--- The network views' tables (PostgreSQL): the view items, views and their objects that the view
+-- The network views' tables: the view items, views and their objects that the view
 -- services bean (132, data source jdbc/FMDataSource) reads and writes, and the view states, the view
 -- hierarchy and the state sources that the view state beans (055, jdbc/MERC_OMC_Resource) read.
 -- Both data sources name this one database.
@@ -14,8 +14,8 @@ CREATE TABLE IF NOT EXISTS vis_viewitem (
     vi_version      BIGINT DEFAULT 1 NOT NULL
 );
 -- The root folder (key 0), the parent of the top-level folders and views.
-INSERT INTO vis_viewitem (vi_id, vi_parent_vi_id, vi_name, vi_is_view) VALUES (0, 0, 'root', 0)
-    ON CONFLICT (vi_id) DO NOTHING;
+INSERT INTO vis_viewitem (vi_id, vi_parent_vi_id, vi_name, vi_is_view) SELECT 0, 0, 'root', 0
+    WHERE NOT EXISTS (SELECT 1 FROM vis_viewitem WHERE vi_id = 0);
 CREATE SEQUENCE IF NOT EXISTS vis_s_id START WITH 1;
 CREATE TABLE IF NOT EXISTS vis_view (
     vv_id          BIGINT PRIMARY KEY,
