@@ -6,6 +6,7 @@ import com.nokia.oss.desmdl.mdlcor.model.DomainEntity;
 import com.nokia.oss.desmdl.mdlcor.model.DomainModel;
 import com.nokia.oss.desmdl.mdlcor.model.Pin;
 import com.nokia.oss.desmdl.mdlcor.util.EntityIterator;
+import com.nokia.oss.mofmet.metaif.impl.MetadataSession;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -60,6 +61,9 @@ class FilterExplorerTest {
         System.setProperty("jdbc.oss.url", URL);
         System.setProperty("jdbc.oss.user", USER);
         System.setProperty("jdbc.oss.password", PASSWORD);
+        // the managed-object metadata that the metadata module's installer loads at the start (the
+        // managed-object client's agents wait for it)
+        new MetadataSession().initializeMetadata();
         String schema;
         try (InputStream in = FilterExplorerTest.class.getClassLoader().getResourceAsStream("schema/fisdba.sql")) {
             schema = new String(in.readAllBytes(), StandardCharsets.UTF_8);
