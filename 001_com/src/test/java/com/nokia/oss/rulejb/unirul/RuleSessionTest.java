@@ -84,7 +84,7 @@ class RuleSessionTest {
             QueueSession acsSession = acs.createQueueSession(false, Session.AUTO_ACKNOWLEDGE);
             QueueReceiver requests = acsSession.createReceiver(acsSession.createQueue("JVTEventQueue"));
             TopicSession eventSession = events.createTopicSession(false, Session.AUTO_ACKNOWLEDGE);
-            TopicSubscriber subscriber = eventSession.createSubscriber(eventSession.createTopic("JVTEventTopic"));
+            TopicSubscriber subscriber = eventSession.createSubscriber(eventSession.createTopic("NokiaCRuleJVTEventTopic"));
             acs.start();
             events.start();
 
