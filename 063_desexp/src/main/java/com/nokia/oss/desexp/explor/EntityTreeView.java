@@ -371,7 +371,7 @@ public class EntityTreeView extends BeanTreeView implements EntityTreeViewIF {
 	 */
 	private boolean isDomainEntityChooserExplorer(Component component) {
 		if (component instanceof DomainEntityExplorer && component != null) {
-				if(component.getName().equals(DOMAIN_ENTITY_CHOOSER_EXPLORER_NAME)) {
+				if(DOMAIN_ENTITY_CHOOSER_EXPLORER_NAME.equals(component.getName())) {
 					myDomainEntityChooser = true;
 				}
 		} else {
