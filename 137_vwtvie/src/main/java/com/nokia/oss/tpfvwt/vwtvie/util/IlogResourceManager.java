@@ -31,7 +31,6 @@ public class IlogResourceManager {
 
     private static final String SAX_PARSER_FACTORY = "javax.xml.parsers.SAXParserFactory";
     private static final String XERCES_SAX_PARSER = "org.apache.xerces.jaxp.SAXParserFactoryImpl";
-    private static final String CRIMSON_SAX_PARSER = "org.apache.crimson.jaxp.SAXParserFactoryImpl";
 
     private static Logger getLogger() {
         return Logger.getLogger(IlogResourceManager.class.getPackage().getName());
@@ -93,10 +92,10 @@ public class IlogResourceManager {
     public synchronized static void initJTGO() throws FileNotFoundException,
         IOException, IlpDeploymentParsingException {
         if (!theInitialized) {
-            // The current factory setting, or Crimson when unset, is kept so the finally block can
-            // put it back.
+            // The current factory setting (null when unset: the platform's default parser) is kept
+            // so the finally block can put it back.
             String defaultSaxParser =
-                System.getProperty(SAX_PARSER_FACTORY, CRIMSON_SAX_PARSER);
+                System.getProperty(SAX_PARSER_FACTORY);
             try {
                 if (getLogger().isLoggable(Level.FINE)) {
                     getLogger().fine("Network View: JTGO release " +
@@ -129,7 +128,11 @@ public class IlogResourceManager {
                 Lookup l = Lookup.getDefault();
                 ClassLoader netbeansLoader =(ClassLoader) l.lookup(ClassLoader.class);
                 Thread.currentThread().setContextClassLoader(netbeansLoader);
-                System.setProperty(SAX_PARSER_FACTORY, defaultSaxParser);
+                if (defaultSaxParser == null) {
+                    System.clearProperty(SAX_PARSER_FACTORY);
+                } else {
+                    System.setProperty(SAX_PARSER_FACTORY, defaultSaxParser);
+                }
             }
 
         }
