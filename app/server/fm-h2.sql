@@ -1,12 +1,10 @@
 -- Stand-in for the Oracle database of the FM beans (monitor.properties: jdbc.FMDataSource.*, also
 -- jdbc.MERC_OMC_Resource.*), run by H2 in Oracle mode at each connection: the alarm tables of 007_com's
--- fmsdba.sql and the rule tables of 001_com's rules.sql in the schema FM (the URL then runs 132_tpfvis's
--- views.sql there),
+-- fmsdba.sql in the schema FM (the URL then runs 132_tpfvis's views.sql there),
 -- the bean's user's schema that some of its queries name; Oracle's BITAND over numbers, whose parameters
 -- H2's own BITAND cannot type (BITAND(FILTERED_FROM, ?)); and Oracle's SYS_EXTRACT_UTC.
 CREATE SCHEMA IF NOT EXISTS FM;
 SET SCHEMA FM;
 RUNSCRIPT FROM 'classpath:/schema/fmsdba.sql';
-RUNSCRIPT FROM 'classpath:/schema/rules.sql';
 CREATE ALIAS IF NOT EXISTS BITAND AS 'long bitand(long a, long b) { return a & b; }';
 CREATE ALIAS IF NOT EXISTS SYS_EXTRACT_UTC AS 'java.time.LocalDateTime utc(java.time.OffsetDateTime t) { return t.atZoneSameInstant(java.time.ZoneOffset.UTC).toLocalDateTime(); }';
