@@ -1,6 +1,7 @@
 -- The rule tables that JVTRuleSessionBean and the generators of 122_ruldba read and write
--- (PostgreSQL): the rule tree (folders, rules, packages), the rules, the packages and where each
--- package is deployed. The tree's root is the folder with TI_ID 0.
+-- (PostgreSQL; H2 in Oracle mode, app/server/monitor.properties): the rule tree (folders, rules,
+-- packages), the rules, the packages and where each package is deployed. The tree's root is the
+-- folder with TI_ID 0.
 CREATE SCHEMA IF NOT EXISTS FM;
 
 -- TI_TYPE: 0 folder, 1 rule (TI_RULE_ID set), 2 package (TI_PACKAGE_ID set).
@@ -48,5 +49,5 @@ CREATE SEQUENCE IF NOT EXISTS FM.RULE_S_TREE_ITEM START WITH 1;
 CREATE SEQUENCE IF NOT EXISTS FM.RULE_S_RULE_PACKAGE START WITH 1;
 CREATE SEQUENCE IF NOT EXISTS FX_RULE_EDITOR_SEQ START WITH 1;
 
-INSERT INTO FM.RULE_TREE_ITEM (TI_ID, TI_PARENT_ID, TI_NAME, TI_TYPE) VALUES (0, NULL, 'Rules', 0)
-    ON CONFLICT (TI_ID) DO NOTHING;
+INSERT INTO FM.RULE_TREE_ITEM (TI_ID, TI_PARENT_ID, TI_NAME, TI_TYPE)
+    SELECT 0, NULL, 'Rules', 0 WHERE NOT EXISTS (SELECT 1 FROM FM.RULE_TREE_ITEM WHERE TI_ID = 0);
