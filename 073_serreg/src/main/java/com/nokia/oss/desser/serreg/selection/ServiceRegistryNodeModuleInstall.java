@@ -2,7 +2,11 @@ package com.nokia.oss.desser.serreg.selection;
 
 import com.nokia.oss.desmdl.mdlcor.model.DomainEntityType;
 import com.nokia.oss.desmdl.mdlcor.model.DomainModel;
+import com.nokia.oss.desser.serreg.properties.AttributeValue;
+import com.nokia.oss.desser.serreg.properties.AttributeValuePropertyEditor;
 
+import java.awt.EventQueue;
+import java.beans.PropertyEditorManager;
 import java.util.List;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -26,6 +30,10 @@ public class ServiceRegistryNodeModuleInstall extends ModuleInstall {
 
         // Register the selection listeners in a background thread
         RequestProcessor.getDefault().post(new InstallerRunnable());
+        // The editor of attribute values (AttributeValue registers it where it is first loaded):
+        // the property editor manager keeps its editors per thread group, and the editors' views
+        // look it up on the event dispatch thread.
+        EventQueue.invokeLater(() -> PropertyEditorManager.registerEditor(AttributeValue.class, AttributeValuePropertyEditor.class));
         
         LOGGER.exiting(CLASS_NAME, METHOD_NAME);
     }

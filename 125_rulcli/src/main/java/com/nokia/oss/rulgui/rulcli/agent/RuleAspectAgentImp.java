@@ -65,7 +65,7 @@ public class RuleAspectAgentImp extends AbstractAgent implements RuleAspectAgent
         } else if (type.equals("RULGUI_Schedulings")) {
             results = new String[]{"RULGUI_ScheduleAspect"};
         } else if (type.equals("RULGUI_Alarms")) {
-            results = new String[]{"RULGUI_AlarmAspect", "RULGUI_AlarmingObjectAspect", "RULGUI_RelationshipAspect", "RULGUI_ControllingObjectAspect"};
+            results = new String[]{"RULGUI_AlarmAspect", "RULGUI_AlarmingObjectAspect", "RULGUI_RelationshipAspect", "RULGUI_ControllingObjectAspect", "RULGUI_Mode_Aspect"};
         } else {
             results = EMPTY_STRING_ARRAY;
         }
