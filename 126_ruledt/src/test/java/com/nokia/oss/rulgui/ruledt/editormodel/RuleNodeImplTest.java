@@ -8,6 +8,7 @@ import com.nokia.oss.desfil.flclie.filter.ConjointFilter;
 import com.nokia.oss.desfil.flclie.filter.Filter;
 import com.nokia.oss.desfil.fledit.editormodel.CompositeFilterNode;
 import com.nokia.oss.desfil.fledit.editormodel.DisjointFilterNode;
+import com.nokia.oss.desfil.fledit.gui.EditorTreeNode;
 import com.nokia.oss.mofmet.metaif.impl.MetadataSession;
 import com.nokia.oss.rulejb.rulirp.rulestructure.irp.FMRuleStringConstants;
 import com.nokia.oss.rulejb.rulirp.rulestructure.irp.Rule;
@@ -15,11 +16,14 @@ import com.nokia.oss.rulejb.rulirp.rulestructure.irp.RuleAlarm;
 import com.nokia.oss.rulgui.rulcli.session.SessionManager;
 import com.nokia.oss.rulgui.rulcli.visitors.RuleEvaluationVisitor;
 
+import java.beans.PropertyEditorManager;
+import java.beans.PropertyEditorSupport;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeSet;
 
 import javax.naming.Context;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -29,10 +33,14 @@ import org.openide.util.lookup.Lookups;
 /**
  * The rule editor's model of a stored rule as Edit rule builds it: the rule session (the JNDI and
  * container stand-ins) reads the rule's script, the editor nodes turn its parts into conditions on
- * the domain model's rule editor types (RULGUI_*, declared by the metadata repository bean, 116), and
- * saving reads the rule back from those conditions.
+ * the domain model's rule editor types (RULGUI_*, declared by the metadata repository bean, 116), the
+ * editor's views take each condition's values, and saving reads the rule back from those conditions.
  */
 class RuleNodeImplTest {
+
+    /** The text editor that the platform registers for strings in the program (the JDK's own is not exported). */
+    public static class StringEditor extends PropertyEditorSupport {
+    }
 
     @BeforeAll
     static void domainModel() throws Exception {
@@ -52,6 +60,11 @@ class RuleNodeImplTest {
             .replaceFirst("<value>0</value>", "<value>7401</value>").replaceFirst("<value>0</value>", "<value>7402</value>"));
 
         RuleNodeImpl node = new RuleNodeImpl(rule, true);
+        // the editor's views, which edit each condition's values, as the opened editor shows them
+        SwingUtilities.invokeAndWait(() -> {
+            PropertyEditorManager.registerEditor(String.class, StringEditor.class);
+            views(node);
+        });
 
         List<String> events = new ArrayList<String>();
         for (CompositeFilterNode event : node.getAlarmsNode().getAlarms()) {
@@ -72,6 +85,15 @@ class RuleNodeImplTest {
             new TreeSet<String>(events) + " / " + describe(node.getRelationsNode()) + " / " + describe(node.getActionsNode())
             + " / saved: " + savedEvents + ", " + saved.getRelations().getRelationsGroupSet().size() + " relation group, "
             + saved.getActions().getActionSet().size() + " action");
+    }
+
+    private static void views(EditorTreeNode node) {
+        node.getEditorTreeNodeView();
+        if (!node.isLeaf()) {
+            for (EditorTreeNode child : node.getChildren()) {
+                views(child);
+            }
+        }
     }
 
     private static String describe(DisjointFilterNode node) {
