@@ -3,7 +3,6 @@ package com.nokia.oss.mofcli.clints.view;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.jalrorio.oss.desktop.service.pref.PreferenceDataReader;
-import com.jalrorio.oss.fm.ejb.interfaces.NotesInterface;
 import com.nokia.oss.desmdl.mdlcor.model.AspectBody;
 import com.nokia.oss.desmdl.mdlcor.model.DomainEntity;
 import com.nokia.oss.desser.serreg.ServiceRegistryNode;
@@ -15,9 +14,11 @@ import com.nokia.oss.mofcli.clints.model.NotesModel;
 import com.nokia.oss.mofmet.metaif.MetaModel;
 import com.nokia.oss.mofmet.metaif.impl.MetadataSession;
 
-import java.lang.reflect.Proxy;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashSet;
 import java.util.Hashtable;
 import java.util.List;
@@ -37,8 +38,8 @@ import org.openide.util.lookup.Lookups;
 import org.openide.util.lookup.ProxyLookup;
 
 /**
- * The notes tool adds a note to the selected managed object through the notes server
- * (cell/persistent/FM.NotesInterface) and deletes it there again.
+ * The notes tool adds a note to the selected managed object through the notes bean
+ * (cell/persistent/FM.NotesInterface, 014_irp's NotesBean on the FM database) and deletes it there again.
  */
 class NotesToolTest {
 
@@ -76,37 +77,19 @@ class NotesToolTest {
         }
     }
 
-    /** The notes that the notes server holds. */
-    private static final List<com.jalrorio.oss.fm.model.Note> SERVER = new ArrayList<com.jalrorio.oss.fm.model.Note>();
+    /** The FM database of the notes bean (cell/persistent/FM.NotesInterface), as the stand-in server makes it. */
+    private static final String URL = "jdbc:h2:mem:notes;MODE=Oracle;DB_CLOSE_DELAY=-1;BUILTIN_ALIAS_OVERRIDE=TRUE;"
+            + "INIT=RUNSCRIPT FROM '../app/server/fm-h2.sql'";
 
     @BeforeAll
     static void bindServer() throws Exception {
         ((ServicesLookup) Lookup.getDefault()).addServices();
-        NotesInterface server = (NotesInterface) Proxy.newProxyInstance(NotesToolTest.class.getClassLoader(),
-                new Class<?>[] { NotesInterface.class }, (p, m, a) -> {
-                    synchronized (SERVER) {
-                        switch (m.getName()) {
-                        case "createNote":
-                            com.jalrorio.oss.fm.model.Note note = new com.jalrorio.oss.fm.model.Note(SERVER.size() + 1, (String) a[0], (String) a[2], 7L, (String) a[1], new Date(), null);
-                            SERVER.add(note);
-                            return note;
-                        case "deleteNote":
-                            SERVER.removeIf(n -> n.getNoteID() == (Long) a[0]);
-                            return null;
-                        case "getNotesIndicator":
-                            return Boolean.FALSE;
-                        default:
-                            List<com.jalrorio.oss.fm.model.Note> notes = new ArrayList<com.jalrorio.oss.fm.model.Note>();
-                            for (com.jalrorio.oss.fm.model.Note n : SERVER) {
-                                if (n.getContainedDN().equals(a[0])) {
-                                    notes.add(n);
-                                }
-                            }
-                            return m.getName().equals("readNotes") ? notes : null;
-                        }
-                    }
-                });
-        new ConnectionService().getInitialContext().rebind("cell/persistent/FM.NotesInterface", server);
+        System.setProperty("jdbc.FMDataSource.url", URL);
+        System.setProperty("jdbc.FMDataSource.user", "fm");
+        System.setProperty("jdbc.FMDataSource.password", "fm");
+        stored(); // the database is made once, before the tool's threads connect
+        // the user that the program's launcher names
+        System.setProperty("netbeans.appuser", "monitor");
         // the preference service: no class has NE subtypes
         new ConnectionService().getInitialContext().rebind("cell/persistent/FM.DS_PreferenceDataReader",
                 (PreferenceDataReader) () -> new HashSet<String>());
@@ -152,14 +135,28 @@ class NotesToolTest {
 
         new CommandListener(tool.getController(), tool).addAction();
         waitFor(() -> model.getNotes().size() == 1);
-        assertEquals("Fan replaced on PLMN-1/BTS-7, 1 note in the tool, text field cleared",
-                SERVER.get(0).getNoteDescription() + " on " + SERVER.get(0).getContainedDN() + ", "
-                        + model.getNotes().size() + " note in the tool, text field " + (typed[0].isEmpty() ? "cleared" : typed[0]));
+        assertEquals("[monitor: Fan replaced], 1 note in the tool, text field cleared",
+                stored() + ", " + model.getNotes().size() + " note in the tool, text field " + (typed[0].isEmpty() ? "cleared" : typed[0]));
 
         // the notes tool's delete: the note's entity is deleted in the domain model
         Note added = (Note) model.getNotes().values().iterator().next();
         NotesUtil.getDomainModel().deleteEntity(added.getEntity());
-        assertEquals(0, SERVER.size());
+        assertEquals("[]", stored());
+    }
+
+    /** The notes of the object in the FM database: who wrote what. */
+    private static String stored() throws Exception {
+        List<String> notes = new ArrayList<String>();
+        try (Connection c = DriverManager.getConnection(URL, "fm", "fm");
+                PreparedStatement st = c.prepareStatement("SELECT USER_NAME, NOTE_DESCRIPTION FROM FM.FMS_NOTE WHERE CONTAINED_DN = ?")) {
+            st.setString(1, "PLMN-1/BTS-7");
+            try (ResultSet r = st.executeQuery()) {
+                while (r.next()) {
+                    notes.add(r.getString(1) + ": " + r.getString(2));
+                }
+            }
+        }
+        return notes.toString();
     }
 
     private static void waitFor(BooleanSupplier condition) throws Exception {
