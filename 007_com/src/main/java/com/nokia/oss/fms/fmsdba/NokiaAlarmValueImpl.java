@@ -7,8 +7,10 @@ import com.nokia.oss.ods.odsoci.AttributeManager;
 import com.nokia.oss.ods.odsoci.ManagedEntityValueImpl;
 
 import java.sql.Timestamp;
+import java.util.Arrays;
 import java.util.BitSet;
 import java.util.Date;
+import java.util.stream.Stream;
 
 import javax.oss.ManagedEntityKey;
 import javax.oss.fault.AlarmKey;
@@ -20,55 +22,6 @@ import javax.oss.fault.AlarmKey;
 public class NokiaAlarmValueImpl extends ManagedEntityValueImpl implements NokiaAlarmValue {
 
     private static final long serialVersionUID = 1L;
-
-    private static final String[] ATTRIBUTE_NAMES = {
-            "alarmAckStatus",
-            "alarmClearStatus",
-            "alarmType",
-            "systemDN",
-            "additionalText",
-            "perceivedSeverity",
-            "clearedUserId",
-            "managedObjectClass",
-            "ackTime",
-            "ackUserId",
-            "instanceCounter",
-            "alarmClearedTime",
-            "eventTime",
-            "senderClass",
-            "originAlarmTime",
-            "originEventTime",
-            "originAckUnackTime",
-            "originCancelTime",
-            "relatedDNS",
-            "severity",
-            "originalSeverity",
-            "hiddenAlarm",
-            "correlatingAlarm",
-            "alarmAdditionalInfo",
-            "userAdditionalInfo",
-            "diagnosticInfo",
-            "extraText",
-            "filterStatus",
-            "sender",
-            "controllingObjectGID",
-            "agentIdType",
-            "agentId",
-            "additionalText5",
-            "additionalText6",
-            "additionalText7",
-            "alarmInsertionTime",
-            "distinguishedName",
-            "globalId",
-            "notesIndicator",
-            "liftedDN",
-            "terminatedTime",
-            "consecNumber",
-            "internalAlarm",
-            "probableCause",
-            "alarmNumber",
-            "notificationId",
-            "alarmRaisedTime" };
 
     private static final String[] SETTABLE_ATTRIBUTE_NAMES = {
             "alarmAckStatus",
@@ -114,6 +67,10 @@ public class NokiaAlarmValueImpl extends ManagedEntityValueImpl implements Nokia
             "terminatedTime",
             "consecNumber",
             "internalAlarm" };
+
+    /** The settable attributes and those that the alarm's key carries. */
+    private static final String[] ATTRIBUTE_NAMES = Stream.concat(Arrays.stream(SETTABLE_ATTRIBUTE_NAMES),
+            Stream.of("probableCause", "alarmNumber", "notificationId", "alarmRaisedTime")).toArray(String[]::new);
 
     /** Shared by every instance of this class. */
     private static AttributeManager myAttributeManager;

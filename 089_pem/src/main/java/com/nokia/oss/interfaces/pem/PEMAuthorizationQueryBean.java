@@ -31,15 +31,22 @@ public class PEMAuthorizationQueryBean implements SessionBean {
     private final Properties granted = new Properties();
 
     public void ejbCreate() {
+        granted.putAll(permissionsFile());
+    }
+
+    /** The settings file that {@value #PERMISSIONS} names; empty without the property. */
+    public static Properties permissionsFile() {
+        Properties settings = new Properties();
         String url = System.getProperty(PERMISSIONS);
         if (url == null) {
-            return;
+            return settings;
         }
         try (InputStream in = new URL(url).openStream()) {
-            granted.load(in);
+            settings.load(in);
         } catch (IOException e) {
             throw new EJBException("cannot read the permissions " + url, e);
         }
+        return settings;
     }
 
     public boolean checkPermission(String username, PEMPermission permission) {

@@ -1,22 +1,20 @@
 // Stand-in for the server's PEM authorization management service (cell/persistent/SM.PEMAuthorizationManagement), run by the container stand-in.
 package com.nokia.oss.interfaces.pemmanagement;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
+import com.nokia.oss.interfaces.pem.PEMAuthorizationQueryBean;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 import java.util.Properties;
 
-import javax.ejb.EJBException;
 import javax.ejb.SessionBean;
 import javax.ejb.SessionContext;
 
 /**
- * Answers the user's groups from the settings file that the system property {@value #PERMISSIONS}
- * names, the one that the query service's stand-in reads: a line {@code group/name = user, ...} lists
+ * Answers the user's groups from the settings file that the system property
+ * {@value PEMAuthorizationQueryBean#PERMISSIONS} names, the one that the query service's stand-in reads: a line {@code group/name = user, ...} lists
  * the members of a group, {@code powerGroups = name, ...} the groups whose members are
  * administrators. A user that no group lists belongs to none.
  */
@@ -24,22 +22,12 @@ public class PEMAuthorizationManagementBean implements SessionBean {
 
     private static final long serialVersionUID = 1L;
 
-    public static final String PERMISSIONS = "pem.permissions.url";
-
     private static final String GROUP = "group/";
 
     private final Properties settings = new Properties();
 
     public void ejbCreate() {
-        String url = System.getProperty(PERMISSIONS);
-        if (url == null) {
-            return;
-        }
-        try (InputStream in = new URL(url).openStream()) {
-            settings.load(in);
-        } catch (IOException e) {
-            throw new EJBException("cannot read the permissions " + url, e);
-        }
+        settings.putAll(PEMAuthorizationQueryBean.permissionsFile());
     }
 
     public Collection<PEMGroup> getGroupsForUser(String userName) {

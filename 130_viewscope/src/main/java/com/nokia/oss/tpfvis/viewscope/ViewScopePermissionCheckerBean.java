@@ -17,9 +17,13 @@ import java.util.Map;
  */
 public class ViewScopePermissionCheckerBean implements ViewScopePermissionChecker {
 
-    public Map<String, List<PEMPermission>> getPermission(String userId, List<String> idList) {
-        PEMAuthorizationQueryBean query = new PEMAuthorizationQueryBean();
+    private final PEMAuthorizationQueryBean query = new PEMAuthorizationQueryBean();
+
+    public ViewScopePermissionCheckerBean() {
         query.ejbCreate();
+    }
+
+    public Map<String, List<PEMPermission>> getPermission(String userId, List<String> idList) {
         Map<String, List<PEMPermission>> permissions = new HashMap<String, List<PEMPermission>>();
         for (String id : idList) {
             PEMScope scope = new PEMScope(id, NetworkViewScopeConstants.NETWORK_VIEW_SCOPE_TYPE);
