@@ -1,5 +1,5 @@
 -- The rule tables that JVTRuleSessionBean and the generators of 122_ruldba read and write
--- (PostgreSQL; H2 in Oracle mode, app/server/monitor.properties): the rule tree (folders, rules,
+-- (PostgreSQL; H2 in Oracle mode, stubs/server/monitor.properties): the rule tree (folders, rules,
 -- packages), the rules, the packages and where each package is deployed. The tree's root is the
 -- folder with TI_ID 0.
 CREATE SCHEMA IF NOT EXISTS FM;

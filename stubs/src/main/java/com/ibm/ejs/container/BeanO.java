@@ -85,8 +85,9 @@ public class BeanO implements SessionContext {
         }
     }
 
+    /** The signed-in user that the client properties name (netbeans.appuser), else the system's user. */
     public Principal getCallerPrincipal() {
-        final String user = System.getProperty("user.name");
+        final String user = System.getProperty("netbeans.appuser", System.getProperty("user.name"));
         return new Principal() {
             public String getName() {
                 return user;

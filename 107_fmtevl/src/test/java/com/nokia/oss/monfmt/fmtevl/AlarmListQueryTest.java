@@ -31,12 +31,12 @@ import org.netbeans.modules.conmgr.IIOPConnectionService;
  * The alarm list's query of the active alarms: the conditions that the client's filter connectors add
  * (not cleared, not terminated, not filtered, any alarming object), sent with the client's remote calls
  * to the alarm monitor session, which the container stand-in runs on the repository's alarm type and
- * the Oracle-mode database of the stand-in server (app/server/fm-h2.sql).
+ * the Oracle-mode database of the stand-in server (stubs/server/fm-h2.sql).
  */
 class AlarmListQueryTest {
 
     private static final String URL = "jdbc:h2:mem:alarmlist;MODE=Oracle;DB_CLOSE_DELAY=-1;BUILTIN_ALIAS_OVERRIDE=TRUE;"
-        + "INIT=RUNSCRIPT FROM '../app/server/fm-h2.sql'";
+        + "INIT=RUNSCRIPT FROM '../stubs/server/fm-h2.sql'";
 
     public static class ConnectionService implements IIOPConnectionService {
         @Override

@@ -24,12 +24,12 @@ import org.netbeans.modules.conmgr.IIOPConnectionService;
 /**
  * The alarm states of objects as the Objects explorer's alarm states aspect fetches them: through the
  * client's alarm states connector to the state service (cell/persistent/FM.StateServiceRemote), which the
- * container stand-in runs on the Oracle-mode database of the stand-in server (app/server/fm-h2.sql).
+ * container stand-in runs on the Oracle-mode database of the stand-in server (stubs/server/fm-h2.sql).
  */
 class AlarmStatesUtilityTest {
 
     private static final String URL = "jdbc:h2:mem:states;MODE=Oracle;DB_CLOSE_DELAY=-1;BUILTIN_ALIAS_OVERRIDE=TRUE;"
-        + "INIT=RUNSCRIPT FROM '../app/server/fm-h2.sql'";
+        + "INIT=RUNSCRIPT FROM '../stubs/server/fm-h2.sql'";
 
     public static class ConnectionService implements IIOPConnectionService {
         @Override

@@ -79,7 +79,7 @@ class NotesToolTest {
 
     /** The FM database of the notes bean (cell/persistent/FM.NotesInterface), as the stand-in server makes it. */
     private static final String URL = "jdbc:h2:mem:notes;MODE=Oracle;DB_CLOSE_DELAY=-1;BUILTIN_ALIAS_OVERRIDE=TRUE;"
-            + "INIT=RUNSCRIPT FROM '../app/server/fm-h2.sql'";
+            + "INIT=RUNSCRIPT FROM '../stubs/server/fm-h2.sql'";
 
     @BeforeAll
     static void bindServer() throws Exception {

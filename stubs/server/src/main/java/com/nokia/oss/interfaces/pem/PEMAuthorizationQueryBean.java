@@ -1,9 +1,6 @@
 // Stand-in for the server's PEM authorization query service (cell/persistent/SM.PEMAuthorizationQuery), run by the container stand-in.
 package com.nokia.oss.interfaces.pem;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -11,7 +8,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Properties;
 
-import javax.ejb.EJBException;
 import javax.ejb.SessionBean;
 import javax.ejb.SessionContext;
 
@@ -36,17 +32,7 @@ public class PEMAuthorizationQueryBean implements SessionBean {
 
     /** The settings file that {@value #PERMISSIONS} names; empty without the property. */
     public static Properties permissionsFile() {
-        Properties settings = new Properties();
-        String url = System.getProperty(PERMISSIONS);
-        if (url == null) {
-            return settings;
-        }
-        try (InputStream in = new URL(url).openStream()) {
-            settings.load(in);
-        } catch (IOException e) {
-            throw new EJBException("cannot read the permissions " + url, e);
-        }
-        return settings;
+        return server.Settings.read(PERMISSIONS);
     }
 
     public boolean checkPermission(String username, PEMPermission permission) {
