@@ -1,0 +1,159 @@
+// Stand-in for the network that the server's network database holds: the classes and managed objects
+// of the stand-in server's network file (stubs/server/network.properties), read once; what the beans'
+// stand-ins create, change or delete is kept here while the program runs.
+package server;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+
+public final class Network {
+
+    /** The system property that names the network file's URL. */
+    public static final String NETWORK = "network.url";
+
+    private static Network network;
+
+    /** A managed object: its DN, class, name, parent's DN (null for a root) and attributes. */
+    public static final class ManagedObject {
+        public final String dn;
+        public final String objectClass;
+        public final String parent;
+        public volatile String name;
+        public final Map<String, String> attributes = Collections.synchronizedMap(new LinkedHashMap<String, String>());
+
+        ManagedObject(String dn, String name) {
+            this.dn = dn;
+            this.name = name;
+            int slash = dn.lastIndexOf('/');
+            String last = dn.substring(slash + 1);
+            this.objectClass = last.substring(0, last.indexOf('-') < 0 ? last.length() : last.indexOf('-'));
+            this.parent = slash < 0 ? null : dn.substring(0, slash);
+        }
+    }
+
+    public final String adaptationId;
+    public final String adaptationRelease;
+    private final Map<String, List<String>> classes = new LinkedHashMap<String, List<String>>();
+    private final Map<String, ManagedObject> objects = new LinkedHashMap<String, ManagedObject>();
+
+    private Network(Properties file, List<String> order) {
+        String[] adaptation = file.getProperty("adaptation", "").trim().split("\\s+");
+        adaptationId = adaptation[0];
+        adaptationRelease = adaptation.length > 1 ? adaptation[1] : "";
+        for (String key : order) {
+            String value = file.getProperty(key).trim();
+            if (key.startsWith("class.")) {
+                List<String> parents = new ArrayList<String>();
+                for (String parent : value.split(",")) {
+                    if (!parent.trim().isEmpty()) {
+                        parents.add(parent.trim());
+                    }
+                }
+                classes.put(key.substring("class.".length()), parents);
+            } else if (!key.equals("adaptation")) {
+                String[] fields = value.split(";");
+                ManagedObject object = new ManagedObject(key, fields[0].trim());
+                for (int i = 1; i < fields.length; i++) {
+                    int equals = fields[i].indexOf('=');
+                    if (equals > 0) {
+                        object.attributes.put(fields[i].substring(0, equals).trim(), fields[i].substring(equals + 1).trim());
+                    }
+                }
+                objects.put(key, object);
+            }
+        }
+    }
+
+    /** The network of the file that {@value #NETWORK} names, read on the first call; empty without it. */
+    public static synchronized Network get() {
+        if (network == null) {
+            final List<String> order = new ArrayList<String>();
+            Properties file = new Properties() {
+                private static final long serialVersionUID = 1L;
+
+                @Override
+                public synchronized Object put(Object key, Object value) {
+                    order.remove(key);
+                    order.add((String) key);
+                    return super.put(key, value);
+                }
+            };
+            file.putAll(Settings.read(NETWORK));
+            network = new Network(file, order);
+        }
+        return network;
+    }
+
+    /** The class abbreviations, in the file's order. */
+    public synchronized List<String> classes() {
+        return new ArrayList<String>(classes.keySet());
+    }
+
+    /** The classes that may contain objects of the class. */
+    public synchronized List<String> parentClasses(String objectClass) {
+        List<String> parents = classes.get(objectClass);
+        return parents == null ? new ArrayList<String>() : new ArrayList<String>(parents);
+    }
+
+    /** The classes whose objects objects of the class may contain. */
+    public synchronized List<String> childClasses(String objectClass) {
+        List<String> children = new ArrayList<String>();
+        for (Map.Entry<String, List<String>> entry : classes.entrySet()) {
+            if (entry.getValue().contains(objectClass)) {
+                children.add(entry.getKey());
+            }
+        }
+        return children;
+    }
+
+    public synchronized ManagedObject object(String dn) {
+        return objects.get(dn);
+    }
+
+    public synchronized List<ManagedObject> objects() {
+        return new ArrayList<ManagedObject>(objects.values());
+    }
+
+    /** The objects under the DN (the roots for null). */
+    public synchronized List<ManagedObject> children(String dn) {
+        List<ManagedObject> children = new ArrayList<ManagedObject>();
+        for (ManagedObject object : objects.values()) {
+            if (dn == null ? object.parent == null : dn.equals(object.parent)) {
+                children.add(object);
+            }
+        }
+        return children;
+    }
+
+    public synchronized List<ManagedObject> ofClass(String objectClass) {
+        List<ManagedObject> found = new ArrayList<ManagedObject>();
+        for (ManagedObject object : objects.values()) {
+            if (object.objectClass.equals(objectClass)) {
+                found.add(object);
+            }
+        }
+        return found;
+    }
+
+    /** A new object under its DN; an object that the DN names already is refused. */
+    public synchronized ManagedObject create(String dn, String name, Map<String, String> attributes) {
+        if (objects.containsKey(dn)) {
+            throw new IllegalArgumentException("object exists: " + dn);
+        }
+        ManagedObject object = new ManagedObject(dn, name);
+        object.attributes.putAll(attributes);
+        objects.put(dn, object);
+        return object;
+    }
+
+    /** Deletes the object and those under it; false where the DN names none. */
+    public synchronized boolean delete(String dn) {
+        boolean found = objects.remove(dn) != null;
+        objects.keySet().removeIf(other -> other.startsWith(dn + "/"));
+        return found;
+    }
+}
