@@ -30,10 +30,11 @@ def make_keys(folder, user, password):
     return cert, key, store
 
 
-def client_properties(cert, store, password):
-    """The served monitor.properties, with the user's certificate data (sso.*) after it."""
+def client_properties(cert, store, password, http_port=8085, https_port=8443):
+    """The served monitor.properties on this server's ports, with the user's certificate data (sso.*) after it."""
     with open(os.path.join(HERE, "monitor.properties"), "rb") as f:
-        text = f.read()
+        text = f.read().replace(b"127.0.0.1:8085/", b"127.0.0.1:%d/" % http_port)
+        text = text.replace(b"127.0.0.1:8443", b"127.0.0.1:%d" % https_port)
     b64 = lambda data: base64.b64encode(data).decode("ascii")
     with open(cert, "rb") as f:
         trust = f.read()
@@ -97,12 +98,12 @@ def main():
     parser = argparse.ArgumentParser()
     parser.add_argument("--http-port", type=int, default=8085)
     parser.add_argument("--https-port", type=int, default=8443)
-    parser.add_argument("--keys", default=os.path.join(HERE, "..", "target", "server"))
+    parser.add_argument("--keys", default=os.path.join(HERE, "..", "..", "app", "target", "server"))
     parser.add_argument("--user", default="monitor")
     args = parser.parse_args()
     password = "changeit"
     cert, key, store = make_keys(args.keys, args.user, password)
-    PropertiesHandler.properties = client_properties(cert, store, password)
+    PropertiesHandler.properties = client_properties(cert, store, password, args.http_port, args.https_port)
 
     https = http.server.ThreadingHTTPServer(("127.0.0.1", args.https_port), ConnectionManagerHandler)
     context = ssl.SSLContext(ssl.PROTOCOL_TLS_SERVER)
