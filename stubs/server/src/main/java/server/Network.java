@@ -150,6 +150,18 @@ public final class Network {
         return object;
     }
 
+    /** Changes the object's name (where not null) and attributes; null where the DN names none. */
+    public synchronized ManagedObject update(String dn, String name, Map<String, String> attributes) {
+        ManagedObject object = objects.get(dn);
+        if (object != null) {
+            if (name != null) {
+                object.name = name;
+            }
+            object.attributes.putAll(attributes);
+        }
+        return object;
+    }
+
     /** Deletes the object and those under it; false where the DN names none. */
     public synchronized boolean delete(String dn) {
         boolean found = objects.remove(dn) != null;
