@@ -1,6 +1,7 @@
 # Stand-in for the application server's HTTP side on 127.0.0.1: the client properties (HTTP) and the
 # connection manager's HTTPS address (connection check, monitor session register/update/unregister,
-# desktop-started notice), with the certificate data that its sign-in would hand to the user.
+# desktop-started notice, the users' saved workspace configurations), with the certificate data that its
+# sign-in would hand to the user.
 import argparse
 import base64
 import http.server
@@ -82,6 +83,8 @@ class ConnectionManagerHandler(PropertiesHandler):
             session = uuid.uuid4().hex
             sessions.add(session)
             self.answer(200, session.encode("ascii"))
+        elif path == "/zeroadmin/nbconfig":
+            self.answer(200, self.configuration(form))
         elif path in ("/descor/update", "/descor/unregister"):
             session = form.get("id", [""])[0]
             if session not in sessions:
@@ -94,6 +97,23 @@ class ConnectionManagerHandler(PropertiesHandler):
             self.answer(404, b"not found")
 
 
+    def configuration(self, form):
+        """A user's saved configuration (Base64 text): mode=save keeps cfg, mode=load hands it back (empty if none)."""
+        user = form.get("user", [""])[0]
+        if not user.replace(".", "").replace("-", "").replace("_", "").isalnum():
+            return b""
+        os.makedirs(self.configurations, exist_ok=True)
+        stored = os.path.join(self.configurations, user + ".cfg")
+        if form.get("mode", [""])[0] == "save":
+            with open(stored, "w") as f:
+                f.write(form.get("cfg", [""])[0])
+            return b""
+        if not os.path.exists(stored):
+            return b""
+        with open(stored, "rb") as f:
+            return f.read()
+
+
 def main():
     parser = argparse.ArgumentParser()
     parser.add_argument("--http-port", type=int, default=8085)
@@ -103,6 +123,7 @@ def main():
     args = parser.parse_args()
     password = "changeit"
     cert, key, store = make_keys(args.keys, args.user, password)
+    ConnectionManagerHandler.configurations = os.path.join(args.keys, "zeroadmin")
     PropertiesHandler.properties = client_properties(cert, store, password, args.http_port, args.https_port)
 
     https = http.server.ThreadingHTTPServer(("127.0.0.1", args.https_port), ConnectionManagerHandler)

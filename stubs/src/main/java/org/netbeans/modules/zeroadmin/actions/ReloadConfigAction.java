@@ -28,6 +28,10 @@ public class ReloadConfigAction extends CallableSystemAction {
         try {
             ConfigConnection connection = UserConfig.connection();
             char[] data = connection.getUserData();
+            if (data == null) {
+                data = connection.getOperatorData();
+            }
+            UserConfig.apply(data);
         } catch (IOException e) {
             Exceptions.printStackTrace(e);
         }

@@ -28,6 +28,7 @@ public class ResetConfigAction extends CallableSystemAction {
         try {
             ConfigConnection connection = UserConfig.connection();
             char[] data = connection.getOperatorData();
+            UserConfig.apply(data);
         } catch (IOException e) {
             Exceptions.printStackTrace(e);
         }

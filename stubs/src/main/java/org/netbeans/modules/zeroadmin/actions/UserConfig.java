@@ -9,6 +9,8 @@ import java.nio.file.Files;
 import java.util.Base64;
 import java.util.Properties;
 
+import org.netbeans.core.WindowSystem;
+import org.netbeans.core.windows.actions.ResetWindowsAction;
 import org.netbeans.modules.zeroadmin.ConfigConnection;
 import org.openide.filesystems.FileUtil;
 import org.openide.util.Lookup;
@@ -33,7 +35,12 @@ final class UserConfig {
         return connection;
     }
 
+    /** The window system's layout is written to the configuration first, so that it goes with it. */
     static char[] read() throws IOException {
+        WindowSystem windowSystem = Lookup.getDefault().lookup(WindowSystem.class);
+        if (windowSystem != null) {
+            windowSystem.save();
+        }
         Properties files = new Properties();
         File root = configFolder();
         if (root.isDirectory()) {
@@ -59,6 +66,16 @@ final class UserConfig {
         for (CacheManager cache : Lookup.getDefault().lookupAll(CacheManager.class)) {
             cache.clearCache();
         }
+    }
+
+    /**
+     * Replaces the user's configuration by {@code data} (an empty one for null), then the running window
+     * system's layout by the one it holds: reloaded where it holds one, else the default.
+     */
+    static void apply(char[] data) throws IOException {
+        write(data == null ? new char[0] : data);
+        boolean layout = new File(configFolder(), "Windows2Local").isDirectory();
+        (layout ? ResetWindowsAction.reload() : ResetWindowsAction.reset()).actionPerformed(null);
     }
 
     private static File configFolder() throws IOException {
