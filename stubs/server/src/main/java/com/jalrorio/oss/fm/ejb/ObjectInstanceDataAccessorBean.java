@@ -12,6 +12,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
+import server.Network;
+
 /**
  * The FM services' object instance data accessor bean: the alarming objects of the FM topology and
  * the connectivity attributes of their agents, by distinguished name; names not found are left out.
@@ -42,5 +44,20 @@ public class ObjectInstanceDataAccessorBean implements ObjectInstanceDataAccesso
             }
         }
         return found;
+    }
+
+    /** The agent of each object of the network: the object itself or the closest object above it that has an address. */
+    public Map<String, String> getAgentDNs(Set<String> alarmingObjectDNs) throws FMServiceException {
+        Map<String, String> agents = new LinkedHashMap<String, String>();
+        for (String dn : alarmingObjectDNs) {
+            for (Network.ManagedObject object = Network.get().object(dn); object != null;
+                    object = object.parent == null ? null : Network.get().object(object.parent)) {
+                if (object.attributes.containsKey("address")) {
+                    agents.put(dn, object.dn);
+                    break;
+                }
+            }
+        }
+        return agents;
     }
 }

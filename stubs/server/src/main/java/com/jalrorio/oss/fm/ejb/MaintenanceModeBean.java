@@ -1,0 +1,103 @@
+// Stand-in for the server's maintenance mode service (cell/persistent/FM.MaintenanceModeRemote, also
+// looked up by its interface's name): the maintenance state of the objects of the stand-in network
+// (server.Network), kept while the program runs; an object that the network does not hold fails.
+package com.jalrorio.oss.fm.ejb;
+
+import com.jalrorio.oss.fm.ejb.data.MaMoValue;
+import com.jalrorio.oss.fm.ejb.exceptions.MaMoException;
+import com.jalrorio.oss.fm.ejb.interfaces.MaintenanceModeRemote;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import server.Network;
+
+public class MaintenanceModeBean implements MaintenanceModeRemote {
+
+    /** The states of 004's MaMoStates: not under maintenance, the object, under its parent's subtree, the object and its subtree. */
+    private static final int NOT_UNDER_MAINTENANCE = 0;
+    private static final int NE_UNDER_MAINTENANCE = 1;
+    private static final int NE_AND_PARENT_UNDER_MAINTENANCE = 2;
+    private static final int NE_AND_SUBTREE_UNDER_MAINTENANCE = 3;
+
+    /** The states other than not under maintenance, by DN. */
+    private static final Map<String, Integer> STATES = new HashMap<String, Integer>();
+
+    /** Sets each object (and with includeSubtree the objects under it) under maintenance; one already under it is left as it is. */
+    public MaMoValue[] trySetMaintenanceMode(MaMoValue[] mamoValues, boolean includeSubtree) throws MaMoException {
+        synchronized (STATES) {
+            for (MaMoValue value : mamoValues) {
+                String dn = value.getFqDistinguishedName();
+                int state = state(dn);
+                value.setInitialMamoState(state);
+                value.setResultantMamoState(state);
+                if (Network.get().object(dn) == null) {
+                    value.setFailed(true);
+                } else if (state != NOT_UNDER_MAINTENANCE) {
+                    value.setMamoAlreadySet(true);
+                } else {
+                    value.setResultantMamoState(includeSubtree ? NE_AND_SUBTREE_UNDER_MAINTENANCE : NE_UNDER_MAINTENANCE);
+                    STATES.put(dn, value.getResultantMamoState());
+                    if (includeSubtree) {
+                        for (Network.ManagedObject object : Network.get().objects()) {
+                            if (object.dn.startsWith(dn + "/") && state(object.dn) == NOT_UNDER_MAINTENANCE) {
+                                STATES.put(object.dn, NE_AND_PARENT_UNDER_MAINTENANCE);
+                            }
+                        }
+                    }
+                }
+            }
+            return mamoValues;
+        }
+    }
+
+    /** Resumes monitoring of each object (and of the objects that its subtree maintenance set); one that is under an object above it stays. */
+    public MaMoValue[] trySetResumeMonitoring(MaMoValue[] mamoValues) throws MaMoException {
+        synchronized (STATES) {
+            for (MaMoValue value : mamoValues) {
+                String dn = value.getFqDistinguishedName();
+                int state = state(dn);
+                value.setInitialMamoState(state);
+                value.setResultantMamoState(state);
+                if (Network.get().object(dn) == null) {
+                    value.setFailed(true);
+                } else if (state == NE_AND_PARENT_UNDER_MAINTENANCE) {
+                    value.setMamoAlreadySet(true);
+                } else {
+                    value.setResultantMamoState(NOT_UNDER_MAINTENANCE);
+                    STATES.remove(dn);
+                    if (state == NE_AND_SUBTREE_UNDER_MAINTENANCE) {
+                        STATES.entrySet().removeIf(entry -> entry.getKey().startsWith(dn + "/")
+                                && entry.getValue() == NE_AND_PARENT_UNDER_MAINTENANCE);
+                    }
+                }
+            }
+            return mamoValues;
+        }
+    }
+
+    /** The state of each object of the network that the DNs name. */
+    public List<MaMoValue> getMaMoValueForListOfFqdn(Set<String> fqdns) throws MaMoException {
+        synchronized (STATES) {
+            List<MaMoValue> values = new ArrayList<MaMoValue>();
+            for (String dn : fqdns) {
+                if (Network.get().object(dn) != null) {
+                    MaMoValue value = new MaMoValue();
+                    value.setFqDistinguishedName(dn);
+                    value.setInitialMamoState(state(dn));
+                    value.setResultantMamoState(state(dn));
+                    values.add(value);
+                }
+            }
+            return values;
+        }
+    }
+
+    private static int state(String dn) {
+        Integer state = STATES.get(dn);
+        return state == null ? NOT_UNDER_MAINTENANCE : state;
+    }
+}
