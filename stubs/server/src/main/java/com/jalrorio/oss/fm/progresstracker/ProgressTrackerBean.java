@@ -1,5 +1,6 @@
 // Stand-in for the server's progress tracker bean (cell/persistent/FM.ProgressTrackerInterface): the
-// operations that the client's tools insert and update, with their logs, kept while the program runs.
+// operations that the client's tools insert and update, with their logs, kept while the program runs;
+// it starts the alarm operations service (server.AlarmOperationService) that reports to it.
 package com.jalrorio.oss.fm.progresstracker;
 
 import com.jalrorio.oss.fm.progresstracker.enums.OperationCompletionStatus;
@@ -23,7 +24,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import server.AlarmOperationService;
+
 public class ProgressTrackerBean implements ProgressTrackerInterface {
+
+    static {
+        // the alarm operations service that reports the operations on objects to this tracker
+        AlarmOperationService.start();
+    }
 
     private static final Map<Long, OperationStatusModel> OPERATIONS = new LinkedHashMap<Long, OperationStatusModel>();
 
