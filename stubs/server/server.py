@@ -5,6 +5,7 @@ import argparse
 import base64
 import http.server
 import os
+import queue
 import ssl
 import subprocess
 import threading
@@ -13,6 +14,7 @@ import uuid
 
 HERE = os.path.dirname(os.path.abspath(__file__))
 sessions = set()
+terminals = {}  # the terminal server's sessions: id -> queue of output (None ends the session)
 
 
 def make_keys(folder, user, password):
@@ -82,6 +84,8 @@ class ConnectionManagerHandler(PropertiesHandler):
             session = uuid.uuid4().hex
             sessions.add(session)
             self.answer(200, session.encode("ascii"))
+        elif path == "/mmssrv/service":
+            self.terminal(form)
         elif path in ("/descor/update", "/descor/unregister"):
             session = form.get("id", [""])[0]
             if session not in sessions:
@@ -92,6 +96,50 @@ class ConnectionManagerHandler(PropertiesHandler):
             self.answer(200, b"")
         else:
             self.answer(404, b"not found")
+
+
+    def terminal(self, form):
+        """The terminal server that the rexec launch's terminal window talks to, on 127.0.0.1 only: OPEN
+        starts a session, READ streams its output until CLOSE, WRITE/EXECUTE send typed text (DATA,
+        URL-encoded once more), which the session echoes and answers line by line by repeating it."""
+        action = form.get("ACTION", [""])[0]
+        session = form.get("SESSION", [""])[0]
+        if action == "OPEN":
+            session = uuid.uuid4().hex
+            terminals[session] = queue.Queue()
+            terminals[session].line = ""
+            target = form.get("dnList", form.get("DB_LOOKUP_CONTEXT", [""]))[0]
+            terminals[session].put("Connected to %s (stand-in terminal server: each line is answered by "
+                                   "repeating it)\r\n< " % target)
+            self.answer(200, ("%s\nCODE_NO_ERROR\n" % session).encode("utf-8"))
+        elif session not in terminals:
+            self.answer(200, ("%s\nERROR_CODE:1#@#no such session\n" % session).encode("utf-8"))
+        elif action == "READ":
+            self.send_response(200)
+            self.send_header("Content-Type", "text/plain; charset=utf-8")
+            self.end_headers()
+            out = terminals[session]
+            for text in iter(out.get, None):
+                self.wfile.write(text.encode("utf-8"))
+                self.wfile.flush()
+        elif action == "CLOSE":
+            terminals.pop(session).put(None)
+            self.answer(200, b"")
+        else:
+            out = terminals[session]
+            for ch in urllib.parse.unquote_plus(form.get("DATA", [""])[0]):
+                if ch == "\n":
+                    continue
+                if ch == "\r":
+                    out.put("\r\n%s\r\n< " % out.line if out.line else "\r\n< ")
+                    out.line = ""
+                elif ch in "\b\x7f":
+                    out.put("\b \b" if out.line else "")
+                    out.line = out.line[:-1]
+                else:
+                    out.put(ch)
+                    out.line += ch
+            self.answer(200, b"")
 
 
 def main():
