@@ -8,12 +8,12 @@ import com.jalrorio.oss.launchservice.interfaces.NodeManagerCredentialAccessIF;
 
 public class NodeManagerCredentialAccessBean implements NodeManagerCredentialAccessIF {
 
-    public String getPassword(String hostName) throws CredentialNotFoundException {
-        return credential("nodemanager." + hostName);
+    public String getPassword(String user) throws CredentialNotFoundException {
+        return credential("nodemanager." + user);
     }
 
-    public String getCitrixLoginPassword(String citrixLoginType) throws CredentialNotFoundException {
-        return credential("citrix." + citrixLoginType);
+    public String getCitrixLoginPassword(String user) throws CredentialNotFoundException {
+        return credential("citrix." + user);
     }
 
     private static String credential(String key) throws CredentialNotFoundException {
