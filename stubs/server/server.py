@@ -126,19 +126,20 @@ class ConnectionManagerHandler(PropertiesHandler):
             terminals.pop(session).put(None)
             self.answer(200, b"")
         else:
-            out = terminals[session]
+            out, echo = terminals[session], ""
             for ch in urllib.parse.unquote_plus(form.get("DATA", [""])[0]):
                 if ch == "\n":
                     continue
                 if ch == "\r":
-                    out.put("\r\n%s\r\n< " % out.line if out.line else "\r\n< ")
+                    echo += "\r\n%s\r\n< " % out.line if out.line else "\r\n< "
                     out.line = ""
                 elif ch in "\b\x7f":
-                    out.put("\b \b" if out.line else "")
+                    echo += "\b \b" if out.line else ""
                     out.line = out.line[:-1]
                 else:
-                    out.put(ch)
+                    echo += ch
                     out.line += ch
+            out.put(echo)
             self.answer(200, b"")
 
 
