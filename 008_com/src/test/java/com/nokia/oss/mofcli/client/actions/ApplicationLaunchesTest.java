@@ -4,9 +4,11 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.nokia.oss.interfaces.cmui.ApplicationLaunchAction;
+import com.nokia.oss.interfaces.cmui.AttributeParserFactory;
 import com.nokia.oss.interfaces.cmui.ApplicationLaunchExecutor;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.net.HttpURLConnection;
 import java.net.URI;
 import java.nio.file.Files;
@@ -20,6 +22,7 @@ import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 
 import javax.naming.Context;
+import javax.oss.AttributeAccess;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -122,6 +125,22 @@ class ApplicationLaunchesTest {
 
         assertTrue(url.startsWith("https://127.0.0.1:8443/sm-web/SingleSignOnDesktopServlet?username=monitor&SSOToken=monitor-"), url);
         assertTrue(url.contains("&DN=PLMN-PLMN%2FMRBTS-1&targetUrl=http%3A%2F%2F127.0.0.1%2Fobjects%3Fdn%3DPLMN-PLMN%2FMRBTS-1"), url);
+    }
+
+    /**
+     * The GUI launch's command gets the element's credentials and the user's node manager password
+     * from the server's credential services, through the flexible functions that it names.
+     */
+    @Test
+    void guiLaunchCommandGetsTheCredentials() throws Exception {
+        System.setProperty("credentials.url", new File("../stubs/server/credentials.properties").toURI().toString());
+        AttributeAccess site = (AttributeAccess) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] { AttributeAccess.class }, (p, m, a) -> "hashCode".equals(m.getName()) ? (Object) 1
+                        : "getAttributeValue".equals(m.getName()) && "distinguishedName".equals(a[0]) ? "PLMN-PLMN/MRBTS-1" : null);
+        String command = (String) FileUtil.getConfigFile(MRBTS + "NodeManager.instance").getAttribute("command");
+
+        assertEquals("nodemanager -ne PLMN-PLMN/MRBTS-1 -neuser espoo -nepassword espoo-secret -user monitor -password monitor",
+                AttributeParserFactory.getDefault().parse(command, site));
     }
 
     /** The topology and configuration upload launches hand their operation to the server's upload services. */
