@@ -8,6 +8,7 @@ mkdir -p "$USERDIR"
 set -- java \
   --add-opens=java.base/java.net=ALL-UNNAMED --add-opens=java.base/java.lang=ALL-UNNAMED \
   --add-opens=java.desktop/javax.swing=ALL-UNNAMED --add-opens=java.desktop/sun.awt=ALL-UNNAMED \
+  --add-opens=java.desktop/com.sun.beans.editors=ALL-UNNAMED \
   -Djava.security.manager=allow -Dnetbeans.user="$USERDIR" \
   -Dnetbeans.winsys.menu_bar.path=MenuBar/DFMenuBar.instance $JAVA_OPTS \
   -cp 'app/target/lib/*' com.nokia.oss.descor.corstu.DFStartup "$@"
