@@ -1,6 +1,6 @@
--- The filter tables that the filter storage and the filter services bean read and write
--- (PostgreSQL). A filter's row holds its serialized value as a large object; its tree item row
--- goes with it, and a folder's rows go with the folder.
+-- The filter tables that the filter storage and the filter services bean read and write (H2 in
+-- Oracle mode, in the FM beans' database). A filter's row holds its serialized value as a large
+-- object; its tree item row goes with it, and a folder's rows go with the folder.
 CREATE SCHEMA IF NOT EXISTS FM;
 
 CREATE SEQUENCE IF NOT EXISTS FM.FM_FILTER_SEQUENCE START WITH 1;
@@ -10,7 +10,7 @@ CREATE SEQUENCE IF NOT EXISTS FM.FILTER_S_TREE_ITEM START WITH 1;
 CREATE TABLE IF NOT EXISTS FM.FM_FILTER (
     DF_ID BIGINT PRIMARY KEY,
     DF_TYPE VARCHAR(1024),
-    DF_SERIALIZED_OBJECT OID,
+    DF_SERIALIZED_OBJECT BLOB,
     DF_UPDATE_TIMESTAMP TIMESTAMP
 );
 
@@ -24,5 +24,5 @@ CREATE TABLE IF NOT EXISTS FM.FILTER_TREE_ITEM (
 );
 
 -- The root folder (id 0): the parent of the top-level items, never returned by a query.
-INSERT INTO FM.FILTER_TREE_ITEM (TI_ID, TI_PARENT_ID, TI_NAME, TI_TYPE)
-    VALUES (0, NULL, 'Filters', 2) ON CONFLICT DO NOTHING;
+MERGE INTO FM.FILTER_TREE_ITEM (TI_ID, TI_PARENT_ID, TI_NAME, TI_TYPE) KEY (TI_ID)
+    VALUES (0, NULL, 'Filters', 2);

@@ -11,8 +11,6 @@ import com.nokia.oss.desfis.filtif.FilterTreeItemValue;
 import com.nokia.oss.desfis.filtif.FilterValue;
 import com.nokia.oss.desfis.filtif.StringConsts;
 
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
@@ -30,16 +28,17 @@ import org.junit.jupiter.api.Test;
 
 /**
  * The filter services bean as the client reaches it: looked up through JNDI, narrowed, created,
- * run by the container stand-in on the PostgreSQL database that .ci/db starts, with the filter
- * schema that 068_fisdba ships.
+ * run by the container stand-in on the FM beans' Oracle-mode database (stubs/server/fm-h2.sql), with
+ * the filter schema that 068_fisdba ships.
  */
 class FilterServicesTest {
 
-    private static final String URL = System.getProperty("filters.test.db.url", "jdbc:postgresql://127.0.0.1:5432/filters");
+    private static final String URL = "jdbc:h2:mem:filterservices;MODE=Oracle;DB_CLOSE_DELAY=-1;BUILTIN_ALIAS_OVERRIDE=TRUE;"
+        + "INIT=RUNSCRIPT FROM '../stubs/server/fm-h2.sql'\\;RUNSCRIPT FROM 'classpath:/schema/fisdba.sql'";
 
-    private static final String USER = System.getProperty("filters.test.db.user", "filters");
+    private static final String USER = "fm";
 
-    private static final String PASSWORD = System.getProperty("filters.test.db.password", "filters");
+    private static final String PASSWORD = "fm";
 
     private FilterServices services;
 
@@ -53,11 +52,7 @@ class FilterServicesTest {
 
     @BeforeEach
     void createTablesAndBean() throws Exception {
-        String schema;
-        try (InputStream in = getClass().getClassLoader().getResourceAsStream("schema/fisdba.sql")) {
-            schema = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-        sql("DROP SCHEMA IF EXISTS FM CASCADE", schema,
+        sql("DELETE FROM FM.FILTER_TREE_ITEM WHERE TI_ID <> 0", "DELETE FROM FM.FM_FILTER",
             "INSERT INTO FM.FM_FILTER (DF_ID, DF_TYPE, DF_UPDATE_TIMESTAMP) VALUES (7, 'Alarm', '2020-01-01 00:00:00')",
             "INSERT INTO FM.FILTER_TREE_ITEM (TI_ID, TI_PARENT_ID, TI_NAME, TI_TYPE, TI_FILTER_ID) VALUES"
                 + " (1, 0, 'Core', 2, NULL), (2, 1, 'Critical', 1, 7), (3, 0, 'Radio', 2, NULL)");

@@ -8,8 +8,6 @@ import com.nokia.oss.desmdl.mdlcor.model.Pin;
 import com.nokia.oss.desmdl.mdlcor.util.EntityIterator;
 import com.nokia.oss.mofmet.metaif.impl.MetadataSession;
 
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
@@ -29,16 +27,17 @@ import org.openide.util.lookup.Lookups;
 /**
  * The filter explorer's tree as the program joins it: the domain model declares DESFIL_Filter from the
  * metadata repository bean (116), the filter client's agents (065's layer) answer its folder relationship
- * from the filter services bean (047) on the PostgreSQL database that .ci/db starts, with the filter
- * schema that 068_fisdba ships.
+ * from the filter services bean (047) on the FM beans' Oracle-mode database (stubs/server/fm-h2.sql), with
+ * the filter schema that 068_fisdba ships.
  */
 class FilterExplorerTest {
 
-    private static final String URL = System.getProperty("filters.test.db.url", "jdbc:postgresql://127.0.0.1:5432/filters");
+    private static final String URL = "jdbc:h2:mem:filterexplorer;MODE=Oracle;DB_CLOSE_DELAY=-1;BUILTIN_ALIAS_OVERRIDE=TRUE;"
+        + "INIT=RUNSCRIPT FROM '../stubs/server/fm-h2.sql'\\;RUNSCRIPT FROM 'classpath:/schema/fisdba.sql'";
 
-    private static final String USER = System.getProperty("filters.test.db.user", "filters");
+    private static final String USER = "fm";
 
-    private static final String PASSWORD = System.getProperty("filters.test.db.password", "filters");
+    private static final String PASSWORD = "fm";
 
     /** The connection service that the metadata session and the connectors find through Lookup (META-INF/services). */
     public static class ConnectionService implements IIOPConnectionService {
@@ -64,13 +63,7 @@ class FilterExplorerTest {
         // the managed-object metadata that the metadata module's installer loads at the start (the
         // managed-object client's agents wait for it)
         new MetadataSession().initializeMetadata();
-        String schema;
-        try (InputStream in = FilterExplorerTest.class.getClassLoader().getResourceAsStream("schema/fisdba.sql")) {
-            schema = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
         try (Connection c = DriverManager.getConnection(URL, USER, PASSWORD); Statement st = c.createStatement()) {
-            st.execute("DROP SCHEMA IF EXISTS FM CASCADE");
-            st.execute(schema);
             st.execute("INSERT INTO FM.FILTER_TREE_ITEM (TI_ID, TI_PARENT_ID, TI_NAME, TI_TYPE) VALUES"
                 + " (1, 0, 'Core', 2), (3, 0, 'Radio', 2), (4, 1, 'BSC', 2)");
         }

@@ -6,8 +6,6 @@ import com.nokia.oss.desfil.flclie.agents.FilterEntityKey;
 import com.nokia.oss.desfis.filtif.FilterTreeItemValue;
 import com.nokia.oss.desfis.filtif.StringConsts;
 
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
@@ -24,15 +22,16 @@ import org.netbeans.modules.conmgr.IIOPConnectionService;
 /**
  * The filter client's session reads a stored filter through the filter services bean, which the
  * connectors find under cell/persistent/FM.FilterServices through the connection service's
- * initial context (the JNDI stand-in), on the PostgreSQL database that .ci/db starts.
+ * initial context (the JNDI stand-in), on the FM beans' Oracle-mode database (stubs/server/fm-h2.sql).
  */
 class FilterSessionTest {
 
-    private static final String URL = System.getProperty("filters.test.db.url", "jdbc:postgresql://127.0.0.1:5432/filters");
+    private static final String URL = "jdbc:h2:mem:filtersession;MODE=Oracle;DB_CLOSE_DELAY=-1;BUILTIN_ALIAS_OVERRIDE=TRUE;"
+        + "INIT=RUNSCRIPT FROM '../stubs/server/fm-h2.sql'\\;RUNSCRIPT FROM 'classpath:/schema/fisdba.sql'";
 
-    private static final String USER = System.getProperty("filters.test.db.user", "filters");
+    private static final String USER = "fm";
 
-    private static final String PASSWORD = System.getProperty("filters.test.db.password", "filters");
+    private static final String PASSWORD = "fm";
 
     /** The connection service that the connectors find through Lookup (META-INF/services). */
     public static class ConnectionService implements IIOPConnectionService {
@@ -55,13 +54,7 @@ class FilterSessionTest {
         System.setProperty("jdbc.oss.url", URL);
         System.setProperty("jdbc.oss.user", USER);
         System.setProperty("jdbc.oss.password", PASSWORD);
-        String schema;
-        try (InputStream in = FilterSessionTest.class.getClassLoader().getResourceAsStream("schema/fisdba.sql")) {
-            schema = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
         try (Connection c = DriverManager.getConnection(URL, USER, PASSWORD); Statement st = c.createStatement()) {
-            st.execute("DROP SCHEMA IF EXISTS FM CASCADE");
-            st.execute(schema);
             st.execute("INSERT INTO FM.FM_FILTER (DF_ID, DF_TYPE, DF_UPDATE_TIMESTAMP) VALUES (7, 'Alarm', '2020-01-01 00:00:00')");
             st.execute("INSERT INTO FM.FILTER_TREE_ITEM (TI_ID, TI_PARENT_ID, TI_NAME, TI_TYPE, TI_FILTER_ID) VALUES"
                 + " (1, 0, 'Core', 2, NULL), (2, 1, 'Critical', 1, 7)");
