@@ -2,14 +2,23 @@ package com.nokia.oss.desfil.fledit;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.nokia.oss.desfil.fledit.actions.DeleteFilterAction;
+import com.nokia.oss.desfil.flclie.agents.FilterGeneralAspect;
+import com.nokia.oss.desfil.flclie.filter.ConditionFilter;
+import com.nokia.oss.desfil.flclie.visitors.XmlFilterImporter;
+import com.nokia.oss.desfis.filtif.FilterFolderValue;
 import com.nokia.oss.desmdl.mdlcor.model.DomainEntity;
 import com.nokia.oss.desmdl.mdlcor.model.DomainModel;
 import com.nokia.oss.desmdl.mdlcor.model.Pin;
 import com.nokia.oss.desmdl.mdlcor.util.EntityIterator;
+import com.nokia.oss.desmdl.mdlcor.util.EntitySet;
+import com.nokia.oss.desser.serreg.ServiceRegistryNode;
 import com.nokia.oss.mofmet.metaif.impl.MetadataSession;
 
+import java.io.File;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.Hashtable;
 import java.util.TreeSet;
@@ -60,12 +69,15 @@ class FilterExplorerTest {
         System.setProperty("jdbc.oss.url", URL);
         System.setProperty("jdbc.oss.user", USER);
         System.setProperty("jdbc.oss.password", PASSWORD);
+        // the user's permissions (the PEM query stand-in): monitor may delete filters
+        System.setProperty("netbeans.appuser", "monitor");
+        System.setProperty("pem.permissions.url", new File("../stubs/server/permissions.properties").toURI().toString());
         // the managed-object metadata that the metadata module's installer loads at the start (the
         // managed-object client's agents wait for it)
         new MetadataSession().initializeMetadata();
         try (Connection c = DriverManager.getConnection(URL, USER, PASSWORD); Statement st = c.createStatement()) {
             st.execute("INSERT INTO FM.FILTER_TREE_ITEM (TI_ID, TI_PARENT_ID, TI_NAME, TI_TYPE) VALUES"
-                + " (1, 0, 'Core', 2), (3, 0, 'Radio', 2), (4, 1, 'BSC', 2)");
+                + " (101, 0, 'Core', 2), (103, 0, 'Radio', 2), (104, 101, 'BSC', 2)");
         }
         // The program's default lookup holds the Services folder of the layers (070: the domain model).
         MainLookup.moduleLookupReady(Lookups.forPath("Services"));
@@ -84,5 +96,71 @@ class FilterExplorerTest {
         root.unpin(pin);
 
         assertEquals("[Core, Radio]", names.toString());
+    }
+
+    /** A folder's node has the folder's node path and may be destroyed (its delete cookie asks the user's permission); Delete removes its rows. */
+    @Test
+    void aFolderNodeIsDeletedWithItsSubFolders() throws Exception {
+        DomainEntity core = child(DomainModel.getDefault().loadRoots("DESFIL_Filter", "DESFIL_Filter#children").next(), "Core");
+        ServiceRegistryNode node = new ServiceRegistryNode(core);
+        EntitySet folders = new EntitySet("DESFIL_Filter");
+        folders.add(core);
+
+        String path = core.getServiceRegistryPath() + ", destroyable: " + node.canDestroy();
+        DeleteFilterAction.instance().delete(folders);
+
+        assertEquals("DESFIL_Filter/FilterFolder/" + FilterFolderValue.class.getName().replace('.', '-') + ", destroyable: true, rows left: 0",
+            path + ", rows left: " + count("SELECT COUNT(*) FROM FM.FILTER_TREE_ITEM WHERE TI_ID IN (101, 104)"));
+    }
+
+    /** New Folder's template (the general aspect: name, parent, folder type) is stored under the parent. */
+    @Test
+    void aNewFolderIsStoredInItsParent() throws Exception {
+        DomainEntity root = DomainModel.getDefault().loadRoots("DESFIL_Filter", "DESFIL_Filter#children").next();
+        DomainEntity template = DomainModel.getDefault().getCreationTemplate("DESFIL_Filter");
+        FilterGeneralAspect folder = (FilterGeneralAspect) template.getCachedAspect("DESFIL_FilterGeneralAspect");
+        folder.setParentFolder(root);
+        folder.setImplementationType(FilterFolderValue.class.getName());
+        folder.setName("Transport");
+
+        DomainModel.getDefault().createEntity(template);
+
+        assertEquals(1, count("SELECT COUNT(*) FROM FM.FILTER_TREE_ITEM WHERE TI_NAME = 'Transport' AND TI_PARENT_ID = 0"));
+    }
+
+    /** An exported filter's condition on a short attribute (the alarm's perceived severity) is read back with its value. */
+    @Test
+    void anImportedConditionOnAShortAttributeKeepsItsValue() {
+        String xml = "<DESFIL_FilterDataAspect filterType=\"MONFMC_Alarm\" filterName=\"Critical\" updateTimestamp=\"0\">"
+            + "<" + ConditionFilter.class.getName() + " com.nokia.oss.desmdl.mdlcor.model.DomainEntityType=\"MONFMC_Alarm\""
+            + " com.nokia.oss.desmdl.mdlcor.model.AspectType=\"MONFMC_MonitoringAspect\" attribute=\"perceivedSeverity\""
+            + " operator=\"equal\"><parameter value=\"1\"/></" + ConditionFilter.class.getName() + "></DESFIL_FilterDataAspect>";
+
+        ConditionFilter condition = (ConditionFilter) new XmlFilterImporter().convertFilter(xml).getFilter();
+
+        assertEquals(Short.valueOf((short) 1), condition.getParameters()[0]);
+    }
+
+    private static DomainEntity child(DomainEntity parent, String name) throws Exception {
+        Pin pin = parent.pin();
+        try {
+            for (EntityIterator children = parent.getRelationship("DESFIL_Filter#children", pin).getEntities(); children.hasNext();) {
+                DomainEntity child = children.next();
+                if (name.equals(child.getDisplayName())) {
+                    return child;
+                }
+            }
+        } finally {
+            parent.unpin(pin);
+        }
+        return null;
+    }
+
+    private static int count(String sql) throws Exception {
+        try (Connection c = DriverManager.getConnection(URL, USER, PASSWORD); Statement st = c.createStatement();
+                ResultSet rs = st.executeQuery(sql)) {
+            rs.next();
+            return rs.getInt(1);
+        }
     }
 }

@@ -68,7 +68,7 @@ class RuleAnalyzerAgentImplTest {
     void analyzeListsTheRulesThatMatchTheAlarmNumber() throws Exception {
         List<RuleAnalyzerData> rules = new RuleAnalyzerAgentImpl().analyze(Collections.singletonMap("alarmNumber", "1234"), false);
 
-        assertEquals("[11 Core/Ack 1234 Partial Active autoack]", describe(rules));
+        assertEquals("[11 Core/Ack 1234 Partial Active AutoAckAlarm]", describe(rules));
     }
 
     @Test

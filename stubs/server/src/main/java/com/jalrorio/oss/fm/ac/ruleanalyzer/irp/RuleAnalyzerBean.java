@@ -5,6 +5,7 @@ import com.jalrorio.oss.fm.ac.ruleanalyzer.irp.interfaces.RuleAnalyzerRemote;
 import com.jalrorio.oss.fm.ac.ruleanalyzer.irp.model.AbstractRuleModel;
 import com.jalrorio.oss.fm.ac.ruleanalyzer.irp.model.AnalyzerCriteria;
 import com.jalrorio.oss.fm.ac.ruleanalyzer.irp.model.AnalyzerModel;
+import com.jalrorio.oss.fm.ac.ruleanalyzer.irp.model.RuleActionType;
 import com.jalrorio.oss.fm.ac.ruleanalyzer.irp.model.RuleEvaluation;
 import com.jalrorio.oss.fm.ac.ruleanalyzer.irp.model.RuleStatus;
 import com.jalrorio.oss.fm.ac.ruleanalyzer.irp.search.model.SearchCriteria;
@@ -39,7 +40,8 @@ import org.xml.sax.InputSource;
  * jdbc/FMDataSource. A search finds rules by id, by a part of the name or of the rule's XML; the analysis
  * gives the rules with an alarm definition whose properties (alarmProperties, each with its values) take
  * the given alarm attributes' values: complete where the criteria give every property of that
- * definition, partial where some are not given. A rule is active in the mode 4 (active).
+ * definition, partial where some are not given. A rule is active in the mode 4 (active); its action type
+ * is that of its first action.
  */
 public class RuleAnalyzerBean implements RuleAnalyzerRemote {
 
@@ -48,6 +50,27 @@ public class RuleAnalyzerBean implements RuleAnalyzerRemote {
     private static final String ROOT_PATH = "/ROOT_RULE_TREE_ITEM/";
 
     private static final int ACTIVE_MODE = 4;
+
+    private static final Map<String, RuleActionType> ACTIONS = new HashMap<String, RuleActionType>();
+
+    static {
+        ACTIONS.put("compression", RuleActionType.COMPRESS_ALARM);
+        ACTIONS.put("suppressionSet", RuleActionType.SUPRESS_ALARM);
+        ACTIONS.put("createNewAlarm", RuleActionType.CREATE_NEW_ALARM);
+        ACTIONS.put("informingDelay", RuleActionType.INFORMING_DELAY);
+        ACTIONS.put("immediatelyCancel", RuleActionType.IMMEDIATELY_CANCLE);
+        ACTIONS.put("filter", RuleActionType.FILTER_ALARM);
+        ACTIONS.put("reclassification", RuleActionType.RECLASSIFY_ALARM);
+        ACTIONS.put("autoack", RuleActionType.AUTO_ACK_ALARM);
+        ACTIONS.put("ackwithcancel", RuleActionType.ACK_WITH_CANCEL_ALARM);
+        ACTIONS.put("trigger", RuleActionType.TRIGGERING_RULE_ACTION);
+        ACTIONS.put("togglingAlarm", RuleActionType.TOGGLE_EVENT);
+        ACTIONS.put("thresholdAlarm", RuleActionType.THRESHOLD_EVENT);
+        ACTIONS.put("emailfwd", RuleActionType.ALARM_FORWARD_TO_EMAIL);
+        ACTIONS.put("delayedAutoClearAction", RuleActionType.DELAYED_AUTO_CLEAR);
+        ACTIONS.put("forward", RuleActionType.FORWARD_ALARM);
+        ACTIONS.put("textModulationAction", RuleActionType.TEXT_MODULATION);
+    }
 
     private static final String RULES = "SELECT R_ID, R_NAME, R_DESCRIPTION, R_SCRIPT, R_MODE FROM FM.FM_RULES ORDER BY R_ID";
 
@@ -159,7 +182,7 @@ public class RuleAnalyzerBean implements RuleAnalyzerRemote {
             model.setRuleDescription(description);
             model.setStatus(active ? RuleStatus.ACTIVE : RuleStatus.INACTIVE);
             model.setTreeItemId(treeItemId);
-            model.setActionType(String.join(", ", children(document(), "actions")));
+            model.setActionType(actionType(children(document(), "actions")));
             return model;
         }
 
@@ -193,6 +216,17 @@ public class RuleAnalyzerBean implements RuleAnalyzerRemote {
                 }
             }
             return best;
+        }
+
+        /** The type of the rule's first action, by the action's element in the rule XML (rulemx.xsd). */
+        private static String actionType(List<String> actions) {
+            for (String action : actions) {
+                RuleActionType type = ACTIONS.get(action);
+                if (type != null) {
+                    return type.getValue();
+                }
+            }
+            return null;
         }
 
         private static boolean hasValue(Element property, String given) {
