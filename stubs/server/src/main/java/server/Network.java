@@ -1,6 +1,7 @@
 // Stand-in for the network that the server's network database holds: the classes and managed objects
 // of the stand-in server's network file (stubs/server/network.properties), read once; what the beans'
-// stand-ins create, change or delete is kept here while the program runs.
+// stand-ins create, change or delete is kept here while the program runs and published on
+// jms/MOFDMONotificationTopic, as the network database's side tells the FM services of its changes.
 package server;
 
 import java.util.ArrayList;
@@ -9,6 +10,21 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import javax.jms.ObjectMessage;
+import javax.jms.Session;
+import javax.jms.TopicConnection;
+import javax.jms.TopicConnectionFactory;
+import javax.jms.TopicSession;
+import javax.jms.Topic;
+import javax.naming.InitialContext;
+
+import com.jalrorio.oss.fm.event.model.AlarmingObjectEvent;
+import com.jalrorio.oss.fm.event.model.AlarmingObjectInfo;
+import com.jalrorio.oss.fm.mdb.model.NotificationType;
+import com.jalrorio.oss.fm.mdb.model.OperationType;
 
 public final class Network {
 
@@ -82,7 +98,7 @@ public final class Network {
                     return super.put(key, value);
                 }
             };
-            file.putAll(Settings.read(NETWORK));
+            Settings.read(NETWORK, file);
             network = new Network(file, order);
         }
         return network;
@@ -147,6 +163,7 @@ public final class Network {
         ManagedObject object = new ManagedObject(dn, name);
         object.attributes.putAll(attributes);
         objects.put(dn, object);
+        publish(OperationType.CREATE, Collections.singletonList(dn));
         return object;
     }
 
@@ -158,14 +175,50 @@ public final class Network {
                 object.name = name;
             }
             object.attributes.putAll(attributes);
+            publish(OperationType.UPDATE, Collections.singletonList(dn));
         }
         return object;
     }
 
     /** Deletes the object and those under it; false where the DN names none. */
     public synchronized boolean delete(String dn) {
-        boolean found = objects.remove(dn) != null;
-        objects.keySet().removeIf(other -> other.startsWith(dn + "/"));
-        return found;
+        List<String> deleted = new ArrayList<String>();
+        for (String other : objects.keySet()) {
+            if (other.equals(dn) || other.startsWith(dn + "/")) {
+                deleted.add(other);
+            }
+        }
+        objects.keySet().removeAll(deleted);
+        if (!deleted.isEmpty()) {
+            publish(OperationType.DELETE, deleted);
+        }
+        return deleted.contains(dn);
+    }
+
+    /**
+     * Tells of a change of the objects on jms/MOFDMONotificationTopic: an object message of an
+     * AlarmingObjectEvent with the objects' DNs (the network data has no object ids), its properties
+     * ObjectType (nasda) and OperationType. A failure is logged: the change stands.
+     */
+    private static void publish(OperationType operation, List<String> dns) {
+        List<AlarmingObjectInfo> infos = new ArrayList<AlarmingObjectInfo>();
+        for (String dn : dns) {
+            infos.add(new AlarmingObjectInfo(0, dn, null));
+        }
+        try {
+            InitialContext context = new InitialContext();
+            TopicConnection connection = ((TopicConnectionFactory) context.lookup("jms/FM.SERVER.TCF")).createTopicConnection();
+            try {
+                TopicSession session = connection.createTopicSession(false, Session.AUTO_ACKNOWLEDGE);
+                ObjectMessage message = session.createObjectMessage(new AlarmingObjectEvent(infos));
+                message.setStringProperty("ObjectType", NotificationType.NASDA.getValue());
+                message.setIntProperty("OperationType", operation.getValue());
+                session.createPublisher((Topic) context.lookup("jms/MOFDMONotificationTopic")).publish(message);
+            } finally {
+                connection.close();
+            }
+        } catch (Exception e) {
+            Logger.getLogger(Network.class.getName()).log(Level.WARNING, "cannot publish the change of " + dns, e);
+        }
     }
 }

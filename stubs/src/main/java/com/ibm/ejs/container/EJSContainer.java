@@ -1,13 +1,31 @@
 // Stand-in for the application server's EJB container: it deploys the project's home beans in this
-// process and brackets each call of a generated wrapper.
+// process and brackets each call of a generated wrapper; it starts the startup singletons and the
+// message-driven beans that META-INF/ejb-start.properties files name.
 package com.ibm.ejs.container;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.rmi.RemoteException;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Properties;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import javax.annotation.PostConstruct;
+import javax.annotation.Resource;
+import javax.ejb.ActivationConfigProperty;
+import javax.ejb.MessageDriven;
+import javax.ejb.TimerService;
+import javax.jms.Connection;
+import javax.jms.ConnectionFactory;
+import javax.jms.Destination;
+import javax.jms.ExceptionListener;
+import javax.jms.MessageListener;
+import javax.jms.Session;
+import javax.naming.InitialContext;
 
 public class EJSContainer {
 
@@ -16,6 +34,9 @@ public class EJSContainer {
     private final Map<String, EJSHome> homes = new HashMap<String, EJSHome>();
 
     private final Map<Class<?>, Object> plainHomes = new HashMap<Class<?>, Object>();
+
+    /** The EJB 3 beans bound by a business interface: one each, whichever of its interfaces is asked. */
+    private final Map<Class<?>, Object> beans = new HashMap<Class<?>, Object>();
 
     public static EJSContainer getDefault() {
         return DEFAULT;
@@ -49,7 +70,7 @@ public class EJSContainer {
         Object home = plainHomes.get(homeInterface);
         if (home == null && !javax.ejb.EJBHome.class.isAssignableFrom(homeInterface)
                 && !javax.ejb.EJBLocalHome.class.isAssignableFrom(homeInterface)) {
-            Object bean = beanClass.getConstructor().newInstance();
+            Object bean = bean(beanClass);
             home = proxy(homeInterface, bean, (proxy, method, args) -> call(bean, method.getName(), method.getParameterTypes(), args));
             plainHomes.put(homeInterface, home);
         } else if (home == null) {
@@ -65,6 +86,85 @@ public class EJSContainer {
             plainHomes.put(homeInterface, home);
         }
         return home;
+    }
+
+    /**
+     * The one bean of an EJB 3 bean class, made on first use: its @Resource TimerService fields set
+     * and its @PostConstruct methods run.
+     */
+    private synchronized Object bean(Class<?> beanClass) throws ReflectiveOperationException {
+        Object bean = beans.get(beanClass);
+        if (bean == null) {
+            bean = beanClass.getConstructor().newInstance();
+            for (Class<?> c = beanClass; c != null; c = c.getSuperclass()) {
+                for (Field field : c.getDeclaredFields()) {
+                    if (field.isAnnotationPresent(Resource.class) && field.getType() == TimerService.class) {
+                        field.setAccessible(true);
+                        field.set(bean, new EJSTimerService(bean));
+                    }
+                }
+            }
+            for (Method method : beanClass.getMethods()) {
+                if (method.isAnnotationPresent(PostConstruct.class)) {
+                    call(bean, method);
+                }
+            }
+            beans.put(beanClass, bean);
+        }
+        return bean;
+    }
+
+    private static void call(Object bean, Method method) throws ReflectiveOperationException {
+        try {
+            method.invoke(bean);
+        } catch (InvocationTargetException e) {
+            if (e.getCause() instanceof RuntimeException) {
+                throw (RuntimeException) e.getCause();
+            }
+            throw e;
+        }
+    }
+
+    /**
+     * Starts the beans that the server starts with their application: each line
+     * {@code name = bean.Class} names a startup singleton, each line
+     * {@code name = bean.Class jms/ConnectionFactory} a message-driven bean, which gets the messages
+     * of the destination that its activation configuration names through a connection of that
+     * factory. A bean that fails to start is logged and left out.
+     */
+    public void start(Properties beansToStart) {
+        for (String name : beansToStart.stringPropertyNames()) {
+            String[] line = beansToStart.getProperty(name).trim().split("\\s+");
+            try {
+                Class<?> beanClass = Class.forName(line[0], true, Thread.currentThread().getContextClassLoader());
+                MessageDriven messageDriven = beanClass.getAnnotation(MessageDriven.class);
+                if (messageDriven == null) {
+                    bean(beanClass);
+                } else {
+                    startMessageDriven(messageDriven, bean(beanClass), line[1]);
+                }
+                Logger.getLogger(EJSContainer.class.getName()).log(Level.INFO, "started {0}", name);
+            } catch (Exception | LinkageError e) {
+                Logger.getLogger(EJSContainer.class.getName()).log(Level.SEVERE, "cannot start " + name, e);
+            }
+        }
+    }
+
+    private static void startMessageDriven(MessageDriven messageDriven, Object bean, String factoryName) throws Exception {
+        String destinationName = null;
+        for (ActivationConfigProperty property : messageDriven.activationConfig()) {
+            if (property.propertyName().equals("destination")) {
+                destinationName = property.propertyValue();
+            }
+        }
+        InitialContext context = new InitialContext();
+        Connection connection = ((ConnectionFactory) context.lookup(factoryName)).createConnection();
+        if (bean instanceof ExceptionListener) {
+            connection.setExceptionListener((ExceptionListener) bean);
+        }
+        Session session = connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
+        session.createConsumer((Destination) context.lookup(destinationName)).setMessageListener((MessageListener) bean);
+        connection.start();
     }
 
     private static Object proxy(Class<?> type, Object target, java.lang.reflect.InvocationHandler handler) {

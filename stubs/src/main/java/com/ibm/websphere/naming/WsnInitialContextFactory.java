@@ -1,7 +1,8 @@
 // Stand-in for the application server's JNDI initial-context factory: names resolve in this process,
 // to objects bound here, to the homes that META-INF/ejb-bindings.properties files name, to the beans'
 // environment entries of META-INF/ejb-env.properties files, to the JMS objects of
-// META-INF/jms-bindings.properties files and to JDBC data sources (jdbc/X).
+// META-INF/jms-bindings.properties files and to JDBC data sources (jdbc/X). The first initial context
+// starts the beans that META-INF/ejb-start.properties files name, as the server starts them.
 package com.ibm.websphere.naming;
 
 import java.io.IOException;
@@ -15,6 +16,7 @@ import java.util.Map;
 import java.util.Properties;
 import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.naming.Binding;
 import javax.naming.CompositeName;
@@ -53,11 +55,18 @@ public class WsnInitialContextFactory implements InitialContextFactory {
 
     public static final String JMS = "META-INF/jms-bindings.properties";
 
+    public static final String START = "META-INF/ejb-start.properties";
+
     private static final String COMP_ENV = "java:comp/env/";
+
+    private static final AtomicBoolean STARTED = new AtomicBoolean();
 
     private static final Map<String, Object> BOUND = new ConcurrentHashMap<String, Object>();
 
     public Context getInitialContext(Hashtable<?, ?> environment) throws NamingException {
+        if (STARTED.compareAndSet(false, true)) {
+            EJSContainer.getDefault().start(load(START));
+        }
         return new LocalContext("", environment);
     }
 

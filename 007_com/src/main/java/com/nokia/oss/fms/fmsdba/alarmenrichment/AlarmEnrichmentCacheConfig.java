@@ -86,7 +86,7 @@ public class AlarmEnrichmentCacheConfig {
          // propagates out of create().
          if (embeddedCacheManager == null) {
             LOGGER.log(Level.INFO, "Creating cache manager from default cache config file");
-            embeddedCacheManager = new DefaultCacheManager("/META-INF/alarm-enrichment-cache-config.xml", false);
+            embeddedCacheManager = new DefaultCacheManager("META-INF/alarm-enrichment-cache-config.xml", false);
          }
       }
       // Runs before start(): it removes any existing caches with these names and stops the manager
