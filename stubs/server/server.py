@@ -13,6 +13,8 @@ import uuid
 
 HERE = os.path.dirname(os.path.abspath(__file__))
 sessions = set()
+# the sign-in's session, whose id (JSESSIONID, in the server's form 0000<id>:<clone>) the client's session tracking registers
+SIGN_IN_SESSION = uuid.uuid4().hex
 
 
 def make_keys(folder, user, password):
@@ -31,7 +33,7 @@ def make_keys(folder, user, password):
 
 
 def client_properties(cert, store, password, http_port=8085, https_port=8443):
-    """The served monitor.properties on this server's ports, with the user's certificate data (sso.*) after it."""
+    """The served monitor.properties on this server's ports, with the user's certificate data (sso.*) and session after it."""
     with open(os.path.join(HERE, "monitor.properties"), "rb") as f:
         text = f.read().replace(b"127.0.0.1:8085/", b"127.0.0.1:%d/" % http_port)
         text = text.replace(b"127.0.0.1:8443", b"127.0.0.1:%d" % https_port)
@@ -41,7 +43,8 @@ def client_properties(cert, store, password, http_port=8085, https_port=8443):
     with open(store, "rb") as f:
         keys = f.read()
     lines = ["", "sso.trustdata=" + b64(trust), "sso.longtermcertdata1=" + b64(keys),
-             "sso.longtermcertdata2=" + b64(password.encode("ascii")), ""]
+             "sso.longtermcertdata2=" + b64(password.encode("ascii")),
+             "jnlp.defra.JSESSIONID=0000" + SIGN_IN_SESSION + ":-1", ""]
     return text + "\n".join(lines).encode("ascii")
 
 
