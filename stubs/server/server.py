@@ -4,6 +4,7 @@
 import argparse
 import base64
 import http.server
+import math
 import os
 import ssl
 import subprocess
@@ -17,16 +18,21 @@ sessions = set()
 SIGN_IN_SESSION = uuid.uuid4().hex
 
 
-def make_keys(folder, user, password):
-    """A self-signed server certificate for 127.0.0.1 and the user's key store (JKS, alias = user)."""
+def make_keys(folder, user, password, user_days=None):
+    """A self-signed server certificate for 127.0.0.1 and the user's key store (JKS, alias = user), made
+    again where the user certificate's days are given (a part of a day: the certificate starts before now and ends after it)."""
     os.makedirs(folder, exist_ok=True)
     cert, key, store = (os.path.join(folder, n) for n in ("server.crt", "server.key", "user.jks"))
     if not os.path.exists(cert):
         subprocess.run(["openssl", "req", "-x509", "-newkey", "rsa:2048", "-nodes", "-days", "365",
                         "-subj", "/CN=127.0.0.1", "-addext", "subjectAltName=IP:127.0.0.1",
                         "-keyout", key, "-out", cert], check=True, capture_output=True)
+    if user_days is not None and os.path.exists(store):
+        os.remove(store)
     if not os.path.exists(store):
-        subprocess.run(["keytool", "-genkeypair", "-alias", user, "-keyalg", "RSA", "-validity", "365",
+        days = user_days or 365
+        start = ["-startdate", "-%dM" % round((math.ceil(days) - days) * 1440)] if math.ceil(days) != days else []
+        subprocess.run(["keytool", "-genkeypair", "-alias", user, "-keyalg", "RSA", "-validity", str(math.ceil(days))] + start + [
                         "-dname", "CN=" + user, "-storetype", "JKS", "-keystore", store,
                         "-storepass", password, "-keypass", password], check=True, capture_output=True)
     return cert, key, store
@@ -44,13 +50,16 @@ def client_properties(cert, store, password, http_port=8085, https_port=8443):
         keys = f.read()
     lines = ["", "sso.trustdata=" + b64(trust), "sso.longtermcertdata1=" + b64(keys),
              "sso.longtermcertdata2=" + b64(password.encode("ascii")),
-             "jnlp.defra.JSESSIONID=0000" + SIGN_IN_SESSION + ":-1", ""]
+             "jnlp.defra.JSESSIONID=0000" + SIGN_IN_SESSION + ":-1",
+             "certgen.ca.url=http://127.0.0.1:%d/server.crt" % http_port, ""]
     return text + "\n".join(lines).encode("ascii")
 
 
 class PropertiesHandler(http.server.SimpleHTTPRequestHandler):
-    """GET of the files beside this script; monitor.properties comes with the certificate data."""
+    """GET of the files beside this script; monitor.properties comes with the certificate data, server.crt
+    is the server's certificate (the CA certificate of the certificate generator's stand-in)."""
     properties = b""
+    certificate = b""
 
     def __init__(self, *args, **kwargs):
         super().__init__(*args, directory=HERE, **kwargs)
@@ -58,6 +67,8 @@ class PropertiesHandler(http.server.SimpleHTTPRequestHandler):
     def do_GET(self):
         if urllib.parse.urlsplit(self.path).path == "/monitor.properties":
             self.answer(200, self.properties)
+        elif urllib.parse.urlsplit(self.path).path == "/server.crt":
+            self.answer(200, self.certificate)
         else:
             super().do_GET()
 
@@ -103,9 +114,12 @@ def main():
     parser.add_argument("--https-port", type=int, default=8443)
     parser.add_argument("--keys", default=os.path.join(HERE, "..", "..", "app", "target", "server"))
     parser.add_argument("--user", default="monitor")
+    parser.add_argument("--user-cert-days", type=float, help="the user certificate's days (default 365, made once)")
     args = parser.parse_args()
     password = "changeit"
-    cert, key, store = make_keys(args.keys, args.user, password)
+    cert, key, store = make_keys(args.keys, args.user, password, args.user_cert_days)
+    with open(cert, "rb") as f:
+        PropertiesHandler.certificate = f.read()
     PropertiesHandler.properties = client_properties(cert, store, password, args.http_port, args.https_port)
 
     https = http.server.ThreadingHTTPServer(("127.0.0.1", args.https_port), ConnectionManagerHandler)
