@@ -19,7 +19,7 @@ public final class Settings {
         return read(property, new Properties());
     }
 
-    /** The settings file at the URL that the system property names, loaded into the settings given. */
+    /** Loads the settings file at the URL that the system property names into the given settings. */
     public static Properties read(String property, Properties settings) {
         String url = System.getProperty(property);
         if (url == null) {

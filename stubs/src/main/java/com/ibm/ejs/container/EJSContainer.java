@@ -25,7 +25,7 @@ import javax.jms.Destination;
 import javax.jms.ExceptionListener;
 import javax.jms.MessageListener;
 import javax.jms.Session;
-import javax.naming.InitialContext;
+import javax.naming.Context;
 
 public class EJSContainer {
 
@@ -130,9 +130,10 @@ public class EJSContainer {
      * {@code name = bean.Class} names a startup singleton, each line
      * {@code name = bean.Class jms/ConnectionFactory} a message-driven bean, which gets the messages
      * of the destination that its activation configuration names through a connection of that
-     * factory. A bean that fails to start is logged and left out.
+     * factory (both looked up in the naming context given). A bean that fails to start is logged and
+     * left out.
      */
-    public void start(Properties beansToStart) {
+    public void start(Properties beansToStart, Context context) {
         for (String name : beansToStart.stringPropertyNames()) {
             String[] line = beansToStart.getProperty(name).trim().split("\\s+");
             try {
@@ -141,7 +142,7 @@ public class EJSContainer {
                 if (messageDriven == null) {
                     bean(beanClass);
                 } else {
-                    startMessageDriven(messageDriven, bean(beanClass), line[1]);
+                    startMessageDriven(messageDriven, bean(beanClass), line[1], context);
                 }
                 Logger.getLogger(EJSContainer.class.getName()).log(Level.INFO, "started {0}", name);
             } catch (Exception | LinkageError e) {
@@ -150,14 +151,14 @@ public class EJSContainer {
         }
     }
 
-    private static void startMessageDriven(MessageDriven messageDriven, Object bean, String factoryName) throws Exception {
+    private static void startMessageDriven(MessageDriven messageDriven, Object bean, String factoryName, Context context)
+            throws Exception {
         String destinationName = null;
         for (ActivationConfigProperty property : messageDriven.activationConfig()) {
             if (property.propertyName().equals("destination")) {
                 destinationName = property.propertyValue();
             }
         }
-        InitialContext context = new InitialContext();
         Connection connection = ((ConnectionFactory) context.lookup(factoryName)).createConnection();
         if (bean instanceof ExceptionListener) {
             connection.setExceptionListener((ExceptionListener) bean);

@@ -65,7 +65,7 @@ public class WsnInitialContextFactory implements InitialContextFactory {
 
     public Context getInitialContext(Hashtable<?, ?> environment) throws NamingException {
         if (STARTED.compareAndSet(false, true)) {
-            EJSContainer.getDefault().start(load(START));
+            EJSContainer.getDefault().start(load(START), new LocalContext("", environment));
         }
         return new LocalContext("", environment);
     }
