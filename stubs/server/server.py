@@ -1,11 +1,13 @@
 # Stand-in for the application server's HTTP side on 127.0.0.1: the client properties (HTTP) and the
 # connection manager's HTTPS address (connection check, monitor session register/update/unregister,
-# desktop-started notice), with the certificate data that its sign-in would hand to the user.
+# desktop-started notice, the users' saved workspace configurations), with the certificate data that its
+# sign-in would hand to the user.
 import argparse
 import base64
 import http.server
 import math
 import os
+import queue
 import ssl
 import subprocess
 import threading
@@ -14,6 +16,7 @@ import uuid
 
 HERE = os.path.dirname(os.path.abspath(__file__))
 sessions = set()
+terminals = {}  # the terminal server's sessions: id -> queue of output (None ends the session)
 # the sign-in's session, whose id (JSESSIONID, in the server's form 0000<id>:<clone>) the client's session tracking registers
 SIGN_IN_SESSION = uuid.uuid4().hex
 
@@ -96,6 +99,10 @@ class ConnectionManagerHandler(PropertiesHandler):
             session = uuid.uuid4().hex
             sessions.add(session)
             self.answer(200, session.encode("ascii"))
+        elif path == "/mmssrv/service":
+            self.terminal(form)
+        elif path == "/zeroadmin/nbconfig":
+            self.answer(200, self.configuration(form))
         elif path in ("/descor/update", "/descor/unregister"):
             session = form.get("id", [""])[0]
             if session not in sessions:
@@ -106,6 +113,67 @@ class ConnectionManagerHandler(PropertiesHandler):
             self.answer(200, b"")
         else:
             self.answer(404, b"not found")
+
+
+    def terminal(self, form):
+        """The terminal server that the rexec launch's terminal window talks to, on 127.0.0.1 only: OPEN
+        starts a session, READ streams its output until CLOSE, WRITE/EXECUTE send typed text (DATA,
+        URL-encoded once more), which the session echoes and answers line by line by repeating it."""
+        action = form.get("ACTION", [""])[0]
+        session = form.get("SESSION", [""])[0]
+        if action == "OPEN":
+            session = uuid.uuid4().hex
+            terminals[session] = queue.Queue()
+            terminals[session].line = ""
+            target = form.get("dnList", form.get("DB_LOOKUP_CONTEXT", [""]))[0]
+            terminals[session].put("Connected to %s (stand-in terminal server: each line is answered by "
+                                   "repeating it)\r\n< " % target)
+            self.answer(200, ("%s\nCODE_NO_ERROR\n" % session).encode("utf-8"))
+        elif session not in terminals:
+            self.answer(200, ("%s\nERROR_CODE:1#@#no such session\n" % session).encode("utf-8"))
+        elif action == "READ":
+            self.send_response(200)
+            self.send_header("Content-Type", "text/plain; charset=utf-8")
+            self.end_headers()
+            out = terminals[session]
+            for text in iter(out.get, None):
+                self.wfile.write(text.encode("utf-8"))
+                self.wfile.flush()
+        elif action == "CLOSE":
+            terminals.pop(session).put(None)
+            self.answer(200, b"")
+        else:
+            out, echo = terminals[session], ""
+            for ch in urllib.parse.unquote_plus(form.get("DATA", [""])[0]):
+                if ch == "\n":
+                    continue
+                if ch == "\r":
+                    echo += "\r\n%s\r\n< " % out.line if out.line else "\r\n< "
+                    out.line = ""
+                elif ch in "\b\x7f":
+                    echo += "\b \b" if out.line else ""
+                    out.line = out.line[:-1]
+                else:
+                    echo += ch
+                    out.line += ch
+            out.put(echo)
+            self.answer(200, b"")
+
+    def configuration(self, form):
+        """A user's saved configuration (Base64 text): mode=save keeps cfg, mode=load hands it back (empty if none)."""
+        user = form.get("user", [""])[0]
+        if not user.replace(".", "").replace("-", "").replace("_", "").isalnum():
+            return b""
+        os.makedirs(self.configurations, exist_ok=True)
+        stored = os.path.join(self.configurations, user + ".cfg")
+        if form.get("mode", [""])[0] == "save":
+            with open(stored, "w") as f:
+                f.write(form.get("cfg", [""])[0])
+            return b""
+        if not os.path.exists(stored):
+            return b""
+        with open(stored, "rb") as f:
+            return f.read()
 
 
 def main():
@@ -120,6 +188,7 @@ def main():
     cert, key, store = make_keys(args.keys, args.user, password, args.user_cert_days)
     with open(cert, "rb") as f:
         PropertiesHandler.certificate = f.read()
+    ConnectionManagerHandler.configurations = os.path.join(args.keys, "zeroadmin")
     PropertiesHandler.properties = client_properties(cert, store, password, args.http_port, args.https_port)
 
     https = http.server.ThreadingHTTPServer(("127.0.0.1", args.https_port), ConnectionManagerHandler)
