@@ -1,17 +1,20 @@
 // Stand-in for the application server's JNDI initial-context factory: names resolve in this process,
 // to objects bound here, to the homes that META-INF/ejb-bindings.properties files name, to the beans'
-// environment entries of META-INF/ejb-env.properties files, to the JMS objects of
+// environment entries of META-INF/ejb-env.properties files (a bean's own module's first), to the JMS objects of
 // META-INF/jms-bindings.properties files and to JDBC data sources (jdbc/X).
 package com.ibm.websphere.naming;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
+import java.net.URLClassLoader;
+import java.security.CodeSource;
 import java.rmi.RemoteException;
 import java.util.Collections;
 import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Properties;
 import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
@@ -134,6 +137,39 @@ public class WsnInitialContextFactory implements InitialContextFactory {
         return bound != null ? bound : made;
     }
 
+    private static final Map<URL, Properties> MODULES = new ConcurrentHashMap<URL, Properties>();
+
+    /**
+     * A bean's own environment first, as each module's is its own on the server: the entry of the
+     * ejb-env.properties beside the nearest class on the call stack whose jar (or folder) names it.
+     */
+    static String callersEntry(String key) {
+        return StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE).walk(frames -> frames
+                .map(frame -> moduleEnvironment(frame.getDeclaringClass()).getProperty(key))
+                .filter(Objects::nonNull).findFirst().orElse(null));
+    }
+
+    private static Properties moduleEnvironment(Class<?> c) {
+        CodeSource source = c.getProtectionDomain().getCodeSource();
+        if (source == null || source.getLocation() == null) {
+            return new Properties();
+        }
+        return MODULES.computeIfAbsent(source.getLocation(), location -> {
+            Properties module = new Properties();
+            try (URLClassLoader jar = new URLClassLoader(new URL[] { location }, null)) {
+                URL file = jar.findResource(ENVIRONMENT);
+                if (file != null) {
+                    try (InputStream in = file.openStream()) {
+                        module.load(in);
+                    }
+                }
+            } catch (IOException e) {
+                // a module whose file cannot be read has no entries of its own
+            }
+            return module;
+        });
+    }
+
     static final class LocalContext implements Context {
 
         private final String prefix;
@@ -154,7 +190,10 @@ public class WsnInitialContextFactory implements InitialContextFactory {
             if (bound != null) {
                 return bound;
             }
-            String entry = load(ENVIRONMENT).getProperty(key);
+            String entry = key.startsWith(COMP_ENV) ? callersEntry(key) : null;
+            if (entry == null) {
+                entry = load(ENVIRONMENT).getProperty(key);
+            }
             if (entry != null) {
                 return ContainerConnectionFactory.managed(environmentValue(key, entry));
             }

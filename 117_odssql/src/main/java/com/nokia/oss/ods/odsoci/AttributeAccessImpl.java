@@ -218,10 +218,14 @@ public abstract class AttributeAccessImpl implements AttributeAccess, UpdatableA
         }
     }
 
+    /** Forgets the values; one that is set again has changed from the value it held (see originals). */
     public void unpopulateAllAttributes() {
+        String[] names = getPopulatedAttributeNames();
+        for (int i = 0; i < names.length; i++) {
+            keepOriginal(names[i]);
+        }
         populated.clear();
         dirty.clear();
-        originals.clear();
     }
 
     /**
@@ -236,9 +240,15 @@ public abstract class AttributeAccessImpl implements AttributeAccess, UpdatableA
 
     public void unpopulateAttribute(String attributeName) throws IllegalArgumentException {
         checkName(attributeName);
+        keepOriginal(attributeName);
         populated.remove(attributeName);
         dirty.remove(attributeName);
-        originals.remove(attributeName);
+    }
+
+    private void keepOriginal(String attributeName) {
+        if (populated.contains(attributeName) && !originals.containsKey(attributeName)) {
+            originals.put(attributeName, getAttributeValue(attributeName));
+        }
     }
 
     public Object clone() {

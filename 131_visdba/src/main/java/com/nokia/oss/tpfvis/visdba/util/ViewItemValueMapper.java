@@ -1,5 +1,6 @@
 package com.nokia.oss.tpfvis.visdba.util;
 
+import com.nokia.oss.ods.odsoci.ManagedEntityValueImpl;
 import com.nokia.oss.tpfvis.visdba.FolderValueImpl;
 import com.nokia.oss.tpfvis.visdba.ViewKeyImpl;
 import com.nokia.oss.tpfvis.visdba.ViewValueImpl;
@@ -196,6 +197,8 @@ public class ViewItemValueMapper {
 			if (!resultSet.wasNull()) {
 
 				viewItemValue.setTimestamp(timestamp);
+				// the item's last change on the server, which keeps its version for optimistic locking
+				((ManagedEntityValueImpl) viewItemValue).setLastModifiedOnServer(timestamp);
 
 				if (LOGGER.isLoggable(Level.FINE)) {
 						LOGGER.log(Level.FINE, "OEEVIS272: deserialized date: {0}", viewItemValue.getTimestamp());
