@@ -82,7 +82,7 @@ public final class Network {
                     return super.put(key, value);
                 }
             };
-            file.putAll(Settings.read(NETWORK));
+            Settings.read(NETWORK, file);
             network = new Network(file, order);
         }
         return network;

@@ -16,7 +16,11 @@ public final class Settings {
 
     /** The settings file at the URL that the system property names; empty without the property. */
     public static Properties read(String property) {
-        Properties settings = new Properties();
+        return read(property, new Properties());
+    }
+
+    /** Loads the settings file at the URL that the system property names into settings, entry by entry in the file's order. */
+    public static Properties read(String property, Properties settings) {
         String url = System.getProperty(property);
         if (url == null) {
             return settings;

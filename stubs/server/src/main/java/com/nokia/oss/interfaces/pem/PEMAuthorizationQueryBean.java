@@ -6,33 +6,25 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Properties;
 
 import javax.ejb.SessionBean;
 import javax.ejb.SessionContext;
 
 /**
- * Answers from the settings file that the system property {@value #PERMISSIONS} names (a URL, e.g.
- * the permissions.properties that the stand-in server serves). A line {@code user = object/operation, ...}
- * lists the permissions that the user holds outside any scope, a line
- * {@code user@scopeType/scope = object/operation, ...} those held in that scope. What the file does not
- * grant is refused; without the property nothing is granted.
+ * Answers from the authorization data of the stand-in server (server.Permissions: the permissions file
+ * that the system property {@value #PERMISSIONS} names, e.g. the permissions.properties that the stand-in
+ * server serves, with what the management bean's stand-in changed). A user holds the permissions of its
+ * line {@code user = object/operation, ...} and of its groups' roles outside any scope, and in a scope
+ * those of its line {@code user@scopeType/scope = ...} and of its groups' roles that the scope is attached
+ * to. What is not granted is refused; without the property nothing is granted.
  */
 public class PEMAuthorizationQueryBean implements SessionBean {
 
     private static final long serialVersionUID = 1L;
 
-    public static final String PERMISSIONS = "pem.permissions.url";
-
-    private final Properties granted = new Properties();
+    public static final String PERMISSIONS = server.Permissions.PERMISSIONS;
 
     public void ejbCreate() {
-        granted.putAll(permissionsFile());
-    }
-
-    /** The settings file that {@value #PERMISSIONS} names; empty without the property. */
-    public static Properties permissionsFile() {
-        return server.Settings.read(PERMISSIONS);
     }
 
     public boolean checkPermission(String username, PEMPermission permission) {
@@ -44,11 +36,11 @@ public class PEMAuthorizationQueryBean implements SessionBean {
     }
 
     public Collection<PEMPermission> getUsersPermissions(String username) {
-        return permissions(granted.getProperty(username));
+        return permissions(server.Permissions.get().held(username, null));
     }
 
     public Collection<PEMPermission> getUsersPermissions(String username, PEMScope scope) {
-        return permissions(granted.getProperty(username + "@" + scope.getScopeType() + "/" + scope.getScope()));
+        return permissions(server.Permissions.get().held(username, server.Permissions.scopeKey(scope.getScopeType(), scope.getScope())));
     }
 
     public Map<PEMScope, Collection<PEMPermission>> getScopedPermissions(String username, Collection<PEMScope> scopeList,
@@ -65,15 +57,13 @@ public class PEMAuthorizationQueryBean implements SessionBean {
     /** The scopes in which the user holds any of the permissions. */
     public Collection<PEMScope> getScopesForUserAndPermissions(String username, Collection<PEMPermission> expectedPermissions) {
         Collection<PEMScope> scopes = new ArrayList<PEMScope>();
-        for (String key : granted.stringPropertyNames()) {
-            int slash = key.indexOf('/');
-            if (key.startsWith(username + "@") && slash > 0) {
-                PEMScope scope = new PEMScope(key.substring(slash + 1), key.substring(username.length() + 1, slash));
-                Collection<PEMPermission> held = getUsersPermissions(username, scope);
-                held.retainAll(expectedPermissions);
-                if (!held.isEmpty()) {
-                    scopes.add(scope);
-                }
+        for (String entry : server.Permissions.get().scopesOf(username)) {
+            int slash = entry.indexOf('/');
+            PEMScope scope = new PEMScope(entry.substring(slash + 1), entry.substring(0, slash));
+            Collection<PEMPermission> held = getUsersPermissions(username, scope);
+            held.retainAll(expectedPermissions);
+            if (!held.isEmpty()) {
+                scopes.add(scope);
             }
         }
         return scopes;
@@ -87,15 +77,13 @@ public class PEMAuthorizationQueryBean implements SessionBean {
         return checked;
     }
 
-    /** object/operation entries, separated by commas. */
-    private static Collection<PEMPermission> permissions(String line) {
+    /** The permissions of object/operation entries. */
+    private static Collection<PEMPermission> permissions(Collection<String> entries) {
         Collection<PEMPermission> permissions = new ArrayList<PEMPermission>();
-        if (line != null) {
-            for (String entry : line.split(",")) {
-                int slash = entry.indexOf('/');
-                if (slash > 0) {
-                    permissions.add(new PEMPermission(entry.substring(0, slash).trim(), entry.substring(slash + 1).trim()));
-                }
+        for (String entry : entries) {
+            int slash = entry.indexOf('/');
+            if (slash > 0) {
+                permissions.add(new PEMPermission(entry.substring(0, slash), entry.substring(slash + 1)));
             }
         }
         return permissions;
