@@ -9,6 +9,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import java.util.TreeSet;
 
 public final class Network {
 
@@ -17,15 +18,19 @@ public final class Network {
 
     private static Network network;
 
-    /** A managed object: its DN, class, name, parent's DN (null for a root) and attributes. */
+    /** A managed object: its global id, DN, class, name, parent's DN (null for a root) and attributes. */
     public static final class ManagedObject {
+        public final long id;
         public final String dn;
         public final String objectClass;
         public final String parent;
         public volatile String name;
+        /** When the object was read or last changed (ms since 1970). */
+        public volatile long modified = System.currentTimeMillis();
         public final Map<String, String> attributes = Collections.synchronizedMap(new LinkedHashMap<String, String>());
 
-        ManagedObject(String dn, String name) {
+        ManagedObject(long id, String dn, String name) {
+            this.id = id;
             this.dn = dn;
             this.name = name;
             int slash = dn.lastIndexOf('/');
@@ -37,13 +42,19 @@ public final class Network {
 
     public final String adaptationId;
     public final String adaptationRelease;
+    /** The adaptation's releases, oldest first; {@link #adaptationRelease} is the latest. */
+    public final List<String> adaptationReleases = new ArrayList<String>();
     private final Map<String, List<String>> classes = new LinkedHashMap<String, List<String>>();
     private final Map<String, ManagedObject> objects = new LinkedHashMap<String, ManagedObject>();
+    private long lastId;
 
     private Network(Properties file, List<String> order) {
         String[] adaptation = file.getProperty("adaptation", "").trim().split("\\s+");
         adaptationId = adaptation[0];
-        adaptationRelease = adaptation.length > 1 ? adaptation[1] : "";
+        adaptationRelease = adaptation.length > 1 ? adaptation[adaptation.length - 1] : "";
+        for (int i = 1; i < adaptation.length; i++) {
+            adaptationReleases.add(adaptation[i]);
+        }
         for (String key : order) {
             String value = file.getProperty(key).trim();
             if (key.startsWith("class.")) {
@@ -56,7 +67,7 @@ public final class Network {
                 classes.put(key.substring("class.".length()), parents);
             } else if (!key.equals("adaptation")) {
                 String[] fields = value.split(";");
-                ManagedObject object = new ManagedObject(key, fields[0].trim());
+                ManagedObject object = new ManagedObject(++lastId, key, fields[0].trim());
                 for (int i = 1; i < fields.length; i++) {
                     int equals = fields[i].indexOf('=');
                     if (equals > 0) {
@@ -71,24 +82,14 @@ public final class Network {
     /** The network of the file that {@value #NETWORK} names, read on the first call; empty without it. */
     public static synchronized Network get() {
         if (network == null) {
-            final List<String> order = new ArrayList<String>();
-            Properties file = new Properties() {
-                private static final long serialVersionUID = 1L;
-
-                @Override
-                public synchronized Object put(Object key, Object value) {
-                    order.remove(key);
-                    order.add((String) key);
-                    return super.put(key, value);
-                }
-            };
-            file.putAll(Settings.read(NETWORK));
-            network = new Network(file, order);
+            // By key: a DN comes after its parent's (the file's order is not kept by Properties)
+            Properties file = Settings.read(NETWORK);
+            network = new Network(file, new ArrayList<String>(new TreeSet<String>(file.stringPropertyNames())));
         }
         return network;
     }
 
-    /** The class abbreviations, in the file's order. */
+    /** The class abbreviations, by name. */
     public synchronized List<String> classes() {
         return new ArrayList<String>(classes.keySet());
     }
@@ -108,6 +109,30 @@ public final class Network {
             }
         }
         return children;
+    }
+
+    /** The attribute names of the class: name and those its objects have. */
+    public synchronized List<String> attributes(String objectClass) {
+        List<String> names = new ArrayList<String>();
+        names.add("name");
+        for (ManagedObject object : ofClass(objectClass)) {
+            for (String name : object.attributes.keySet()) {
+                if (!names.contains(name)) {
+                    names.add(name);
+                }
+            }
+        }
+        return names;
+    }
+
+    /** The object of the global id; null where none has it. */
+    public synchronized ManagedObject object(long id) {
+        for (ManagedObject object : objects.values()) {
+            if (object.id == id) {
+                return object;
+            }
+        }
+        return null;
     }
 
     public synchronized ManagedObject object(String dn) {
@@ -144,7 +169,7 @@ public final class Network {
         if (objects.containsKey(dn)) {
             throw new IllegalArgumentException("object exists: " + dn);
         }
-        ManagedObject object = new ManagedObject(dn, name);
+        ManagedObject object = new ManagedObject(++lastId, dn, name);
         object.attributes.putAll(attributes);
         objects.put(dn, object);
         return object;
@@ -158,6 +183,7 @@ public final class Network {
                 object.name = name;
             }
             object.attributes.putAll(attributes);
+            object.modified = System.currentTimeMillis();
         }
         return object;
     }

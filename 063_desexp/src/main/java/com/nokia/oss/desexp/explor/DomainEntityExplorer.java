@@ -822,6 +822,7 @@ public class DomainEntityExplorer extends AbstractTool implements ExplorerManage
         setIcon(getIcon(myProperties));
         setToolTipText(getToolTipText(myProperties));
         setDisplayName(getDisplayName(myProperties));
+        setName(getDisplayName());
         myRootContextListener = new PropertyChangeListener() {
             public void propertyChange(final PropertyChangeEvent event) {
                 if ("nodesChanged".equals(event.getPropertyName())) {

@@ -7,27 +7,25 @@ import com.jalrorio.oss.fm.model.ConnectivityAttribute;
 import com.jalrorio.oss.fm.model.MOAttributes;
 
 import java.util.Collection;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
+import server.Network;
+import server.NetworkObjects;
+
 /**
  * The FM services' object instance data accessor bean: the alarming objects of the FM topology and
- * the connectivity attributes of their agents, by distinguished name; names not found are left out.
- * The object store starts empty: no FM topology is uploaded in this process.
+ * the connectivity attributes of their agents, by distinguished name, from the objects of the
+ * stand-in network (server.Network); names not found are left out.
  */
 public class ObjectInstanceDataAccessorBean implements ObjectInstanceDataAccessorLocal {
-
-    private final Map<String, AlarmingObjectLite> objects = new HashMap<String, AlarmingObjectLite>();
-
-    private final Map<String, MOAttributes> agents = new HashMap<String, MOAttributes>();
 
     public Map<String, AlarmingObjectLite> getAlarmingObjectLites(Set<String> dns) throws FMServiceException {
         Map<String, AlarmingObjectLite> found = new LinkedHashMap<String, AlarmingObjectLite>();
         for (String dn : dns) {
-            if (objects.containsKey(dn)) {
-                found.put(dn, objects.get(dn));
+            if (Network.get().object(dn) != null) {
+                found.put(dn, NetworkObjects.alarmingObjectLite(Network.get().object(dn)));
             }
         }
         return found;
@@ -37,8 +35,14 @@ public class ObjectInstanceDataAccessorBean implements ObjectInstanceDataAccesso
             Collection<ConnectivityAttribute> attributes) throws FMServiceException {
         Map<String, MOAttributes> found = new LinkedHashMap<String, MOAttributes>();
         for (String dn : agentDns) {
-            if (agents.containsKey(dn)) {
-                found.put(dn, agents.get(dn));
+            Network.ManagedObject agent = Network.get().object(dn);
+            if (agent != null) {
+                MOAttributes values = new MOAttributes();
+                for (ConnectivityAttribute attribute : attributes) {
+                    String name = attribute.getName();
+                    values.setValue(name, name.equals("name") ? agent.name : agent.attributes.get(name));
+                }
+                found.put(dn, values);
             }
         }
         return found;

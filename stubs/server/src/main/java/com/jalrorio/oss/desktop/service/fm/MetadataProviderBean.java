@@ -1,9 +1,12 @@
 package com.jalrorio.oss.desktop.service.fm;
 
 import com.jalrorio.oss.desktop.service.exception.DesktopServiceException;
+import com.jalrorio.oss.fm.model.metadata.AdaptationDefKey;
+import com.jalrorio.oss.fm.model.metadata.AttributeDefGroup;
 import com.jalrorio.oss.fm.model.metadata.ObjectClassDef;
 import com.jalrorio.oss.fm.model.metadata.ObjectClassDefKey;
 import com.jalrorio.oss.fm.model.metadata.ObjectClassNode;
+import com.jalrorio.oss.fm.model.metadata.ObjectClassSource;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -14,16 +17,40 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
+import server.Network;
+
 /**
- * The FM topology's metadata provider bean: serves the object classes of the FM adaptations
- * deployed here, each with its node of immediate parents and children. The class store starts
- * empty: no FM adaptation is deployed in this process.
+ * The FM topology's metadata provider bean: serves the object classes of the stand-in network's
+ * adaptation (server.Network), one per class and release, each with its node of immediate parents
+ * and children.
  */
 public class MetadataProviderBean implements MetadataProvider {
 
     private final Map<ObjectClassDefKey, ClassNodeImpl> nodes = new LinkedHashMap<ObjectClassDefKey, ClassNodeImpl>();
 
     private final Map<ObjectClassDefKey, ObjectClassDef> classDefs = new LinkedHashMap<ObjectClassDefKey, ObjectClassDef>();
+
+    public MetadataProviderBean() {
+        Network network = Network.get();
+        for (String release : network.adaptationReleases) {
+            AdaptationDefKey adaptation = AdaptationDefKey.getKey(network.adaptationId, release);
+            for (String objectClass : network.classes()) {
+                ObjectClassDef classDef = new ObjectClassDef(ObjectClassDefKey.getKey(adaptation, objectClass),
+                        ObjectClassSource.NASDA, release.equals(network.adaptationRelease), new ArrayList<AttributeDefGroup>());
+                classDefs.put(classDef.getKey(), classDef);
+                nodes.put(classDef.getKey(), new ClassNodeImpl(classDef));
+            }
+            for (String objectClass : network.classes()) {
+                ClassNodeImpl node = nodes.get(ObjectClassDefKey.getKey(adaptation, objectClass));
+                for (String parent : network.parentClasses(objectClass)) {
+                    node.addParent(classDefs.get(ObjectClassDefKey.getKey(adaptation, parent)));
+                }
+                for (String child : network.childClasses(objectClass)) {
+                    node.addChild(classDefs.get(ObjectClassDefKey.getKey(adaptation, child)));
+                }
+            }
+        }
+    }
 
     public Set<ObjectClassDef> getRootClassDefs() throws DesktopServiceException {
         Set<ObjectClassDef> roots = new LinkedHashSet<ObjectClassDef>();

@@ -1,27 +1,65 @@
 package com.jalrorio.oss.nasda.access.irp.impl;
 
 import com.jalrorio.oss.nasda.access.irp.AdaptationFactoryProvider;
+import com.jalrorio.oss.nasda.access.model.metadata.AdaptationDef;
 import com.jalrorio.oss.nasda.access.model.metadata.AdaptationFactory;
 import com.jalrorio.oss.nasda.access.model.metadata.AdaptationGroup;
+import com.jalrorio.oss.nasda.access.model.metadata.CreationConstraint;
+import com.jalrorio.oss.nasda.access.model.metadata.MOClassDef;
+import com.jalrorio.oss.nasda.access.model.metadata.MOClassKey;
+import com.jalrorio.oss.nasda.access.model.metadata.ParameterDef;
+import com.jalrorio.oss.nasda.access.model.metadata.UpdateConstraint;
+import com.jalrorio.oss.nasda.access.model.metadata.util.Datatype;
 import com.jalrorio.oss.nasda.access.model.metadata.util.MetadataFactory;
 import com.jalrorio.oss.nasda.access.model.relationship.impl.RelDefPair;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
+
+import server.Network;
 
 /**
- * The adaptation factory provider bean: serves the metadata of the adaptations deployed here, built
- * through the MetadataFactory. The adaptation groups and relationship definitions start empty: no
- * adaptation is deployed in this process.
+ * The adaptation factory provider bean: serves the metadata of the adaptation of the stand-in
+ * network (server.Network): its classes, each with string parameters for the attributes that its
+ * objects carry, and their containment as child relationships, built through the MetadataFactory.
  */
 public class AdaptationFactoryProviderBean implements AdaptationFactoryProvider {
 
-    private final Collection<AdaptationGroup> adaptationGroups = new ArrayList<AdaptationGroup>();
-
-    private final Collection<RelDefPair> relDefPairs = new ArrayList<RelDefPair>();
-
     public AdaptationFactory getAdaptationFactory() {
         MetadataFactory metadataFactory = new MetadataFactory();
+        Network network = Network.get();
+        Collection<AdaptationGroup> adaptationGroups = new ArrayList<AdaptationGroup>();
+        Collection<RelDefPair> relDefPairs = new ArrayList<RelDefPair>();
+        if (!network.classes().isEmpty()) {
+            List<AdaptationDef> adaptationDefs = new ArrayList<AdaptationDef>();
+            for (String release : network.adaptationReleases) {
+                Collection<MOClassDef> classDefs = new ArrayList<MOClassDef>();
+                for (String objectClass : network.classes()) {
+                    List<ParameterDef> parameterDefs = new ArrayList<ParameterDef>();
+                    for (String attribute : network.attributes(objectClass)) {
+                        parameterDefs.add(metadataFactory.getParameterDef(attribute, Datatype.DATATYPE_STRING, null, null,
+                                attribute, attribute, CreationConstraint.OPTIONAL, UpdateConstraint.OPTIONAL, null,
+                                metadataFactory.getConstraintsDef(0, 256, null, null, null)));
+                    }
+                    classDefs.add(metadataFactory.getMOClassDef(network.adaptationId, release, objectClass, null, null, null,
+                            true, parameterDefs.toArray(new ParameterDef[parameterDefs.size()])));
+                }
+                adaptationDefs.add(metadataFactory.getAdaptationDef(network.adaptationId, release, "", network.adaptationId,
+                        null, classDefs, null));
+            }
+            adaptationGroups.add(metadataFactory.getAdaptationGroup(adaptationDefs));
+            for (String objectClass : network.classes()) {
+                MOClassKey key = MOClassKey.getKey(network.adaptationId, objectClass);
+                if (network.parentClasses(objectClass).isEmpty()) {
+                    relDefPairs.add(metadataFactory.getChildRelDefPair(MOClassKey.ROOT, key, Integer.MAX_VALUE));
+                }
+                for (String child : network.childClasses(objectClass)) {
+                    relDefPairs.add(metadataFactory.getChildRelDefPair(key, MOClassKey.getKey(network.adaptationId, child),
+                            Integer.MAX_VALUE));
+                }
+            }
+        }
         return metadataFactory.getAdaptationFactory(metadataFactory.getMetadata(adaptationGroups, relDefPairs));
     }
 }

@@ -1,0 +1,68 @@
+package com.jalrorio.oss.mofd.wrapper.service.common;
+
+import com.jalrorio.oss.desktop.service.exception.DesktopServiceException;
+import com.jalrorio.oss.fm.model.AlarmingObject;
+import com.jalrorio.oss.fm.model.AlarmingObjectLite;
+import com.jalrorio.oss.fm.model.metadata.ObjectClassSource;
+import com.jalrorio.oss.nasda.access.model.ManagedObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import server.Network;
+import server.NetworkObjects;
+
+/**
+ * The managed object fetcher bean: the objects of the stand-in network (server.Network) by DN, both
+ * as FM alarming objects and as NASDA managed objects; DNs not found are left out.
+ */
+public class ManagedObjectFetcherBean implements ManagedObjectFetcher {
+
+    public List<List<? extends Object>> getManagedObjects(List<String> fdnList) throws DesktopServiceException {
+        List<AlarmingObject> alarmingObjects = new ArrayList<AlarmingObject>();
+        List<ManagedObject> managedObjects = new ArrayList<ManagedObject>();
+        for (Network.ManagedObject object : objects(fdnList)) {
+            alarmingObjects.add(NetworkObjects.alarmingObject(object));
+            managedObjects.add(NetworkObjects.managedObject(object));
+        }
+        List<List<? extends Object>> found = new ArrayList<List<? extends Object>>();
+        found.add(alarmingObjects);
+        found.add(managedObjects);
+        return found;
+    }
+
+    /** The objects of the DNs: NASDA's managed objects and the FM topology's alarming objects. */
+    public Map<ObjectClassSource, List<?>> getAllManagedObjects(List<String> syntheticObjClass) throws DesktopServiceException {
+        List<AlarmingObjectLite> lites = new ArrayList<AlarmingObjectLite>();
+        for (Network.ManagedObject object : objects(syntheticObjClass)) {
+            lites.add(NetworkObjects.alarmingObjectLite(object));
+        }
+        Map<ObjectClassSource, List<?>> found = new HashMap<ObjectClassSource, List<?>>();
+        found.put(ObjectClassSource.NASDA, NetworkObjects.managedObjects(objects(syntheticObjClass)));
+        found.put(ObjectClassSource.COMMON, lites);
+        return found;
+    }
+
+    /** The objects that carry an address: the agents that the server reaches directly. */
+    public List<AlarmingObjectLite> getAllDirectlyIntegratedOperationalAgents() throws DesktopServiceException {
+        List<AlarmingObjectLite> agents = new ArrayList<AlarmingObjectLite>();
+        for (Network.ManagedObject object : Network.get().objects()) {
+            if (object.attributes.containsKey("address")) {
+                agents.add(NetworkObjects.alarmingObjectLite(object));
+            }
+        }
+        return agents;
+    }
+
+    private static List<Network.ManagedObject> objects(List<String> dns) {
+        List<Network.ManagedObject> found = new ArrayList<Network.ManagedObject>();
+        for (String dn : dns) {
+            if (Network.get().object(dn) != null) {
+                found.add(Network.get().object(dn));
+            }
+        }
+        return found;
+    }
+}
