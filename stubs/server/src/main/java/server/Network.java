@@ -6,9 +6,11 @@ package server;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import java.util.Set;
 import java.util.TreeSet;
 
 public final class Network {
@@ -47,6 +49,8 @@ public final class Network {
     private final Map<String, List<String>> classes = new LinkedHashMap<String, List<String>>();
     private final Map<String, ManagedObject> objects = new LinkedHashMap<String, ManagedObject>();
     private long lastId;
+    /** By relationship (site, maintenance region, working set...), the DNs that each object's DN relates to. */
+    private final Map<String, Map<String, Set<String>>> relations = new LinkedHashMap<String, Map<String, Set<String>>>();
 
     private Network(Properties file, List<String> order) {
         String[] adaptation = file.getProperty("adaptation", "").trim().split("\\s+");
@@ -188,10 +192,47 @@ public final class Network {
         return object;
     }
 
-    /** Deletes the object and those under it; false where the DN names none. */
+    /** Deletes the object and those under it, and their relationships; false where the DN names none. */
     public synchronized boolean delete(String dn) {
         boolean found = objects.remove(dn) != null;
         objects.keySet().removeIf(other -> other.startsWith(dn + "/"));
+        for (Map<String, Set<String>> relation : relations.values()) {
+            relation.keySet().removeIf(source -> source.equals(dn) || source.startsWith(dn + "/"));
+            for (Set<String> targets : relation.values()) {
+                targets.removeIf(target -> target.equals(dn) || target.startsWith(dn + "/"));
+            }
+        }
         return found;
+    }
+
+    /** Relates the object of the DN to the target's (or no longer, for add false) by the relationship. */
+    public synchronized void relate(String relationship, String dn, String target, boolean add) {
+        Map<String, Set<String>> relation = relations.computeIfAbsent(relationship, r -> new LinkedHashMap<String, Set<String>>());
+        Set<String> targets = relation.computeIfAbsent(dn, d -> new LinkedHashSet<String>());
+        if (add) {
+            targets.add(target);
+        } else {
+            targets.remove(target);
+        }
+    }
+
+    /** The DNs that the object of the DN relates to by the relationship. */
+    public synchronized List<String> related(String relationship, String dn) {
+        Map<String, Set<String>> relation = relations.get(relationship);
+        return relation == null || !relation.containsKey(dn) ? new ArrayList<String>() : new ArrayList<String>(relation.get(dn));
+    }
+
+    /** The DNs of the objects that relate to the target's DN by the relationship. */
+    public synchronized List<String> relating(String relationship, String target) {
+        List<String> sources = new ArrayList<String>();
+        Map<String, Set<String>> relation = relations.get(relationship);
+        if (relation != null) {
+            for (Map.Entry<String, Set<String>> entry : relation.entrySet()) {
+                if (entry.getValue().contains(target)) {
+                    sources.add(entry.getKey());
+                }
+            }
+        }
+        return sources;
     }
 }
