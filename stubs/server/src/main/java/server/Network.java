@@ -129,6 +129,11 @@ public final class Network {
         return names;
     }
 
+    /** A global id that no object has had yet (for what the network keeps beside its objects). */
+    public synchronized long nextId() {
+        return ++lastId;
+    }
+
     /** The object of the global id; null where none has it. */
     public synchronized ManagedObject object(long id) {
         for (ManagedObject object : objects.values()) {

@@ -1,0 +1,204 @@
+package com.jalrorio.oss.desktop.service.wset;
+
+import com.jalrorio.oss.desktop.service.exception.DesktopServiceException;
+import com.jalrorio.oss.fm.ejb.ws.data.AttributeCriteria;
+import com.jalrorio.oss.fm.ejb.ws.data.Condition;
+import com.jalrorio.oss.fm.ejb.ws.data.SearchCriteria;
+import com.jalrorio.oss.fm.ejb.ws.data.WorkingSet;
+import com.jalrorio.oss.fm.ejb.ws.data.WorkingSetSearchCriteria;
+import com.jalrorio.oss.fm.model.AlarmingObject;
+import com.jalrorio.oss.fm.model.ObjectKey;
+import com.jalrorio.oss.fm.model.metadata.ObjectClassDefKey;
+
+import java.lang.reflect.Array;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import server.Network;
+import server.NetworkObjects;
+
+/**
+ * The working set wrapper service bean: working sets (WSET-n, kept in memory while the program runs)
+ * of the stand-in network's objects (server.Network), each its static list of objects and its
+ * search criteria (object classes, conditions on the name, the DN or an attribute), and the search
+ * of objects by such criteria that Object Search runs.
+ */
+public class WorkingSetWrapperServiceBean implements WorkingSetWrapperService {
+
+    /** The working sets by DN. */
+    public static final Map<String, WorkingSet> WORKING_SETS = new LinkedHashMap<String, WorkingSet>();
+
+    public Map<String, AlarmingObject> queryAlarmingObjects(WorkingSetSearchCriteria workingSetSearchCriteria)
+            throws DesktopServiceException {
+        Map<String, AlarmingObject> found = new LinkedHashMap<String, AlarmingObject>();
+        for (String dn : queryDNs(workingSetSearchCriteria)) {
+            found.put(dn, NetworkObjects.alarmingObject(Network.get().object(dn)));
+        }
+        return found;
+    }
+
+    public WorkingSet create(WorkingSet newWorkingSet) throws DesktopServiceException {
+        synchronized (WORKING_SETS) {
+            long id = Network.get().nextId();
+            WorkingSet created = copy("WSET-" + id, id, newWorkingSet);
+            WORKING_SETS.put(created.getDN(), created);
+            return created;
+        }
+    }
+
+    public void update(WorkingSet wset) throws DesktopServiceException {
+        synchronized (WORKING_SETS) {
+            if (!WORKING_SETS.containsKey(wset.getDN())) {
+                throw new DesktopServiceException("No working set " + wset.getDN());
+            }
+            WORKING_SETS.put(wset.getDN(), copy(wset.getDN(), wset.getId(), wset));
+        }
+    }
+
+    public void delete(Set<String> names) throws DesktopServiceException {
+        synchronized (WORKING_SETS) {
+            WORKING_SETS.keySet().removeAll(names);
+        }
+    }
+
+    public Map<String, WorkingSet> getWorkingSets(Set<String> workingSetNames) throws DesktopServiceException {
+        Map<String, WorkingSet> found = new LinkedHashMap<String, WorkingSet>();
+        synchronized (WORKING_SETS) {
+            for (String dn : workingSetNames) {
+                if (WORKING_SETS.containsKey(dn)) {
+                    found.put(dn, WORKING_SETS.get(dn));
+                }
+            }
+        }
+        return found;
+    }
+
+    /** The objects of the working set. */
+    public Map<String, AlarmingObject> queryAlarmingObjects(String nesToQueryNotContainingWs) throws DesktopServiceException {
+        return queryAlarmingObjects(new LinkedHashSet<String>(Arrays.asList(nesToQueryNotContainingWs)));
+    }
+
+    public Collection<String> queryDNs(String workingSetName) throws DesktopServiceException {
+        WorkingSet workingSet;
+        synchronized (WORKING_SETS) {
+            workingSet = WORKING_SETS.get(workingSetName);
+        }
+        if (workingSet == null) {
+            throw new DesktopServiceException("No working set " + workingSetName);
+        }
+        WorkingSetSearchCriteria criteria = new WorkingSetSearchCriteria();
+        criteria.addAssociatedObjects(workingSet.getAssociatedObjectList());
+        criteria.setSearchCriteria(workingSet.getSearchCriteria());
+        return queryDNs(criteria);
+    }
+
+    /** The objects of the static list and those that the search criteria match, in the network's order. */
+    public Collection<String> queryDNs(WorkingSetSearchCriteria searchCriteria) throws DesktopServiceException {
+        Set<String> listed = new LinkedHashSet<String>();
+        for (ObjectKey key : searchCriteria.getAssociatedObjects()) {
+            listed.add(key.getDN());
+        }
+        List<String> dns = new ArrayList<String>();
+        for (Network.ManagedObject object : Network.get().objects()) {
+            if (listed.contains(object.dn) || matches(object, searchCriteria.getSearchCriteria())) {
+                dns.add(object.dn);
+            }
+        }
+        return dns;
+    }
+
+    /** The objects of the working sets. */
+    public Map<String, AlarmingObject> queryAlarmingObjects(Set<String> workingSetNamesToQueryNotContainingWs)
+            throws DesktopServiceException {
+        Map<String, AlarmingObject> found = new LinkedHashMap<String, AlarmingObject>();
+        for (String name : workingSetNamesToQueryNotContainingWs) {
+            for (String dn : queryDNs(name)) {
+                found.put(dn, NetworkObjects.alarmingObject(Network.get().object(dn)));
+            }
+        }
+        return found;
+    }
+
+    private static WorkingSet copy(String dn, Long id, WorkingSet workingSet) {
+        WorkingSetSearchCriteria criteria = new WorkingSetSearchCriteria();
+        criteria.addAssociatedObjects(workingSet.getAssociatedObjectList());
+        criteria.setSearchCriteria(workingSet.getSearchCriteria());
+        WorkingSet copy = new WorkingSet(dn, id, criteria);
+        copy.setName(workingSet.getName());
+        copy.setNotes(workingSet.getNotes());
+        return copy;
+    }
+
+    /** No criteria match nothing; else the object is of a selected class and meets every condition. */
+    static boolean matches(Network.ManagedObject object, SearchCriteria criteria) {
+        if (criteria == null || !criteria.isClassesSelected() && criteria.getAttributeCriteriaList().isEmpty()) {
+            return false;
+        }
+        if (criteria.isClassesSelected()) {
+            boolean ofClass = false;
+            for (List<ObjectClassDefKey> keys : criteria.getClasses().values()) {
+                for (ObjectClassDefKey key : keys) {
+                    ofClass |= key.getClassAbbreviation().equals(object.objectClass);
+                }
+            }
+            if (!ofClass) {
+                return false;
+            }
+        }
+        for (AttributeCriteria attributeCriteria : criteria.getAttributeCriteriaList()) {
+            if (!meets(object, attributeCriteria.getCondition())) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static boolean meets(Network.ManagedObject object, Condition condition) {
+        String attribute = condition.getAttributeName();
+        String value = "name".equals(attribute) ? object.name : "distinguishedName".equals(attribute) ? object.dn
+                : object.attributes.get(attribute);
+        String operator = condition.getOperator();
+        boolean ignoreCase = condition.isCaseInsensitive() || operator.endsWith("IgnoreCase");
+        String op = operator.replace("IgnoreCase", "");
+        List<String> wanted = new ArrayList<String>();
+        Object given = condition.getValue();
+        if (given instanceof Collection) {
+            for (Object each : (Collection<?>) given) {
+                wanted.add(String.valueOf(each));
+            }
+        } else if (given != null && given.getClass().isArray()) {
+            for (int i = 0; i < Array.getLength(given); i++) {
+                wanted.add(String.valueOf(Array.get(given, i)));
+            }
+        } else {
+            wanted.add(String.valueOf(given));
+        }
+        if (value == null) {
+            return op.startsWith("not");
+        }
+        String actual = ignoreCase ? value.toLowerCase() : value;
+        boolean any = false;
+        for (String each : wanted) {
+            String w = ignoreCase ? each.toLowerCase() : each;
+            boolean hit;
+            if (op.equals("like") || op.equals("notLike")) {
+                hit = actual.matches(("\\Q" + w + "\\E").replace("*", "\\E.*\\Q").replace("%", "\\E.*\\Q")
+                        .replace("?", "\\E.\\Q").replace("_", "\\E.\\Q"));
+            } else if (op.startsWith("less") || op.startsWith("greater")) {
+                int order = actual.compareTo(w);
+                hit = op.equals("lessThan") ? order < 0 : op.equals("lessThanOrEqual") ? order <= 0
+                        : op.equals("greaterThan") ? order > 0 : order >= 0;
+            } else {
+                hit = actual.equals(w);
+            }
+            any |= hit;
+        }
+        return op.startsWith("not") ? !any : any;
+    }
+}
