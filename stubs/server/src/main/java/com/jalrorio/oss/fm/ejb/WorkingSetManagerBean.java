@@ -13,6 +13,7 @@ import com.jalrorio.oss.fm.model.ObjectKey;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -77,7 +78,8 @@ public class WorkingSetManagerBean implements WorkingSetManagerRemote {
         Map<String, Collection<AlarmingObject>> found = new LinkedHashMap<String, Collection<AlarmingObject>>();
         try {
             for (String dn : workingSetDNs) {
-                found.put(dn, new WorkingSetWrapperServiceBean().queryAlarmingObjects(dn).values());
+                found.put(dn, new WorkingSetWrapperServiceBean().queryAlarmingObjects(
+                        new LinkedHashSet<String>(new WorkingSetWrapperServiceBean().queryDNs(dn))).values());
             }
         } catch (DesktopServiceException e) {
             throw new FMServiceException(e.getMessage(), e);

@@ -79,7 +79,7 @@ public class WorkingSetWrapperServiceBean implements WorkingSetWrapperService {
         return found;
     }
 
-    /** The objects of the working set. */
+    /** The object of the DN (not a working set's); none where the network has none. */
     public Map<String, AlarmingObject> queryAlarmingObjects(String nesToQueryNotContainingWs) throws DesktopServiceException {
         return queryAlarmingObjects(new LinkedHashSet<String>(Arrays.asList(nesToQueryNotContainingWs)));
     }
@@ -113,12 +113,12 @@ public class WorkingSetWrapperServiceBean implements WorkingSetWrapperService {
         return dns;
     }
 
-    /** The objects of the working sets. */
+    /** The objects of the DNs (not working sets'); DNs not found are left out. */
     public Map<String, AlarmingObject> queryAlarmingObjects(Set<String> workingSetNamesToQueryNotContainingWs)
             throws DesktopServiceException {
         Map<String, AlarmingObject> found = new LinkedHashMap<String, AlarmingObject>();
-        for (String name : workingSetNamesToQueryNotContainingWs) {
-            for (String dn : queryDNs(name)) {
+        for (String dn : workingSetNamesToQueryNotContainingWs) {
+            if (Network.get().object(dn) != null) {
                 found.put(dn, NetworkObjects.alarmingObject(Network.get().object(dn)));
             }
         }
