@@ -1,0 +1,102 @@
+package com.nokia.oss.mofcli.client.session;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.jalrorio.oss.fm.ejb.ws.data.AttributeCriteriaImpl;
+import com.jalrorio.oss.fm.ejb.ws.data.Condition;
+import com.jalrorio.oss.fm.ejb.ws.data.MOType;
+import com.jalrorio.oss.fm.ejb.ws.data.SearchCriteria;
+import com.jalrorio.oss.fm.ejb.ws.data.WorkingSetSearchCriteria;
+import com.jalrorio.oss.fm.model.metadata.AdaptationDefKey;
+import com.jalrorio.oss.fm.model.metadata.ObjectClassDefKey;
+import com.jalrorio.oss.fm.model.metadata.ObjectClassSource;
+import com.jalrorio.oss.mofcli.client.remoteconnector.DeleteMoConnectorImpl;
+import com.jalrorio.oss.mofcli.client.remoteconnector.RemoteConnectionFactory;
+import com.jalrorio.oss.mofcli.client.remoteconnector.WorkingSetAPIConnector;
+import com.jalrorio.oss.mofmet.metaif.nasda.NasdaAdaptationLoader;
+import com.jalrorio.oss.nasda.access.model.ManagedObject;
+import com.jalrorio.oss.nasda.access.model.metadata.MOClassKey;
+import com.jalrorio.oss.nasda.access.model.metadata.MOClassTree;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import javax.naming.Context;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The managed objects as the Objects explorer and Object Search fetch them, through the client's NASDA and
+ * working set connectors to the stand-ins of the network database, which answer from the stand-in network
+ * (stubs/server/network.properties): the containment tree, a search by class and name, a deletion.
+ */
+class ManagedObjectsTest {
+
+    @BeforeAll
+    static void theStandInNetwork() throws Exception {
+        System.setProperty(Context.INITIAL_CONTEXT_FACTORY, "com.ibm.websphere.naming.WsnInitialContextFactory");
+        System.setProperty("network.url", new File("../stubs/server/network.properties").toURI().toURL().toString());
+    }
+
+    private static List<String> dnsAndNames(List<ManagedObject> objects) {
+        List<String> shown = new ArrayList<String>();
+        for (ManagedObject object : objects) {
+            shown.add(object.getDN() + " " + object.getValue("name"));
+        }
+        return shown;
+    }
+
+    /** The metadata that 009's installer loads: the network's adaptation, its root class and containment. */
+    @Test
+    void theAdaptationsClassesAndContainmentLoad() throws Exception {
+        MOClassTree classes = NasdaAdaptationLoader.loadAdaptations().getMOClassTree();
+        assertEquals("[com.jalrorio.netact.nasda.connectivity:PLMN]", classes.getChildClassKeys(MOClassKey.ROOT).toString());
+        assertEquals("[com.jalrorio.netact.nasda.connectivity:MRBTS]", classes.getChildClassKeys(
+            MOClassKey.getKey("com.jalrorio.netact.nasda.connectivity", "PLMN")).toString());
+    }
+
+    /** The roots come for the global id 0, an object's children for its global id. */
+    @Test
+    void theHierarchyQueryGivesTheRootsAndAnObjectsChildren() throws Exception {
+        List<ManagedObject> roots = NasdaUtility.getInstance().queryNasdaObjectsWithHierarchy(0L);
+        assertEquals("[PLMN-PLMN Network]", dnsAndNames(roots).toString());
+        assertEquals("[PLMN-PLMN/MRBTS-1 Espoo site, PLMN-PLMN/MRBTS-2 Tampere site]",
+            dnsAndNames(NasdaUtility.getInstance().queryNasdaObjectsWithHierarchy(roots.get(0).getId())).toString());
+    }
+
+    /** Object Search: the objects of the selected classes that meet every condition; no criteria find none. */
+    @Test
+    void aSearchFindsObjectsByClassAndName() throws Exception {
+        SearchCriteria search = new SearchCriteria();
+        search.addClasses(MOType.NASDA, Arrays.asList(ObjectClassDefKey.getKey(
+            AdaptationDefKey.getKey("com.jalrorio.netact.nasda.connectivity", "1.0"), "LNCEL")));
+        search.addAttributeCriteria(new AttributeCriteriaImpl(Arrays.asList(MOType.NASDA),
+            new Condition("name", "like", "Espoo*")));
+        WorkingSetSearchCriteria criteria = new WorkingSetSearchCriteria();
+        criteria.setSearchCriteria(search);
+        assertEquals("[PLMN-PLMN/MRBTS-1/LNBTS-1/LNCEL-1, PLMN-PLMN/MRBTS-1/LNBTS-1/LNCEL-2]",
+            new WorkingSetAPIConnector().queryDns(criteria).toString());
+
+        WorkingSetSearchCriteria none = new WorkingSetSearchCriteria();
+        none.setSearchCriteria(new SearchCriteria());
+        assertEquals("[]", new WorkingSetAPIConnector().queryDns(none).toString());
+    }
+
+    /** A deleted object and those under it are gone from the tree. */
+    @Test
+    void aDeletedObjectLeavesTheTree() throws Exception {
+        Map<ObjectClassSource, Collection<String>> dns = Collections.<ObjectClassSource, Collection<String>>singletonMap(
+            ObjectClassSource.NASDA, Arrays.asList("PLMN-PLMN/MRBTS-2/LNBTS-2"));
+        RemoteConnectionFactory.getConnector(DeleteMoConnectorImpl.class).deleteMO(dns);
+
+        ManagedObject site = NasdaUtility.getInstance().queryNasdaObjectsWithHierarchy(
+            NasdaUtility.getInstance().queryNasdaObjectsWithHierarchy(0L).get(0).getId()).get(1);
+        assertEquals("[]", dnsAndNames(NasdaUtility.getInstance().queryNasdaObjectsWithHierarchy(site.getId())).toString());
+    }
+}
