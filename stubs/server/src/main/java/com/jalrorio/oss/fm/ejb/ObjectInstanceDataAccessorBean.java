@@ -1,13 +1,20 @@
 package com.jalrorio.oss.fm.ejb;
 
 import com.jalrorio.oss.fm.ejb.exceptions.FMServiceException;
+import com.jalrorio.oss.desktop.service.wset.WorkingSetWrapperServiceBean;
 import com.jalrorio.oss.fm.ejb.interfaces.ObjectInstanceDataAccessorLocal;
+import com.jalrorio.oss.fm.ejb.interfaces.ObjectInstanceDataAccessorRemote;
+import com.jalrorio.oss.fm.ejb.ws.data.Associations;
+import com.jalrorio.oss.fm.ejb.ws.data.SearchCriteria;
+import com.jalrorio.oss.fm.model.AlarmingObject;
 import com.jalrorio.oss.fm.model.AlarmingObjectLite;
 import com.jalrorio.oss.fm.model.ConnectivityAttribute;
 import com.jalrorio.oss.fm.model.MOAttributes;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -19,7 +26,44 @@ import server.NetworkObjects;
  * the connectivity attributes of their agents, by distinguished name, from the objects of the
  * stand-in network (server.Network); names not found are left out.
  */
-public class ObjectInstanceDataAccessorBean implements ObjectInstanceDataAccessorLocal {
+public class ObjectInstanceDataAccessorBean implements ObjectInstanceDataAccessorLocal, ObjectInstanceDataAccessorRemote {
+
+    /** The agent of each object: the nearest of it and its ancestors that has an address. */
+    public Map<String, String> getAgentDNs(Set<String> alarmingObjectDNs) throws FMServiceException {
+        Map<String, String> found = new LinkedHashMap<String, String>();
+        for (String dn : alarmingObjectDNs) {
+            for (Network.ManagedObject object = Network.get().object(dn); object != null;
+                    object = object.parent == null ? null : Network.get().object(object.parent)) {
+                if (object.attributes.containsKey("address")) {
+                    found.put(dn, object.dn);
+                    break;
+                }
+            }
+        }
+        return found;
+    }
+
+    public Map<String, AlarmingObject> getAlarmingObjects(Set<String> dns) throws FMServiceException {
+        Map<String, AlarmingObject> found = new LinkedHashMap<String, AlarmingObject>();
+        for (String dn : dns) {
+            if (Network.get().object(dn) != null) {
+                found.put(dn, NetworkObjects.alarmingObject(Network.get().object(dn)));
+            }
+        }
+        return found;
+    }
+
+    /** The DNs of the objects that the criteria match, at most the limit of them. */
+    public Associations getAlarmingDns(SearchCriteria searchCriteria, int associationLimit) throws FMServiceException {
+        List<String> dns = new ArrayList<String>();
+        for (Network.ManagedObject object : Network.get().objects()) {
+            if (WorkingSetWrapperServiceBean.matches(object, searchCriteria)) {
+                dns.add(object.dn);
+            }
+        }
+        return new Associations(dns.size() > associationLimit ? dns.subList(0, associationLimit) : dns,
+                dns.size() > associationLimit);
+    }
 
     public Map<String, AlarmingObjectLite> getAlarmingObjectLites(Set<String> dns) throws FMServiceException {
         Map<String, AlarmingObjectLite> found = new LinkedHashMap<String, AlarmingObjectLite>();

@@ -1,7 +1,15 @@
 package com.jalrorio.oss.fm.ejb;
 
 import com.jalrorio.oss.fm.ejb.exceptions.FMServiceException;
+import com.jalrorio.oss.desktop.service.wset.WorkingSetWrapperServiceBean;
 import com.jalrorio.oss.fm.ejb.interfaces.RelationshipDataAccessorLocal;
+import com.jalrorio.oss.fm.ejb.interfaces.RelationshipDataAccessorRemote;
+import com.jalrorio.oss.fm.ejb.ws.data.AssociatedObjects;
+import com.jalrorio.oss.fm.ejb.ws.data.Associations;
+import com.jalrorio.oss.fm.ejb.ws.data.Condition;
+import com.jalrorio.oss.fm.ejb.ws.data.WSetType;
+import com.jalrorio.oss.fm.ejb.ws.data.WorkingSet;
+import com.jalrorio.oss.fm.ejb.ws.data.WorkingSetAssociation;
 import com.jalrorio.oss.fm.model.relationship.RelationshipData;
 import com.jalrorio.oss.fm.model.relationship.Type;
 import com.jalrorio.oss.mofd.relationshipservice.RelationshipServiceBean;
@@ -19,7 +27,66 @@ import server.Network;
  * maintenance region, working set) of the stand-in network's objects (server.Network), by
  * distinguished name; names without such a relationship are left out.
  */
-public class RelationshipDataAccessorBean implements RelationshipDataAccessorLocal {
+public class RelationshipDataAccessorBean implements RelationshipDataAccessorLocal, RelationshipDataAccessorRemote {
+
+    /** The objects of each working set (of the working set wrapper's stand-in); all of them are FM's. */
+    public Map<String, WorkingSetAssociation> getWSetAssociatedDNs(Collection<String> workingSetDNs) throws FMServiceException {
+        Map<String, WorkingSetAssociation> found = new LinkedHashMap<String, WorkingSetAssociation>();
+        for (Map.Entry<String, Collection<String>> objects : new WorkingSetManagerBean().getAssociatedObjects(workingSetDNs).entrySet()) {
+            found.put(objects.getKey(), new WorkingSetAssociation(objects.getValue(), objects.getValue()));
+        }
+        return found;
+    }
+
+    /** The objects of each working set and all the objects under them. */
+    public Map<String, AssociatedObjects> getWSetAssociatedDNsIncludingChildren(Collection<String> workingSetDNs)
+            throws FMServiceException {
+        Map<String, AssociatedObjects> found = new LinkedHashMap<String, AssociatedObjects>();
+        for (Map.Entry<String, Collection<String>> objects : new WorkingSetManagerBean().getAssociatedObjects(workingSetDNs).entrySet()) {
+            List<String> descendants = new ArrayList<String>();
+            for (Network.ManagedObject object : Network.get().objects()) {
+                for (String dn : objects.getValue()) {
+                    if (object.dn.startsWith(dn + "/") && !descendants.contains(object.dn)) {
+                        descendants.add(object.dn);
+                    }
+                }
+            }
+            found.put(objects.getKey(), new AssociatedObjects(objects.getValue(), descendants));
+        }
+        return found;
+    }
+
+    /** The working sets whose name meets the condition, static (without search criteria) or dynamic. */
+    public Map<WSetType, Collection<String>> getStaticAndDynamiWSetDNS(Condition searchCondition) throws FMServiceException {
+        Map<WSetType, Collection<String>> found = new LinkedHashMap<WSetType, Collection<String>>();
+        found.put(WSetType.STATIC, new ArrayList<String>());
+        found.put(WSetType.DYNAMIC, new ArrayList<String>());
+        List<WorkingSet> workingSets;
+        synchronized (WorkingSetWrapperServiceBean.WORKING_SETS) {
+            workingSets = new ArrayList<WorkingSet>(WorkingSetWrapperServiceBean.WORKING_SETS.values());
+        }
+        for (WorkingSet workingSet : workingSets) {
+            if (searchCondition == null || String.valueOf(searchCondition.getValue()).equals(workingSet.getName())
+                    || String.valueOf(searchCondition.getValue()).equals(workingSet.getDN())) {
+                found.get(new WorkingSetManagerBean().isStaticWorkingSet(workingSet.getDN()) ? WSetType.STATIC
+                        : WSetType.DYNAMIC).add(workingSet.getDN());
+            }
+        }
+        return found;
+    }
+
+    /** The related objects of the type (sites, maintenance regions) that objects relate to, at most the limit. */
+    public Associations fetchMrSiteStaticWSAssociations(Type type, Condition condition, int limit) throws FMServiceException {
+        List<String> dns = new ArrayList<String>();
+        for (Network.ManagedObject object : Network.get().objects()) {
+            for (String target : Network.get().related(RelationshipServiceBean.name(type), object.dn)) {
+                if (!dns.contains(target)) {
+                    dns.add(target);
+                }
+            }
+        }
+        return new Associations(dns.size() > limit ? dns.subList(0, limit) : dns, dns.size() > limit);
+    }
 
     public Map<String, List<RelationshipData>> getRelationshipData(Collection<String> alarmingDns, Type type)
             throws FMServiceException {

@@ -136,7 +136,7 @@ public class WorkingSetWrapperServiceBean implements WorkingSetWrapperService {
     }
 
     /** No criteria match nothing; else the object is of a selected class and meets every condition. */
-    static boolean matches(Network.ManagedObject object, SearchCriteria criteria) {
+    public static boolean matches(Network.ManagedObject object, SearchCriteria criteria) {
         if (criteria == null || !criteria.isClassesSelected() && criteria.getAttributeCriteriaList().isEmpty()) {
             return false;
         }
