@@ -7,9 +7,12 @@ package server;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import java.util.Set;
+import java.util.TreeSet;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -33,15 +36,19 @@ public final class Network {
 
     private static Network network;
 
-    /** A managed object: its DN, class, name, parent's DN (null for a root) and attributes. */
+    /** A managed object: its global id, DN, class, name, parent's DN (null for a root) and attributes. */
     public static final class ManagedObject {
+        public final long id;
         public final String dn;
         public final String objectClass;
         public final String parent;
         public volatile String name;
+        /** When the object was read or last changed (ms since 1970). */
+        public volatile long modified = System.currentTimeMillis();
         public final Map<String, String> attributes = Collections.synchronizedMap(new LinkedHashMap<String, String>());
 
-        ManagedObject(String dn, String name) {
+        ManagedObject(long id, String dn, String name) {
+            this.id = id;
             this.dn = dn;
             this.name = name;
             int slash = dn.lastIndexOf('/');
@@ -53,13 +60,21 @@ public final class Network {
 
     public final String adaptationId;
     public final String adaptationRelease;
+    /** The adaptation's releases, oldest first; {@link #adaptationRelease} is the latest. */
+    public final List<String> adaptationReleases = new ArrayList<String>();
     private final Map<String, List<String>> classes = new LinkedHashMap<String, List<String>>();
     private final Map<String, ManagedObject> objects = new LinkedHashMap<String, ManagedObject>();
+    private long lastId;
+    /** By relationship (site, maintenance region, working set...), the DNs that each object's DN relates to. */
+    private final Map<String, Map<String, Set<String>>> relations = new LinkedHashMap<String, Map<String, Set<String>>>();
 
     private Network(Properties file, List<String> order) {
         String[] adaptation = file.getProperty("adaptation", "").trim().split("\\s+");
         adaptationId = adaptation[0];
-        adaptationRelease = adaptation.length > 1 ? adaptation[1] : "";
+        adaptationRelease = adaptation.length > 1 ? adaptation[adaptation.length - 1] : "";
+        for (int i = 1; i < adaptation.length; i++) {
+            adaptationReleases.add(adaptation[i]);
+        }
         for (String key : order) {
             String value = file.getProperty(key).trim();
             if (key.startsWith("class.")) {
@@ -72,7 +87,7 @@ public final class Network {
                 classes.put(key.substring("class.".length()), parents);
             } else if (!key.equals("adaptation")) {
                 String[] fields = value.split(";");
-                ManagedObject object = new ManagedObject(key, fields[0].trim());
+                ManagedObject object = new ManagedObject(++lastId, key, fields[0].trim());
                 for (int i = 1; i < fields.length; i++) {
                     int equals = fields[i].indexOf('=');
                     if (equals > 0) {
@@ -87,24 +102,14 @@ public final class Network {
     /** The network of the file that {@value #NETWORK} names, read on the first call; empty without it. */
     public static synchronized Network get() {
         if (network == null) {
-            final List<String> order = new ArrayList<String>();
-            Properties file = new Properties() {
-                private static final long serialVersionUID = 1L;
-
-                @Override
-                public synchronized Object put(Object key, Object value) {
-                    order.remove(key);
-                    order.add((String) key);
-                    return super.put(key, value);
-                }
-            };
-            Settings.read(NETWORK, file);
-            network = new Network(file, order);
+            // By key: a DN comes after its parent's (the file's order is not kept by Properties)
+            Properties file = Settings.read(NETWORK);
+            network = new Network(file, new ArrayList<String>(new TreeSet<String>(file.stringPropertyNames())));
         }
         return network;
     }
 
-    /** The class abbreviations, in the file's order. */
+    /** The class abbreviations, by name. */
     public synchronized List<String> classes() {
         return new ArrayList<String>(classes.keySet());
     }
@@ -124,6 +129,35 @@ public final class Network {
             }
         }
         return children;
+    }
+
+    /** The attribute names of the class: name and those its objects have. */
+    public synchronized List<String> attributes(String objectClass) {
+        List<String> names = new ArrayList<String>();
+        names.add("name");
+        for (ManagedObject object : ofClass(objectClass)) {
+            for (String name : object.attributes.keySet()) {
+                if (!names.contains(name)) {
+                    names.add(name);
+                }
+            }
+        }
+        return names;
+    }
+
+    /** A global id that no object has had yet (for what the network keeps beside its objects). */
+    public synchronized long nextId() {
+        return ++lastId;
+    }
+
+    /** The object of the global id; null where none has it. */
+    public synchronized ManagedObject object(long id) {
+        for (ManagedObject object : objects.values()) {
+            if (object.id == id) {
+                return object;
+            }
+        }
+        return null;
     }
 
     public synchronized ManagedObject object(String dn) {
@@ -160,7 +194,7 @@ public final class Network {
         if (objects.containsKey(dn)) {
             throw new IllegalArgumentException("object exists: " + dn);
         }
-        ManagedObject object = new ManagedObject(dn, name);
+        ManagedObject object = new ManagedObject(++lastId, dn, name);
         object.attributes.putAll(attributes);
         objects.put(dn, object);
         publish(OperationType.CREATE, Collections.singletonList(dn));
@@ -176,11 +210,12 @@ public final class Network {
             }
             object.attributes.putAll(attributes);
             publish(OperationType.UPDATE, Collections.singletonList(dn));
+            object.modified = System.currentTimeMillis();
         }
         return object;
     }
 
-    /** Deletes the object and those under it; false where the DN names none. */
+    /** Deletes the object and those under it, and their relationships; false where the DN names none. */
     public synchronized boolean delete(String dn) {
         List<String> deleted = new ArrayList<String>();
         for (String other : objects.keySet()) {
@@ -189,6 +224,12 @@ public final class Network {
             }
         }
         objects.keySet().removeAll(deleted);
+        for (Map<String, Set<String>> relation : relations.values()) {
+            relation.keySet().removeIf(source -> source.equals(dn) || source.startsWith(dn + "/"));
+            for (Set<String> targets : relation.values()) {
+                targets.removeIf(target -> target.equals(dn) || target.startsWith(dn + "/"));
+            }
+        }
         if (!deleted.isEmpty()) {
             publish(OperationType.DELETE, deleted);
         }
@@ -197,7 +238,7 @@ public final class Network {
 
     /**
      * Tells of a change of the objects on jms/MOFDMONotificationTopic: an object message of an
-     * AlarmingObjectEvent with the objects' DNs (the network data has no object ids), its properties
+     * AlarmingObjectEvent with the objects' DNs, its properties
      * ObjectType (nasda) and OperationType. A failure is logged: the change stands.
      */
     private static void publish(OperationType operation, List<String> dns) {
@@ -220,5 +261,36 @@ public final class Network {
         } catch (Exception e) {
             Logger.getLogger(Network.class.getName()).log(Level.WARNING, "cannot publish the change of " + dns, e);
         }
+    }
+
+    /** Relates the object of the DN to the target's (or no longer, for add false) by the relationship. */
+    public synchronized void relate(String relationship, String dn, String target, boolean add) {
+        Map<String, Set<String>> relation = relations.computeIfAbsent(relationship, r -> new LinkedHashMap<String, Set<String>>());
+        Set<String> targets = relation.computeIfAbsent(dn, d -> new LinkedHashSet<String>());
+        if (add) {
+            targets.add(target);
+        } else {
+            targets.remove(target);
+        }
+    }
+
+    /** The DNs that the object of the DN relates to by the relationship. */
+    public synchronized List<String> related(String relationship, String dn) {
+        Map<String, Set<String>> relation = relations.get(relationship);
+        return relation == null || !relation.containsKey(dn) ? new ArrayList<String>() : new ArrayList<String>(relation.get(dn));
+    }
+
+    /** The DNs of the objects that relate to the target's DN by the relationship. */
+    public synchronized List<String> relating(String relationship, String target) {
+        List<String> sources = new ArrayList<String>();
+        Map<String, Set<String>> relation = relations.get(relationship);
+        if (relation != null) {
+            for (Map.Entry<String, Set<String>> entry : relation.entrySet()) {
+                if (entry.getValue().contains(target)) {
+                    sources.add(entry.getKey());
+                }
+            }
+        }
+        return sources;
     }
 }

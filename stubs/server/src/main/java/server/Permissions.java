@@ -169,14 +169,13 @@ public final class Permissions {
         return ("maintenanceRegion".equals(scopeType) || "networkView".equals(scopeType) ? scopeType : "networkElement") + "/" + scope;
     }
 
-    /** The global id of a managed object of the network: its place in the network's objects, from 1. */
+    /** The global id of a managed object of the network. */
     public static long gid(Network.ManagedObject object) {
-        return Network.get().objects().indexOf(object) + 1;
+        return object.id;
     }
 
     /** The managed object of the global id; null where none has it. */
     public static Network.ManagedObject object(long gid) {
-        List<Network.ManagedObject> objects = Network.get().objects();
-        return gid < 1 || gid > objects.size() ? null : objects.get((int) gid - 1);
+        return Network.get().object(gid);
     }
 }

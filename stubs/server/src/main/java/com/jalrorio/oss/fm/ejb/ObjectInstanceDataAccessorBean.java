@@ -1,35 +1,75 @@
 package com.jalrorio.oss.fm.ejb;
 
 import com.jalrorio.oss.fm.ejb.exceptions.FMServiceException;
+import com.jalrorio.oss.desktop.service.wset.WorkingSetWrapperServiceBean;
 import com.jalrorio.oss.fm.ejb.interfaces.ObjectInstanceDataAccessorLocal;
+import com.jalrorio.oss.fm.ejb.interfaces.ObjectInstanceDataAccessorRemote;
+import com.jalrorio.oss.fm.ejb.ws.data.Associations;
+import com.jalrorio.oss.fm.ejb.ws.data.SearchCriteria;
+import com.jalrorio.oss.fm.model.AlarmingObject;
 import com.jalrorio.oss.fm.model.AlarmingObjectLite;
 import com.jalrorio.oss.fm.model.ConnectivityAttribute;
 import com.jalrorio.oss.fm.model.MOAttributes;
 
+import java.util.ArrayList;
 import java.util.Collection;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
 import server.Network;
+import server.NetworkObjects;
 
 /**
  * The FM services' object instance data accessor bean: the alarming objects of the FM topology and
- * the connectivity attributes of their agents, by distinguished name; names not found are left out.
- * The object store starts empty: no FM topology is uploaded in this process.
+ * the connectivity attributes of their agents, by distinguished name, from the objects of the
+ * stand-in network (server.Network); names not found are left out.
  */
-public class ObjectInstanceDataAccessorBean implements ObjectInstanceDataAccessorLocal {
+public class ObjectInstanceDataAccessorBean implements ObjectInstanceDataAccessorLocal, ObjectInstanceDataAccessorRemote {
 
-    private final Map<String, AlarmingObjectLite> objects = new HashMap<String, AlarmingObjectLite>();
+    /** The agent of each object: the nearest of it and its ancestors that has an address. */
+    public Map<String, String> getAgentDNs(Set<String> alarmingObjectDNs) throws FMServiceException {
+        Map<String, String> found = new LinkedHashMap<String, String>();
+        for (String dn : alarmingObjectDNs) {
+            for (Network.ManagedObject object = Network.get().object(dn); object != null;
+                    object = object.parent == null ? null : Network.get().object(object.parent)) {
+                if (object.attributes.containsKey("address")) {
+                    found.put(dn, object.dn);
+                    break;
+                }
+            }
+        }
+        return found;
+    }
 
-    private final Map<String, MOAttributes> agents = new HashMap<String, MOAttributes>();
+    public Map<String, AlarmingObject> getAlarmingObjects(Set<String> dns) throws FMServiceException {
+        Map<String, AlarmingObject> found = new LinkedHashMap<String, AlarmingObject>();
+        for (String dn : dns) {
+            if (Network.get().object(dn) != null) {
+                found.put(dn, NetworkObjects.alarmingObject(Network.get().object(dn)));
+            }
+        }
+        return found;
+    }
+
+    /** The DNs of the objects that the criteria match, at most the limit of them. */
+    public Associations getAlarmingDns(SearchCriteria searchCriteria, int associationLimit) throws FMServiceException {
+        List<String> dns = new ArrayList<String>();
+        for (Network.ManagedObject object : Network.get().objects()) {
+            if (WorkingSetWrapperServiceBean.matches(object, searchCriteria)) {
+                dns.add(object.dn);
+            }
+        }
+        return new Associations(dns.size() > associationLimit ? dns.subList(0, associationLimit) : dns,
+                dns.size() > associationLimit);
+    }
 
     public Map<String, AlarmingObjectLite> getAlarmingObjectLites(Set<String> dns) throws FMServiceException {
         Map<String, AlarmingObjectLite> found = new LinkedHashMap<String, AlarmingObjectLite>();
         for (String dn : dns) {
-            if (objects.containsKey(dn)) {
-                found.put(dn, objects.get(dn));
+            if (Network.get().object(dn) != null) {
+                found.put(dn, NetworkObjects.alarmingObjectLite(Network.get().object(dn)));
             }
         }
         return found;
@@ -39,25 +79,16 @@ public class ObjectInstanceDataAccessorBean implements ObjectInstanceDataAccesso
             Collection<ConnectivityAttribute> attributes) throws FMServiceException {
         Map<String, MOAttributes> found = new LinkedHashMap<String, MOAttributes>();
         for (String dn : agentDns) {
-            if (agents.containsKey(dn)) {
-                found.put(dn, agents.get(dn));
+            Network.ManagedObject agent = Network.get().object(dn);
+            if (agent != null) {
+                MOAttributes values = new MOAttributes();
+                for (ConnectivityAttribute attribute : attributes) {
+                    String name = attribute.getName();
+                    values.setValue(name, name.equals("name") ? agent.name : agent.attributes.get(name));
+                }
+                found.put(dn, values);
             }
         }
         return found;
-    }
-
-    /** The agent of each object of the network: the object itself or the closest object above it that has an address. */
-    public Map<String, String> getAgentDNs(Set<String> alarmingObjectDNs) throws FMServiceException {
-        Map<String, String> agents = new LinkedHashMap<String, String>();
-        for (String dn : alarmingObjectDNs) {
-            for (Network.ManagedObject object = Network.get().object(dn); object != null;
-                    object = object.parent == null ? null : Network.get().object(object.parent)) {
-                if (object.attributes.containsKey("address")) {
-                    agents.put(dn, object.dn);
-                    break;
-                }
-            }
-        }
-        return agents;
     }
 }
