@@ -1,6 +1,6 @@
 # Stand-in for the application server's HTTP side on 127.0.0.1: the client properties (HTTP) and the
 # connection manager's HTTPS address (connection check, monitor session register/update/unregister,
-# desktop-started notice), with the certificate data that its sign-in would hand to the user.
+# desktop-started notice, the alarm sounds), with the certificate data that its sign-in would hand to the user.
 import argparse
 import base64
 import http.server
@@ -90,8 +90,22 @@ class ConnectionManagerHandler(PropertiesHandler):
             if path == "/descor/unregister":
                 sessions.discard(session)
             self.answer(200, b"")
+        elif path == "/fms/SoundServlet":
+            self.sound(form)
         else:
             self.answer(404, b"not found")
+
+    def sound(self, form):
+        """The alarm sounds (the .wav files of sounds/ beside this script): their names, or one of them."""
+        folder = os.path.join(HERE, "sounds")
+        names = sorted(n for n in os.listdir(folder) if n.endswith(".wav"))
+        if form.get("requestType", [""])[0] == "listSounds":
+            self.answer(200, ", ".join(n.replace(",", "\\,") for n in names).encode("utf-8"), "text/csv")
+        elif form.get("soundName", [""])[0] in names:
+            with open(os.path.join(folder, form["soundName"][0]), "rb") as f:
+                self.answer(200, f.read(), "audio/x-wav")
+        else:
+            self.answer(404, b"javax.servlet.ServletException: Sound not found")
 
 
 def main():
