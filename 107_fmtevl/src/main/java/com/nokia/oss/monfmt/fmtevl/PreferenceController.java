@@ -142,6 +142,8 @@ public final class PreferenceController {
         PreferenceController defaultController = getUserDefaultController(myControllerType);
         defaultController.myClassPreference
                 .setPreferenceController(defaultController);
+        // The dialog's edits of the default reach the columns of the tool that launched it.
+        defaultController.myDesktopController = myDesktopController;
 
         // Set the TopComponent in the desired mode, with respect to the
         // previous user settings.
@@ -275,8 +277,7 @@ public final class PreferenceController {
         PreferenceController createdDefault = (PreferenceController) EVENT_TOOL_USER_DEFAULT_CONTROLLERS
                 .get(controller);
         if (createdDefault == null) {
-            // Default controllers have no DesktopController, so anything reached through it
-            // (getColumnModel, remove, the listener methods) throws NullPointerException on them.
+            // A default controller gets its DesktopController when a tool launches the dialog.
             createdDefault = getNewPreferenceController();
             EVENT_TOOL_USER_DEFAULT_CONTROLLERS.put(controller, createdDefault);
         }

@@ -1,0 +1,82 @@
+package com.nokia.oss.fms.fmsfmi;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.nokia.oss.fms.alairp.JVTNokiaAlarmMonitorHome;
+import com.nokia.oss.fms.alairp.JVTNokiaAlarmMonitorSession;
+import com.nokia.oss.fms.alairp.NokiaAlarmKey;
+import com.nokia.oss.fms.alairp.NokiaAlarmValue;
+import com.nokia.oss.fms.alairp.QueryByKeysValue;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.Statement;
+
+import javax.naming.Context;
+import javax.naming.InitialContext;
+import javax.oss.fault.AlarmKey;
+import javax.rmi.PortableRemoteObject;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/**
+ * Acknowledge, unacknowledge and cancel through the alarm monitor session on the FM beans' H2 database of the
+ * stand-in server (stubs/server/fm-h2.sql): the session writes the southbound events, whose processing
+ * changes the alarm's row.
+ */
+class AlarmOperationsTest {
+
+    private static final String URL = "jdbc:h2:mem:operations;MODE=Oracle;DB_CLOSE_DELAY=-1;BUILTIN_ALIAS_OVERRIDE=TRUE;"
+        + "INIT=RUNSCRIPT FROM '../stubs/server/fm-h2.sql'";
+
+    private static JVTNokiaAlarmMonitorSession monitor;
+
+    @BeforeAll
+    static void alarmAndSession() throws Exception {
+        System.setProperty(Context.INITIAL_CONTEXT_FACTORY, "com.ibm.websphere.naming.WsnInitialContextFactory");
+        System.setProperty("jdbc.FMDataSource.url", URL);
+        System.setProperty("jdbc.FMDataSource.user", "fm");
+        System.setProperty("jdbc.FMDataSource.password", "fm");
+        try (Connection c = DriverManager.getConnection(URL, "fm", "fm"); Statement st = c.createStatement()) {
+            st.execute("INSERT INTO FMS_FX_ALARM (CONSEC_NBR, NE_GID, NE_CONT_GID, NOTIFICATION_ID, ALARM_NUMBER, ALARM_TIME, DN,"
+                + " AGENT_ID, AGENT_ID_TYPE, ALARM_STATUS, ACK_STATUS, SEVERITY, TERMINATED_TIME) VALUES (51, 2001, 2001, 'N-51',"
+                + " 7501, '2024-03-01 10:00:00', 'PLMN-PLMN/MRBTS-1', '2001', 0, 1, 2, 5, '9999-12-31 23:59:59')");
+        }
+        JVTNokiaAlarmMonitorHome home = (JVTNokiaAlarmMonitorHome) PortableRemoteObject.narrow(
+            new InitialContext().lookup("cell/persistent/FM.JVTNokiaAlarmMonitor"), JVTNokiaAlarmMonitorHome.class);
+        monitor = home.create();
+    }
+
+    @Test
+    void acknowledgeUnacknowledgeAndCancelChangeTheAlarm() throws Exception {
+        AlarmKey[] alarm = { key(51) };
+        monitor.tryAcknowledgeAlarms(alarm, "monitor", "desktop");
+        String acked = row();
+        monitor.tryUnacknowledgeAlarms(alarm, "monitor", "desktop");
+        String unacked = row();
+        monitor.tryClearAlarms(alarm, "monitor", "desktop");
+        assertEquals("acked: 1 monitor 1 active | unacked: 2 monitor 1 active | cancelled: 1 monitor 0 ended",
+            "acked: " + acked + " | unacked: " + unacked + " | cancelled: " + row());
+    }
+
+    /** The alarm's key as the list has it: the alarm read back by its consecutive number. */
+    private static AlarmKey key(long consecNumber) throws Exception {
+        NokiaAlarmKey key = (NokiaAlarmKey) ((NokiaAlarmValue) monitor.makeManagedEntityValue(
+            NokiaAlarmValue.class.getName())).makeAlarmKey();
+        key.setConsecNumber(consecNumber);
+        QueryByKeysValue query = (QueryByKeysValue) monitor.makeNamedQueryValue(QueryByKeysValue.class.getName());
+        query.setAlarmKeys(new AlarmKey[] { key });
+        return monitor.queryAlarmList(new QueryByKeysValue[] { query }, new String[0]).getNextAlarms(1)[0].getAlarmKey();
+    }
+
+    private static String row() throws Exception {
+        try (Connection c = DriverManager.getConnection(URL, "fm", "fm"); Statement st = c.createStatement();
+                ResultSet rs = st.executeQuery("SELECT ACK_STATUS, ACKED_BY, ALARM_STATUS,"
+                    + " TERMINATED_TIME = TIMESTAMP '9999-12-31 23:59:59' FROM FM.FMS_FX_ALARM WHERE CONSEC_NBR = 51")) {
+            rs.next();
+            return rs.getInt(1) + " " + rs.getString(2) + " " + rs.getInt(3) + (rs.getBoolean(4) ? " active" : " ended");
+        }
+    }
+}
