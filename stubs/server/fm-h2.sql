@@ -2,15 +2,11 @@
 -- jdbc.MERC_OMC_Resource.*), run by H2 in Oracle mode at each connection: the alarm tables of 007_com's
 -- fmsdba.sql in the schema FM (the URL then runs 132_tpfvis's views.sql there),
 -- the bean's user's schema that some of its queries name; Oracle's BITAND over numbers, whose parameters
--- H2's own BITAND cannot type (BITAND(FILTERED_FROM, ?)); and Oracle's SYS_EXTRACT_UTC. The southbound
--- event tables of 004_AlroVo's fmsmi.sql that the alarm monitor bean's operations write, with the server's
--- processing of them (server.SouthboundEvents); the FM topology's last visible alarm time of an object
--- (by its global id), which the alarm history and warning list join.
+-- H2's own BITAND cannot type (BITAND(FILTERED_FROM, ?)); and Oracle's SYS_EXTRACT_UTC. The FM topology's
+-- last visible alarm time of an object (by its global id), which the alarm history and warning list join.
 CREATE SCHEMA IF NOT EXISTS FM;
 SET SCHEMA FM;
 RUNSCRIPT FROM 'classpath:/schema/fmsdba.sql';
 CREATE ALIAS IF NOT EXISTS BITAND AS 'long bitand(long a, long b) { return a & b; }';
 CREATE ALIAS IF NOT EXISTS SYS_EXTRACT_UTC AS 'java.time.LocalDateTime utc(java.time.OffsetDateTime t) { return t.atZoneSameInstant(java.time.ZoneOffset.UTC).toLocalDateTime(); }';
-RUNSCRIPT FROM 'classpath:/schema/fmsmi.sql';
-CREATE TRIGGER IF NOT EXISTS FMSMI_EVENT_FIELDS AFTER INSERT ON FMSMI_EventField FOR EACH ROW CALL 'server.SouthboundEvents';
 CREATE TABLE IF NOT EXISTS FM_TOPOLOGY (GID BIGINT PRIMARY KEY, LAST_VISIBLE_ALARM_TIME TIMESTAMP NOT NULL);

@@ -1,6 +1,7 @@
 # Stand-in for the application server's HTTP side on 127.0.0.1: the client properties (HTTP) and the
 # connection manager's HTTPS address (connection check, monitor session register/update/unregister,
-# desktop-started notice, the alarm sounds), with the certificate data that its sign-in would hand to the user.
+# desktop-started notice, the alarm sounds), with the certificate data that its sign-in would hand to
+# the user.
 import argparse
 import base64
 import http.server

@@ -23,13 +23,13 @@ import org.junit.jupiter.api.Test;
 
 /**
  * Acknowledge, unacknowledge and cancel through the alarm monitor session on the FM beans' H2 database of the
- * stand-in server (stubs/server/fm-h2.sql): the session writes the southbound events, whose processing
+ * stand-in server (stubs/server/fm-h2.sql, fmsmi-h2.sql): the session writes the southbound events, whose processing
  * changes the alarm's row.
  */
 class AlarmOperationsTest {
 
     private static final String URL = "jdbc:h2:mem:operations;MODE=Oracle;DB_CLOSE_DELAY=-1;BUILTIN_ALIAS_OVERRIDE=TRUE;"
-        + "INIT=RUNSCRIPT FROM '../stubs/server/fm-h2.sql'";
+        + "INIT=RUNSCRIPT FROM '../stubs/server/fm-h2.sql'\\;RUNSCRIPT FROM '../stubs/server/fmsmi-h2.sql'";
 
     private static JVTNokiaAlarmMonitorSession monitor;
 
