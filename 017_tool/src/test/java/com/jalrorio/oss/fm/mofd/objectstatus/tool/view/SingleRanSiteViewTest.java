@@ -91,19 +91,9 @@ class SingleRanSiteViewTest {
         assertEquals(2, table.getSelectedRow());
     }
 
-    /**
-     * Runs a user's step on the event thread. The view's selection listener then asks for a Properties
-     * window (PropertiesToolTopComponent) that nothing registers, here nor in the program, and throws
-     * after the step is done.
-     */
+    /** Runs a user's step on the event thread. */
     private static void onTheView(Runnable step) throws Exception {
-        SwingUtilities.invokeAndWait(() -> {
-            try {
-                step.run();
-            } catch (NullPointerException e) {
-                // see above
-            }
-        });
+        SwingUtilities.invokeAndWait(step);
     }
 
     private static void waitFor(BooleanSupplier condition) throws Exception {
