@@ -5,6 +5,7 @@
 package server;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -62,6 +63,8 @@ public final class Network {
     public final String adaptationRelease;
     /** The adaptation's releases, oldest first; {@link #adaptationRelease} is the latest. */
     public final List<String> adaptationReleases = new ArrayList<String>();
+    /** By class, the id and releases of its adaptation where it is not {@link #adaptationId}'s. */
+    private final Map<String, List<String>> classAdaptations = new LinkedHashMap<String, List<String>>();
     private final Map<String, List<String>> classes = new LinkedHashMap<String, List<String>>();
     private final Map<String, ManagedObject> objects = new LinkedHashMap<String, ManagedObject>();
     private long lastId;
@@ -77,7 +80,15 @@ public final class Network {
         }
         for (String key : order) {
             String value = file.getProperty(key).trim();
-            if (key.startsWith("class.")) {
+            if (key.startsWith("adaptation.")) {
+                classAdaptations.put(key.substring("adaptation.".length()), new ArrayList<String>(Arrays.asList(value.split("\\s+"))));
+            } else if (key.startsWith("relation.")) {
+                // relation.<relationship>.<target DN> = <DN>, ...: the objects that relate to the target
+                int dot = key.indexOf('.', "relation.".length());
+                for (String dn : value.split(",")) {
+                    relate(key.substring("relation.".length(), dot), dn.trim(), key.substring(dot + 1), true);
+                }
+            } else if (key.startsWith("class.")) {
                 List<String> parents = new ArrayList<String>();
                 for (String parent : value.split(",")) {
                     if (!parent.trim().isEmpty()) {
@@ -112,6 +123,24 @@ public final class Network {
     /** The class abbreviations, by name. */
     public synchronized List<String> classes() {
         return new ArrayList<String>(classes.keySet());
+    }
+
+    /** The id of the class's adaptation. */
+    public synchronized String adaptationId(String objectClass) {
+        List<String> adaptation = classAdaptations.get(objectClass);
+        return adaptation == null ? adaptationId : adaptation.get(0);
+    }
+
+    /** The releases of the class's adaptation, oldest first. */
+    public synchronized List<String> adaptationReleases(String objectClass) {
+        List<String> adaptation = classAdaptations.get(objectClass);
+        return adaptation == null ? new ArrayList<String>(adaptationReleases) : new ArrayList<String>(adaptation.subList(1, adaptation.size()));
+    }
+
+    /** The latest release of the class's adaptation. */
+    public synchronized String adaptationRelease(String objectClass) {
+        List<String> releases = adaptationReleases(objectClass);
+        return releases.isEmpty() ? "" : releases.get(releases.size() - 1);
     }
 
     /** The classes that may contain objects of the class. */

@@ -39,17 +39,17 @@ public final class NetworkObjects {
         return adaptationFactory;
     }
 
-    /** The object's release: its version attribute, else the adaptation's latest. */
+    /** The object's release: its version attribute, else its class's adaptation's latest. */
     public static String release(Network.ManagedObject object) {
         String version = object.attributes.get("version");
-        return version != null && Network.get().adaptationReleases.contains(version) ? version
-                : Network.get().adaptationRelease;
+        return version != null && Network.get().adaptationReleases(object.objectClass).contains(version) ? version
+                : Network.get().adaptationRelease(object.objectClass);
     }
 
     /** The object as a NASDA managed object of its class and release, with its name and attributes. */
     public static ManagedObject managedObject(Network.ManagedObject object) {
         ManagedObject managedObject = new MOFactoryImpl(adaptationFactory()).newManagedObject(
-                MOClassKey.getKey(Network.get().adaptationId, object.objectClass), release(object), object.id, object.dn);
+                MOClassKey.getKey(Network.get().adaptationId(object.objectClass), object.objectClass), release(object), object.id, object.dn);
         managedObject.setModificationTime(new Date(object.modified));
         managedObject.setValue("name", object.name);
         for (Map.Entry<String, String> attribute : new LinkedHashMap<String, String>(object.attributes).entrySet()) {
@@ -70,7 +70,7 @@ public final class NetworkObjects {
 
     /** The key of the object's class in its release. */
     public static ObjectClassDefKey classKey(Network.ManagedObject object) {
-        return ObjectClassDefKey.getKey(AdaptationDefKey.getKey(Network.get().adaptationId, release(object)),
+        return ObjectClassDefKey.getKey(AdaptationDefKey.getKey(Network.get().adaptationId(object.objectClass), release(object)),
                 object.objectClass);
     }
 

@@ -1,15 +1,19 @@
 package com.nokia.oss.mofcli.client.session;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.jalrorio.oss.fm.ejb.ws.data.AttributeCriteriaImpl;
 import com.jalrorio.oss.fm.ejb.ws.data.Condition;
 import com.jalrorio.oss.fm.ejb.ws.data.MOType;
 import com.jalrorio.oss.fm.ejb.ws.data.SearchCriteria;
 import com.jalrorio.oss.fm.ejb.ws.data.WorkingSetSearchCriteria;
+import com.jalrorio.oss.fm.model.AlarmingObject;
+import com.jalrorio.oss.fm.model.ObjectKey;
 import com.jalrorio.oss.fm.model.metadata.AdaptationDefKey;
 import com.jalrorio.oss.fm.model.metadata.ObjectClassDefKey;
 import com.jalrorio.oss.fm.model.metadata.ObjectClassSource;
+import com.jalrorio.oss.fm.model.relationship.Type;
 import com.jalrorio.oss.mofcli.client.remoteconnector.DeleteMoConnectorImpl;
 import com.jalrorio.oss.mofcli.client.remoteconnector.RemoteConnectionFactory;
 import com.jalrorio.oss.mofcli.client.remoteconnector.WorkingSetAPIConnector;
@@ -52,12 +56,13 @@ class ManagedObjectsTest {
         return shown;
     }
 
-    /** The metadata that 009's installer loads: the network's adaptation, its root class and containment. */
+    /** The metadata that 009's installer loads: the network's adaptations, their root classes and containment. */
     @Test
     void theAdaptationsClassesAndContainmentLoad() throws Exception {
         MOClassTree classes = NasdaAdaptationLoader.loadAdaptations().getMOClassTree();
-        assertEquals("[com.jalrorio.netact.nasda.connectivity:PLMN]", classes.getChildClassKeys(MOClassKey.ROOT).toString());
-        assertEquals("[com.jalrorio.netact.nasda.connectivity:MRBTS]", classes.getChildClassKeys(
+        assertEquals("[com.jalrorio.netact.nasda.connectivity:PLMN, com.jalrorio.netact.nasda.common:MRC, "
+            + "com.jalrorio.netact.nasda.common:WSETC]", classes.getChildClassKeys(MOClassKey.ROOT).toString());
+        assertEquals("[com.jalrorio.netact.nasda.connectivity:MRBTS, com.jalrorio.netact.nasda.connectivity:SBTS]", classes.getChildClassKeys(
             MOClassKey.getKey("com.jalrorio.netact.nasda.connectivity", "PLMN")).toString());
     }
 
@@ -65,9 +70,9 @@ class ManagedObjectsTest {
     @Test
     void theHierarchyQueryGivesTheRootsAndAnObjectsChildren() throws Exception {
         List<ManagedObject> roots = NasdaUtility.getInstance().queryNasdaObjectsWithHierarchy(0L);
-        assertEquals("[PLMN-PLMN Network]", dnsAndNames(roots).toString());
-        assertEquals("[PLMN-PLMN/MRBTS-1 Espoo site, PLMN-PLMN/MRBTS-2 Tampere site]",
-            dnsAndNames(NasdaUtility.getInstance().queryNasdaObjectsWithHierarchy(roots.get(0).getId())).toString());
+        assertEquals("[MRC-1 Maintenance regions, PLMN-PLMN Network, WSETC-1 Working sets]", dnsAndNames(roots).toString());
+        assertEquals("[PLMN-PLMN/MRBTS-1 Espoo site, PLMN-PLMN/MRBTS-2 Tampere site, PLMN-PLMN/SBTS-3 Oulu site]",
+            dnsAndNames(NasdaUtility.getInstance().queryNasdaObjectsWithHierarchy(roots.get(1).getId())).toString());
     }
 
     /** Object Search: the objects of the selected classes that meet every condition; no criteria find none. */
@@ -88,6 +93,28 @@ class ManagedObjectsTest {
         assertEquals("[]", new WorkingSetAPIConnector().queryDns(none).toString());
     }
 
+    /** Show Associated Objects: the objects of a maintenance region, found as 008's object agent asks for them. */
+    @Test
+    void aMaintenanceRegionsObjectsAreFound() throws Exception {
+        SearchCriteria search = new SearchCriteria();
+        search.addRelationship(Type.MAINTENANCE_REGION, Arrays.asList(new ObjectKey(2, "MRC-1/MR-1")));
+        WorkingSetSearchCriteria criteria = new WorkingSetSearchCriteria();
+        criteria.setSearchCriteria(search);
+        assertEquals("[PLMN-PLMN/MRBTS-1, PLMN-PLMN/MRBTS-1/LNBTS-1]", new WorkingSetAPIConnector().queryDns(criteria).toString());
+    }
+
+    /** Edit Working Set: the network's working set is static and lists its objects. */
+    @Test
+    void theNetworksWorkingSetIsStatic() throws Exception {
+        assertTrue(new WorkingSetAPIConnector().isStaticWorkingSet("WSETC-1/WSET-1"));
+        List<String> listed = new ArrayList<String>();
+        for (AlarmingObject object : new WorkingSetAPIConnector().getAssociatedAlarmingObject(
+                Arrays.asList("WSETC-1/WSET-1")).get("WSETC-1/WSET-1")) {
+            listed.add(object.getDN());
+        }
+        assertEquals("[PLMN-PLMN/MRBTS-2, PLMN-PLMN/SBTS-3]", listed.toString());
+    }
+
     /** A deleted object and those under it are gone from the tree. */
     @Test
     void aDeletedObjectLeavesTheTree() throws Exception {
@@ -96,7 +123,7 @@ class ManagedObjectsTest {
         RemoteConnectionFactory.getConnector(DeleteMoConnectorImpl.class).deleteMO(dns);
 
         ManagedObject site = NasdaUtility.getInstance().queryNasdaObjectsWithHierarchy(
-            NasdaUtility.getInstance().queryNasdaObjectsWithHierarchy(0L).get(0).getId()).get(1);
+            NasdaUtility.getInstance().queryNasdaObjectsWithHierarchy(0L).get(1).getId()).get(1);
         assertEquals("[]", dnsAndNames(NasdaUtility.getInstance().queryNasdaObjectsWithHierarchy(site.getId())).toString());
     }
 }

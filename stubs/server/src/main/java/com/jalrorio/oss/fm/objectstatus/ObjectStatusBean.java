@@ -223,7 +223,6 @@ public class ObjectStatusBean implements ObjectStatusRemote {
         }
         Map<String, AlarmStateCounter> counters = all.isEmpty() ? new HashMap<String, AlarmStateCounter>()
                 : new StateServiceBean().fetchAlarmStates(all);
-        AdaptationDefKey adaptation = AdaptationDefKey.getKey(Network.get().adaptationId, Network.get().adaptationRelease);
         List<ObjectStatusModel> models = new ArrayList<ObjectStatusModel>();
         for (Network.ManagedObject object : objects) {
             Map<String, Object> attributes = new HashMap<String, Object>();
@@ -233,7 +232,9 @@ public class ObjectStatusBean implements ObjectStatusRemote {
                 }
             }
             models.add(new ObjectStatusModelImpl(id(object.dn), object.dn, object.name, object.dn,
-                    ObjectClassDefKey.getKey(adaptation, object.objectClass), sum(subtrees.get(object.dn), counters), attributes));
+                    ObjectClassDefKey.getKey(AdaptationDefKey.getKey(Network.get().adaptationId(object.objectClass),
+                            Network.get().adaptationRelease(object.objectClass)), object.objectClass),
+                    sum(subtrees.get(object.dn), counters), attributes));
         }
         return models;
     }

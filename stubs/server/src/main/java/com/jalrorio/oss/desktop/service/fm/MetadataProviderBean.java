@@ -21,7 +21,7 @@ import server.Network;
 
 /**
  * The FM topology's metadata provider bean: serves the object classes of the stand-in network's
- * adaptation (server.Network), one per class and release, each with its node of immediate parents
+ * adaptations (server.Network), one per class and release, each with its node of immediate parents
  * and children.
  */
 public class MetadataProviderBean implements MetadataProvider {
@@ -32,24 +32,37 @@ public class MetadataProviderBean implements MetadataProvider {
 
     public MetadataProviderBean() {
         Network network = Network.get();
-        for (String release : network.adaptationReleases) {
-            AdaptationDefKey adaptation = AdaptationDefKey.getKey(network.adaptationId, release);
-            for (String objectClass : network.classes()) {
+        for (String objectClass : network.classes()) {
+            for (String release : network.adaptationReleases(objectClass)) {
+                AdaptationDefKey adaptation = AdaptationDefKey.getKey(network.adaptationId(objectClass), release);
                 ObjectClassDef classDef = new ObjectClassDef(ObjectClassDefKey.getKey(adaptation, objectClass),
-                        ObjectClassSource.NASDA, release.equals(network.adaptationRelease), new ArrayList<AttributeDefGroup>());
+                        ObjectClassSource.NASDA, release.equals(network.adaptationRelease(objectClass)), new ArrayList<AttributeDefGroup>());
                 classDefs.put(classDef.getKey(), classDef);
                 nodes.put(classDef.getKey(), new ClassNodeImpl(classDef));
             }
-            for (String objectClass : network.classes()) {
-                ClassNodeImpl node = nodes.get(ObjectClassDefKey.getKey(adaptation, objectClass));
-                for (String parent : network.parentClasses(objectClass)) {
-                    node.addParent(classDefs.get(ObjectClassDefKey.getKey(adaptation, parent)));
+        }
+        // Containment between the classes' definitions of the same release
+        for (ObjectClassDef classDef : classDefs.values()) {
+            ClassNodeImpl node = nodes.get(classDef.getKey());
+            for (String parent : network.parentClasses(classDef.getClassAbbreviation())) {
+                ObjectClassDef parentDef = classDef(parent, classDef.getAdaptationRelease());
+                if (parentDef != null) {
+                    node.addParent(parentDef);
                 }
-                for (String child : network.childClasses(objectClass)) {
-                    node.addChild(classDefs.get(ObjectClassDefKey.getKey(adaptation, child)));
+            }
+            for (String child : network.childClasses(classDef.getClassAbbreviation())) {
+                ObjectClassDef childDef = classDef(child, classDef.getAdaptationRelease());
+                if (childDef != null) {
+                    node.addChild(childDef);
                 }
             }
         }
+    }
+
+    /** The definition of the class in the release of its adaptation; null where that has none. */
+    private ObjectClassDef classDef(String objectClass, String release) {
+        return classDefs.get(ObjectClassDefKey.getKey(AdaptationDefKey.getKey(Network.get().adaptationId(objectClass), release),
+                objectClass));
     }
 
     public Set<ObjectClassDef> getRootClassDefs() throws DesktopServiceException {

@@ -27,7 +27,7 @@ public class ManagedObjectWriterBean implements ManagedObjectWriter {
     public ManagedObject createManagedObject(String adaptationId, String adaptationVersion, String classAbbreviation)
             throws DesktopServiceException {
         String objectClass = classAbbreviation.substring(classAbbreviation.indexOf(':') + 1);
-        if (!Network.get().adaptationId.equals(adaptationId) || !Network.get().classes().contains(objectClass)) {
+        if (!Network.get().adaptationId(objectClass).equals(adaptationId) || !Network.get().classes().contains(objectClass)) {
             throw new DesktopServiceException("No class " + adaptationId + ":" + objectClass);
         }
         return new MOFactoryImpl(NetworkObjects.adaptationFactory()).newManagedObject(

@@ -9,11 +9,13 @@ import com.jalrorio.oss.fm.ejb.ws.data.WorkingSetSearchCriteria;
 import com.jalrorio.oss.fm.model.AlarmingObject;
 import com.jalrorio.oss.fm.model.ObjectKey;
 import com.jalrorio.oss.fm.model.metadata.ObjectClassDefKey;
+import com.jalrorio.oss.fm.model.relationship.Type;
 
 import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.EnumMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -24,15 +26,37 @@ import server.Network;
 import server.NetworkObjects;
 
 /**
- * The working set wrapper service bean: working sets (WSET-n, kept in memory while the program runs)
- * of the stand-in network's objects (server.Network), each its static list of objects and its
- * search criteria (object classes, conditions on the name, the DN or an attribute), and the search
- * of objects by such criteria that Object Search runs.
+ * The working set wrapper service bean: working sets (the network's WSET objects and those created,
+ * WSET-n, kept in memory while the program runs) of the stand-in network's objects (server.Network),
+ * each its static list of objects and its search criteria (object classes, relationships, conditions
+ * on the name, the DN or an attribute), and the search of objects by such criteria that Object Search
+ * and the lists of a maintenance region's or site's objects run.
  */
 public class WorkingSetWrapperServiceBean implements WorkingSetWrapperService {
 
-    /** The working sets by DN. */
+    /** The working sets by DN: first the network's WSET objects, each listing the objects that relate to it by WORKING_SET. */
     public static final Map<String, WorkingSet> WORKING_SETS = new LinkedHashMap<String, WorkingSet>();
+
+    /** The network's relationships that the search criteria's relationship types name. */
+    private static final Map<Type, String> RELATIONSHIPS = new EnumMap<Type, String>(Type.class);
+
+    static {
+        for (Network.ManagedObject object : Network.get().ofClass("WSET")) {
+            List<ObjectKey> listed = new ArrayList<ObjectKey>();
+            for (String dn : Network.get().relating("WORKING_SET", object.dn)) {
+                listed.add(new ObjectKey(Network.get().object(dn).id, dn));
+            }
+            WorkingSetSearchCriteria criteria = new WorkingSetSearchCriteria();
+            criteria.addAssociatedObjects(listed);
+            WorkingSet workingSet = new WorkingSet(object.dn, object.id, criteria);
+            workingSet.setName(object.name);
+            WORKING_SETS.put(object.dn, workingSet);
+        }
+        RELATIONSHIPS.put(Type.AGENT, "AGENT");
+        RELATIONSHIPS.put(Type.MAINTENANCE_REGION, "MR");
+        RELATIONSHIPS.put(Type.SITE, "SITE");
+        RELATIONSHIPS.put(Type.WORKING_SET, "WORKING_SET");
+    }
 
     public Map<String, AlarmingObject> queryAlarmingObjects(WorkingSetSearchCriteria workingSetSearchCriteria)
             throws DesktopServiceException {
@@ -135,10 +159,23 @@ public class WorkingSetWrapperServiceBean implements WorkingSetWrapperService {
         return copy;
     }
 
-    /** No criteria match nothing; else the object is of a selected class and meets every condition. */
+    /**
+     * No criteria match nothing; else the object is of a selected class, relates to one of the objects
+     * of each relationship (maintenance region, site...) and meets every condition.
+     */
     public static boolean matches(Network.ManagedObject object, SearchCriteria criteria) {
-        if (criteria == null || !criteria.isClassesSelected() && criteria.getAttributeCriteriaList().isEmpty()) {
+        if (criteria == null || !criteria.isClassesSelected() && criteria.getAttributeCriteriaList().isEmpty()
+                && criteria.getRelationshipClasses().isEmpty()) {
             return false;
+        }
+        for (Map.Entry<Type, List<ObjectKey>> relationship : criteria.getRelationshipClasses().entrySet()) {
+            boolean related = false;
+            for (ObjectKey key : relationship.getValue()) {
+                related |= Network.get().related(RELATIONSHIPS.get(relationship.getKey()), object.dn).contains(key.getDN());
+            }
+            if (!related) {
+                return false;
+            }
         }
         if (criteria.isClassesSelected()) {
             boolean ofClass = false;

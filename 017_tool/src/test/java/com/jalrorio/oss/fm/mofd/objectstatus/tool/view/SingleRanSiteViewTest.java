@@ -55,16 +55,17 @@ class SingleRanSiteViewTest {
         ObjectStatusTool tool = ObjectStatusToolFetcher.findDefault("SingleRANSiteView");
         SwingUtilities.invokeAndWait(tool::componentOpened);
         ObjectStatusTreeTable table = tool.getTreeTable();
-        waitFor(() -> table.getRowCount() == 2);
+        waitFor(() -> table.getRowCount() == 3);
 
         KeyStroke right = KeyStroke.getKeyStroke(KeyEvent.VK_RIGHT, 0);
         Object name = table.getInputMap().get(right) != null ? table.getInputMap().get(right)
                 : table.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).get(right);
         onTheView(() -> table.getSelectionModel().setSelectionInterval(0, 0));
         onTheView(() -> table.getActionMap().get(name).actionPerformed(new ActionEvent(table, ActionEvent.ACTION_PERFORMED, null)));
-        waitFor(() -> table.getRowCount() == 3);
+        waitFor(() -> table.getRowCount() == 4);
 
-        assertEquals(Arrays.asList("SRANSITE-1 [Espoo site]", "Espoo site", "SRANSITE-2 [Tampere site]"), objects(table));
+        assertEquals(Arrays.asList("SRANSITE-1 [Espoo site]", "Espoo site", "SRANSITE-2 [Tampere site]", "SRANSITE-3 [Oulu site]"),
+                objects(table));
     }
 
     @Test
