@@ -1,6 +1,7 @@
 package com.nokia.oss.mofcli.client.session;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.jalrorio.oss.fm.ejb.ws.data.AttributeCriteriaImpl;
@@ -103,10 +104,11 @@ class ManagedObjectsTest {
         assertEquals("[PLMN-PLMN/MRBTS-1, PLMN-PLMN/MRBTS-1/LNBTS-1]", new WorkingSetAPIConnector().queryDns(criteria).toString());
     }
 
-    /** Edit Working Set: the network's working set is static and lists its objects. */
+    /** Edit Working Set: the network's working set is static and lists its objects; another object is no working set. */
     @Test
     void theNetworksWorkingSetIsStatic() throws Exception {
         assertTrue(new WorkingSetAPIConnector().isStaticWorkingSet("WSETC-1/WSET-1"));
+        assertFalse(new WorkingSetAPIConnector().isStaticWorkingSet("PLMN-PLMN/MRBTS-1"));
         List<String> listed = new ArrayList<String>();
         for (AlarmingObject object : new WorkingSetAPIConnector().getAssociatedAlarmingObject(
                 Arrays.asList("WSETC-1/WSET-1")).get("WSETC-1/WSET-1")) {

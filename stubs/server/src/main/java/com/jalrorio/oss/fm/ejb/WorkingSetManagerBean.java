@@ -53,9 +53,12 @@ public class WorkingSetManagerBean implements WorkingSetManagerRemote {
         }
     }
 
-    /** A working set without search criteria lists its objects alone. */
+    /** A working set without search criteria lists its objects alone; a DN of no working set is no static one. */
     public boolean isStaticWorkingSet(String workingSetDN) throws FMServiceException {
         synchronized (WorkingSetWrapperServiceBean.WORKING_SETS) {
+            if (!WorkingSetWrapperServiceBean.WORKING_SETS.containsKey(workingSetDN)) {
+                return false;
+            }
             SearchCriteria criteria = workingSet(workingSetDN).getSearchCriteria();
             return criteria == null || !criteria.isClassesSelected() && criteria.getAttributeCriteriaList().isEmpty();
         }
