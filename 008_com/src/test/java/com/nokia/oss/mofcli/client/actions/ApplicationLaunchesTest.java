@@ -37,7 +37,7 @@ import org.openide.nodes.Node;
  */
 class ApplicationLaunchesTest {
 
-    private static final String MRBTS = "ExtensibleNode/Actions/CM/com.jalrorio.netact.nasda.connectivity/1.0/MRBTS/";
+    private static final String MRBTS = "ExtensibleNode/Actions/CM/com-jalrorio-netact-nasda-connectivity/1-0/MRBTS/";
 
     /** The loggers listened to, held here so that they stay (a logger is weakly held). */
     private static final List<Logger> LOGS = new CopyOnWriteArrayList<>();
