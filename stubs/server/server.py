@@ -132,7 +132,8 @@ class ConnectionManagerHandler(PropertiesHandler):
     def terminal(self, form):
         """The terminal server that the rexec launch's terminal window talks to, on 127.0.0.1 only: OPEN
         starts a session, READ streams its output until CLOSE, WRITE/EXECUTE send typed text (DATA,
-        URL-encoded once more), which the session echoes and answers line by line by repeating it."""
+        URL-encoded once more), which the session echoes and answers line by line by repeating it; a text that starts with #AUDITLOGS#
+        is the window's audit record of a typed command, written to this server's log."""
         action = form.get("ACTION", [""])[0]
         session = form.get("SESSION", [""])[0]
         if action == "OPEN":
@@ -155,6 +156,10 @@ class ConnectionManagerHandler(PropertiesHandler):
                 self.wfile.flush()
         elif action == "CLOSE":
             terminals.pop(session).put(None)
+            self.answer(200, b"")
+        elif urllib.parse.unquote_plus(form.get("DATA", [""])[0]).startswith("#AUDITLOGS#"):
+            # the window's audit record of a typed command (072's TerminalLineDiscipline): logged, not typed
+            self.log_message("terminal audit %s: %s", session, urllib.parse.unquote_plus(form["DATA"][0])[11:])
             self.answer(200, b"")
         else:
             out, echo = terminals[session], ""

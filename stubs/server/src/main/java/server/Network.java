@@ -85,6 +85,10 @@ public final class Network {
                     }
                 }
                 classes.put(key.substring("class.".length()), parents);
+            } else if (key.startsWith("relation.")) {
+                // relation.<relationship>.<DN> = <target DN>
+                String[] relation = key.split("\\.", 3);
+                relate(relation[1], relation[2], value, true);
             } else if (!key.equals("adaptation")) {
                 String[] fields = value.split(";");
                 ManagedObject object = new ManagedObject(++lastId, key, fields[0].trim());

@@ -76,6 +76,10 @@ public class OssLaunchAction extends ApplicationLaunchAction
 		if(actionCommand.contains(TOPOLOGYUPLOAD) )
 		{
 			TopologyUploadAction topologyUploadAction = new TopologyUploadAction();
+			// The launch's values (command, name, additional properties) are handed on to it.
+			for (Object key : getKeys()) {
+				topologyUploadAction.putValue((String) key, getValue((String) key));
+			}
     		return topologyUploadAction;
 		}
 		return null;
