@@ -1,11 +1,15 @@
 package com.nokia.oss.mofcli.client.actions;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.nokia.oss.interfaces.cmui.ApplicationLaunchAction;
 import com.nokia.oss.interfaces.cmui.AttributeParserFactory;
 import com.nokia.oss.interfaces.cmui.ApplicationLaunchExecutor;
+import com.nokia.oss.mofmet.metaif.cm.ClassDef;
+import com.nokia.oss.mofmet.metaif.common.ModelElementKey;
+import com.nokia.oss.mofmet.metaif.ui.impl.UIAttributesImpl;
 
 import java.io.File;
 import java.lang.reflect.Proxy;
@@ -89,6 +93,29 @@ class ApplicationLaunchesTest {
             assertEquals(launch.getValue(), launch(launch.getKey()).getClass(), launch.getKey());
         }
         assertEquals("Topology Upload", launch("TopologyUpload").getDisplayName());
+    }
+
+    /** The launches stand on the path that 009's UI attributes give the nodes of the network's MRBTS objects. */
+    @Test
+    void theLaunchesStandOnTheSitesNodePath() {
+        ClassDef mrbts = (ClassDef) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { ClassDef.class },
+                (p, m, a) -> "getModelElementKey".equals(m.getName())
+                        ? new ModelElementKey("com.jalrorio.netact.nasda.connectivity", "1.0", "MRBTS")
+                        : "getObjectClassAbbreviation".equals(m.getName()) ? "MRBTS" : "hashCode".equals(m.getName()) ? (Object) 1 : null);
+
+        String path = new UIAttributesImpl(mrbts).getServiceRegistryPath();
+
+        assertNotNull(FileUtil.getConfigFile("ExtensibleNode/Actions/" + path + "/Terminal.instance"), path);
+    }
+
+    /** The integration data upload hands its launch (command, properties) on to the topology upload that it runs. */
+    @Test
+    void integrationDataUploadHandsItsLaunchOnToTheTopologyUpload() {
+        TopologyUploadAction upload = (TopologyUploadAction) ((OssLaunchAction) launch("IntegrationDataUpload"))
+                .callCorrespondingAction(new Node[0]);
+
+        assertTrue(upload.isValidActionCommand(upload.getActionCommand()), String.valueOf(upload.getActionCommand()));
+        assertEquals("1", upload.getAdditionProperties().get("mediationId"));
     }
 
     /** A local launch through the launch executor runs its command, with a flexible function's value, and is audited. */
