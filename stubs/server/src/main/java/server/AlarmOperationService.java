@@ -156,7 +156,7 @@ public final class AlarmOperationService implements HttpHandler {
     }
 
     /** The operation finished, with a log line for each object, in the progress tracker. */
-    private static void report(Long operationId, OperationCompletionStatus status, List<String> log) {
+    static void report(Long operationId, OperationCompletionStatus status, List<String> log) {
         try {
             ProgressTrackerInterface tracker = (ProgressTrackerInterface) new InitialContext().lookup(ProgressTrackerInterface.FIXED_NAME_JNDI);
             for (String line : log) {

@@ -1,13 +1,18 @@
 // Stand-in for the server's processing of the fault-management southbound events (004_AlroVo's
 // DefaultFMSMIEventWriter fills FMSMI_Event and FMSMI_EventField): a trigger on FMSMI_EventField in the FM
 // beans' H2 database (stubs/server/fm-h2.sql) that applies each acknowledge, unacknowledge and cancel event
-// to its alarm's row in FMS_FX_ALARM, so that the alarm list's next poll shows the change.
+// to its alarm's row in FMS_FX_ALARM, so that the alarm list's next poll shows the change, and answers each alarm
+// upload request (004's FMOperationDelegate: additionalText1 "OPERATION ID: <id> AND SIZE: <n>") by reporting its
+// operation finished to the progress tracker (server.AlarmOperationService).
 package server;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.Collections;
+
+import com.jalrorio.oss.fm.progresstracker.enums.OperationCompletionStatus;
 
 import org.h2.api.Trigger;
 
@@ -16,6 +21,9 @@ public class SouthboundEvents implements Trigger {
     /** The alarm of an event: its notification id and alarm number, the instance that is not terminated. */
     private static final String ALARM = " WHERE NOTIFICATION_ID = ? AND ALARM_NUMBER = ?"
         + " AND TERMINATED_TIME = TIMESTAMP '9999-12-31 23:59:59'";
+
+    /** The start of an alarm upload request's additionalText1, before its operation id. */
+    private static final String UPLOAD = "OPERATION ID: ";
 
     @Override
     public void init(Connection conn, String schemaName, String triggerName, String tableName, boolean before,
@@ -28,7 +36,11 @@ public class SouthboundEvents implements Trigger {
         String name = (String) newRow[1];
         String value = (String) newRow[2];
         String set;
-        if ("ackStatus".equals(name)) {
+        if ("additionalText1".equals(name) && String.valueOf(value).startsWith(UPLOAD)) {
+            AlarmOperationService.report(Long.valueOf(value.substring(UPLOAD.length()).split(" ")[0]),
+                OperationCompletionStatus.SUCCESS, Collections.singletonList("Alarm upload requested from the network element"));
+            return;
+        } else if ("ackStatus".equals(name)) {
             set = "ACK_STATUS = ?, ACK_TIME = CURRENT_TIMESTAMP";
             value = "acked".equals(value) ? "1" : "2";
         } else if ("ackUser".equals(name)) {

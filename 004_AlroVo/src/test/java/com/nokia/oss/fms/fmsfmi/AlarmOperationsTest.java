@@ -4,7 +4,11 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.nokia.oss.fms.alairp.JVTNokiaAlarmMonitorHome;
 import com.nokia.oss.fms.alairp.JVTNokiaAlarmMonitorSession;
+import com.jalrorio.oss.fm.progresstracker.enums.OperationCompletionStatus;
+import com.jalrorio.oss.fm.progresstracker.interfaces.ProgressTrackerInterface;
+import com.jalrorio.oss.fm.progresstracker.model.OperationStatusModel;
 import com.nokia.oss.fms.alairp.NokiaAlarmKey;
+import com.nokia.oss.fms.alairp.OperationDetails;
 import com.nokia.oss.fms.alairp.NokiaAlarmValue;
 import com.nokia.oss.fms.alairp.QueryByKeysValue;
 
@@ -59,6 +63,26 @@ class AlarmOperationsTest {
         monitor.tryClearAlarms(alarm, "monitor", "desktop");
         assertEquals("acked: 1 monitor 1 active | unacked: 2 monitor 1 active | cancelled: 1 monitor 0 ended",
             "acked: " + acked + " | unacked: " + unacked + " | cancelled: " + row());
+    }
+
+    @Test
+    void anAlarmUploadRequestIsAnsweredAndItsOperationEnds() throws Exception {
+        ProgressTrackerInterface tracker = (ProgressTrackerInterface) new InitialContext().lookup(ProgressTrackerInterface.FIXED_NAME_JNDI);
+        OperationStatusModel operation = new OperationStatusModel();
+        operation.setOperationName("Alarm Upload");
+        OperationDetails details = new OperationDetails();
+        details.setOperationName("Alarm Upload");
+        details.setOperationID(tracker.insertOperationStatus(operation));
+        details.setUserName("monitor");
+        details.setParameters(new String[] { "2001" });
+        details.setCustomParameters(new String[] { "PLMN-PLMN/MRBTS-1" });
+
+        ((FMOperationExecutorSessionHome) PortableRemoteObject.narrow(new InitialContext().lookup(
+            "cell/persistent/FM.FMOperationExecutorSession"), FMOperationExecutorSessionHome.class)).create().startOperation(details);
+
+        OperationStatusModel done = tracker.getOperationInformation(details.getOperationID());
+        assertEquals(OperationCompletionStatus.SUCCESS.value() + " 100",
+            done.getOperationCompletionStatus() + " " + done.getOperationProgress());
     }
 
     /** The alarm's key as the list has it: the alarm read back by its consecutive number. */

@@ -21,8 +21,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import javax.naming.Context;
+import javax.naming.InitialContext;
 
 import org.junit.jupiter.api.Test;
+import org.openide.util.NbBundle;
 
 /**
  * A subview request for objects that all lack child objects: the progress tracker gets a running
@@ -113,5 +116,36 @@ class SubViewsProgressTrackingTest {
         assertEquals(1, logRows.size());
         assertEquals(leafText, logRows.get(Long.valueOf(1)).getOperationLogText());
         assertEquals(Arrays.asList("PLMN-PLMN/BSC-1//PLMN-PLMN/BSC-2"), insertedDns);
+    }
+
+    @Test
+    void theFinishedOperationKeepsItsNameOnTheServer() throws Exception {
+        System.setProperty(Context.INITIAL_CONTEXT_FACTORY, "com.ibm.websphere.naming.WsnInitialContextFactory");
+        final ProgressTrackerInterface bean = (ProgressTrackerInterface) new InitialContext()
+            .lookup(ProgressTrackerInterface.FIXED_NAME_JNDI);
+        SubViewsProgressTracker tracker = new SubViewsProgressTracker() {
+            @Override
+            protected OperationProgressClient createNewOperationProgressClient() {
+                return new OperationProgressClient() {
+                    @Override
+                    protected ProgressTrackerInterface lookupProgressBean() {
+                        return bean;
+                    }
+                };
+            }
+
+            @Override
+            protected void openProgressTrackerTool() {
+                // no window here
+            }
+        };
+        Map<String, Object> data = tracker.launchProgressTracker(Arrays.asList("PLMN-PLMN/MRBTS-1"));
+
+        tracker.updateOperationStatus(SubViewCreationStatus.SUCCESS, data);
+
+        OperationStatusModel done = bean.getOperationInformation((Long) data.get("OperationStatusId"));
+        assertEquals(Arrays.asList(NbBundle.getMessage(SubViewsProgressTracker.class,
+            "SubViewsProgressTracker.OperationName"), OperationCompletionStatus.SUCCESS.value()),
+            Arrays.asList(done.getOperationName(), done.getOperationCompletionStatus()));
     }
 }

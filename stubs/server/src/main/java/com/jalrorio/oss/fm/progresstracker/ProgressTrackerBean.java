@@ -82,6 +82,14 @@ public class ProgressTrackerBean implements ProgressTrackerInterface {
             if (operation.getOperationStartTime() == null) {
                 operation.setOperationStartTime(stored.getOperationStartTime());
             }
+            // an update of the progress alone (010's subviews) keeps what the operation was inserted with
+            if (operation.getOperationName() == null) {
+                operation.setOperationName(stored.getOperationName());
+                operation.setOperationType(stored.getOperationType());
+                operation.setUserName(stored.getUserName());
+                operation.setDistinguishedName(stored.getDistinguishedName());
+                operation.setOperationSource(stored.getOperationSource());
+            }
             operation.setLastModifiedTime(now());
             OPERATIONS.put(operation.getOperationStatusID(), operation);
         }
