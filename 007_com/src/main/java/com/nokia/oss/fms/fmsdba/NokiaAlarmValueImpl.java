@@ -126,8 +126,10 @@ public class NokiaAlarmValueImpl extends ManagedEntityValueImpl implements Nokia
         super();
     }
 
+    /** A value read on the server: its sender is the managed object that the alarm enrichment fills. */
     public NokiaAlarmValueImpl(boolean serverMode) {
         super(serverMode);
+        sender = makeManagedObject();
     }
 
     protected AttributeManager getAttributeManager() {
