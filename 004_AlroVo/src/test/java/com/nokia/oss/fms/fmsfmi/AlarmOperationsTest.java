@@ -7,19 +7,24 @@ import com.nokia.oss.fms.alairp.JVTNokiaAlarmMonitorSession;
 import com.nokia.oss.fms.alairp.NokiaAlarmKey;
 import com.nokia.oss.fms.alairp.NokiaAlarmValue;
 import com.nokia.oss.fms.alairp.QueryByKeysValue;
+import com.nokia.oss.fms.fmsdba.alarmenrichment.managers.AlarmEnrichmentCacheStore;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.Statement;
+import java.sql.Timestamp;
 
 import javax.naming.Context;
 import javax.naming.InitialContext;
 import javax.oss.fault.AlarmKey;
+import javax.oss.fault.AlarmValue;
 import javax.rmi.PortableRemoteObject;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+
+import server.Network;
 
 /**
  * Acknowledge, unacknowledge and cancel through the alarm monitor session on the FM beans' H2 database of the
@@ -39,7 +44,11 @@ class AlarmOperationsTest {
         System.setProperty("jdbc.FMDataSource.url", URL);
         System.setProperty("jdbc.FMDataSource.user", "fm");
         System.setProperty("jdbc.FMDataSource.password", "fm");
+        System.setProperty(Network.NETWORK, AlarmOperationsTest.class.getResource("/network.properties").toString());
         try (Connection c = DriverManager.getConnection(URL, "fm", "fm"); Statement st = c.createStatement()) {
+            st.execute("INSERT INTO FMS_FX_ALARM (CONSEC_NBR, NE_GID, NOTIFICATION_ID, ALARM_NUMBER, ALARM_TIME, DN, LIFTED_DN,"
+                + " AGENT_ID, ALARM_STATUS, ACK_STATUS, SEVERITY, TERMINATED_TIME, UPDATE_TIMESTAMP) VALUES (52, 1, 'N-52', 7502,"
+                + " '2024-03-01 10:00:00', 'MRBTS-1', 'MRBTS-1', '0', 1, 2, 5, '9999-12-31 23:59:59', '2024-03-01 10:00:01.5')");
             st.execute("INSERT INTO FMS_FX_ALARM (CONSEC_NBR, NE_GID, NE_CONT_GID, NOTIFICATION_ID, ALARM_NUMBER, ALARM_TIME, DN,"
                 + " AGENT_ID, AGENT_ID_TYPE, ALARM_STATUS, ACK_STATUS, SEVERITY, TERMINATED_TIME) VALUES (51, 2001, 2001, 'N-51',"
                 + " 7501, '2024-03-01 10:00:00', 'PLMN-PLMN/MRBTS-1', '2001', 0, 1, 2, 5, '9999-12-31 23:59:59')");
@@ -61,14 +70,30 @@ class AlarmOperationsTest {
             "acked: " + acked + " | unacked: " + unacked + " | cancelled: " + row());
     }
 
+    /** The alarm list's read (all attributes): the enrichment names the alarming object; the version is the row's change time. */
+    @Test
+    void listedAlarmCarriesItsObjectsNameAndChangeTime() throws Exception {
+        for (int i = 0; i < 200 && !AlarmEnrichmentCacheStore.isCachedValid(); i++) {
+            Thread.sleep(100);
+        }
+        NokiaAlarmValue alarm = (NokiaAlarmValue) read(52);
+        assertEquals("Espoo site " + Timestamp.valueOf("2024-03-01 10:00:01.5").getTime(),
+            alarm.getSender().getName() + " " + alarm.getLastUpdateVersionNumber());
+    }
+
     /** The alarm's key as the list has it: the alarm read back by its consecutive number. */
     private static AlarmKey key(long consecNumber) throws Exception {
+        return read(consecNumber).getAlarmKey();
+    }
+
+    /** The alarm as the list reads it (all attributes), by its consecutive number. */
+    private static AlarmValue read(long consecNumber) throws Exception {
         NokiaAlarmKey key = (NokiaAlarmKey) ((NokiaAlarmValue) monitor.makeManagedEntityValue(
             NokiaAlarmValue.class.getName())).makeAlarmKey();
         key.setConsecNumber(consecNumber);
         QueryByKeysValue query = (QueryByKeysValue) monitor.makeNamedQueryValue(QueryByKeysValue.class.getName());
         query.setAlarmKeys(new AlarmKey[] { key });
-        return monitor.queryAlarmList(new QueryByKeysValue[] { query }, new String[0]).getNextAlarms(1)[0].getAlarmKey();
+        return monitor.queryAlarmList(new QueryByKeysValue[] { query }, new String[0]).getNextAlarms(1)[0];
     }
 
     private static String row() throws Exception {

@@ -249,6 +249,12 @@ public class NokiaAlarmValueImpl extends ManagedEntityValueImpl implements Nokia
         return dash < 0 ? last : last.substring(0, dash);
     }
 
+    /** The alarm's version is the time the server last changed it, which the client's polls and cache compare. */
+    @Override
+    public long getLastUpdateVersionNumber() {
+        return getLastModifiedOnServer() == null ? super.getLastUpdateVersionNumber() : getLastModifiedOnServer().getTime();
+    }
+
     public ManagedObject makeManagedObject() {
         return new ManagedObjectImpl();
     }
