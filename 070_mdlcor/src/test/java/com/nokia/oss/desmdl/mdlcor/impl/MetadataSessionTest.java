@@ -53,6 +53,19 @@ class MetadataSessionTest {
                 + children.getTo().getName() + (children.isContainment() ? ", containment" : ""));
     }
 
+    /** A managed object's relationships aspect holds the relationships that 008's mapper looks up and 108's details read. */
+    @Test
+    void theManagedObjectsRelationshipsAspectHoldsItsRelationships() throws Exception {
+        System.setProperty(Context.INITIAL_CONTEXT_FACTORY, "com.ibm.websphere.naming.WsnInitialContextFactory");
+        StringBuilder names = new StringBuilder();
+        for (Attribute attribute : MetadataSession.getDefault().getRepository()
+                .getAspectByName("MOFCLI_MofObject", "RelationshipAspect#Nasda").getAttributes()) {
+            names.append(attribute.getName()).append(' ');
+        }
+        assertEquals("Relationship.Maintenance.maintenanceRegion Relationship.SiteRel.site Relationship.AgentRel.agent ",
+            names.toString());
+    }
+
     private static String names(TypeMetadata type) {
         StringBuilder names = new StringBuilder();
         for (com.nokia.oss.desmdl.mdlcor.model.Operator operator : type.getSupportedOperators()) {
