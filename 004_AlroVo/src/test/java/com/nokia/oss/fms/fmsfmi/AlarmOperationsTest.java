@@ -9,6 +9,7 @@ import com.nokia.oss.fms.alairp.NokiaAlarmValue;
 import com.nokia.oss.fms.alairp.QueryByKeysValue;
 import com.nokia.oss.fms.fmsdba.alarmenrichment.managers.AlarmEnrichmentCacheStore;
 
+import java.io.File;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
@@ -44,11 +45,11 @@ class AlarmOperationsTest {
         System.setProperty("jdbc.FMDataSource.url", URL);
         System.setProperty("jdbc.FMDataSource.user", "fm");
         System.setProperty("jdbc.FMDataSource.password", "fm");
-        System.setProperty(Network.NETWORK, AlarmOperationsTest.class.getResource("/network.properties").toString());
+        System.setProperty(Network.NETWORK, new File("../stubs/server/network.properties").toURI().toString());
         try (Connection c = DriverManager.getConnection(URL, "fm", "fm"); Statement st = c.createStatement()) {
             st.execute("INSERT INTO FMS_FX_ALARM (CONSEC_NBR, NE_GID, NOTIFICATION_ID, ALARM_NUMBER, ALARM_TIME, DN, LIFTED_DN,"
-                + " AGENT_ID, ALARM_STATUS, ACK_STATUS, SEVERITY, TERMINATED_TIME, UPDATE_TIMESTAMP) VALUES (52, 1, 'N-52', 7502,"
-                + " '2024-03-01 10:00:00', 'MRBTS-1', 'MRBTS-1', '0', 1, 2, 5, '9999-12-31 23:59:59', '2024-03-01 10:00:01.5')");
+                + " AGENT_ID, ALARM_STATUS, ACK_STATUS, SEVERITY, TERMINATED_TIME, UPDATE_TIMESTAMP) VALUES (52, 2, 'N-52', 7502,"
+                + " '2024-03-01 10:00:00', 'PLMN-PLMN/MRBTS-1', 'PLMN-PLMN/MRBTS-1', '0', 1, 2, 5, '9999-12-31 23:59:59', '2024-03-01 10:00:01.5')");
             st.execute("INSERT INTO FMS_FX_ALARM (CONSEC_NBR, NE_GID, NE_CONT_GID, NOTIFICATION_ID, ALARM_NUMBER, ALARM_TIME, DN,"
                 + " AGENT_ID, AGENT_ID_TYPE, ALARM_STATUS, ACK_STATUS, SEVERITY, TERMINATED_TIME) VALUES (51, 2001, 2001, 'N-51',"
                 + " 7501, '2024-03-01 10:00:00', 'PLMN-PLMN/MRBTS-1', '2001', 0, 1, 2, 5, '9999-12-31 23:59:59')");
