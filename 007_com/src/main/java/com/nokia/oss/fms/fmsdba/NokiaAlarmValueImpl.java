@@ -126,8 +126,10 @@ public class NokiaAlarmValueImpl extends ManagedEntityValueImpl implements Nokia
         super();
     }
 
+    /** A value read on the server: its sender is the managed object that the alarm enrichment fills. */
     public NokiaAlarmValueImpl(boolean serverMode) {
         super(serverMode);
+        sender = makeManagedObject();
     }
 
     protected AttributeManager getAttributeManager() {
@@ -245,6 +247,12 @@ public class NokiaAlarmValueImpl extends ManagedEntityValueImpl implements Nokia
         String last = agentId.substring(agentId.lastIndexOf('/') + 1);
         int dash = last.indexOf('-');
         return dash < 0 ? last : last.substring(0, dash);
+    }
+
+    /** The alarm's version is the time the server last changed it, which the client's polls and cache compare. */
+    @Override
+    public long getLastUpdateVersionNumber() {
+        return getLastModifiedOnServer() == null ? super.getLastUpdateVersionNumber() : getLastModifiedOnServer().getTime();
     }
 
     public ManagedObject makeManagedObject() {
