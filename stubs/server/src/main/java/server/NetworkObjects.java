@@ -1,8 +1,10 @@
 // Stand-in for the server's mapping of its network database's objects to the forms that its beans hand
 // out: the stand-in network's objects (server.Network) as NASDA managed objects and as alarming objects
-// of the FM topology; the stand-in beans of stubs/server share it.
+// of the FM topology (with the maintenance state that the maintenance mode stand-in keeps); the stand-in
+// beans of stubs/server share it.
 package server;
 
+import com.jalrorio.oss.fm.ejb.MaintenanceModeBean;
 import com.jalrorio.oss.fm.model.AlarmStateCounter;
 import com.jalrorio.oss.fm.model.AlarmingObject;
 import com.jalrorio.oss.fm.model.AlarmingObjectLite;
@@ -77,7 +79,7 @@ public final class NetworkObjects {
     /** The object as an alarming object of the FM topology (in NASDA and FM), with no alarms counted since 1970. */
     public static AlarmingObjectLite alarmingObjectLite(Network.ManagedObject object) {
         return new AlarmingObjectLite(object.id, object.dn, object.name, classKey(object),
-                EnumSet.of(ObjectClassSource.NASDA, ObjectClassSource.FM), null, null, 0,
+                EnumSet.of(ObjectClassSource.NASDA, ObjectClassSource.FM), null, null, MaintenanceModeBean.state(object.dn),
                 new AlarmStateCounter(0, 0, 0, 0, 0, new Timestamp(0)));
     }
 

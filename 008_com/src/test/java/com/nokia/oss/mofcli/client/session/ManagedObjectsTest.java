@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.jalrorio.oss.fm.ejb.data.MaMoValue;
+import com.jalrorio.oss.fm.ejb.interfaces.MaintenanceModeRemote;
 import com.jalrorio.oss.fm.ejb.ws.data.AttributeCriteriaImpl;
 import com.jalrorio.oss.fm.ejb.ws.data.Condition;
 import com.jalrorio.oss.fm.ejb.ws.data.MOType;
@@ -22,6 +24,7 @@ import com.jalrorio.oss.mofmet.metaif.nasda.NasdaAdaptationLoader;
 import com.jalrorio.oss.nasda.access.model.ManagedObject;
 import com.jalrorio.oss.nasda.access.model.metadata.MOClassKey;
 import com.jalrorio.oss.nasda.access.model.metadata.MOClassTree;
+import com.nokia.oss.mofcli.client.types.MaintenanceModes;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -32,6 +35,7 @@ import java.util.List;
 import java.util.Map;
 
 import javax.naming.Context;
+import javax.naming.InitialContext;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -127,5 +131,22 @@ class ManagedObjectsTest {
         ManagedObject site = NasdaUtility.getInstance().queryNasdaObjectsWithHierarchy(
             NasdaUtility.getInstance().queryNasdaObjectsWithHierarchy(0L).get(1).getId()).get(1);
         assertEquals("[]", dnsAndNames(NasdaUtility.getInstance().queryNasdaObjectsWithHierarchy(site.getId())).toString());
+    }
+
+    /** Resume Monitoring's enablement: the object that the maintenance service set is fetched again under maintenance, then off. */
+    @Test
+    void theFetchedObjectCarriesItsMaintenanceState() throws Exception {
+        MaintenanceModeRemote maintenance = (MaintenanceModeRemote) new InitialContext().lookup("cell/persistent/FM.MaintenanceModeRemote");
+        MaMoValue value = new MaMoValue();
+        value.setFqDistinguishedName("PLMN-PLMN/SBTS-3");
+        maintenance.trySetMaintenanceMode(new MaMoValue[] { value }, false);
+        assertEquals(MaintenanceModes.ON_ROOT, MaintenanceModes.getMode(fetched("PLMN-PLMN/SBTS-3").getMaMoState()));
+
+        maintenance.trySetResumeMonitoring(new MaMoValue[] { value });
+        assertEquals(MaintenanceModes.OFF, MaintenanceModes.getMode(fetched("PLMN-PLMN/SBTS-3").getMaMoState()));
+    }
+
+    private static AlarmingObject fetched(String dn) throws Exception {
+        return (AlarmingObject) CommonUtility.getInstance().queryObjects(Arrays.asList(dn)).get(0).get(0);
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the server's maintenance mode service (cell/persistent/FM.MaintenanceModeRemote, also
 // looked up by its interface's name): the maintenance state of the objects of the stand-in network
-// (server.Network), kept while the program runs; an object that the network does not hold fails.
+// (server.Network), kept while the program runs; an object that the network does not hold fails. Each
+// change is published on jms/MOFDMONotificationTopic (ObjectType MAMO), as the server tells its clients.
 package com.jalrorio.oss.fm.ejb;
 
 import com.jalrorio.oss.fm.ejb.data.MaMoValue;
@@ -12,6 +13,16 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import javax.jms.ObjectMessage;
+import javax.jms.Session;
+import javax.jms.Topic;
+import javax.jms.TopicConnection;
+import javax.jms.TopicConnectionFactory;
+import javax.jms.TopicSession;
+import javax.naming.InitialContext;
 
 import server.Network;
 
@@ -50,6 +61,7 @@ public class MaintenanceModeBean implements MaintenanceModeRemote {
                     }
                 }
             }
+            publish(mamoValues);
             return mamoValues;
         }
     }
@@ -75,6 +87,7 @@ public class MaintenanceModeBean implements MaintenanceModeRemote {
                     }
                 }
             }
+            publish(mamoValues);
             return mamoValues;
         }
     }
@@ -96,8 +109,33 @@ public class MaintenanceModeBean implements MaintenanceModeRemote {
         }
     }
 
-    private static int state(String dn) {
-        Integer state = STATES.get(dn);
-        return state == null ? NOT_UNDER_MAINTENANCE : state;
+    /** The maintenance state of the object of the DN, as the objects' fetchers hand it out. */
+    public static int state(String dn) {
+        synchronized (STATES) {
+            Integer state = STATES.get(dn);
+            return state == null ? NOT_UNDER_MAINTENANCE : state;
+        }
+    }
+
+    /**
+     * Tells of the objects' new states on jms/MOFDMONotificationTopic: an object message of the
+     * values, its properties ObjectType (MAMO) and numOfObjects. A failure is logged: the change stands.
+     */
+    private static void publish(MaMoValue[] mamoValues) {
+        try {
+            InitialContext context = new InitialContext();
+            TopicConnection connection = ((TopicConnectionFactory) context.lookup("jms/FM.SERVER.TCF")).createTopicConnection();
+            try {
+                TopicSession session = connection.createTopicSession(false, Session.AUTO_ACKNOWLEDGE);
+                ObjectMessage message = session.createObjectMessage(mamoValues);
+                message.setStringProperty("ObjectType", "MAMO");
+                message.setIntProperty("numOfObjects", mamoValues.length);
+                session.createPublisher((Topic) context.lookup("jms/MOFDMONotificationTopic")).publish(message);
+            } finally {
+                connection.close();
+            }
+        } catch (Exception e) {
+            Logger.getLogger(MaintenanceModeBean.class.getName()).log(Level.WARNING, "cannot publish the maintenance states", e);
+        }
     }
 }
