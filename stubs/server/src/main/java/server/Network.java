@@ -7,6 +7,7 @@ package server;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -226,7 +227,7 @@ public final class Network {
         ManagedObject object = new ManagedObject(++lastId, dn, name);
         object.attributes.putAll(attributes);
         objects.put(dn, object);
-        publish(OperationType.CREATE, Collections.singletonList(dn));
+        publish(OperationType.CREATE, Collections.singletonList(object));
         return object;
     }
 
@@ -238,7 +239,7 @@ public final class Network {
                 object.name = name;
             }
             object.attributes.putAll(attributes);
-            publish(OperationType.UPDATE, Collections.singletonList(dn));
+            publish(OperationType.UPDATE, Collections.singletonList(object));
             object.modified = System.currentTimeMillis();
         }
         return object;
@@ -247,12 +248,13 @@ public final class Network {
     /** Deletes the object and those under it, and their relationships; false where the DN names none. */
     public synchronized boolean delete(String dn) {
         List<String> deleted = new ArrayList<String>();
-        for (String other : objects.keySet()) {
-            if (other.equals(dn) || other.startsWith(dn + "/")) {
-                deleted.add(other);
+        List<ManagedObject> gone = new ArrayList<ManagedObject>();
+        for (ManagedObject other : objects.values()) {
+            if (other.dn.equals(dn) || other.dn.startsWith(dn + "/")) {
+                deleted.add(other.dn);
+                gone.add(other);
             }
         }
-        objects.keySet().removeAll(deleted);
         for (Map<String, Set<String>> relation : relations.values()) {
             relation.keySet().removeIf(source -> source.equals(dn) || source.startsWith(dn + "/"));
             for (Set<String> targets : relation.values()) {
@@ -260,36 +262,49 @@ public final class Network {
             }
         }
         if (!deleted.isEmpty()) {
-            publish(OperationType.DELETE, deleted);
+            publish(OperationType.DELETE, gone);
         }
+        objects.keySet().removeAll(deleted);
         return deleted.contains(dn);
     }
 
     /**
      * Tells of a change of the objects on jms/MOFDMONotificationTopic: an object message of an
-     * AlarmingObjectEvent with the objects' DNs, its properties
-     * ObjectType (nasda) and OperationType. A failure is logged: the change stands.
+     * AlarmingObjectEvent with the objects (global id, DN, alarming object) and their parents
+     * (PARENT_ALARMING_OBJECTS, by DN), its properties ObjectType (nasda), OperationType and numOfObjects. A failure is logged: the change stands.
      */
-    private static void publish(OperationType operation, List<String> dns) {
+    private void publish(OperationType operation, List<ManagedObject> changed) {
         List<AlarmingObjectInfo> infos = new ArrayList<AlarmingObjectInfo>();
-        for (String dn : dns) {
-            infos.add(new AlarmingObjectInfo(0, dn, null));
+        HashMap<String, AlarmingObjectInfo> parents = new HashMap<String, AlarmingObjectInfo>();
+        for (ManagedObject object : changed) {
+            infos.add(info(object));
+            ManagedObject parent = object.parent == null ? null : objects.get(object.parent);
+            if (parent != null) {
+                parents.put(parent.dn, info(parent));
+            }
         }
+        AlarmingObjectEvent event = new AlarmingObjectEvent(infos);
+        event.setEventProperty("PARENT_ALARMING_OBJECTS", parents);
         try {
             InitialContext context = new InitialContext();
             TopicConnection connection = ((TopicConnectionFactory) context.lookup("jms/FM.SERVER.TCF")).createTopicConnection();
             try {
                 TopicSession session = connection.createTopicSession(false, Session.AUTO_ACKNOWLEDGE);
-                ObjectMessage message = session.createObjectMessage(new AlarmingObjectEvent(infos));
+                ObjectMessage message = session.createObjectMessage(event);
                 message.setStringProperty("ObjectType", NotificationType.NASDA.getValue());
                 message.setIntProperty("OperationType", operation.getValue());
+                message.setIntProperty("numOfObjects", changed.size());
                 session.createPublisher((Topic) context.lookup("jms/MOFDMONotificationTopic")).publish(message);
             } finally {
                 connection.close();
             }
         } catch (Exception e) {
-            Logger.getLogger(Network.class.getName()).log(Level.WARNING, "cannot publish the change of " + dns, e);
+            Logger.getLogger(Network.class.getName()).log(Level.WARNING, "cannot publish the change of " + infos.size() + " objects", e);
         }
+    }
+
+    private static AlarmingObjectInfo info(ManagedObject object) {
+        return new AlarmingObjectInfo(object.id, object.dn, NetworkObjects.alarmingObject(object));
     }
 
     /** Relates the object of the DN to the target's (or no longer, for add false) by the relationship. */
