@@ -499,12 +499,12 @@ public String getSelectedAlarmList(){
 		myTransferHandler.remove();
 		myTransferHandler = null;
 
+		NavigationService.getDefault().resetNavigation(myDesktopView);
+
 		if (myCurrentEvent != null) {
 			myCurrentEvent.destroy();
 			myCurrentEvent = null;
 		}
-
-		NavigationService.getDefault().resetNavigation(myDesktopView);
 
 		if (myDatasource != null) {
 			myDatasource.removeAlarmCounterListener(myDesktopView.getAlarmCounterListener());
