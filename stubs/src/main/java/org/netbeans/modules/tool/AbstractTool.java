@@ -39,6 +39,9 @@ public abstract class AbstractTool extends TopComponent implements TopComponent.
     public AbstractTool(String tcId, Properties settings) {
         this.tcId = tcId;
         this.initialSettings = settings;
+        if (tcId != null) {
+            setName(tcId);
+        }
     }
 
     @Override
