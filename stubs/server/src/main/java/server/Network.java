@@ -6,6 +6,7 @@ package server;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -196,6 +197,17 @@ public final class Network {
 
     public synchronized List<ManagedObject> objects() {
         return new ArrayList<ManagedObject>(objects.values());
+    }
+
+    /** The objects of the DNs, in their order; DNs that name none are left out. */
+    public synchronized List<ManagedObject> objects(Collection<String> dns) {
+        List<ManagedObject> found = new ArrayList<ManagedObject>();
+        for (String dn : dns) {
+            if (objects.containsKey(dn)) {
+                found.add(objects.get(dn));
+            }
+        }
+        return found;
     }
 
     /** The objects under the DN (the roots for null). */

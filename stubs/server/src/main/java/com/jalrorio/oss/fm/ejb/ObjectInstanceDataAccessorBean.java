@@ -45,10 +45,8 @@ public class ObjectInstanceDataAccessorBean implements ObjectInstanceDataAccesso
 
     public Map<String, AlarmingObject> getAlarmingObjects(Set<String> dns) throws FMServiceException {
         Map<String, AlarmingObject> found = new LinkedHashMap<String, AlarmingObject>();
-        for (String dn : dns) {
-            if (Network.get().object(dn) != null) {
-                found.put(dn, NetworkObjects.alarmingObject(Network.get().object(dn)));
-            }
+        for (Network.ManagedObject object : Network.get().objects(dns)) {
+            found.put(object.dn, NetworkObjects.alarmingObject(object));
         }
         return found;
     }
@@ -67,10 +65,8 @@ public class ObjectInstanceDataAccessorBean implements ObjectInstanceDataAccesso
 
     public Map<String, AlarmingObjectLite> getAlarmingObjectLites(Set<String> dns) throws FMServiceException {
         Map<String, AlarmingObjectLite> found = new LinkedHashMap<String, AlarmingObjectLite>();
-        for (String dn : dns) {
-            if (Network.get().object(dn) != null) {
-                found.put(dn, NetworkObjects.alarmingObjectLite(Network.get().object(dn)));
-            }
+        for (Network.ManagedObject object : Network.get().objects(dns)) {
+            found.put(object.dn, NetworkObjects.alarmingObjectLite(object));
         }
         return found;
     }

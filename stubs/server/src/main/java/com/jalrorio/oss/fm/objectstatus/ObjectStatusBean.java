@@ -137,13 +137,7 @@ public class ObjectStatusBean implements ObjectStatusRemote {
             Map<ObjectKey, Set<String>> objectKeyListAndDNsMap, List<String> attributeNames) throws FMServiceException {
         Map<ObjectKey, List<ObjectStatusModel>> found = new LinkedHashMap<ObjectKey, List<ObjectStatusModel>>();
         for (Map.Entry<ObjectKey, Set<String>> entry : objectKeyListAndDNsMap.entrySet()) {
-            List<Network.ManagedObject> objects = new ArrayList<Network.ManagedObject>();
-            for (String dn : entry.getValue()) {
-                if (Network.get().object(dn) != null) {
-                    objects.add(Network.get().object(dn));
-                }
-            }
-            found.put(entry.getKey(), models(objects, attributeNames));
+            found.put(entry.getKey(), models(Network.get().objects(entry.getValue()), attributeNames));
         }
         return found;
     }

@@ -27,7 +27,7 @@ import server.NetworkObjects;
 public class MofdRelationshipServiceBean implements MofdRelationshipService {
 
     public ArrayList<ManagedObject> getAssociatedObjects(MOKey sourceObjectKey, RelationshipDef relationshipDef) {
-        return new ArrayList<ManagedObject>(NetworkObjects.managedObjects(objects(getRelatedDns(sourceObjectKey, relationshipDef))));
+        return new ArrayList<ManagedObject>(NetworkObjects.managedObjects(Network.get().objects(getRelatedDns(sourceObjectKey, relationshipDef))));
     }
 
     public List<ManagedObject> queryByMOLites(List<MOLite> moLiteList) {
@@ -35,7 +35,7 @@ public class MofdRelationshipServiceBean implements MofdRelationshipService {
         for (MOLite moLite : moLiteList) {
             dns.add(moLite.getDN());
         }
-        return NetworkObjects.managedObjects(objects(dns));
+        return NetworkObjects.managedObjects(Network.get().objects(dns));
     }
 
     public List<MOLite> getAssociatedObjectsOf(MOKey sourceObjectKey, RelationshipDef relationshipDef) {
@@ -48,7 +48,7 @@ public class MofdRelationshipServiceBean implements MofdRelationshipService {
 
     public Set<AlarmingObjectLite> getAssociatedObjectsFM(MOKey sourceObjectKey, RelationshipDef relationshipDef) {
         Set<AlarmingObjectLite> lites = new LinkedHashSet<AlarmingObjectLite>();
-        for (Network.ManagedObject object : objects(getRelatedDns(sourceObjectKey, relationshipDef))) {
+        for (Network.ManagedObject object : Network.get().objects(getRelatedDns(sourceObjectKey, relationshipDef))) {
             lites.add(NetworkObjects.alarmingObjectLite(object));
         }
         return lites;
@@ -86,7 +86,7 @@ public class MofdRelationshipServiceBean implements MofdRelationshipService {
 
     public Collection<MOLite> queryNasdaMOLiteObjects(List<String> objDNs) {
         List<MOLite> lites = new ArrayList<MOLite>();
-        for (ManagedObject mo : NetworkObjects.managedObjects(objects(objDNs))) {
+        for (ManagedObject mo : NetworkObjects.managedObjects(Network.get().objects(objDNs))) {
             lites.add(mo.getMOLite());
         }
         return lites;
@@ -117,15 +117,5 @@ public class MofdRelationshipServiceBean implements MofdRelationshipService {
                 updateRelationship(type, new MOKey(key.getId(), key.getDN()), null);
             }
         }
-    }
-
-    private static List<Network.ManagedObject> objects(List<String> dns) {
-        List<Network.ManagedObject> found = new ArrayList<Network.ManagedObject>();
-        for (String dn : dns) {
-            if (Network.get().object(dn) != null) {
-                found.add(Network.get().object(dn));
-            }
-        }
-        return found;
     }
 }

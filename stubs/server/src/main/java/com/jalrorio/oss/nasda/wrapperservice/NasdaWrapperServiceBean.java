@@ -68,13 +68,7 @@ public class NasdaWrapperServiceBean implements NasdaWrapperService {
 
     /** The objects of the DNs; DNs not found are left out. */
     public List<ManagedObject> queryNasdaManagedObjects(List<String> moKeys) {
-        List<Network.ManagedObject> found = new ArrayList<Network.ManagedObject>();
-        for (String dn : moKeys) {
-            if (Network.get().object(dn) != null) {
-                found.add(Network.get().object(dn));
-            }
-        }
-        return NetworkObjects.managedObjects(found);
+        return NetworkObjects.managedObjects(Network.get().objects(moKeys));
     }
 
     public Collection<MOLite> queryNasdaMOLiteObjects(List<String> moKeys) {

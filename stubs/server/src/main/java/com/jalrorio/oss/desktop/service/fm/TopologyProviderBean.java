@@ -40,10 +40,8 @@ public class TopologyProviderBean implements TopologyProvider {
 
     public Set<AlarmingObject> getAlarmingObjects(List<String> dns) throws DesktopServiceException {
         Set<AlarmingObject> found = new LinkedHashSet<AlarmingObject>();
-        for (String dn : dns) {
-            if (Network.get().object(dn) != null) {
-                found.add(NetworkObjects.alarmingObject(Network.get().object(dn)));
-            }
+        for (Network.ManagedObject object : Network.get().objects(dns)) {
+            found.add(NetworkObjects.alarmingObject(object));
         }
         return found;
     }
@@ -66,10 +64,8 @@ public class TopologyProviderBean implements TopologyProvider {
 
     public Map<String, AlarmingObjectLite> getAlarmingObjectLites(List<String> dns) throws DesktopServiceException {
         Map<String, AlarmingObjectLite> found = new LinkedHashMap<String, AlarmingObjectLite>();
-        for (String dn : dns) {
-            if (Network.get().object(dn) != null) {
-                found.put(dn, NetworkObjects.alarmingObjectLite(Network.get().object(dn)));
-            }
+        for (Network.ManagedObject object : Network.get().objects(dns)) {
+            found.put(object.dn, NetworkObjects.alarmingObjectLite(object));
         }
         return found;
     }

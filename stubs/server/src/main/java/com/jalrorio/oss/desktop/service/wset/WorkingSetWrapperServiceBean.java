@@ -141,10 +141,8 @@ public class WorkingSetWrapperServiceBean implements WorkingSetWrapperService {
     public Map<String, AlarmingObject> queryAlarmingObjects(Set<String> workingSetNamesToQueryNotContainingWs)
             throws DesktopServiceException {
         Map<String, AlarmingObject> found = new LinkedHashMap<String, AlarmingObject>();
-        for (String dn : workingSetNamesToQueryNotContainingWs) {
-            if (Network.get().object(dn) != null) {
-                found.put(dn, NetworkObjects.alarmingObject(Network.get().object(dn)));
-            }
+        for (Network.ManagedObject object : Network.get().objects(workingSetNamesToQueryNotContainingWs)) {
+            found.put(object.dn, NetworkObjects.alarmingObject(object));
         }
         return found;
     }

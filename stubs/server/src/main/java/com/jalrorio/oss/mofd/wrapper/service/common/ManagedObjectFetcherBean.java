@@ -23,7 +23,7 @@ public class ManagedObjectFetcherBean implements ManagedObjectFetcher {
     public List<List<? extends Object>> getManagedObjects(List<String> fdnList) throws DesktopServiceException {
         List<AlarmingObject> alarmingObjects = new ArrayList<AlarmingObject>();
         List<ManagedObject> managedObjects = new ArrayList<ManagedObject>();
-        for (Network.ManagedObject object : objects(fdnList)) {
+        for (Network.ManagedObject object : Network.get().objects(fdnList)) {
             alarmingObjects.add(NetworkObjects.alarmingObject(object));
             managedObjects.add(NetworkObjects.managedObject(object));
         }
@@ -36,11 +36,11 @@ public class ManagedObjectFetcherBean implements ManagedObjectFetcher {
     /** The objects of the DNs: NASDA's managed objects and the FM topology's alarming objects. */
     public Map<ObjectClassSource, List<?>> getAllManagedObjects(List<String> syntheticObjClass) throws DesktopServiceException {
         List<AlarmingObjectLite> lites = new ArrayList<AlarmingObjectLite>();
-        for (Network.ManagedObject object : objects(syntheticObjClass)) {
+        for (Network.ManagedObject object : Network.get().objects(syntheticObjClass)) {
             lites.add(NetworkObjects.alarmingObjectLite(object));
         }
         Map<ObjectClassSource, List<?>> found = new HashMap<ObjectClassSource, List<?>>();
-        found.put(ObjectClassSource.NASDA, NetworkObjects.managedObjects(objects(syntheticObjClass)));
+        found.put(ObjectClassSource.NASDA, NetworkObjects.managedObjects(Network.get().objects(syntheticObjClass)));
         found.put(ObjectClassSource.COMMON, lites);
         return found;
     }
@@ -54,15 +54,5 @@ public class ManagedObjectFetcherBean implements ManagedObjectFetcher {
             }
         }
         return agents;
-    }
-
-    private static List<Network.ManagedObject> objects(List<String> dns) {
-        List<Network.ManagedObject> found = new ArrayList<Network.ManagedObject>();
-        for (String dn : dns) {
-            if (Network.get().object(dn) != null) {
-                found.add(Network.get().object(dn));
-            }
-        }
-        return found;
     }
 }
