@@ -21,6 +21,7 @@ import com.jalrorio.oss.mofcli.client.remoteconnector.DeleteMoConnectorImpl;
 import com.jalrorio.oss.mofcli.client.remoteconnector.RemoteConnectionFactory;
 import com.jalrorio.oss.mofcli.client.remoteconnector.WorkingSetAPIConnector;
 import com.jalrorio.oss.mofmet.metaif.nasda.NasdaAdaptationLoader;
+import com.jalrorio.oss.nasda.access.model.MOLite;
 import com.jalrorio.oss.nasda.access.model.ManagedObject;
 import com.jalrorio.oss.nasda.access.model.metadata.MOClassKey;
 import com.jalrorio.oss.nasda.access.model.metadata.MOClassTree;
@@ -131,6 +132,19 @@ class ManagedObjectsTest {
         ManagedObject site = NasdaUtility.getInstance().queryNasdaObjectsWithHierarchy(
             NasdaUtility.getInstance().queryNasdaObjectsWithHierarchy(0L).get(1).getId()).get(1);
         assertEquals("[]", dnsAndNames(NasdaUtility.getInstance().queryNasdaObjectsWithHierarchy(site.getId())).toString());
+    }
+
+    /** A name edited in an object's Properties: the writer's update reaches the network, and the object is fetched renamed. */
+    @Test
+    void anEditedNameIsWrittenToTheNetwork() throws Exception {
+        ArrayList<String> dns = new ArrayList<String>(Arrays.asList("PLMN-PLMN/MRBTS-1/LNBTS-1"));
+        List<ManagedObject> objects = NasdaUtility.getInstance().queryByMOLites(
+            new ArrayList<MOLite>(NasdaUtility.getInstance().queryNasdaMOLiteObjects(dns)));
+        objects.get(0).setValue("name", "Espoo hub eNB");
+        NasdaMoWriter.getInstance().update(objects);
+
+        assertEquals("[PLMN-PLMN/MRBTS-1/LNBTS-1 Espoo hub eNB]", dnsAndNames(NasdaUtility.getInstance().queryByMOLites(
+            new ArrayList<MOLite>(NasdaUtility.getInstance().queryNasdaMOLiteObjects(dns)))).toString());
     }
 
     /** Resume Monitoring's enablement: the object that the maintenance service set is fetched again under maintenance, then off. */
