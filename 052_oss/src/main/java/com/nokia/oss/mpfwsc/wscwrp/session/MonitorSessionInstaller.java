@@ -1,9 +1,13 @@
 package com.nokia.oss.mpfwsc.wscwrp.session;
 
+import com.nokia.oss.mpfwsc.wscwrp.um.session.SessionTrackingHelper;
+
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import org.netbeans.modules.conmgr.SessionTrackerIF;
 import org.openide.modules.ModuleInstall;
+import org.openide.util.Lookup;
 
 /**
  * Monitor session installer.
@@ -14,10 +18,15 @@ public class MonitorSessionInstaller extends ModuleInstall {
             .getName());
 
     /**
-     * Unregisters the current monitor session when the module is closed.
+     * Ends the tracking of the user's session and unregisters the current monitor session when the
+     * module is closed.
      */
     @Override
     public void close() {
+        SessionTrackerIF sessionTracker = Lookup.getDefault().lookup(SessionTrackerIF.class);
+        if (sessionTracker instanceof SessionTrackingHelper) {
+            ((SessionTrackingHelper) sessionTracker).stopSessionTracking();
+        }
         // This is null when the property was never set, and it is still passed to unRegister.
         String moniotorSessionID = System.getProperty(
                 MonitorSessionConstants.MONITOR_SESSION_ID);

@@ -29,6 +29,8 @@ public class SessionTrackingHelper implements SessionTrackerIF {
     private static final String JSESSIONID = "JSESSIONID";
     private static final Logger LOGGER = Logger.getLogger(SessionTrackingHelper.class.getName());
     private static final String MONITOR = "monitor";
+    /** The tracker that startSessionTracking started, which stopSessionTracking ends. */
+    private SessionTracker sessionTracker;
 
     /**
      * <p>
@@ -61,13 +63,23 @@ public class SessionTrackingHelper implements SessionTrackerIF {
         // Runs outside the try, so a malformed or missing JSESSIONID propagates out of
         // startSessionTracking instead of being logged here.
         ApplicationSessionDetails applicationSessionInfo = getSessionDetails(instanceId);
-        SessionTracker sessionTracker = getSessionTrackerImpl();
+        sessionTracker = getSessionTrackerImpl();
         // A start failure is logged and swallowed; the application keeps running without tracking.
         try {
             sessionTracker.start(config, applicationSessionInfo);
             LOGGER.log(Level.INFO, "Starting session tracking for {0}", applicationSessionInfo);
         } catch (SessionTrackerException e) {
             LOGGER.log(Level.SEVERE, "session tracker didn't start ", e);
+        }
+    }
+
+    /**
+     * Ends the tracking that startSessionTracking started, if any: the registry is told that the
+     * application ended.
+     */
+    public void stopSessionTracking() {
+        if (sessionTracker != null) {
+            sessionTracker.stop();
         }
     }
 
