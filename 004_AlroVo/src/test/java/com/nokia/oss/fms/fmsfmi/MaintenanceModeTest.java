@@ -8,6 +8,9 @@ import com.nokia.oss.fms.alairp.JVTNokiaAlarmMonitorHome;
 import com.nokia.oss.fms.alairp.JVTNokiaAlarmMonitorSession;
 
 import java.io.File;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -47,6 +50,12 @@ class MaintenanceModeTest {
         int off = MaMoStates.NOT_UNDER_MAINTENANCE.getValue();
         // an object without an agent in the network refuses the whole request
         assertEquals(Arrays.asList("0>0 failed PLMN-PLMN/BSC-9", off + ">" + on, on + ">" + on + " already", on + ">" + off), seen);
+        // the resume clears the maintenance alarm that the setting raised
+        try (Connection connection = DriverManager.getConnection("jdbc:h2:mem:mamo", "fm", "fm");
+             ResultSet last = connection.createStatement().executeQuery("SELECT eventType, alarmId FROM FMSMI_Event ORDER BY eventId DESC")) {
+            last.next();
+            assertEquals("ALARM_CLEARED 9251", last.getString(1) + " " + last.getString(2));
+        }
     }
 
     private static MaMoValue[] values(String... dns) {

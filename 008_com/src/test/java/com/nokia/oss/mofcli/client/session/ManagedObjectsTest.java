@@ -27,6 +27,7 @@ import com.jalrorio.oss.nasda.access.model.metadata.MOClassKey;
 import com.jalrorio.oss.nasda.access.model.metadata.MOClassTree;
 import com.nokia.oss.mofcli.client.types.MaintenanceModes;
 
+import java.beans.PropertyEditor;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -40,6 +41,7 @@ import javax.naming.InitialContext;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.openide.filesystems.FileUtil;
 
 /**
  * The managed objects as the Objects explorer and Object Search fetch them, through the client's NASDA and
@@ -154,10 +156,29 @@ class ManagedObjectsTest {
         MaMoValue value = new MaMoValue();
         value.setFqDistinguishedName("PLMN-PLMN/SBTS-3");
         maintenance.trySetMaintenanceMode(new MaMoValue[] { value }, false);
-        assertEquals(MaintenanceModes.ON_ROOT, MaintenanceModes.getMode(fetched("PLMN-PLMN/SBTS-3").getMaMoState()));
+        assertEquals(MaintenanceModes.ON_ELEMENT, MaintenanceModes.getMode(fetched("PLMN-PLMN/SBTS-3").getMaMoState()));
+        // as Properties shows it, with the editor that the layer names for the attribute
+        PropertyEditor shown = (PropertyEditor) Class.forName((String) FileUtil.getConfigFile(
+            "Nokia/Metadata/Types/TID_ENUMERATION/maintenanceMode/propertyEditor").getAttribute("propertyEditorClass")).newInstance();
+        shown.setValue(MaintenanceModes.ON_ELEMENT);
+        assertEquals("Object under maintenance", shown.getAsText());
 
         maintenance.trySetResumeMonitoring(new MaMoValue[] { value });
         assertEquals(MaintenanceModes.OFF, MaintenanceModes.getMode(fetched("PLMN-PLMN/SBTS-3").getMaMoState()));
+    }
+
+    /** Set Subtree Under Maintenance: the object is fetched as the subtree's root, the objects under it as its children. */
+    @Test
+    void aSubtreeUnderMaintenanceIsFetchedAsRootAndChildren() throws Exception {
+        MaintenanceModeRemote maintenance = (MaintenanceModeRemote) new InitialContext().lookup("cell/persistent/FM.MaintenanceModeRemote");
+        MaMoValue value = new MaMoValue();
+        value.setFqDistinguishedName("PLMN-PLMN/SBTS-3");
+        maintenance.trySetMaintenanceMode(new MaMoValue[] { value }, true);
+        assertEquals(MaintenanceModes.ON_ROOT, MaintenanceModes.getMode(fetched("PLMN-PLMN/SBTS-3").getMaMoState()));
+        assertEquals(MaintenanceModes.ON_CHILD, MaintenanceModes.getMode(fetched("PLMN-PLMN/SBTS-3/LNBTS-3").getMaMoState()));
+
+        maintenance.trySetResumeMonitoring(new MaMoValue[] { value });
+        assertEquals(MaintenanceModes.OFF, MaintenanceModes.getMode(fetched("PLMN-PLMN/SBTS-3/LNBTS-3").getMaMoState()));
     }
 
     private static AlarmingObject fetched(String dn) throws Exception {
