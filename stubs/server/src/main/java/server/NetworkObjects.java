@@ -1,10 +1,13 @@
 // Stand-in for the server's mapping of its network database's objects to the forms that its beans hand
 // out: the stand-in network's objects (server.Network) as NASDA managed objects and as alarming objects
-// of the FM topology (with the maintenance state that the maintenance mode stand-in keeps); the stand-in
+// of the FM topology (with the maintenance state that the maintenance mode stand-in keeps and the alarm
+// states that the state service stand-in counts); the stand-in
 // beans of stubs/server share it.
 package server;
 
 import com.jalrorio.oss.fm.ejb.MaintenanceModeBean;
+import com.jalrorio.oss.fm.ejb.StateServiceBean;
+import com.jalrorio.oss.fm.ejb.exceptions.FMServiceException;
 import com.jalrorio.oss.fm.model.AlarmStateCounter;
 import com.jalrorio.oss.fm.model.AlarmingObject;
 import com.jalrorio.oss.fm.model.AlarmingObjectLite;
@@ -20,6 +23,7 @@ import com.jalrorio.oss.nasda.access.model.impl.MOFactoryImpl;
 import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Date;
 import java.util.EnumSet;
 import java.util.LinkedHashMap;
@@ -76,11 +80,27 @@ public final class NetworkObjects {
                 object.objectClass);
     }
 
-    /** The object as an alarming object of the FM topology (in NASDA and FM), with no alarms counted since 1970. */
+    /** The object as an alarming object of the FM topology (in NASDA and FM), with its alarm states. */
     public static AlarmingObjectLite alarmingObjectLite(Network.ManagedObject object) {
         return new AlarmingObjectLite(object.id, object.dn, object.name, classKey(object),
                 EnumSet.of(ObjectClassSource.NASDA, ObjectClassSource.FM), null, null, MaintenanceModeBean.state(object.dn),
-                new AlarmStateCounter(0, 0, 0, 0, 0, new Timestamp(0)));
+                alarmStates(object.dn));
+    }
+
+    /**
+     * The object's alarm states as the state service counts them from the FM database; no alarms, since
+     * 1970, where the object never had one or there is no FM database (the network alone, as in tests).
+     */
+    private static AlarmStateCounter alarmStates(String dn) {
+        try {
+            AlarmStateCounter counter = new StateServiceBean().fetchAlarmStates(Collections.singleton(dn)).get(dn);
+            if (counter != null) {
+                return counter;
+            }
+        } catch (FMServiceException e) {
+            // no FM database: no alarms
+        }
+        return new AlarmStateCounter(0, 0, 0, 0, 0, new Timestamp(0));
     }
 
     /** The object as an alarming object with its attributes in one group, "Attributes". */
