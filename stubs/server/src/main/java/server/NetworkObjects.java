@@ -26,9 +26,11 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.Date;
 import java.util.EnumSet;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public final class NetworkObjects {
 
@@ -82,25 +84,53 @@ public final class NetworkObjects {
 
     /** The object as an alarming object of the FM topology (in NASDA and FM), with its alarm states. */
     public static AlarmingObjectLite alarmingObjectLite(Network.ManagedObject object) {
-        return new AlarmingObjectLite(object.id, object.dn, object.name, classKey(object),
-                EnumSet.of(ObjectClassSource.NASDA, ObjectClassSource.FM), null, null, MaintenanceModeBean.state(object.dn),
-                alarmStates(object.dn));
+        return alarmingObjectLites(Collections.singletonList(object)).get(0);
     }
 
     /**
-     * The object's alarm states as the state service counts them from the FM database; no alarms, since
-     * 1970, where the object never had one or there is no FM database (the network alone, as in tests).
+     * The objects, in their order, as alarming objects of the FM topology (in NASDA and FM), with the alarm
+     * states that the state service counts from the FM database, read for all of them at once; no alarms,
+     * since 1970, where an object never had one or there is no FM database (the network alone, as in tests).
      */
-    private static AlarmStateCounter alarmStates(String dn) {
+    public static List<AlarmingObjectLite> alarmingObjectLites(Collection<Network.ManagedObject> objects) {
+        Set<String> dns = new HashSet<String>();
+        for (Network.ManagedObject object : objects) {
+            dns.add(object.dn);
+        }
+        Map<String, AlarmStateCounter> counters = Collections.emptyMap();
         try {
-            AlarmStateCounter counter = new StateServiceBean().fetchAlarmStates(Collections.singleton(dn)).get(dn);
-            if (counter != null) {
-                return counter;
-            }
+            counters = new StateServiceBean().fetchAlarmStates(dns);
         } catch (FMServiceException e) {
             // no FM database: no alarms
         }
-        return new AlarmStateCounter(0, 0, 0, 0, 0, new Timestamp(0));
+        List<AlarmingObjectLite> lites = new ArrayList<AlarmingObjectLite>();
+        for (Network.ManagedObject object : objects) {
+            AlarmStateCounter counter = counters.get(object.dn);
+            lites.add(new AlarmingObjectLite(object.id, object.dn, object.name, classKey(object),
+                    EnumSet.of(ObjectClassSource.NASDA, ObjectClassSource.FM), null, null, MaintenanceModeBean.state(object.dn),
+                    counter != null ? counter : new AlarmStateCounter(0, 0, 0, 0, 0, new Timestamp(0))));
+        }
+        return lites;
+    }
+
+    /** The alarming objects of the network's objects of the DNs, by DN. */
+    public static Map<String, AlarmingObjectLite> alarmingObjectLitesByDn(Collection<String> dns) {
+        Map<String, AlarmingObjectLite> found = new LinkedHashMap<String, AlarmingObjectLite>();
+        for (AlarmingObjectLite lite : alarmingObjectLites(Network.get().objects(dns))) {
+            found.put(lite.getDN(), lite);
+        }
+        return found;
+    }
+
+    /** The objects that carry an address, as alarming objects: the agents that the server reaches directly. */
+    public static List<AlarmingObjectLite> directlyIntegratedAgents() {
+        List<Network.ManagedObject> agents = new ArrayList<Network.ManagedObject>();
+        for (Network.ManagedObject object : Network.get().objects()) {
+            if (object.attributes.containsKey("address")) {
+                agents.add(object);
+            }
+        }
+        return alarmingObjectLites(agents);
     }
 
     /** The object as an alarming object with its attributes in one group, "Attributes". */

@@ -64,11 +64,7 @@ public class ObjectInstanceDataAccessorBean implements ObjectInstanceDataAccesso
     }
 
     public Map<String, AlarmingObjectLite> getAlarmingObjectLites(Set<String> dns) throws FMServiceException {
-        Map<String, AlarmingObjectLite> found = new LinkedHashMap<String, AlarmingObjectLite>();
-        for (Network.ManagedObject object : Network.get().objects(dns)) {
-            found.put(object.dn, NetworkObjects.alarmingObjectLite(object));
-        }
-        return found;
+        return NetworkObjects.alarmingObjectLitesByDn(dns);
     }
 
     public Map<String, MOAttributes> getConnectivityInfo(Collection<String> agentDns,

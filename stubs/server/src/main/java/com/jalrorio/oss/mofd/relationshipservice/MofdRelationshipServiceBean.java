@@ -47,11 +47,8 @@ public class MofdRelationshipServiceBean implements MofdRelationshipService {
     }
 
     public Set<AlarmingObjectLite> getAssociatedObjectsFM(MOKey sourceObjectKey, RelationshipDef relationshipDef) {
-        Set<AlarmingObjectLite> lites = new LinkedHashSet<AlarmingObjectLite>();
-        for (Network.ManagedObject object : Network.get().objects(getRelatedDns(sourceObjectKey, relationshipDef))) {
-            lites.add(NetworkObjects.alarmingObjectLite(object));
-        }
-        return lites;
+        return new LinkedHashSet<AlarmingObjectLite>(
+                NetworkObjects.alarmingObjectLites(Network.get().objects(getRelatedDns(sourceObjectKey, relationshipDef))));
     }
 
     /** Relates the source to the associated object alone by the relationship. */

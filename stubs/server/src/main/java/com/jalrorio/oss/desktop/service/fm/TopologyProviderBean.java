@@ -4,7 +4,7 @@ import com.jalrorio.oss.desktop.service.exception.DesktopServiceException;
 import com.jalrorio.oss.fm.model.AlarmingObject;
 import com.jalrorio.oss.fm.model.AlarmingObjectLite;
 
-import java.util.LinkedHashMap;
+import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -20,22 +20,22 @@ import server.NetworkObjects;
 public class TopologyProviderBean implements TopologyProvider {
 
     public Set<AlarmingObjectLite> getRootAlarmingObjectLites() throws DesktopServiceException {
-        return lites(Network.get().children(null));
+        return new LinkedHashSet<AlarmingObjectLite>(NetworkObjects.alarmingObjectLites(Network.get().children(null)));
     }
 
     public Set<AlarmingObjectLite> getChildAlarmingObjectLites(String parantDn) throws DesktopServiceException {
-        return lites(Network.get().children(parantDn));
+        return new LinkedHashSet<AlarmingObjectLite>(NetworkObjects.alarmingObjectLites(Network.get().children(parantDn)));
     }
 
     public Set<AlarmingObjectLite> getAllChildAlarmingObjectLites(String parentDN, boolean includeParent)
             throws DesktopServiceException {
-        Set<AlarmingObjectLite> lites = new LinkedHashSet<AlarmingObjectLite>();
+        List<Network.ManagedObject> objects = new ArrayList<Network.ManagedObject>();
         for (Network.ManagedObject object : Network.get().objects()) {
             if (object.dn.startsWith(parentDN + "/") || includeParent && object.dn.equals(parentDN)) {
-                lites.add(NetworkObjects.alarmingObjectLite(object));
+                objects.add(object);
             }
         }
-        return lites;
+        return new LinkedHashSet<AlarmingObjectLite>(NetworkObjects.alarmingObjectLites(objects));
     }
 
     public Set<AlarmingObject> getAlarmingObjects(List<String> dns) throws DesktopServiceException {
@@ -63,29 +63,11 @@ public class TopologyProviderBean implements TopologyProvider {
     }
 
     public Map<String, AlarmingObjectLite> getAlarmingObjectLites(List<String> dns) throws DesktopServiceException {
-        Map<String, AlarmingObjectLite> found = new LinkedHashMap<String, AlarmingObjectLite>();
-        for (Network.ManagedObject object : Network.get().objects(dns)) {
-            found.put(object.dn, NetworkObjects.alarmingObjectLite(object));
-        }
-        return found;
+        return NetworkObjects.alarmingObjectLitesByDn(dns);
     }
 
     /** The objects that carry an address: the agents that the server reaches directly. */
     public Set<AlarmingObjectLite> getAllDirectlyIntegratedOperationalAgents() throws DesktopServiceException {
-        Set<AlarmingObjectLite> agents = new LinkedHashSet<AlarmingObjectLite>();
-        for (Network.ManagedObject object : Network.get().objects()) {
-            if (object.attributes.containsKey("address")) {
-                agents.add(NetworkObjects.alarmingObjectLite(object));
-            }
-        }
-        return agents;
-    }
-
-    private static Set<AlarmingObjectLite> lites(List<Network.ManagedObject> objects) {
-        Set<AlarmingObjectLite> lites = new LinkedHashSet<AlarmingObjectLite>();
-        for (Network.ManagedObject object : objects) {
-            lites.add(NetworkObjects.alarmingObjectLite(object));
-        }
-        return lites;
+        return new LinkedHashSet<AlarmingObjectLite>(NetworkObjects.directlyIntegratedAgents());
     }
 }

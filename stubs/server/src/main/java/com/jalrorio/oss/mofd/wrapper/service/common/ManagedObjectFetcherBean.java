@@ -35,24 +35,15 @@ public class ManagedObjectFetcherBean implements ManagedObjectFetcher {
 
     /** The objects of the DNs: NASDA's managed objects and the FM topology's alarming objects. */
     public Map<ObjectClassSource, List<?>> getAllManagedObjects(List<String> syntheticObjClass) throws DesktopServiceException {
-        List<AlarmingObjectLite> lites = new ArrayList<AlarmingObjectLite>();
-        for (Network.ManagedObject object : Network.get().objects(syntheticObjClass)) {
-            lites.add(NetworkObjects.alarmingObjectLite(object));
-        }
+        List<Network.ManagedObject> objects = Network.get().objects(syntheticObjClass);
         Map<ObjectClassSource, List<?>> found = new HashMap<ObjectClassSource, List<?>>();
-        found.put(ObjectClassSource.NASDA, NetworkObjects.managedObjects(Network.get().objects(syntheticObjClass)));
-        found.put(ObjectClassSource.COMMON, lites);
+        found.put(ObjectClassSource.NASDA, NetworkObjects.managedObjects(objects));
+        found.put(ObjectClassSource.COMMON, NetworkObjects.alarmingObjectLites(objects));
         return found;
     }
 
     /** The objects that carry an address: the agents that the server reaches directly. */
     public List<AlarmingObjectLite> getAllDirectlyIntegratedOperationalAgents() throws DesktopServiceException {
-        List<AlarmingObjectLite> agents = new ArrayList<AlarmingObjectLite>();
-        for (Network.ManagedObject object : Network.get().objects()) {
-            if (object.attributes.containsKey("address")) {
-                agents.add(NetworkObjects.alarmingObjectLite(object));
-            }
-        }
-        return agents;
+        return NetworkObjects.directlyIntegratedAgents();
     }
 }
