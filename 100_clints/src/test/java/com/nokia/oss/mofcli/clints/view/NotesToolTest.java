@@ -1,11 +1,13 @@
 package com.nokia.oss.mofcli.clints.view;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.jalrorio.oss.desktop.service.pref.PreferenceDataReader;
 import com.nokia.oss.desmdl.mdlcor.model.AspectBody;
 import com.nokia.oss.desmdl.mdlcor.model.DomainEntity;
 import com.nokia.oss.desser.serreg.ServiceRegistryNode;
+import com.nokia.oss.mofcli.clints.action.DeleteAllNotesAction;
 import com.nokia.oss.mofcli.client.impl.MofAspectFactory;
 import com.nokia.oss.mofcli.client.impl.MofObjectImpl;
 import com.nokia.oss.mofcli.client.model.MofKey;
@@ -14,6 +16,7 @@ import com.nokia.oss.mofcli.clints.model.NotesModel;
 import com.nokia.oss.mofmet.metaif.MetaModel;
 import com.nokia.oss.mofmet.metaif.impl.MetadataSession;
 
+import java.io.File;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
@@ -88,8 +91,10 @@ class NotesToolTest {
         System.setProperty("jdbc.FMDataSource.user", "fm");
         System.setProperty("jdbc.FMDataSource.password", "fm");
         stored(); // the database is made once, before the tool's threads connect
-        // the user that the program's launcher names
+        // the user that the program's launcher names, with the stand-in server's permissions
         System.setProperty("netbeans.appuser", "monitor");
+        System.setProperty("pem.permissions.url", new File("../stubs/server/permissions.properties").toURI().toString());
+        System.setProperty("network.url", new File("../stubs/server/network.properties").toURI().toString());
         // the preference service: no class has NE subtypes
         new ConnectionService().getInitialContext().rebind("cell/persistent/FM.DS_PreferenceDataReader",
                 (PreferenceDataReader) () -> new HashSet<String>());
@@ -99,20 +104,24 @@ class NotesToolTest {
         new MetadataSession().initializeMetadata();
     }
 
-    @Test
-    void aNoteIsAddedToTheSelectedObjectAndDeletedOnTheNotesServer() throws Exception {
-        // a managed object as the FM topology mapper makes it from the server's answer
+    /** A managed object as the FM topology mapper makes it from the server's answer. */
+    private static DomainEntity managedObject(String objectClass, String adaptation, long gid, String dn) throws Exception {
         MofObjectImpl body = new MofObjectImpl(new MofKey(
-                MetaModel.getDefault().createClassDefAndUpdateHierarchy("BTS", "com.nokia.bts", "1.0"), 7L, "PLMN-1/BTS-7"));
+                MetaModel.getDefault().createClassDefAndUpdateHierarchy(objectClass, adaptation, "1.0"), gid, dn));
         AspectBody common = body.getAspect("CommonAspect");
         if (common == null) {
             common = MofAspectFactory.createAspect("CommonAspect", body, 1L);
         }
         common.setModifiable(true);
-        common.setAttributeValue("distinguishedName", "PLMN-1/BTS-7");
+        common.setAttributeValue("distinguishedName", dn);
         common.setModifiable(false);
         body.setAspect(common);
-        DomainEntity bts = body.intern().getReference();
+        return body.intern().getReference();
+    }
+
+    @Test
+    void aNoteIsAddedToTheSelectedObjectAndDeletedOnTheNotesServer() throws Exception {
+        DomainEntity bts = managedObject("BTS", "com.nokia.bts", 7L, "PLMN-1/BTS-7");
 
         // the tool's text field (its tables need a display): what the user typed
         String[] typed = { "Fan replaced" };
@@ -142,6 +151,24 @@ class NotesToolTest {
         Note added = (Note) model.getNotes().values().iterator().next();
         NotesUtil.getDomainModel().deleteEntity(added.getEntity());
         assertEquals("[]", stored());
+    }
+
+    /**
+     * Delete All Notes is enabled on a site under the network's root object (PLMN-PLMN, global id 3 of
+     * the stand-in network): the site is in the user's scope through the root's parent element scope
+     * that the stand-in server's permissions grant (the notes tool's Delete asks the same).
+     */
+    @Test
+    void deleteAllNotesIsEnabledOnASiteUnderTheNetworksRoot() throws Exception {
+        class DeleteAllNotes extends DeleteAllNotesAction {
+            private static final long serialVersionUID = 1L;
+
+            boolean enabledOn(DomainEntity object) {
+                return enable(new Node[] { new ServiceRegistryNode(object) });
+            }
+        }
+        assertTrue(new DeleteAllNotes().enabledOn(
+                managedObject("MRBTS", "com.jalrorio.netact.nasda.connectivity", 4L, "PLMN-PLMN/MRBTS-1")));
     }
 
     /** The notes of the object in the FM database: who wrote what. */
