@@ -45,6 +45,7 @@ import org.openide.windows.TopComponent;
  */
 public class StaticWSEditTool extends AbstractTool implements HelpCtx.Provider {
 
+    public static final String TC_ID = "com-nokia-oss-tpftpt-tptmos-staticworkingset-StaticWSEditTool";
     private static final String DISPLAY_NAME = "DisplayName";
     private static final String WORKING_SET = "WorkingSet";
     private static final String THREAD_EVT =
@@ -66,6 +67,7 @@ public class StaticWSEditTool extends AbstractTool implements HelpCtx.Provider {
     }
 
     public StaticWSEditTool(StaticWSModel wsModel) {
+        super(TC_ID);
         wsController = new StaticWSController(this, wsModel);
     }
 

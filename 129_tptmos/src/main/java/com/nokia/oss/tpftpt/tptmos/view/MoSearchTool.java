@@ -73,6 +73,7 @@ public class MoSearchTool extends AbstractTool implements HelpCtx.Provider {
     private static final String MO_SEARCH_TOOL = "MO_SEARCH_TOOL";
     private static final String MO_SEARCH_TOOL_ACTIVE_TAB = "MO_SEARCH_TOOL_ACTIVE_TAB";
     private static final String HELP_ID = "mofdesktop,Searching for managed objects";
+    public static final String TC_ID = "com-nokia-oss-tpftpt-tptmos-view-MoSearchTool";
     
     //  Fields
 
@@ -111,6 +112,7 @@ public class MoSearchTool extends AbstractTool implements HelpCtx.Provider {
     }
 
     public MoSearchTool(MOSearchModel model) {
+        super(TC_ID);
         //  Set icon etc.
         ImageIcon icon = NbIcon.loadIcon(ICON_PATH, 16, MO_SEARCH_ICON);
         // buildUI later replaces this icon with the one from ICON_PATH_16.
