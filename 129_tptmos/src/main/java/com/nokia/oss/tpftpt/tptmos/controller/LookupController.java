@@ -1,7 +1,5 @@
 package com.nokia.oss.tpftpt.tptmos.controller;
 
-import com.nokia.oss.tpftpt.tptmos.staticworkingset.StaticWSController;
-
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
@@ -26,14 +24,14 @@ public class LookupController
     /**
      * Working Set controller responsible for MO Search Tool creation.
      */
-    private StaticWSController wsController;
+    private WorkingSetController wsController;
     
     /**
      * Holds Save Cookie.
      */
     private SaveSearchCookie mySaveCookie;
         
-    public LookupController (StaticWSController wsController) 
+    public LookupController (WorkingSetController wsController) 
     {
         this.wsController = wsController; 
     }    
@@ -76,7 +74,7 @@ public class LookupController
         
         if (!isDisposed())
         {
-            content = wsController.getView().getLookupContent();
+            content = wsController.getLookupContent();
         }
 
         return content;

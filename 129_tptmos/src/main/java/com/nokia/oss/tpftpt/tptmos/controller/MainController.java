@@ -38,6 +38,7 @@ import org.openide.nodes.Node;
 import org.openide.util.HelpCtx;
 import org.openide.util.Lookup;
 import org.openide.util.NbBundle;
+import org.openide.util.lookup.InstanceContent;
 
 /**
  * Drives saving for the MO search tool: the modified flag, the name and description dialog, and
@@ -68,6 +69,10 @@ public class MainController implements WorkingSetController {
     private SwingRequestQueue myRequestQueue = new SwingRequestQueue("tptmos_mainController", false);    
     private MoSearchTool myView;   
     /**
+     * Puts the save cookie into the view's lookup while saving is enabled.
+     */
+    private LookupController myLookupController = new LookupController(this);
+    /**
      * Stays false until openSaveDialog records the user's choice.
      */
     private Boolean shouldClose = false;
@@ -85,11 +90,22 @@ public class MainController implements WorkingSetController {
             myRequestQueue.destroy();
             myRequestQueue = null;
         }
+        myLookupController.dispose();
     }
 
     public MoSearchTool getViewComponent()
     {
         return myView;
+    }
+
+    public MoSearchTool getView()
+    {
+        return myView;
+    }
+
+    public InstanceContent getLookupContent()
+    {
+        return myView.getLookupContent();
     }
 
     /**
@@ -207,6 +223,7 @@ public class MainController implements WorkingSetController {
     
     public void setSaveEnable(boolean enable)
     {
+        myLookupController.setSaveEnabled(enable);
     }
 
     /**

@@ -1,7 +1,5 @@
 package com.nokia.oss.tpftpt.tptmos.controller;
 
-import com.nokia.oss.tpftpt.tptmos.staticworkingset.StaticWSController;
-
 import org.openide.cookies.SaveCookie;
 
 /**
@@ -12,7 +10,7 @@ public class SaveSearchCookie implements SaveCookie
     /**
      * Working Set controller responsible for MO Search Tool creation.
      */
-    private StaticWSController myController;
+    private WorkingSetController myController;
 
     /**
      * Flag to indicate success of action.
@@ -22,7 +20,7 @@ public class SaveSearchCookie implements SaveCookie
     /**
      * A null controller makes every save record failure.
      */
-    public SaveSearchCookie(StaticWSController controller)
+    public SaveSearchCookie(WorkingSetController controller)
     {
         this.myController = controller;
     }

@@ -19,6 +19,7 @@ import javax.swing.SwingUtilities;
 import org.openide.nodes.Node;
 import org.openide.util.Lookup;
 import org.openide.util.NbBundle;
+import org.openide.util.lookup.InstanceContent;
 
 /**
  * Controller is responsible for communicating the saving request of the static
@@ -83,6 +84,10 @@ public class StaticWSController implements WorkingSetController {
 
     public StaticWSEditTool getView() {
         return moEditTool;
+    }
+
+    public InstanceContent getLookupContent() {
+        return moEditTool.getLookupContent();
     }
 
     void setSaveEnable() {

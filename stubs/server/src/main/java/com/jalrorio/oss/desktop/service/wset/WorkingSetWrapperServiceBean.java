@@ -27,7 +27,8 @@ import server.NetworkObjects;
 
 /**
  * The working set wrapper service bean: working sets (the network's WSET objects and those created,
- * WSET-n, kept in memory while the program runs) of the stand-in network's objects (server.Network),
+ * WSET-n, made WSET objects of the network under its working sets' container, WSETC, while the
+ * program runs, so that the Objects explorer lists them) of the stand-in network's objects (server.Network),
  * each its static list of objects and its search criteria (object classes, relationships, conditions
  * on the name, the DN or an attribute), and the search of objects by such criteria that Object Search
  * and the lists of a maintenance region's or site's objects run.
@@ -70,7 +71,9 @@ public class WorkingSetWrapperServiceBean implements WorkingSetWrapperService {
     public WorkingSet create(WorkingSet newWorkingSet) throws DesktopServiceException {
         synchronized (WORKING_SETS) {
             long id = Network.get().nextId();
-            WorkingSet created = copy("WSET-" + id, id, newWorkingSet);
+            Network.ManagedObject object = Network.get().create(Network.get().ofClass("WSETC").get(0).dn + "/WSET-" + id,
+                    newWorkingSet.getName(), new LinkedHashMap<String, String>());
+            WorkingSet created = copy(object.dn, object.id, newWorkingSet);
             WORKING_SETS.put(created.getDN(), created);
             return created;
         }
@@ -82,12 +85,16 @@ public class WorkingSetWrapperServiceBean implements WorkingSetWrapperService {
                 throw new DesktopServiceException("No working set " + wset.getDN());
             }
             WORKING_SETS.put(wset.getDN(), copy(wset.getDN(), wset.getId(), wset));
+            Network.get().update(wset.getDN(), wset.getName(), new LinkedHashMap<String, String>());
         }
     }
 
     public void delete(Set<String> names) throws DesktopServiceException {
         synchronized (WORKING_SETS) {
             WORKING_SETS.keySet().removeAll(names);
+            for (String dn : names) {
+                Network.get().delete(dn);
+            }
         }
     }
 
