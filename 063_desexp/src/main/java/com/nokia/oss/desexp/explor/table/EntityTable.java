@@ -139,13 +139,14 @@ public class EntityTable extends DFTable {
     }
 
     /**
-     * Because setPopupSupport installs listeners only when no support is set, calling addNotify
-     * again does not register a second popup listener.
+     * A popup support that the table was given before it was added (the notes table's) stays;
+     * else the default one is set.
      */
     public void addNotify() {
         super.addNotify();
         // must be set when the table is already added otherwise has no effect
-        setPopupSupport(new DefaultPopupSupport());
+        if (myPopupSupport == null)
+            setPopupSupport(new DefaultPopupSupport());
     }
 
     /**

@@ -1,8 +1,11 @@
 package com.nokia.oss.mofcli.clints.view;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assumptions.assumeFalse;
 
 import com.jalrorio.oss.desktop.service.pref.PreferenceDataReader;
+import com.nokia.oss.desexp.explor.table.EntityTableModel;
+import com.nokia.oss.desexp.explor.table.PopupSupport;
 import com.nokia.oss.desmdl.mdlcor.model.AspectBody;
 import com.nokia.oss.desmdl.mdlcor.model.DomainEntity;
 import com.nokia.oss.desser.serreg.ServiceRegistryNode;
@@ -14,6 +17,7 @@ import com.nokia.oss.mofcli.clints.model.NotesModel;
 import com.nokia.oss.mofmet.metaif.MetaModel;
 import com.nokia.oss.mofmet.metaif.impl.MetadataSession;
 
+import java.awt.GraphicsEnvironment;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
@@ -142,6 +146,28 @@ class NotesToolTest {
         Note added = (Note) model.getNotes().values().iterator().next();
         NotesUtil.getDomainModel().deleteEntity(added.getEntity());
         assertEquals("[]", stored());
+    }
+
+    /**
+     * The notes table keeps its own popup (the notes' Copy and Delete) once the tool's window shows
+     * it. The table turns on dragging when it is made, which needs a display.
+     */
+    @Test
+    void theNotesTableKeepsTheNotesPopupWhenShown() throws Exception {
+        assumeFalse(GraphicsEnvironment.isHeadless());
+        PopupSupport[] popup = new PopupSupport[1];
+        SwingUtilities.invokeAndWait(() -> {
+            NotesEntityTable table = new NotesEntityTable(new EntityTableModel("Notes_Entity")) {
+                @Override
+                public void setPopupSupport(PopupSupport support) {
+                    super.setPopupSupport(support);
+                    popup[0] = support;
+                }
+            };
+            table.addNotify();
+        });
+
+        assertEquals(NotesPopupSupport.class, popup[0].getClass());
     }
 
     /** The notes of the object in the FM database: who wrote what. */
