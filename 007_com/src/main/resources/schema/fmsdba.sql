@@ -64,9 +64,11 @@ CREATE TABLE IF NOT EXISTS AC_CORRELATION (
 );
 
 -- The active alarms per severity that the monitor's count query reads (QueryActiveAlarmCountGenerator):
--- the count first, then the severity.
+-- the count first, then the severity; an alarm is active until it ends (TERMINATED_TIME of 9999-12-31
+-- 23:59:59 and ALARM_STATUS 1, as the alarm list's query asks).
 CREATE OR REPLACE VIEW FMS_FX_ALARM_COUNT AS
-    SELECT COUNT(*) AS ALARM_COUNT, SEVERITY FROM FMS_FX_ALARM WHERE SEVERITY IS NOT NULL GROUP BY SEVERITY;
+    SELECT COUNT(*) AS ALARM_COUNT, SEVERITY FROM FMS_FX_ALARM WHERE SEVERITY IS NOT NULL
+        AND TERMINATED_TIME = TIMESTAMP '9999-12-31 23:59:59' AND ALARM_STATUS = 1 GROUP BY SEVERITY;
 
 -- The notes that users write on objects (014_irp's NotesBean), newest id last, and each object's notes
 -- indicator by its DN (1 on, 0 off; an object without a row is off).

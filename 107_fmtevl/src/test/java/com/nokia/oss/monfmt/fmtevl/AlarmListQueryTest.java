@@ -21,6 +21,7 @@ import javax.naming.Context;
 import javax.naming.InitialContext;
 import javax.naming.NamingException;
 import javax.oss.NamedQueryValue;
+import javax.oss.fault.AlarmCounts;
 import javax.oss.fault.AlarmValue;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -31,7 +32,8 @@ import org.netbeans.modules.conmgr.IIOPConnectionService;
  * The alarm list's query of the active alarms: the conditions that the client's filter connectors add
  * (not cleared, not terminated, not filtered, any alarming object), sent with the client's remote calls
  * to the alarm monitor session, which the container stand-in runs on the repository's alarm type and
- * the Oracle-mode database of the stand-in server (stubs/server/fm-h2.sql).
+ * the Oracle-mode database of the stand-in server (stubs/server/fm-h2.sql); the list's counters come
+ * from the same session.
  */
 class AlarmListQueryTest {
 
@@ -69,6 +71,32 @@ class AlarmListQueryTest {
 
     @Test
     void theActiveAlarmsComeNewestFirst() throws Exception {
+        OssjRemoteConnector connector = OssjRemoteConnector.getDefault();
+        NokiaIteratorWrapper result = activeAlarms();
+
+        StringBuilder alarms = new StringBuilder();
+        for (AlarmValue alarm : connector.getNextAlarms(result.getIterator(), 10)) {
+            NokiaAlarmValue value = (NokiaAlarmValue) alarm;
+            alarms.append(value.getAlarmNumber()).append(' ').append(((NokiaAlarmKey) value.getAlarmKey()).getDN())
+                .append(" severity ").append(value.getSeverity()).append(", ").append(value.getAdditionalText()).append("; ");
+        }
+        assertEquals("7602 PLMN-PLMN/BSC-2 severity 3, Fan failure; 7601 PLMN-PLMN/BSC-1 severity 5, Cell down; ",
+            alarms.toString());
+    }
+
+    /**
+     * The list's severity counters (the monitor's FMS_FX_ALARM_COUNT) count the active alarms, filtered
+     * or not, and no ended one.
+     */
+    @Test
+    void theCountersCountTheActiveAlarms() throws Exception {
+        AlarmCounts counts = activeAlarms().getAlarmsCount();
+
+        assertEquals("critical 2, major 0, minor 1", "critical " + counts.getCriticalCount() + ", major " + counts.getMajorCount()
+            + ", minor " + counts.getMinorCount());
+    }
+
+    private static NokiaIteratorWrapper activeAlarms() throws Exception {
         ConditionProcessor conditions = new ConditionProcessor();
         SimpleFilterValueImpl anyObject = new SimpleFilterValueImpl();
         anyObject.setResultClassByName("MONFMC_Alarm");
@@ -86,17 +114,7 @@ class AlarmListQueryTest {
         QueryByFilterValue query = connector.performRemoteMakeOperation(QueryByFilterValue.class, "alarm list");
         query.setFilter(filter);
         query.setRownum(100);
-
-        NokiaIteratorWrapper result = connector.performRemoteQueryOperationWithAlarmCount(new NamedQueryValue[] { query },
+        return connector.performRemoteQueryOperationWithAlarmCount(new NamedQueryValue[] { query },
             connector.getEmptyStrings(), "alarm list");
-
-        StringBuilder alarms = new StringBuilder();
-        for (AlarmValue alarm : connector.getNextAlarms(result.getIterator(), 10)) {
-            NokiaAlarmValue value = (NokiaAlarmValue) alarm;
-            alarms.append(value.getAlarmNumber()).append(' ').append(((NokiaAlarmKey) value.getAlarmKey()).getDN())
-                .append(" severity ").append(value.getSeverity()).append(", ").append(value.getAdditionalText()).append("; ");
-        }
-        assertEquals("7602 PLMN-PLMN/BSC-2 severity 3, Fan failure; 7601 PLMN-PLMN/BSC-1 severity 5, Cell down; ",
-            alarms.toString());
     }
 }
