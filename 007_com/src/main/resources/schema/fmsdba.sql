@@ -70,6 +70,19 @@ CREATE OR REPLACE VIEW FMS_FX_ALARM_COUNT AS
     SELECT COUNT(*) AS ALARM_COUNT, SEVERITY FROM FMS_FX_ALARM WHERE SEVERITY IS NOT NULL
         AND TERMINATED_TIME = TIMESTAMP '9999-12-31 23:59:59' AND ALARM_STATUS = 1 GROUP BY SEVERITY;
 
+-- The alarm pipes' status that the monitor's pipe status query reads (QueryAlarmPipeGenerator,
+-- NokiaAlarmPipeSerializer): a pipe process of the FM server (PS_SYS_TYPE 0) with its status (0 up, else
+-- over its threshold), tooltip and last update, or a pipe or connection (PS_SYS_TYPE 2) of an external
+-- system named by PS_SYS_DN.
+CREATE TABLE IF NOT EXISTS FM_PIPE_STATUS (
+    PS_PIPE_ID INTEGER,
+    PS_TOOLTIP VARCHAR(4000),
+    PS_STATUS INTEGER,
+    PS_LAST_UPDATED TIMESTAMP,
+    PS_SYS_TYPE INTEGER,
+    PS_SYS_DN VARCHAR(1024)
+);
+
 -- The notes that users write on objects (014_irp's NotesBean), newest id last, and each object's notes
 -- indicator by its DN (1 on, 0 off; an object without a row is off).
 CREATE TABLE IF NOT EXISTS FMS_NOTE (

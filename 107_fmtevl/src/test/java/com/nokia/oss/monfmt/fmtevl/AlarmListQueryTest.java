@@ -10,12 +10,15 @@ import com.nokia.oss.fms.alairp.NokiaAlarmKey;
 import com.nokia.oss.fms.alairp.NokiaAlarmValue;
 import com.nokia.oss.fms.alairp.NokiaIteratorWrapper;
 import com.nokia.oss.monfmc.fmclie.ossjimpl.OssjRemoteConnector;
+import com.nokia.oss.monfmc.fmclie.ossjimpl.QueryAlarmPipeStatusClient;
 import com.nokia.oss.monfmc.fmclie.ossjimpl.filterconnector.ConditionProcessor;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
+import java.sql.Timestamp;
 import java.util.Hashtable;
+import java.util.List;
 
 import javax.naming.Context;
 import javax.naming.InitialContext;
@@ -32,8 +35,8 @@ import org.netbeans.modules.conmgr.IIOPConnectionService;
  * The alarm list's query of the active alarms: the conditions that the client's filter connectors add
  * (not cleared, not terminated, not filtered, any alarming object), sent with the client's remote calls
  * to the alarm monitor session, which the container stand-in runs on the repository's alarm type and
- * the Oracle-mode database of the stand-in server (stubs/server/fm-h2.sql); the list's counters come
- * from the same session.
+ * the Oracle-mode database of the stand-in server (stubs/server/fm-h2.sql); the list's counters and
+ * the alarm flow status come from the same session.
  */
 class AlarmListQueryTest {
 
@@ -94,6 +97,23 @@ class AlarmListQueryTest {
 
         assertEquals("critical 2, major 0, minor 1", "critical " + counts.getCriticalCount() + ", major " + counts.getMajorCount()
             + ", minor " + counts.getMinorCount());
+    }
+
+    /**
+     * The alarm flow status poll (FMPipeStatus) reads a pipe of the FM server with its status, tooltip,
+     * process id and last update.
+     */
+    @Test
+    void theAlarmPipesStatusIsItsRows() throws Exception {
+        try (Connection c = DriverManager.getConnection(URL, "alarms", "alarms"); Statement st = c.createStatement()) {
+            st.execute("INSERT INTO FM_PIPE_STATUS (PS_PIPE_ID, PS_TOOLTIP, PS_STATUS, PS_LAST_UPDATED, PS_SYS_TYPE)"
+                + " VALUES (1, 'Latency 2 s', 0, '2024-05-01 10:00:00', 0)");
+        }
+
+        List<?> status = QueryAlarmPipeStatusClient.getDefault().queryAlarmPipeStatus();
+
+        assertEquals("[0] [Latency 2 s] [1] " + Timestamp.valueOf("2024-05-01 10:00:00").getTime(),
+            status.get(0) + " " + status.get(1) + " " + status.get(2) + " " + ((List<?>) status.get(3)).get(0));
     }
 
     private static NokiaIteratorWrapper activeAlarms() throws Exception {
