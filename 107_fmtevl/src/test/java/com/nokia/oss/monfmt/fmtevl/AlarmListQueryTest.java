@@ -6,12 +6,15 @@ import com.nokia.oss.desfis.filtif.FilterValue;
 import com.nokia.oss.desfis.filtif.QueryByFilterValue;
 import com.nokia.oss.desfis.fisdba.CompositeFilterValueImpl;
 import com.nokia.oss.desfis.fisdba.SimpleFilterValueImpl;
+import com.nokia.oss.desmdl.mdlcor.model.DomainEntity;
 import com.nokia.oss.fms.alairp.NokiaAlarmKey;
 import com.nokia.oss.fms.alairp.NokiaAlarmValue;
 import com.nokia.oss.fms.alairp.NokiaIteratorWrapper;
+import com.nokia.oss.monfmc.fmclie.ossjimpl.OssjAlarmKey;
 import com.nokia.oss.monfmc.fmclie.ossjimpl.OssjRemoteConnector;
 import com.nokia.oss.monfmc.fmclie.ossjimpl.QueryAlarmPipeStatusClient;
 import com.nokia.oss.monfmc.fmclie.ossjimpl.filterconnector.ConditionProcessor;
+import com.nokia.oss.mofmet.metaif.impl.MetadataSession;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -29,14 +32,16 @@ import javax.oss.fault.AlarmValue;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.netbeans.core.startup.MainLookup;
 import org.netbeans.modules.conmgr.IIOPConnectionService;
+import org.openide.util.lookup.Lookups;
 
 /**
  * The alarm list's query of the active alarms: the conditions that the client's filter connectors add
  * (not cleared, not terminated, not filtered, any alarming object), sent with the client's remote calls
  * to the alarm monitor session, which the container stand-in runs on the repository's alarm type and
- * the Oracle-mode database of the stand-in server (stubs/server/fm-h2.sql); the list's counters and
- * the alarm flow status come from the same session.
+ * the Oracle-mode database of the stand-in server (stubs/server/fm-h2.sql); the list's counters, an
+ * alarm's row of Export to CSV and the alarm flow status come from the same session.
  */
 class AlarmListQueryTest {
 
@@ -62,6 +67,10 @@ class AlarmListQueryTest {
         System.setProperty("jdbc.FMDataSource.url", URL);
         System.setProperty("jdbc.FMDataSource.user", "alarms");
         System.setProperty("jdbc.FMDataSource.password", "alarms");
+        // the filter services bean, which makes the filter of the monitor's query by key (an alarm's aspects)
+        System.setProperty("jdbc.oss.url", URL + "\\;RUNSCRIPT FROM 'classpath:/schema/fisdba.sql'");
+        System.setProperty("jdbc.oss.user", "alarms");
+        System.setProperty("jdbc.oss.password", "alarms");
         try (Connection c = DriverManager.getConnection(URL, "alarms", "alarms"); Statement st = c.createStatement()) {
             st.execute("INSERT INTO FMS_FX_ALARM (CONSEC_NBR, NE_GID, NOTIFICATION_ID, ALARM_NUMBER, ALARM_TIME, DN, LIFTED_DN,"
                 + " SEVERITY, ALARM_STATUS, FILTERED_FROM, TERMINATED_TIME, TEXT) VALUES"
@@ -70,6 +79,9 @@ class AlarmListQueryTest {
                 + " (63, 3003, 'N-63', 7603, '2024-05-01 09:20:00', 'PLMN-PLMN/BSC-3', 'PLMN-PLMN/BSC-3', 5, 1, 8, '9999-12-31 23:59:59', 'Filtered out'),"
                 + " (64, 3004, 'N-64', 7604, '2024-05-01 09:30:00', 'PLMN-PLMN/BSC-4', 'PLMN-PLMN/BSC-4', 4, 1, 0, '2024-05-01 10:00:00', 'Terminated')");
         }
+        // the domain model of the alarm client's agents (105's layer) on the repository's types
+        new MetadataSession().initializeMetadata();
+        MainLookup.moduleLookupReady(Lookups.forPath("Services"));
     }
 
     @Test
@@ -97,6 +109,22 @@ class AlarmListQueryTest {
 
         assertEquals("critical 2, major 0, minor 1", "critical " + counts.getCriticalCount() + ", major " + counts.getMajorCount()
             + ", minor " + counts.getMinorCount());
+    }
+
+    /**
+     * Export to CSV's row of an alarm (ExportButtonAction writes AlarmModelObject.stringify) names it; its
+     * trouble ticket field stays empty, as no trouble ticket client serves the model's aspect.
+     */
+    @Test
+    void anAlarmsExportRowHoldsItsFields() throws Exception {
+        DomainEntity alarm = DomainEntity.instance("MONFMC_Alarm", OssjAlarmKey.instance(61, 3001, "N-61", 7601,
+            Timestamp.valueOf("2024-05-01 09:00:00").getTime(), "PLMN-PLMN/BSC-1"));
+
+        EventListDataSource list = new EventListDataSource(new DesktopController(null), new ActiveEventFilterImpl());
+        String[] row = new AlarmModelObject(alarm, list, false).stringify();
+
+        assertEquals("N-61 7601 Cell down PLMN-PLMN/BSC-1, trouble ticket null", row[0] + " " + row[1] + " " + row[7] + " "
+            + row[8] + ", trouble ticket " + row[30]);
     }
 
     /**
