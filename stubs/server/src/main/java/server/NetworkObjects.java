@@ -133,10 +133,17 @@ public final class NetworkObjects {
         return alarmingObjectLites(agents);
     }
 
-    /** The object as an alarming object with its attributes in one group, "Attributes". */
+    /**
+     * The object as an alarming object with its name and attributes in the group of its class's NASDA aspect
+     * (<class>#<release>#<adaptation>#nasda), which the client maps into that aspect.
+     */
     public static AlarmingObject alarmingObject(Network.ManagedObject object) {
+        Map<String, Object> attributes = new LinkedHashMap<String, Object>();
+        attributes.put("name", object.name);
+        attributes.putAll(object.attributes);
         Map<String, Map<String, Object>> groups = new LinkedHashMap<String, Map<String, Object>>();
-        groups.put("Attributes", new LinkedHashMap<String, Object>(object.attributes));
+        groups.put(object.objectClass + "#" + release(object) + "#" + Network.get().adaptationId(object.objectClass) + "#nasda",
+                attributes);
         String dn = object.dn;
         return new AlarmingObject(alarmingObjectLite(object), dn.substring(dn.lastIndexOf('-') + 1),
                 new Date(object.modified), groups);
