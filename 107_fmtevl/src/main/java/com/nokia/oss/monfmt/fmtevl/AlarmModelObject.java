@@ -350,7 +350,7 @@ public class AlarmModelObject extends DefaultModelObject implements PopupMenuCal
         synchronized (this) {
             try {
                 DomainEntityEvent event = prepareForSoundEnable(enable);
-                SoundGenerator.getDefault().fireDataSourceAudibleEvents(event);
+                SoundGenerator.getDefault().fireDataSourceAudibleEvents(event, enable);
             } catch (EntityDeletedException e) {
                 // Normal behaviour
             } catch (Exception exe) {
@@ -361,14 +361,14 @@ public class AlarmModelObject extends DefaultModelObject implements PopupMenuCal
 
     /**
      * The order matters. Refreshing values records the old audible value, listeners are notified,
-     * and then the counter for the old value is decremented.
+     * and then the alarm is counted in (enabled) or out (disabled) of the audible counter.
      */
     public void fireAudibleEventAspectChange(boolean enable) {
         synchronized (this) {
             try {
                 prepareForSoundEnable(enable);
                 fireAspectChanges();
-                decrementAudibleCounters(this);
+                updateAudibleCounters(this, enable);
             } catch (EntityDeletedException e) {
                 // Normal behaviour
             } catch (Exception exe) {
@@ -399,13 +399,14 @@ public class AlarmModelObject extends DefaultModelObject implements PopupMenuCal
     }
 
     /**
-     * Decrements only when an old audible value was recorded since the last reset, and consumes
-     * it. The counter key is the current alarm number or severity that has an active sound rule.
+     * Counts only when an old audible value was recorded since the last reset, and consumes it:
+     * one up when the sound is enabled, one down when it is disabled. The counter key is the
+     * current alarm number or severity that has an active sound rule.
      */
-    private void decrementAudibleCounters(AlarmModelObject alarm) {
+    private void updateAudibleCounters(AlarmModelObject alarm, boolean enable) {
         Boolean oldAudible = alarm.getAndResetOldAudible();
         if (oldAudible != null) {
-            getDatasource().getAlarmCounters().decrementAudibleCounter(alarm.getAudibleAlarmPropertyValue());
+            getDatasource().getAlarmCounters().updateAudibleCounters(alarm.getAudibleAlarmPropertyValue(), !enable, enable);
         }
     }
 

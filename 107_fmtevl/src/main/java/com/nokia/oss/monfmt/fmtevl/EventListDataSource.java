@@ -506,12 +506,12 @@ public class EventListDataSource extends DefaultETableModel
     /**
      * Only alarms currently in the table fire an audible change.
      */
-    protected void fireAudibleEvents(DomainEntityEvent event) {
+    protected void fireAudibleEvents(DomainEntityEvent event, boolean enable) {
         AlarmModelObject amo = getAlarmObject(event.getEntity());
 
         if (null != amo) {
             LOGGER.log(Level.FINEST, "Firing audible events change", event);
-            amo.fireAudibleEventAspectChange(false);
+            amo.fireAudibleEventAspectChange(enable);
         }
     }
 

@@ -150,11 +150,12 @@ public final class SoundGenerator {
 	 * Generate event to fire audible events to all the registered data sources.
 	 * 
 	 * @param event the domain entity event
+	 * @param enable whether the alarm's sound was enabled or disabled
 	 */
-	public synchronized void fireDataSourceAudibleEvents(DomainEntityEvent event) {
+	public synchronized void fireDataSourceAudibleEvents(DomainEntityEvent event, boolean enable) {
 		for (Iterator<EventListDataSource> iter = myDataSourceCollection.iterator(); iter.hasNext();) {
 			EventListDataSource ds = iter.next();
-			ds.fireAudibleEvents(event);
+			ds.fireAudibleEvents(event, enable);
 		}
 		
 	}
