@@ -65,6 +65,9 @@ public final class Network {
     public final String adaptationRelease;
     /** The adaptation's releases, oldest first; {@link #adaptationRelease} is the latest. */
     public final List<String> adaptationReleases = new ArrayList<String>();
+    /** The element management's adaptation; null where the file names none. */
+    public final String equipmentId;
+    private final List<String> equipmentReleases = new ArrayList<String>();
     /** By class, the id and releases of its adaptation where it is not {@link #adaptationId}'s. */
     private final Map<String, List<String>> classAdaptations = new LinkedHashMap<String, List<String>>();
     private final Map<String, List<String>> classes = new LinkedHashMap<String, List<String>>();
@@ -80,6 +83,9 @@ public final class Network {
         for (int i = 1; i < adaptation.length; i++) {
             adaptationReleases.add(adaptation[i]);
         }
+        String[] equipment = file.getProperty("equipment", "").trim().split("\\s+");
+        equipmentId = equipment[0].isEmpty() ? null : equipment[0];
+        equipmentReleases.addAll(Arrays.asList(equipment).subList(1, equipment.length));
         for (String key : order) {
             String value = file.getProperty(key).trim();
             if (key.startsWith("adaptation.")) {
@@ -98,7 +104,7 @@ public final class Network {
                     }
                 }
                 classes.put(key.substring("class.".length()), parents);
-            } else if (!key.equals("adaptation")) {
+            } else if (!key.equals("adaptation") && !key.equals("equipment")) {
                 String[] fields = value.split(";");
                 ManagedObject object = new ManagedObject(++lastId, key, fields[0].trim());
                 for (int i = 1; i < fields.length; i++) {
@@ -143,6 +149,14 @@ public final class Network {
     public synchronized String adaptationRelease(String objectClass) {
         List<String> releases = adaptationReleases(objectClass);
         return releases.isEmpty() ? "" : releases.get(releases.size() - 1);
+    }
+
+    /**
+     * The releases of the element management's class of the class's abbreviation, oldest first: its
+     * adaptation has one of each class of {@link #adaptationId}; none for another class.
+     */
+    public synchronized List<String> equipmentReleases(String objectClass) {
+        return adaptationId(objectClass).equals(adaptationId) ? new ArrayList<String>(equipmentReleases) : new ArrayList<String>();
     }
 
     /** The classes that may contain objects of the class. */

@@ -11,6 +11,7 @@ import com.jalrorio.oss.fm.ejb.exceptions.FMServiceException;
 import com.jalrorio.oss.fm.model.AlarmStateCounter;
 import com.jalrorio.oss.fm.model.AlarmingObject;
 import com.jalrorio.oss.fm.model.AlarmingObjectLite;
+import com.jalrorio.oss.fm.model.FMServiceConstants;
 import com.jalrorio.oss.fm.model.metadata.AdaptationDefKey;
 import com.jalrorio.oss.fm.model.metadata.ObjectClassDefKey;
 import com.jalrorio.oss.fm.model.metadata.ObjectClassSource;
@@ -76,10 +77,17 @@ public final class NetworkObjects {
         return managedObjects;
     }
 
-    /** The key of the object's class in its release. */
+    /**
+     * The key of the object's class in its release, as the FM topology holds it: the element management's
+     * class of the abbreviation where the network has one (the object's extended class), else its own.
+     */
     public static ObjectClassDefKey classKey(Network.ManagedObject object) {
-        return ObjectClassDefKey.getKey(AdaptationDefKey.getKey(Network.get().adaptationId(object.objectClass), release(object)),
-                object.objectClass);
+        List<String> equipment = Network.get().equipmentReleases(object.objectClass);
+        String version = object.attributes.get("version");
+        return equipment.isEmpty() ? ObjectClassDefKey.getKey(AdaptationDefKey.getKey(Network.get().adaptationId(object.objectClass),
+                release(object)), object.objectClass)
+                : ObjectClassDefKey.getKey(AdaptationDefKey.getKey(Network.get().equipmentId,
+                        equipment.contains(version) ? version : equipment.get(equipment.size() - 1)), object.objectClass);
     }
 
     /** The object as an alarming object of the FM topology (in NASDA and FM), with its alarm states. */
@@ -133,10 +141,21 @@ public final class NetworkObjects {
         return alarmingObjectLites(agents);
     }
 
-    /** The object as an alarming object with its attributes in one group, "Attributes". */
+    /**
+     * The object as an alarming object with its attributes in one group, "Attributes", and where its
+     * class key is the element management's, the network database's class key as the extended class def
+     * of the group that the key names (class#release#adaptation#fmTopology).
+     */
     public static AlarmingObject alarmingObject(Network.ManagedObject object) {
         Map<String, Map<String, Object>> groups = new LinkedHashMap<String, Map<String, Object>>();
         groups.put("Attributes", new LinkedHashMap<String, Object>(object.attributes));
+        ObjectClassDefKey key = classKey(object);
+        if (!key.getAdaptationId().equals(Network.get().adaptationId(object.objectClass))) {
+            ObjectClassDefKey own = ObjectClassDefKey.getKey(AdaptationDefKey.getKey(Network.get().adaptationId(object.objectClass),
+                    release(object)), object.objectClass);
+            groups.put(key.getClassAbbreviation() + "#" + key.getAdaptationRelease() + "#" + key.getAdaptationId() + "#fmTopology",
+                    Collections.<String, Object>singletonMap(FMServiceConstants.EXTENDED_CLASS_DEF.getName(), own));
+        }
         String dn = object.dn;
         return new AlarmingObject(alarmingObjectLite(object), dn.substring(dn.lastIndexOf('-') + 1),
                 new Date(object.modified), groups);

@@ -91,6 +91,9 @@ public class ClassDefArrayPropertyEditor extends PropertyEditorSupport
                 classes != null ? classes : new ClassDef[0], true);
             // The selection goes to the visible tree only after the selected set is final.
             myCustomEditor.setTreeSelection();
+            // The editor holds the classes chosen in the tree: when the dialog closes after OK, the
+            // platform hands the editor's value to the property again.
+            myCustomEditor.addClassSelectionListener(event -> setValue(myCustomEditor.getPropertyValue()));
         }
         return myCustomEditor;
     }

@@ -41,7 +41,7 @@ import org.openide.nodes.Node;
  */
 class ApplicationLaunchesTest {
 
-    private static final String MRBTS = "ExtensibleNode/Actions/CM/com-jalrorio-netact-nasda-connectivity/1-0/MRBTS/";
+    private static final String MRBTS = "ExtensibleNode/Actions/CM/com-jalrorio-netact-equipment/1-0/MRBTS/";
 
     /** The loggers listened to, held here so that they stay (a logger is weakly held). */
     private static final List<Logger> LOGS = new CopyOnWriteArrayList<>();
@@ -95,12 +95,12 @@ class ApplicationLaunchesTest {
         assertEquals("Topology Upload", launch("TopologyUpload").getDisplayName());
     }
 
-    /** The launches stand on the path that 009's UI attributes give the nodes of the network's MRBTS objects. */
+    /** The launches stand on the path that 009's UI attributes give the nodes of the network's MRBTS objects (of their extended class). */
     @Test
     void theLaunchesStandOnTheSitesNodePath() {
         ClassDef mrbts = (ClassDef) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { ClassDef.class },
                 (p, m, a) -> "getModelElementKey".equals(m.getName())
-                        ? new ModelElementKey("com.jalrorio.netact.nasda.connectivity", "1.0", "MRBTS")
+                        ? new ModelElementKey("com.jalrorio.netact.equipment", "1.0", "MRBTS")
                         : "getObjectClassAbbreviation".equals(m.getName()) ? "MRBTS" : "hashCode".equals(m.getName()) ? (Object) 1 : null);
 
         String path = new UIAttributesImpl(mrbts).getServiceRegistryPath();

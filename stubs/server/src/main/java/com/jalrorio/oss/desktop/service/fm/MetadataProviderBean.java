@@ -13,6 +13,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
@@ -21,8 +22,9 @@ import server.Network;
 
 /**
  * The FM topology's metadata provider bean: serves the object classes of the stand-in network's
- * adaptations (server.Network), one per class and release, each with its node of immediate parents
- * and children.
+ * adaptations (server.Network), one per class and release, and those of the element management's
+ * adaptation (the network file's equipment) of the same abbreviations, each with its node of immediate
+ * parents and children.
  */
 public class MetadataProviderBean implements MetadataProvider {
 
@@ -34,24 +36,24 @@ public class MetadataProviderBean implements MetadataProvider {
         Network network = Network.get();
         for (String objectClass : network.classes()) {
             for (String release : network.adaptationReleases(objectClass)) {
-                AdaptationDefKey adaptation = AdaptationDefKey.getKey(network.adaptationId(objectClass), release);
-                ObjectClassDef classDef = new ObjectClassDef(ObjectClassDefKey.getKey(adaptation, objectClass),
-                        ObjectClassSource.NASDA, release.equals(network.adaptationRelease(objectClass)), new ArrayList<AttributeDefGroup>());
-                classDefs.put(classDef.getKey(), classDef);
-                nodes.put(classDef.getKey(), new ClassNodeImpl(classDef));
+                add(network.adaptationId(objectClass), release, network.adaptationRelease(objectClass), objectClass, ObjectClassSource.NASDA);
+            }
+            List<String> equipment = network.equipmentReleases(objectClass);
+            for (String release : equipment) {
+                add(network.equipmentId, release, equipment.get(equipment.size() - 1), objectClass, ObjectClassSource.CM);
             }
         }
         // Containment between the classes' definitions of the same release
         for (ObjectClassDef classDef : classDefs.values()) {
             ClassNodeImpl node = nodes.get(classDef.getKey());
             for (String parent : network.parentClasses(classDef.getClassAbbreviation())) {
-                ObjectClassDef parentDef = classDef(parent, classDef.getAdaptationRelease());
+                ObjectClassDef parentDef = classDef(classDef, parent);
                 if (parentDef != null) {
                     node.addParent(parentDef);
                 }
             }
             for (String child : network.childClasses(classDef.getClassAbbreviation())) {
-                ObjectClassDef childDef = classDef(child, classDef.getAdaptationRelease());
+                ObjectClassDef childDef = classDef(classDef, child);
                 if (childDef != null) {
                     node.addChild(childDef);
                 }
@@ -59,16 +61,29 @@ public class MetadataProviderBean implements MetadataProvider {
         }
     }
 
-    /** The definition of the class in the release of its adaptation; null where that has none. */
-    private ObjectClassDef classDef(String objectClass, String release) {
-        return classDefs.get(ObjectClassDefKey.getKey(AdaptationDefKey.getKey(Network.get().adaptationId(objectClass), release),
-                objectClass));
+    private void add(String adaptationId, String release, String latestRelease, String objectClass, ObjectClassSource source) {
+        ObjectClassDef classDef = new ObjectClassDef(ObjectClassDefKey.getKey(AdaptationDefKey.getKey(adaptationId, release), objectClass),
+                source, release.equals(latestRelease), new ArrayList<AttributeDefGroup>());
+        classDefs.put(classDef.getKey(), classDef);
+        nodes.put(classDef.getKey(), new ClassNodeImpl(classDef));
     }
 
+    /**
+     * The definition of the class in the release of the given definition: of its adaptation where that
+     * has the class, else of the class's own; null where that has none.
+     */
+    private ObjectClassDef classDef(ObjectClassDef beside, String objectClass) {
+        ObjectClassDef found = classDefs.get(ObjectClassDefKey.getKey(AdaptationDefKey.getKey(beside.getAdaptationId(),
+                beside.getAdaptationRelease()), objectClass));
+        return found != null ? found : classDefs.get(ObjectClassDefKey.getKey(AdaptationDefKey.getKey(
+                Network.get().adaptationId(objectClass), beside.getAdaptationRelease()), objectClass));
+    }
+
+    /** The roots of the classes that are not the network database's (NASDA's adaptations give those). */
     public Set<ObjectClassDef> getRootClassDefs() throws DesktopServiceException {
         Set<ObjectClassDef> roots = new LinkedHashSet<ObjectClassDef>();
         for (ObjectClassDef classDef : classDefs.values()) {
-            if (nodes.get(classDef.getKey()).getParents().isEmpty()) {
+            if (nodes.get(classDef.getKey()).getParents().isEmpty() && classDef.getObjectClassSource() != ObjectClassSource.NASDA) {
                 roots.add(classDef);
             }
         }
