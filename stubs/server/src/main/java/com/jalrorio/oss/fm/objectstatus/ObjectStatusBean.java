@@ -1,7 +1,8 @@
 // Stand-in for the server's object status service (cell/persistent/FM.ObjectStatusRemote), the data of
 // the site views: the sites of the stand-in network (server.Network) and the objects under them, each
 // with the alarm counters of the active alarms of its subtree in the FM database (jdbc/FMDataSource,
-// counted by the state service bean). An object's internal id is its DN.
+// counted by the state service bean). A site's internal id is its DN, that of an object under it
+// <site DN>//<top-most DN>//<object DN>, the form that the site views' refresh reads and builds.
 package com.jalrorio.oss.fm.objectstatus;
 
 import com.jalrorio.oss.fm.ejb.StateServiceBean;
@@ -28,6 +29,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.UnaryOperator;
 import java.util.regex.Pattern;
 
 import server.Network;
@@ -45,6 +47,9 @@ public class ObjectStatusBean implements ObjectStatusRemote {
         CONTAINERS.put(ObjectStatusType.MR, "MRC");
         CONTAINERS.put(ObjectStatusType.WSET, "WSETC");
     }
+
+    /** Between the parts of an internal id (017's ObjectStatusConstants.INTERNAL_ID_DELIMETER). */
+    private static final String DELIMITER = "//";
 
     /** The ids given to the objects, in the network's order on the first call. */
     private static final Map<String, Long> IDS = new HashMap<String, Long>();
@@ -69,7 +74,7 @@ public class ObjectStatusBean implements ObjectStatusRemote {
                 roots.add(object);
             }
         }
-        return models(roots, attributeNames);
+        return models(roots, attributeNames, dn -> dn);
     }
 
     /** The site of each object that has one (the object or the closest object above it that is a root of the type). */
@@ -79,24 +84,25 @@ public class ObjectStatusBean implements ObjectStatusRemote {
         for (ObjectKey key : listOfObjectKeys) {
             Network.ManagedObject site = site(type, key.getDN());
             if (site != null && meets(site, criteria)) {
-                found.put(key, models(Arrays.asList(site), attributeNames));
+                found.put(key, models(Arrays.asList(site), attributeNames, dn -> dn));
             }
         }
         return found;
     }
 
-    /** The objects directly under each parent (by internal id) that meet the criteria. */
+    /** The objects directly under each parent (by internal id: site//top-most//object) that meet the criteria. */
     public Map<String, List<ObjectStatusModel>> getImmediateChildren(ObjectStatusType type, List<String> listOfParentObjectDns,
             ObjectStatusSearchCriteria criteria, List<String> attributeNames) throws FMServiceException {
         Map<String, List<ObjectStatusModel>> found = new LinkedHashMap<String, List<ObjectStatusModel>>();
         for (String parent : listOfParentObjectDns) {
+            String siteAndTopMost = parent.substring(0, parent.lastIndexOf(DELIMITER) + DELIMITER.length());
             List<Network.ManagedObject> children = new ArrayList<Network.ManagedObject>();
-            for (Network.ManagedObject child : Network.get().children(parent)) {
+            for (Network.ManagedObject child : Network.get().children(parent.substring(siteAndTopMost.length()))) {
                 if (meets(child, criteria)) {
                     children.add(child);
                 }
             }
-            found.put(parent, models(children, attributeNames));
+            found.put(parent, models(children, attributeNames, dn -> siteAndTopMost + dn));
         }
         return found;
     }
@@ -132,12 +138,14 @@ public class ObjectStatusBean implements ObjectStatusRemote {
         return associated;
     }
 
-    /** For each key, the models of its DNs that the network holds. */
+    /** For each key (a site), the models of its DNs (its top-most associated objects) that the network holds. */
     public Map<ObjectKey, List<ObjectStatusModel>> getAssociatedObjectModels(ObjectStatusType type,
             Map<ObjectKey, Set<String>> objectKeyListAndDNsMap, List<String> attributeNames) throws FMServiceException {
         Map<ObjectKey, List<ObjectStatusModel>> found = new LinkedHashMap<ObjectKey, List<ObjectStatusModel>>();
         for (Map.Entry<ObjectKey, Set<String>> entry : objectKeyListAndDNsMap.entrySet()) {
-            found.put(entry.getKey(), models(Network.get().objects(entry.getValue()), attributeNames));
+            String site = entry.getKey().getDN();
+            found.put(entry.getKey(), models(Network.get().objects(entry.getValue()), attributeNames,
+                    dn -> site + DELIMITER + dn + DELIMITER + dn));
         }
         return found;
     }
@@ -199,9 +207,9 @@ public class ObjectStatusBean implements ObjectStatusRemote {
         return matches != negated;
     }
 
-    /** The models of the objects, each with the alarm counts of its subtree. */
-    private static List<ObjectStatusModel> models(List<Network.ManagedObject> objects, List<String> attributeNames)
-            throws FMServiceException {
+    /** The models of the objects, each with the alarm counts of its subtree and the internal id made from its DN. */
+    private static List<ObjectStatusModel> models(List<Network.ManagedObject> objects, List<String> attributeNames,
+            UnaryOperator<String> internalId) throws FMServiceException {
         Map<String, List<String>> subtrees = new LinkedHashMap<String, List<String>>();
         Set<String> all = new LinkedHashSet<String>();
         List<Network.ManagedObject> network = Network.get().objects();
@@ -225,7 +233,7 @@ public class ObjectStatusBean implements ObjectStatusRemote {
                     attributes.put(name, object.attributes.get(name));
                 }
             }
-            models.add(new ObjectStatusModelImpl(id(object.dn), object.dn, object.name, object.dn,
+            models.add(new ObjectStatusModelImpl(id(object.dn), object.dn, object.name, internalId.apply(object.dn),
                     ObjectClassDefKey.getKey(AdaptationDefKey.getKey(Network.get().adaptationId(object.objectClass),
                             Network.get().adaptationRelease(object.objectClass)), object.objectClass),
                     sum(subtrees.get(object.dn), counters), attributes));

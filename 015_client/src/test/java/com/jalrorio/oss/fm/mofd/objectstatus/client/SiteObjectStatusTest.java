@@ -54,12 +54,14 @@ class SiteObjectStatusTest {
 
         List<ObjectStatusData> roots = agent.getRootObjects(agent.getRootObjectDNs(sites), sites);
         GuiParameters children = new GuiParameters("SingleRAN", new SearchCriteria(true, null, null));
-        children.addObjectKey(new GuiObjectKey(roots.get(0).getGid(), "PLMN-PLMN/MRBTS-1"));
+        // the site's object under the site: <site DN>//<top-most DN>//<object DN>
+        String espooSite = "PLMN-PLMN/MRBTS-1//PLMN-PLMN/MRBTS-1//PLMN-PLMN/MRBTS-1";
+        children.addObjectKey(new GuiObjectKey(roots.get(0).getGid(), espooSite));
 
         assertEquals(Arrays.asList("SRANSITE-1 [Espoo site] 1/1 unacked 1 Critical", "SRANSITE-2 [Tampere site] 0/0 unacked 0 Cleared",
                 "SRANSITE-3 [Oulu site] 0/0 unacked 0 Cleared"), shown(roots));
         assertEquals(Arrays.asList("Espoo eNB 1/0 unacked 1 Critical"),
-                shown(agent.getChildren(children).get("PLMN-PLMN/MRBTS-1")));
+                shown(agent.getChildren(children).get(espooSite)));
     }
 
     private static List<String> shown(List<ObjectStatusData> objects) {

@@ -36,14 +36,15 @@ import org.junit.jupiter.api.Test;
  */
 class SingleRanSiteViewTest {
 
+    /** The FM tables (007_com's fmsdba.sql) that the state service counts the alarms in. */
+    static final String URL = "jdbc:h2:mem:sranview;MODE=Oracle;DB_CLOSE_DELAY=-1;"
+            + "INIT=RUNSCRIPT FROM '../007_com/src/main/resources/schema/fmsdba.sql'";
+
     @BeforeAll
     static void server() throws Exception {
-        // the FM tables (007_com's fmsdba.sql) that the state service counts the alarms in
-        String url = "jdbc:h2:mem:sranview;MODE=Oracle;DB_CLOSE_DELAY=-1;"
-                + "INIT=RUNSCRIPT FROM '../007_com/src/main/resources/schema/fmsdba.sql'";
         System.setProperty(Context.INITIAL_CONTEXT_FACTORY, "com.ibm.websphere.naming.WsnInitialContextFactory");
         System.setProperty("network.url", new File("../stubs/server/network.properties").toURI().toString());
-        System.setProperty("jdbc.FMDataSource.url", url);
+        System.setProperty("jdbc.FMDataSource.url", URL);
         System.setProperty("jdbc.FMDataSource.user", "fm");
         System.setProperty("jdbc.FMDataSource.password", "fm");
         new InitialContext().rebind(ObjectStatusRemote.FIXED_NAME_JNDI, new ObjectStatusBean());
@@ -93,11 +94,11 @@ class SingleRanSiteViewTest {
     }
 
     /** Runs a user's step on the event thread. */
-    private static void onTheView(Runnable step) throws Exception {
+    static void onTheView(Runnable step) throws Exception {
         SwingUtilities.invokeAndWait(step);
     }
 
-    private static void waitFor(BooleanSupplier condition) throws Exception {
+    static void waitFor(BooleanSupplier condition) throws Exception {
         boolean[] met = new boolean[1];
         for (int i = 0; i < 100 && !met[0]; i++) {
             Thread.sleep(50);
@@ -105,7 +106,7 @@ class SingleRanSiteViewTest {
         }
     }
 
-    private static List<String> objects(ObjectStatusTreeTable table) throws Exception {
+    static List<String> objects(ObjectStatusTreeTable table) throws Exception {
         List<String> objects = new ArrayList<String>();
         SwingUtilities.invokeAndWait(() -> {
             for (int row = 0; row < table.getRowCount(); row++) {
