@@ -2,6 +2,7 @@ package com.nokia.oss.avg.avgguicli.action;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.jalrorio.oss.avg.avgguicli.remote.AvgRemoteConnector;
 import com.jalrorio.oss.avg.avgservice.param.AvgOperations;
@@ -119,7 +120,7 @@ class SubViewsProgressTrackingTest {
     }
 
     @Test
-    void theFinishedOperationKeepsItsNameOnTheServer() throws Exception {
+    void theFinishedOperationKeepsItsNameOnTheServerAndLogsItsEndWithItsTime() throws Exception {
         System.setProperty(Context.INITIAL_CONTEXT_FACTORY, "com.ibm.websphere.naming.WsnInitialContextFactory");
         final ProgressTrackerInterface bean = (ProgressTrackerInterface) new InitialContext()
             .lookup(ProgressTrackerInterface.FIXED_NAME_JNDI);
@@ -147,5 +148,8 @@ class SubViewsProgressTrackingTest {
         assertEquals(Arrays.asList(NbBundle.getMessage(SubViewsProgressTracker.class,
             "SubViewsProgressTracker.OperationName"), OperationCompletionStatus.SUCCESS.value()),
             Arrays.asList(done.getOperationName(), done.getOperationCompletionStatus()));
+        List<String> log = bean.getOperationLog((Long) data.get("OperationStatusId"));
+        String end = log.get(log.size() - 1);
+        assertTrue(end.endsWith(" Subview creation completed successfully.") && !end.startsWith("null"), end);
     }
 }

@@ -139,6 +139,24 @@ class OperationDetailsToolTest {
         assertEquals(5, asked.size(), asked.toString());
     }
 
+    /** An operation that the program records (110's acknowledge, 010's subviews) is named by its text, running and in the history. */
+    @Test
+    void theProgramsOperationsAreNamedByTheirText() throws Exception {
+        OperationStatusModel acknowledge = operation(8L, "Ack Alarms For Object", "PLMN-PLMN/MRBTS-1", 30, OperationCompletionStatus.RUNNING);
+        OperationStatusModel subviews = operation(9L, "Subview creation", "PLMN-PLMN/MRBTS-1//PLMN-PLMN/MRBTS-2", 100,
+                OperationCompletionStatus.SUCCESS);
+        List<Object> names = new ArrayList<Object>();
+
+        SwingUtilities.invokeAndWait(() -> {
+            names.add(new ProgressOperationPanel(acknowledge).getProgressLabel().getText());
+            names.add(new ProgressOperationPanel(subviews).getProgressLabel().getText());
+            names.add(new CompletedOperationsPanel(null).constructRowData(subviews)[2]);
+        });
+
+        assertEquals(Arrays.asList("Acknowledge Alarms of Object PLMN-PLMN/MRBTS-1", "Create Subviews (several objects)",
+                "Create Subviews"), names);
+    }
+
     private static List<Object> historyRow(OperationDetailsTool tool, int row) {
         TableModel model = tool.getCompletedOperationsPanel().getCompletedOperationsTable().getModel();
         return Arrays.asList(model.getValueAt(row, 0), model.getValueAt(row, 2), model.getValueAt(row, 5));

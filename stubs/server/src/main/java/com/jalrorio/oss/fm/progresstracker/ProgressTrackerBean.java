@@ -113,7 +113,15 @@ public class ProgressTrackerBean implements ProgressTrackerInterface {
             if (!LOGS.containsKey(operationLogModel.getOperationLogID())) {
                 throw new ProgressTrackerServiceException("No operation log " + operationLogModel.getOperationLogID());
             }
-            LOGS.put(operationLogModel.getOperationLogID(), copy(operationLogModel));
+            // an update of the text alone (010's subviews) keeps the log's operation and is stamped as an insert is
+            OperationLogModel log = copy(operationLogModel);
+            if (log.getOperationStatusID() == null) {
+                log.setOperationStatusID(LOGS.get(log.getOperationLogID()).getOperationStatusID());
+            }
+            if (log.getOperationLogTime() == null) {
+                log.setOperationLogTime(new Date());
+            }
+            LOGS.put(log.getOperationLogID(), log);
         }
     }
 
