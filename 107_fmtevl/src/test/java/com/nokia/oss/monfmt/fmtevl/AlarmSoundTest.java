@@ -25,9 +25,8 @@ import javax.oss.NamedQueryValue;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
-import org.openide.util.Lookup;
+import org.netbeans.core.startup.MainLookup;
 import org.openide.util.lookup.Lookups;
-import org.openide.util.lookup.ProxyLookup;
 
 /**
  * Enable Sound and Disable Sound on an alarm of the alarm list (an active alarm of the stand-in server's
@@ -39,27 +38,13 @@ class AlarmSoundTest {
     private static final String URL = "jdbc:h2:mem:alarmsound;MODE=Oracle;DB_CLOSE_DELAY=-1;BUILTIN_ALIAS_OVERRIDE=TRUE;"
         + "INIT=RUNSCRIPT FROM '../stubs/server/fm-h2.sql'";
 
-    /**
-     * The program's default lookup: META-INF/services and the services that the domain model's layer
-     * registers under Services/DomainModel (named by org.openide.util.Lookup in the pom's test settings).
-     */
-    public static class ServicesLookup extends ProxyLookup {
-        public ServicesLookup() {
-            super(Lookups.metaInfServices(ServicesLookup.class.getClassLoader()));
-        }
-
-        void addServices() {
-            setLookups(getLookups()[0], Lookups.singleton(ServicesLookup.class.getClassLoader()),
-                    Lookups.forPath("Services/DomainModel"));
-        }
-    }
-
     @Test
     void enableSoundMakesTheAlarmSoundAndDisableSoundSilencesIt() throws Exception {
-        ((ServicesLookup) Lookup.getDefault()).addServices();
         System.setProperty(Context.INITIAL_CONTEXT_FACTORY, "com.ibm.websphere.naming.WsnInitialContextFactory");
         System.setProperty("network.url", new File("../stubs/server/network.properties").toURI().toURL().toString());
         new MetadataSession().initializeMetadata();
+        // the domain model of the alarm client's agents (105's layer) on the repository's types
+        MainLookup.moduleLookupReady(Lookups.forPath("Services"));
         System.setProperty("jdbc.FMDataSource.url", URL);
         System.setProperty("jdbc.FMDataSource.user", "alarms");
         System.setProperty("jdbc.FMDataSource.password", "alarms");
