@@ -130,11 +130,16 @@ public final class NetworkObjects {
         return found;
     }
 
-    /** The objects that carry an address, as alarming objects: the agents that the server reaches directly. */
+    /** An agent: an object that carries an address, other than a site (whose address is its street's). */
+    public static boolean isAgent(Network.ManagedObject object) {
+        return object.attributes.containsKey("address") && !object.objectClass.equals("SITE");
+    }
+
+    /** The agents, as alarming objects: the agents that the server reaches directly. */
     public static List<AlarmingObjectLite> directlyIntegratedAgents() {
         List<Network.ManagedObject> agents = new ArrayList<Network.ManagedObject>();
         for (Network.ManagedObject object : Network.get().objects()) {
-            if (object.attributes.containsKey("address")) {
+            if (isAgent(object)) {
                 agents.add(object);
             }
         }

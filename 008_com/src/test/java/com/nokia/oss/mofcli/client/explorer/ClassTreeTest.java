@@ -43,7 +43,7 @@ class ClassTreeTest {
     void theTreeOffersTheNetworksElementClasses() {
         ClassTreeNode root = new ClassTreeNode();
 
-        assertEquals("[MRC - 1.0, PLMN - 1.0, WSETC - 1.0]", children(root).toString());
+        assertEquals("[MRC - 1.0, PLMN - 1.0, SITEC - 1.0, WSETC - 1.0]", children(root).toString());
         ClassTreeNode network = (ClassTreeNode) root.getChildAt(1);
         assertEquals("com.jalrorio.netact.equipment", network.getClassDef().getAdaptationId());
         assertEquals("[MRBTS - 1.0, SBTS - 1.0]", children(network).toString());

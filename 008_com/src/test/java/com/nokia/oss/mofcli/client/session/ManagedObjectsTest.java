@@ -69,7 +69,7 @@ class ManagedObjectsTest {
     void theAdaptationsClassesAndContainmentLoad() throws Exception {
         MOClassTree classes = NasdaAdaptationLoader.loadAdaptations().getMOClassTree();
         assertEquals("[com.jalrorio.netact.nasda.connectivity:PLMN, com.jalrorio.netact.nasda.common:MRC, "
-            + "com.jalrorio.netact.nasda.common:WSETC]", classes.getChildClassKeys(MOClassKey.ROOT).toString());
+            + "com.jalrorio.netact.nasda.common:SITEC, com.jalrorio.netact.nasda.common:WSETC]", classes.getChildClassKeys(MOClassKey.ROOT).toString());
         assertEquals("[com.jalrorio.netact.nasda.connectivity:MRBTS, com.jalrorio.netact.nasda.connectivity:SBTS]", classes.getChildClassKeys(
             MOClassKey.getKey("com.jalrorio.netact.nasda.connectivity", "PLMN")).toString());
     }
@@ -78,7 +78,7 @@ class ManagedObjectsTest {
     @Test
     void theHierarchyQueryGivesTheRootsAndAnObjectsChildren() throws Exception {
         List<ManagedObject> roots = NasdaUtility.getInstance().queryNasdaObjectsWithHierarchy(0L);
-        assertEquals("[MRC-1 Maintenance regions, PLMN-PLMN Network, WSETC-1 Working sets]", dnsAndNames(roots).toString());
+        assertEquals("[MRC-1 Maintenance regions, PLMN-PLMN Network, SITEC-1 Sites, WSETC-1 Working sets]", dnsAndNames(roots).toString());
         assertEquals("[PLMN-PLMN/MRBTS-1 Espoo site, PLMN-PLMN/MRBTS-2 Tampere site, PLMN-PLMN/SBTS-3 Oulu site]",
             dnsAndNames(NasdaUtility.getInstance().queryNasdaObjectsWithHierarchy(roots.get(1).getId())).toString());
     }

@@ -99,7 +99,7 @@ class MoSearchToolTest {
 
         tool[0].getLookup().lookup(SaveCookie.class).save();
 
-        long workingSets = NasdaUtility.getInstance().queryNasdaObjectsWithHierarchy(0L).get(2).getId();
+        long workingSets = NasdaUtility.getInstance().queryNasdaObjectsWithHierarchy(0L).get(3).getId();
         List<String> listed = new ArrayList<String>();
         for (int i = 0; i < 100 && listed.size() < 2; i++) {
             Thread.sleep(50);

@@ -28,13 +28,13 @@ import server.NetworkObjects;
  */
 public class ObjectInstanceDataAccessorBean implements ObjectInstanceDataAccessorLocal, ObjectInstanceDataAccessorRemote {
 
-    /** The agent of each object: the nearest of it and its ancestors that has an address. */
+    /** The agent of each object: the nearest of it and its ancestors that is an agent (NetworkObjects.isAgent). */
     public Map<String, String> getAgentDNs(Set<String> alarmingObjectDNs) throws FMServiceException {
         Map<String, String> found = new LinkedHashMap<String, String>();
         for (String dn : alarmingObjectDNs) {
             for (Network.ManagedObject object = Network.get().object(dn); object != null;
                     object = object.parent == null ? null : Network.get().object(object.parent)) {
-                if (object.attributes.containsKey("address")) {
+                if (NetworkObjects.isAgent(object)) {
                     found.put(dn, object.dn);
                     break;
                 }

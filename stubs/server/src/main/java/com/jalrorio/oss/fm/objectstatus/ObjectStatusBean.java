@@ -2,7 +2,9 @@
 // the site views: the sites of the stand-in network (server.Network) and the objects under them, each
 // with the alarm counters of the active alarms of its subtree in the FM database (jdbc/FMDataSource,
 // counted by the state service bean). A site's internal id is its DN, that of an object under it
-// <site DN>//<top-most DN>//<object DN>, the form that the site views' refresh reads and builds.
+// <site DN>//<top-most DN>//<object DN>, the form that the site views' refresh reads and builds. The
+// SingleRAN view's sites are the MRBTS/SBTS objects, each its own top-most object; the Site View's are the
+// objects under a SITEC container, whose top-most objects are the objects related to them by SITE.
 package com.jalrorio.oss.fm.objectstatus;
 
 import com.jalrorio.oss.fm.ejb.StateServiceBean;
@@ -47,6 +49,9 @@ public class ObjectStatusBean implements ObjectStatusRemote {
         CONTAINERS.put(ObjectStatusType.MR, "MRC");
         CONTAINERS.put(ObjectStatusType.WSET, "WSETC");
     }
+
+    /** The relationship of an object to its Site View site. */
+    private static final String SITE = "SITE";
 
     /** Between the parts of an internal id (017's ObjectStatusConstants.INTERNAL_ID_DELIMETER). */
     private static final String DELIMITER = "//";
@@ -127,7 +132,7 @@ public class ObjectStatusBean implements ObjectStatusRemote {
         for (ObjectKey key : listOfObjectKeys) {
             Network.ManagedObject site = site(type, key.getDN());
             if (site != null) {
-                successes.put(key, new ArrayList<String>(Arrays.asList(site.dn)));
+                successes.put(key, site.dn.equals(key.getDN()) ? topMost(type, site) : new ArrayList<String>(Arrays.asList(site.dn)));
             } else {
                 failures.put(key, key.getDN() + " is in no " + type + " object");
             }
@@ -151,23 +156,30 @@ public class ObjectStatusBean implements ObjectStatusRemote {
     }
 
     private static boolean isRoot(ObjectStatusType type, Network.ManagedObject object) {
-        if (type == ObjectStatusType.SITE || type == ObjectStatusType.MRSITE) {
-            if (SINGLERAN_SITES.contains(object.objectClass)) {
-                return true;
-            }
+        if (type == ObjectStatusType.MRSITE && SINGLERAN_SITES.contains(object.objectClass)) {
+            return true;
         }
         Network.ManagedObject parent = object.parent == null ? null : Network.get().object(object.parent);
         return parent != null && parent.objectClass.equals(CONTAINERS.get(type));
     }
 
+    /** The site of the object of the DN: the object or the closest above it that is a root or (Site View) relates to one. */
     private static Network.ManagedObject site(ObjectStatusType type, String dn) {
         for (Network.ManagedObject object = Network.get().object(dn); object != null;
                 object = object.parent == null ? null : Network.get().object(object.parent)) {
             if (isRoot(type, object)) {
                 return object;
             }
+            if (type == ObjectStatusType.SITE && !Network.get().related(SITE, object.dn).isEmpty()) {
+                return Network.get().object(Network.get().related(SITE, object.dn).get(0));
+            }
         }
         return null;
+    }
+
+    /** The top-most objects of a site: the objects related to a Site View site, else the site itself. */
+    private static List<String> topMost(ObjectStatusType type, Network.ManagedObject site) {
+        return type == ObjectStatusType.SITE ? Network.get().relating(SITE, site.dn) : new ArrayList<String>(Arrays.asList(site.dn));
     }
 
     /** No conditions, or one that the object meets (the site views' search conditions are alternatives). */
@@ -207,7 +219,7 @@ public class ObjectStatusBean implements ObjectStatusRemote {
         return matches != negated;
     }
 
-    /** The models of the objects, each with the alarm counts of its subtree and the internal id made from its DN. */
+    /** The models of the objects, each with the alarm counts of its subtree (a Site View site's: its top-most objects') and the internal id made from its DN. */
     private static List<ObjectStatusModel> models(List<Network.ManagedObject> objects, List<String> attributeNames,
             UnaryOperator<String> internalId) throws FMServiceException {
         Map<String, List<String>> subtrees = new LinkedHashMap<String, List<String>>();
@@ -215,9 +227,13 @@ public class ObjectStatusBean implements ObjectStatusRemote {
         List<Network.ManagedObject> network = Network.get().objects();
         for (Network.ManagedObject object : objects) {
             List<String> subtree = new ArrayList<String>();
+            List<String> tops = Network.get().relating(SITE, object.dn);
+            tops.add(object.dn);
             for (Network.ManagedObject other : network) {
-                if (other.dn.equals(object.dn) || other.dn.startsWith(object.dn + "/")) {
-                    subtree.add(other.dn);
+                for (String top : tops) {
+                    if (other.dn.equals(top) || other.dn.startsWith(top + "/")) {
+                        subtree.add(other.dn);
+                    }
                 }
             }
             subtrees.put(object.dn, subtree);

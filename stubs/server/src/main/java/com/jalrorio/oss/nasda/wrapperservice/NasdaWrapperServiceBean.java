@@ -83,11 +83,11 @@ public class NasdaWrapperServiceBean implements NasdaWrapperService {
         return lites(queryNasdaObjectsWithHierarchy(depth));
     }
 
-    /** The objects that carry an address: the agents that the network's mediations reach. */
+    /** The agents (NetworkObjects.isAgent): the agents that the network's mediations reach. */
     public List<ManagedObject> queryAgentObjects() throws DesktopServiceException {
         List<Network.ManagedObject> agents = new ArrayList<Network.ManagedObject>();
         for (Network.ManagedObject object : Network.get().objects()) {
-            if (object.attributes.containsKey("address")) {
+            if (NetworkObjects.isAgent(object)) {
                 agents.add(object);
             }
         }

@@ -9,7 +9,7 @@ import com.jalrorio.oss.fm.mofd.objectstatus.tool.action.ObjectStatusToolFetcher
 
 import java.sql.Connection;
 import java.sql.DriverManager;
-import java.sql.Statement;
+import java.sql.PreparedStatement;
 import java.util.Arrays;
 
 import javax.swing.SwingUtilities;
@@ -19,7 +19,8 @@ import org.junit.jupiter.api.Test;
 
 /**
  * Refresh of a site view with a site open down to an object's children, on the stand-in server's object
- * status service (the internal ids site//top-most//object that the view's refresh reads).
+ * status service (the internal ids site//top-most//object that the view's refresh reads): the SingleRAN
+ * view's sites are MRBTS/SBTS objects, the Site View's the objects under a SITEC container.
  */
 class SiteViewRefreshTest {
 
@@ -30,26 +31,46 @@ class SiteViewRefreshTest {
 
     @Test
     void refreshKeepsTheOpenObjectsAndShowsTheCountsOfANewAlarm() throws Exception {
-        ObjectStatusTool tool = ObjectStatusToolFetcher.findDefault("SingleRANSiteView");
-        SwingUtilities.invokeAndWait(tool::componentOpened);
-        ObjectStatusTreeTable table = tool.getTreeTable();
-        waitFor(() -> table.getRowCount() == 3);
-        onTheView(() -> table.getTree().expandRow(0));
-        waitFor(() -> table.getRowCount() == 4);
-        onTheView(() -> table.getTree().expandRow(1));
-        waitFor(() -> table.getRowCount() == 5);
-
-        try (Connection c = DriverManager.getConnection(SingleRanSiteViewTest.URL, "fm", "fm"); Statement st = c.createStatement()) {
-            st.execute("INSERT INTO FMS_FX_ALARM (CONSEC_NBR, NE_GID, NOTIFICATION_ID, ALARM_NUMBER, ALARM_TIME, DN, SEVERITY,"
-                + " ACK_STATUS, ALARM_STATUS, TERMINATED_TIME, UPDATE_TIMESTAMP) VALUES (71, 5, 'N-71', 7701,"
-                + " '2024-05-01 09:00:00', 'PLMN-PLMN/MRBTS-1/LNBTS-1', 5, 2, 1, '9999-12-31 23:59:59', '2024-05-01 09:00:00')");
-        }
-        onTheView(() -> tool.getObjectStatusToolBar().getRefreshButton().doClick());
-        int critical = table.getColumnModel().getColumnIndex("Critical");
-        waitFor(() -> "1".equals(String.valueOf(table.getValueAt(2, critical))));
+        ObjectStatusTreeTable table = refreshWithAnAlarm("SingleRANSiteView", 0, 71, "PLMN-PLMN/MRBTS-1/LNBTS-1");
 
         assertEquals(Arrays.asList("SRANSITE-1 [Espoo site]", "Espoo site", "Espoo eNB", "SRANSITE-2 [Tampere site]",
                 "SRANSITE-3 [Oulu site]"), objects(table));
+        onTheView(() -> assertEquals("1", String.valueOf(table.getValueAt(2, table.getColumnModel().getColumnIndex("Critical")))));
+    }
+
+    @Test
+    void siteViewRefreshKeepsItsOpenSiteAndShowsTheCountsOfANewAlarm() throws Exception {
+        ObjectStatusTreeTable table = refreshWithAnAlarm("SiteView", 2, 72, "PLMN-PLMN/MRBTS-2/LNBTS-2");
+
+        assertEquals(Arrays.asList("Espoo", "Oulu", "Tampere", "Tampere site", "Tampere eNB"), objects(table));
+        int critical = table.getColumnModel().getColumnIndex("Critical");
         onTheView(() -> assertEquals("1", String.valueOf(table.getValueAt(2, critical))));
+        onTheView(() -> assertEquals("1", String.valueOf(table.getValueAt(4, critical))));
+    }
+
+    /** Opens the view's site on the row and its object, adds a critical alarm on the DN and presses Refresh. */
+    private static ObjectStatusTreeTable refreshWithAnAlarm(String view, int site, int consecNbr, String dn) throws Exception {
+        ObjectStatusTool tool = ObjectStatusToolFetcher.findDefault(view);
+        SwingUtilities.invokeAndWait(tool::componentOpened);
+        ObjectStatusTreeTable table = tool.getTreeTable();
+        waitFor(() -> table.getRowCount() == 3);
+        onTheView(() -> table.getTree().expandRow(site));
+        waitFor(() -> table.getRowCount() == 4);
+        onTheView(() -> table.getTree().expandRow(site + 1));
+        waitFor(() -> table.getRowCount() == 5);
+
+        try (Connection c = DriverManager.getConnection(SingleRanSiteViewTest.URL, "fm", "fm");
+                PreparedStatement st = c.prepareStatement("INSERT INTO FMS_FX_ALARM (CONSEC_NBR, NE_GID, NOTIFICATION_ID,"
+                + " ALARM_NUMBER, ALARM_TIME, DN, SEVERITY, ACK_STATUS, ALARM_STATUS, TERMINATED_TIME, UPDATE_TIMESTAMP) VALUES (?, 5,"
+                + " 'N-' || ?, 7701, '2024-05-01 09:00:00', ?, 5, 2, 1, '9999-12-31 23:59:59', '2024-05-01 09:00:00')")) {
+            st.setInt(1, consecNbr);
+            st.setInt(2, consecNbr);
+            st.setString(3, dn);
+            st.execute();
+        }
+        onTheView(() -> tool.getObjectStatusToolBar().getRefreshButton().doClick());
+        int critical = table.getColumnModel().getColumnIndex("Critical");
+        waitFor(() -> "1".equals(String.valueOf(table.getValueAt(site + 2, critical))));
+        return table;
     }
 }

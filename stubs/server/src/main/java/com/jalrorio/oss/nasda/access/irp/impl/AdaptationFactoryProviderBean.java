@@ -8,6 +8,7 @@ import com.jalrorio.oss.nasda.access.model.metadata.CreationConstraint;
 import com.jalrorio.oss.nasda.access.model.metadata.MOClassDef;
 import com.jalrorio.oss.nasda.access.model.metadata.MOClassKey;
 import com.jalrorio.oss.nasda.access.model.metadata.ParameterDef;
+import com.jalrorio.oss.nasda.access.model.metadata.RangeDef;
 import com.jalrorio.oss.nasda.access.model.metadata.UpdateConstraint;
 import com.jalrorio.oss.nasda.access.model.metadata.util.Datatype;
 import com.jalrorio.oss.nasda.access.model.metadata.util.MetadataFactory;
@@ -24,7 +25,8 @@ import server.Network;
 /**
  * The adaptation factory provider bean: serves the metadata of the adaptations of the stand-in
  * network (server.Network): its classes, each with string parameters for the attributes that its
- * objects carry, and their containment as child relationships, built through the MetadataFactory.
+ * objects carry (an integer one for a site's priority), and their containment as child relationships,
+ * built through the MetadataFactory.
  */
 public class AdaptationFactoryProviderBean implements AdaptationFactoryProvider {
 
@@ -49,9 +51,13 @@ public class AdaptationFactoryProviderBean implements AdaptationFactoryProvider 
                     }
                     List<ParameterDef> parameterDefs = new ArrayList<ParameterDef>();
                     for (String attribute : network.attributes(objectClass)) {
-                        parameterDefs.add(metadataFactory.getParameterDef(attribute, Datatype.DATATYPE_STRING, null, null,
+                        boolean integer = attribute.equals("priority");
+                        parameterDefs.add(metadataFactory.getParameterDef(attribute,
+                                integer ? Datatype.DATATYPE_INT : Datatype.DATATYPE_STRING, null, null,
                                 attribute, attribute, CreationConstraint.OPTIONAL, UpdateConstraint.OPTIONAL, null,
-                                metadataFactory.getConstraintsDef(0, 256, null, null, null)));
+                                integer ? metadataFactory.getConstraintsDef(new RangeDef[] {metadataFactory.getRangeDef(0,
+                                        Integer.MAX_VALUE, 1, 1, 1, 0)}, null, null, null)
+                                        : metadataFactory.getConstraintsDef(0, 256, null, null, null)));
                     }
                     classDefs.add(metadataFactory.getMOClassDef(adaptationId, release, objectClass, null, null, null,
                             true, parameterDefs.toArray(new ParameterDef[parameterDefs.size()])));
