@@ -84,10 +84,20 @@ public final class NetworkObjects {
     public static ObjectClassDefKey classKey(Network.ManagedObject object) {
         List<String> equipment = Network.get().equipmentReleases(object.objectClass);
         String version = object.attributes.get("version");
-        return equipment.isEmpty() ? ObjectClassDefKey.getKey(AdaptationDefKey.getKey(Network.get().adaptationId(object.objectClass),
-                release(object)), object.objectClass)
+        return equipment.isEmpty() ? ownClassKey(object)
                 : ObjectClassDefKey.getKey(AdaptationDefKey.getKey(Network.get().equipmentId,
                         equipment.contains(version) ? version : equipment.get(equipment.size() - 1)), object.objectClass);
+    }
+
+    /** The key of the object's class in the network database: of its own adaptation, in its release. */
+    private static ObjectClassDefKey ownClassKey(Network.ManagedObject object) {
+        return ObjectClassDefKey.getKey(AdaptationDefKey.getKey(Network.get().adaptationId(object.objectClass), release(object)),
+                object.objectClass);
+    }
+
+    /** The name of an alarming object's attribute group of the class key and source: class#release#adaptation#source. */
+    private static String group(ObjectClassDefKey key, String source) {
+        return key.getClassAbbreviation() + "#" + key.getAdaptationRelease() + "#" + key.getAdaptationId() + "#" + source;
     }
 
     /** The object as an alarming object of the FM topology (in NASDA and FM), with its alarm states. */
@@ -157,13 +167,11 @@ public final class NetworkObjects {
         attributes.put("name", object.name);
         attributes.putAll(object.attributes);
         Map<String, Map<String, Object>> groups = new LinkedHashMap<String, Map<String, Object>>();
-        groups.put(object.objectClass + "#" + release(object) + "#" + Network.get().adaptationId(object.objectClass) + "#nasda",
-                attributes);
+        ObjectClassDefKey own = ownClassKey(object);
+        groups.put(group(own, "nasda"), attributes);
         ObjectClassDefKey key = classKey(object);
-        if (!key.getAdaptationId().equals(Network.get().adaptationId(object.objectClass))) {
-            ObjectClassDefKey own = ObjectClassDefKey.getKey(AdaptationDefKey.getKey(Network.get().adaptationId(object.objectClass),
-                    release(object)), object.objectClass);
-            groups.put(key.getClassAbbreviation() + "#" + key.getAdaptationRelease() + "#" + key.getAdaptationId() + "#fmTopology",
+        if (!key.getAdaptationId().equals(own.getAdaptationId())) {
+            groups.put(group(key, "fmTopology"),
                     Collections.<String, Object>singletonMap(FMServiceConstants.EXTENDED_CLASS_DEF.getName(), own));
         }
         String dn = object.dn;

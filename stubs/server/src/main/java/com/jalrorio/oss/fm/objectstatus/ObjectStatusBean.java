@@ -25,6 +25,7 @@ import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -170,8 +171,9 @@ public class ObjectStatusBean implements ObjectStatusRemote {
             if (isRoot(type, object)) {
                 return object;
             }
-            if (type == ObjectStatusType.SITE && !Network.get().related(SITE, object.dn).isEmpty()) {
-                return Network.get().object(Network.get().related(SITE, object.dn).get(0));
+            List<String> sites = type == ObjectStatusType.SITE ? Network.get().related(SITE, object.dn) : Collections.<String>emptyList();
+            if (!sites.isEmpty()) {
+                return Network.get().object(sites.get(0));
             }
         }
         return null;
