@@ -49,8 +49,8 @@ public class TopAssociatedObjectsUpdater extends ObjectStatusNodeUpdater {
         if (guiModel != null && !guiModel.isEmpty()) {
             for (ObjectStatusData objectStatusGuiModel : guiModel) {
 
-                // The totals are instance fields and this method does not reset them, so they keep
-                // adding up across calls on the same instance.
+                // The totals are instance fields and this method does not reset them, so they add up
+                // over the batches of one node: an instance serves one node.
                 criticalCount = criticalCount +
                 objectStatusGuiModel.getCriticalAlarmsCount();
 

@@ -54,7 +54,7 @@ public class RefreshVisibleTopAssociatedNodesSwingWorker extends
 	 */
 	private Map<GuiObjectKey, ObjectStatusTreeNode> expandedRoots = new HashMap<GuiObjectKey, ObjectStatusTreeNode>();
 	private Map<String, ObjectStatusTreeNode> visibleObjects = new HashMap<String, ObjectStatusTreeNode>();
-	private TopAssociatedObjectsUpdater objectStatusTreeNodeUpdater = new TopAssociatedObjectsUpdater();
+	private Map<GuiObjectKey, TopAssociatedObjectsUpdater> objectStatusTreeNodeUpdaters = new HashMap<GuiObjectKey, TopAssociatedObjectsUpdater>();
 
 	public RefreshVisibleTopAssociatedNodesSwingWorker(ObjectStatusAgent objectStatusAgent,
 			ObjectStatusToolController controller) {
@@ -160,7 +160,7 @@ public class RefreshVisibleTopAssociatedNodesSwingWorker extends
 				ObjectStatusTreeNode parent = expandedRoots.get(entry.getKey());
 				List<ObjectStatusTreeNode> toBeAddedNodes = new ArrayList<ObjectStatusTreeNode>();
 				List<ObjectStatusData> topMostAssociatedObjectList = topMostAssociatedObjects.get(entry.getKey());
-				objectStatusTreeNodeUpdater.updateGui(parent, topMostAssociatedObjectList);
+				objectStatusTreeNodeUpdaters.computeIfAbsent(entry.getKey(), key -> new TopAssociatedObjectsUpdater()).updateGui(parent, topMostAssociatedObjectList);
 				// Sized for the case where every object is already visible. Only the first
 				// updatedChildArrayIndex slots are filled.
 				int updatedChildIndices[] = new int[(topMostAssociatedObjectList.size())];
