@@ -3,10 +3,13 @@ package com.nokia.oss.desfil.fledit;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.nokia.oss.desfil.fledit.actions.DeleteFilterAction;
+import com.nokia.oss.desfil.fledit.actions.ExportFilterAction;
 import com.nokia.oss.desfil.flclie.agents.FilterGeneralAspect;
 import com.nokia.oss.desfil.flclie.filter.ConditionFilter;
 import com.nokia.oss.desfil.flclie.visitors.XmlFilterImporter;
 import com.nokia.oss.desfis.filtif.FilterFolderValue;
+import com.nokia.oss.desfis.filtif.FilterValue;
+import com.nokia.oss.desfis.fisdba.CompositeFilterValueImpl;
 import com.nokia.oss.desmdl.mdlcor.model.DomainEntity;
 import com.nokia.oss.desmdl.mdlcor.model.DomainModel;
 import com.nokia.oss.desmdl.mdlcor.model.Pin;
@@ -15,11 +18,15 @@ import com.nokia.oss.desmdl.mdlcor.util.EntitySet;
 import com.nokia.oss.desser.serreg.ServiceRegistryNode;
 import com.nokia.oss.mofmet.metaif.impl.MetadataSession;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.ObjectOutputStream;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
+import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.TreeSet;
 
@@ -126,6 +133,33 @@ class FilterExplorerTest {
         DomainModel.getDefault().createEntity(template);
 
         assertEquals(1, count("SELECT COUNT(*) FROM FM.FILTER_TREE_ITEM WHERE TI_NAME = 'Transport' AND TI_PARENT_ID = 0"));
+    }
+
+    /** Export... (066's layer) is on a stored filter's popup and not on a folder's, which carries no filter data to export. */
+    @Test
+    void exportIsOfferedOnFiltersAndNotOnFolders() throws Exception {
+        // the filter value that the filter bean stores serialized in the filter's row
+        CompositeFilterValueImpl stored = new CompositeFilterValueImpl();
+        stored.setFilterId(201);
+        stored.setResultClassByName("MONFMC_Alarm");
+        stored.setChildren(new FilterValue[0]);
+        ByteArrayOutputStream filter = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(filter)) {
+            out.writeObject(stored);
+        }
+        try (Connection c = DriverManager.getConnection(URL, USER, PASSWORD); PreparedStatement st = c.prepareStatement(
+                "INSERT INTO FM.FM_FILTER VALUES (201, 'MONFMC_Alarm', ?, CURRENT_TIMESTAMP)")) {
+            st.setBytes(1, filter.toByteArray());
+            st.execute();
+            c.createStatement().execute("INSERT INTO FM.FILTER_TREE_ITEM VALUES (202, 103, 'Critical', 1, 201, CURRENT_TIMESTAMP)");
+        }
+        DomainEntity radio = child(DomainModel.getDefault().loadRoots("DESFIL_Filter", "DESFIL_Filter#children").next(), "Radio");
+
+        assertEquals("folder: false, filter: true", "folder: " + offersExport(radio) + ", filter: " + offersExport(child(radio, "Critical")));
+    }
+
+    private static boolean offersExport(DomainEntity entity) {
+        return Arrays.stream(new ServiceRegistryNode(entity).getActions(true)).anyMatch(ExportFilterAction.class::isInstance);
     }
 
     /** An exported filter's condition on a short attribute (the alarm's perceived severity) is read back with its value. */
