@@ -2,11 +2,8 @@ package com.jalrorio.oss.fm.ejb;
 
 import com.jalrorio.oss.fm.ejb.exceptions.FMServiceException;
 import com.jalrorio.oss.fm.ejb.exceptions.OverloadException;
-import com.jalrorio.oss.fm.ejb.interfaces.ObjectInstanceDataAccessorLocal;
 import com.jalrorio.oss.fm.ejb.interfaces.StateServiceRemote;
 import com.jalrorio.oss.fm.model.AlarmStateCounter;
-import com.jalrorio.oss.fm.model.AlarmingObject;
-import com.jalrorio.oss.fm.model.AlarmingObjectLite;
 import com.jalrorio.oss.fm.model.ObjectState;
 import com.jalrorio.oss.fm.model.UnknownStatus;
 
@@ -16,7 +13,6 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Timestamp;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -26,6 +22,9 @@ import java.util.Set;
 import javax.naming.InitialContext;
 import javax.naming.NamingException;
 import javax.sql.DataSource;
+
+import server.Network;
+import server.NetworkObjects;
 
 /**
  * The FM services' state service bean: the alarm states of objects, counted from the active alarms of
@@ -59,7 +58,8 @@ public class StateServiceBean implements StateServiceRemote {
     /**
      * The objects whose alarms changed since the given time, oldest change first; more than maxLimit of
      * them is an overload, which the client answers by polling again from the server's current time.
-     * Objects that the object instance data accessor does not know are left out.
+     * Objects that the network (server.Network) does not know are left out; the others' alarming objects
+     * are the FM topology's (server.NetworkObjects.alarmingObject).
      */
     public Map<String, ObjectState> fetch(Timestamp lastPolledTimestamp, long maxLimit)
             throws FMServiceException, OverloadException {
@@ -80,12 +80,11 @@ public class StateServiceBean implements StateServiceRemote {
             throw new FMServiceException("Reading the changed alarm states failed", e);
         }
         Map<String, AlarmStateCounter> counters = countAlarms(changed);
-        Map<String, AlarmingObjectLite> lites = getObjectInstanceDataAccessor().getAlarmingObjectLites(changed.keySet());
         Map<String, ObjectState> states = new LinkedHashMap<String, ObjectState>();
         for (String dn : changed.keySet()) {
-            AlarmingObjectLite lite = lites.get(dn);
-            if (lite != null) {
-                states.put(dn, new ObjectState(dn, alarmingObject(lite, counters.get(dn)), counters.get(dn), null));
+            Network.ManagedObject object = Network.get().object(dn);
+            if (object != null) {
+                states.put(dn, new ObjectState(dn, NetworkObjects.alarmingObject(object), counters.get(dn), null));
             }
         }
         return states;
@@ -93,16 +92,14 @@ public class StateServiceBean implements StateServiceRemote {
 
     /**
      * The state of each given object: its alarm counts (none where it never had an alarm), its alarming
-     * object where the object instance data accessor knows it, and no unknown status record.
+     * object (the FM topology's) where the network knows it, and no unknown status record.
      */
     public Map<String, ObjectState> fetchObjectState(Set<String> dns) throws FMServiceException {
         Map<String, AlarmStateCounter> counters = fetchAlarmStates(dns);
-        Map<String, AlarmingObjectLite> lites = getObjectInstanceDataAccessor().getAlarmingObjectLites(dns);
         Map<String, ObjectState> states = new LinkedHashMap<String, ObjectState>();
         for (String dn : dns) {
-            AlarmingObjectLite lite = lites.get(dn);
-            AlarmStateCounter counter = counters.get(dn);
-            states.put(dn, new ObjectState(dn, lite == null ? null : alarmingObject(lite, counter), counter, null));
+            Network.ManagedObject object = Network.get().object(dn);
+            states.put(dn, new ObjectState(dn, object == null ? null : NetworkObjects.alarmingObject(object), counters.get(dn), null));
         }
         return states;
     }
@@ -194,19 +191,6 @@ public class StateServiceBean implements StateServiceRemote {
         }
     }
 
-    /**
-     * The alarming object of a state: the accessor's light form with the new alarm counts, the instance
-     * (the value of the DN's last name), changed at the counts' time; attribute values are not read here.
-     */
-    private static AlarmingObject alarmingObject(AlarmingObjectLite lite, AlarmStateCounter counter) {
-        AlarmingObjectLite counted = new AlarmingObjectLite(lite.getId(), lite.getDN(), lite.getPresentationName(),
-                lite.getObjectClassDefKey(), lite.getObjectClassSources(), lite.getCMGroupName(),
-                lite.getNESubtypeValue(), lite.getMaMoState(), counter == null ? lite.getAlarmStateCounter() : counter);
-        String name = lite.getDN().substring(lite.getDN().lastIndexOf('/') + 1);
-        return new AlarmingObject(counted, name.substring(name.indexOf('-') + 1),
-                counter == null ? null : counter.getTimeStamp(), Collections.<String, Map<String, Object>>emptyMap());
-    }
-
     private static String placeholders(int count) {
         StringBuilder marks = new StringBuilder("?");
         for (int i = 1; i < count; i++) {
@@ -220,15 +204,6 @@ public class StateServiceBean implements StateServiceRemote {
             return ((DataSource) new InitialContext().lookup(DATA_SOURCE)).getConnection();
         } catch (NamingException | SQLException e) {
             throw new FMServiceException("The FM data source " + DATA_SOURCE + " could not be reached", e);
-        }
-    }
-
-    private ObjectInstanceDataAccessorLocal getObjectInstanceDataAccessor() throws FMServiceException {
-        try {
-            return (ObjectInstanceDataAccessorLocal) new InitialContext().lookup(
-                    "ejblocal:" + ObjectInstanceDataAccessorLocal.class.getName());
-        } catch (NamingException e) {
-            throw new FMServiceException("The object instance data accessor could not be reached", e);
         }
     }
 }
