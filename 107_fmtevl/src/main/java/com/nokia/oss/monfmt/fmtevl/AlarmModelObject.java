@@ -34,6 +34,7 @@ import com.nokia.oss.monfmt.fmtevl.model.EventFilter;
 import com.nokia.oss.monfmt.fmtevl.setting.EventHistoryOption;
 import com.nokia.oss.monfmt.fmtevl.util.AttributeQueryToken;
 import com.nokia.oss.monfmt.fmtevl.util.AttributeValueChangeEvent;
+import com.nokia.oss.monfmt.fmtevl.util.CellValueProvider;
 import com.nokia.oss.monfmt.fmtevl.util.DefaultModelObject;
 import com.nokia.oss.monfmt.fmtevl.util.ModelObject;
 import com.nokia.oss.monfmt.fmtevl.util.PopupMenuCallback;
@@ -1415,7 +1416,7 @@ public class AlarmModelObject extends DefaultModelObject implements PopupMenuCal
         monitoringAspectValues[7] = baseAspect.getAlarmText();
         monitoringAspectValues[8] = sender.getDN();
         monitoringAspectValues[9] = sender.getClassName();
-        monitoringAspectValues[10] = String.valueOf(aspect.isAcked());
+        monitoringAspectValues[10] = getCellText(ACK_STATUS, aspect.isAcked());
         Object result = aspect.getAckTime();
         if (result != null) {
             Date date = (Date) result;
@@ -1429,7 +1430,7 @@ public class AlarmModelObject extends DefaultModelObject implements PopupMenuCal
                     .getAckRequestedBy()
                     : aspect.getAckedBy();
         }
-        monitoringAspectValues[13] = String.valueOf(aspect.isCancelled());
+        monitoringAspectValues[13] = getCellText(CANCEL_STATUS, aspect.isCancelled());
         Object ctime =aspect.getCancelTime();
         if (ctime != null) {
             Date date = (Date) ctime;
@@ -1492,6 +1493,21 @@ public class AlarmModelObject extends DefaultModelObject implements PopupMenuCal
 
         ClientUtilities.releaseEntity(myEntity, pin);
         return monitoringAspectValues;
+    }
+
+    /**
+     * The text that the alarm tools' table shows for the attribute's value (DesktopView's
+     * EventToolTable keys, read by CellValueProvider), else the value itself.
+     */
+    private static String getCellText(String attribute, Object value) {
+        CellValueProvider provider = new CellValueProvider(DesktopView.class, "EventToolTable");
+        try {
+            provider.init(new String[] { attribute });
+        } catch (Exception e) {
+            return String.valueOf(value);
+        }
+        CellValueProvider.CellValue cellValue = provider.getCellValue(provider.getMethods(0), value);
+        return cellValue == null ? String.valueOf(value) : cellValue.getText();
     }
 
     /**

@@ -73,11 +73,11 @@ class AlarmListQueryTest {
         System.setProperty("jdbc.oss.password", "alarms");
         try (Connection c = DriverManager.getConnection(URL, "alarms", "alarms"); Statement st = c.createStatement()) {
             st.execute("INSERT INTO FMS_FX_ALARM (CONSEC_NBR, NE_GID, NOTIFICATION_ID, ALARM_NUMBER, ALARM_TIME, DN, LIFTED_DN,"
-                + " SEVERITY, ALARM_STATUS, FILTERED_FROM, TERMINATED_TIME, TEXT) VALUES"
-                + " (61, 3001, 'N-61', 7601, '2024-05-01 09:00:00', 'PLMN-PLMN/BSC-1', 'PLMN-PLMN/BSC-1', 5, 1, 0, '9999-12-31 23:59:59', 'Cell down'),"
-                + " (62, 3002, 'N-62', 7602, '2024-05-01 09:10:00', 'PLMN-PLMN/BSC-2', 'PLMN-PLMN/BSC-2', 3, 1, 0, '9999-12-31 23:59:59', 'Fan failure'),"
-                + " (63, 3003, 'N-63', 7603, '2024-05-01 09:20:00', 'PLMN-PLMN/BSC-3', 'PLMN-PLMN/BSC-3', 5, 1, 8, '9999-12-31 23:59:59', 'Filtered out'),"
-                + " (64, 3004, 'N-64', 7604, '2024-05-01 09:30:00', 'PLMN-PLMN/BSC-4', 'PLMN-PLMN/BSC-4', 4, 1, 0, '2024-05-01 10:00:00', 'Terminated')");
+                + " SEVERITY, ALARM_STATUS, FILTERED_FROM, TERMINATED_TIME, TEXT, ACK_STATUS) VALUES"
+                + " (61, 3001, 'N-61', 7601, '2024-05-01 09:00:00', 'PLMN-PLMN/BSC-1', 'PLMN-PLMN/BSC-1', 5, 1, 0, '9999-12-31 23:59:59', 'Cell down', 1),"
+                + " (62, 3002, 'N-62', 7602, '2024-05-01 09:10:00', 'PLMN-PLMN/BSC-2', 'PLMN-PLMN/BSC-2', 3, 1, 0, '9999-12-31 23:59:59', 'Fan failure', 2),"
+                + " (63, 3003, 'N-63', 7603, '2024-05-01 09:20:00', 'PLMN-PLMN/BSC-3', 'PLMN-PLMN/BSC-3', 5, 1, 8, '9999-12-31 23:59:59', 'Filtered out', 2),"
+                + " (64, 3004, 'N-64', 7604, '2024-05-01 09:30:00', 'PLMN-PLMN/BSC-4', 'PLMN-PLMN/BSC-4', 4, 1, 0, '2024-05-01 10:00:00', 'Terminated', 2)");
         }
         // the domain model of the alarm client's agents (105's layer) on the repository's types
         new MetadataSession().initializeMetadata();
@@ -112,8 +112,9 @@ class AlarmListQueryTest {
     }
 
     /**
-     * Export to CSV's row of an alarm (ExportButtonAction writes AlarmModelObject.stringify) names it; its
-     * trouble ticket field stays empty, as no trouble ticket client serves the model's aspect.
+     * Export to CSV's row of an alarm (ExportButtonAction writes AlarmModelObject.stringify) names it and
+     * its acknowledgement and cancel status as the alarm list shows them; its trouble ticket field stays
+     * empty, as no trouble ticket client serves the model's aspect.
      */
     @Test
     void anAlarmsExportRowHoldsItsFields() throws Exception {
@@ -123,8 +124,8 @@ class AlarmListQueryTest {
         EventListDataSource list = new EventListDataSource(new DesktopController(null), new ActiveEventFilterImpl());
         String[] row = new AlarmModelObject(alarm, list, false).stringify();
 
-        assertEquals("N-61 7601 Cell down PLMN-PLMN/BSC-1, trouble ticket null", row[0] + " " + row[1] + " " + row[7] + " "
-            + row[8] + ", trouble ticket " + row[30]);
+        assertEquals("N-61 7601 Cell down PLMN-PLMN/BSC-1, Acknowledged, Active, trouble ticket null", row[0] + " " + row[1]
+            + " " + row[7] + " " + row[8] + ", " + row[10] + ", " + row[13] + ", trouble ticket " + row[30]);
     }
 
     /**
