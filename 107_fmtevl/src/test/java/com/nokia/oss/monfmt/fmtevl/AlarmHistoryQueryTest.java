@@ -38,13 +38,9 @@ class AlarmHistoryQueryTest {
     @BeforeAll
     static void alarmsInTheDatabase() throws Exception {
         System.setProperty(Context.INITIAL_CONTEXT_FACTORY, "com.ibm.websphere.naming.WsnInitialContextFactory");
-        System.setProperty("jdbc.FMDataSource.url", URL);
-        System.setProperty("jdbc.FMDataSource.user", "alarms");
-        System.setProperty("jdbc.FMDataSource.password", "alarms");
+        FmDataSources.use("FMDataSource", URL);
         // the filter services bean's data source: the filter tables (068_fisdba's fisdba.sql) in the same database
-        System.setProperty("jdbc.oss.url", URL + "\\;RUNSCRIPT FROM 'classpath:/schema/fisdba.sql'");
-        System.setProperty("jdbc.oss.user", "alarms");
-        System.setProperty("jdbc.oss.password", "alarms");
+        FmDataSources.use("oss", URL + FmDataSources.FILTER_TABLES);
         try (Connection c = DriverManager.getConnection(URL, "alarms", "alarms"); Statement st = c.createStatement()) {
             st.execute("INSERT INTO FM_TOPOLOGY VALUES (3101, '2024-05-01 09:05:00')");
             st.execute("INSERT INTO FMS_FX_ALARM (CONSEC_NBR, NE_GID, NOTIFICATION_ID, ALARM_NUMBER, ALARM_TIME, DN, LIFTED_DN,"

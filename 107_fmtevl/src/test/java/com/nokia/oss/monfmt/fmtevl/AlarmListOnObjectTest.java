@@ -41,17 +41,11 @@ class AlarmListOnObjectTest {
         System.setProperty("network.url", new File("../stubs/server/network.properties").toURI().toURL().toString());
         new MetadataSession().initializeMetadata();
         MainLookup.moduleLookupReady(Lookups.forPath("Services"));
-        System.setProperty("jdbc.FMDataSource.url", URL);
-        System.setProperty("jdbc.FMDataSource.user", "alarms");
-        System.setProperty("jdbc.FMDataSource.password", "alarms");
+        FmDataSources.use("FMDataSource", URL);
         // the filter services bean, which makes the filter values of the list's filter
-        System.setProperty("jdbc.oss.url", URL + "\\;RUNSCRIPT FROM 'classpath:/schema/fisdba.sql'");
-        System.setProperty("jdbc.oss.user", "alarms");
-        System.setProperty("jdbc.oss.password", "alarms");
+        FmDataSources.use("oss", URL + FmDataSources.FILTER_TABLES);
         // the database time that the query agent takes as the start of its polling
-        System.setProperty("jdbc.DatabaseUtilities.url", URL);
-        System.setProperty("jdbc.DatabaseUtilities.user", "alarms");
-        System.setProperty("jdbc.DatabaseUtilities.password", "alarms");
+        FmDataSources.use("DatabaseUtilities", URL);
         try (Connection c = DriverManager.getConnection(URL, "alarms", "alarms"); Statement st = c.createStatement()) {
             st.execute("INSERT INTO FMS_FX_ALARM (CONSEC_NBR, NE_GID, NE_CONT_GID, NOTIFICATION_ID, ALARM_NUMBER, ALARM_TIME, DN, LIFTED_DN,"
                 + " SEVERITY, ALARM_STATUS, FILTERED_FROM, TERMINATED_TIME) VALUES"

@@ -64,13 +64,9 @@ class AlarmListQueryTest {
     @BeforeAll
     static void alarmsInTheDatabase() throws Exception {
         System.setProperty(Context.INITIAL_CONTEXT_FACTORY, "com.ibm.websphere.naming.WsnInitialContextFactory");
-        System.setProperty("jdbc.FMDataSource.url", URL);
-        System.setProperty("jdbc.FMDataSource.user", "alarms");
-        System.setProperty("jdbc.FMDataSource.password", "alarms");
+        FmDataSources.use("FMDataSource", URL);
         // the filter services bean, which makes the filter of the monitor's query by key (an alarm's aspects)
-        System.setProperty("jdbc.oss.url", URL + "\\;RUNSCRIPT FROM 'classpath:/schema/fisdba.sql'");
-        System.setProperty("jdbc.oss.user", "alarms");
-        System.setProperty("jdbc.oss.password", "alarms");
+        FmDataSources.use("oss", URL + FmDataSources.FILTER_TABLES);
         try (Connection c = DriverManager.getConnection(URL, "alarms", "alarms"); Statement st = c.createStatement()) {
             st.execute("INSERT INTO FMS_FX_ALARM (CONSEC_NBR, NE_GID, NOTIFICATION_ID, ALARM_NUMBER, ALARM_TIME, DN, LIFTED_DN,"
                 + " SEVERITY, ALARM_STATUS, FILTERED_FROM, TERMINATED_TIME, TEXT, ACK_STATUS) VALUES"

@@ -45,9 +45,7 @@ class AlarmSoundTest {
         new MetadataSession().initializeMetadata();
         // the domain model of the alarm client's agents (105's layer) on the repository's types
         MainLookup.moduleLookupReady(Lookups.forPath("Services"));
-        System.setProperty("jdbc.FMDataSource.url", URL);
-        System.setProperty("jdbc.FMDataSource.user", "alarms");
-        System.setProperty("jdbc.FMDataSource.password", "alarms");
+        FmDataSources.use("FMDataSource", URL);
         try (Connection c = DriverManager.getConnection(URL, "alarms", "alarms"); Statement st = c.createStatement()) {
             st.execute("INSERT INTO FMS_FX_ALARM (CONSEC_NBR, NE_GID, NE_CONT_GID, NOTIFICATION_ID, ALARM_NUMBER, ALARM_TIME, DN, LIFTED_DN,"
                 + " SEVERITY, ALARM_STATUS, ACK_STATUS, FILTERED_FROM, TERMINATED_TIME) VALUES"
