@@ -118,14 +118,17 @@ public class DeleteAllNotesAction extends ApplicationLaunchAction {
 	 *            - Selected MO Node
 	 * 
 	 */
-	private void removeDeletedNotesFromNotesModel(Node node) {
+	private void removeDeletedNotesFromNotesModel(Node node) throws EntityDeletedException, AgentException {
 		ServiceRegistryNode selectedMo = (ServiceRegistryNode) node;
 
 		NotesController controller = NotesController.getController();
 		// The model is cleared only when the notes tool currently shows the same node. Otherwise
-		// the tool keeps its notes.
+		// the tool keeps its notes. As the tool's own delete of the last note, the stored
+		// indicator is switched off first.
 		if (selectedMo.equals(controller.getModel().getNodeRef())) {
-
+			if (controller.getModel().getNotesIndicator()) {
+				controller.getModel().toggleNotesIndicator();
+			}
 			controller.getModel().clearNotes();
 		}
 	}

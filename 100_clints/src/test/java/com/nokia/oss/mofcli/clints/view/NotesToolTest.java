@@ -48,7 +48,7 @@ import org.openide.util.lookup.ProxyLookup;
  * The notes tool adds a note to the selected managed object through the notes bean
  * (cell/persistent/FM.NotesInterface, 014_irp's NotesBean on the FM database) and deletes it there again.
  */
-class NotesToolTest {
+public class NotesToolTest {
 
     /** The connection service that the remote connectors find through Lookup (META-INF/services). */
     public static class ConnectionService implements IIOPConnectionService {
@@ -89,7 +89,7 @@ class NotesToolTest {
             + "INIT=RUNSCRIPT FROM '../stubs/server/fm-h2.sql'";
 
     @BeforeAll
-    static void bindServer() throws Exception {
+    public static void bindServer() throws Exception {
         ((ServicesLookup) Lookup.getDefault()).addServices();
         System.setProperty("jdbc.FMDataSource.url", URL);
         System.setProperty("jdbc.FMDataSource.user", "fm");
@@ -109,7 +109,7 @@ class NotesToolTest {
     }
 
     /** A managed object as the FM topology mapper makes it from the server's answer. */
-    private static DomainEntity managedObject(String objectClass, String adaptation, long gid, String dn) throws Exception {
+    public static DomainEntity managedObject(String objectClass, String adaptation, long gid, String dn) throws Exception {
         MofObjectImpl body = new MofObjectImpl(new MofKey(
                 MetaModel.getDefault().createClassDefAndUpdateHierarchy(objectClass, adaptation, "1.0"), gid, dn));
         AspectBody common = body.getAspect("CommonAspect");
@@ -212,7 +212,7 @@ class NotesToolTest {
         return notes.toString();
     }
 
-    private static void waitFor(BooleanSupplier condition) throws Exception {
+    public static void waitFor(BooleanSupplier condition) throws Exception {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
             SwingUtilities.invokeAndWait(() -> { });
