@@ -9,6 +9,7 @@ import com.nokia.oss.desser.serreg.dialog.DeleteDialog;
 import com.nokia.oss.interfaces.cmui.ApplicationLaunchAction;
 import com.nokia.oss.mofcli.client.agent.NotesInterfaceAgent;
 import com.nokia.oss.mofcli.clints.model.NotesController;
+import com.nokia.oss.mofcli.clints.model.NotesModel;
 import com.nokia.oss.mofcli.clisco.util.ScopeAuthorizeHelper;
 
 import java.util.ArrayList;
@@ -79,6 +80,9 @@ public class DeleteAllNotesAction extends ApplicationLaunchAction {
 				// The notes model is cleared only after the agent call returns normally. If it
 				// throws, the notes shown in the tool are left as they are.
 				deleteNotes(nodes);
+				// The object's stored indicator goes off with its notes, whether or not the notes
+				// tool shows it.
+				NotesModel.storeNotesIndicator(((ServiceRegistryNode) nodes[0]).getDomainEntity(), false);
 				removeDeletedNotesFromNotesModel(nodes[0]);
 			} catch (EntityDeletedException e) {
 				LOGGER.log(Level.WARNING, "EntityDeletedException occured while deleting all notes", e);
@@ -118,17 +122,14 @@ public class DeleteAllNotesAction extends ApplicationLaunchAction {
 	 *            - Selected MO Node
 	 * 
 	 */
-	private void removeDeletedNotesFromNotesModel(Node node) throws EntityDeletedException, AgentException {
+	private void removeDeletedNotesFromNotesModel(Node node) {
 		ServiceRegistryNode selectedMo = (ServiceRegistryNode) node;
 
 		NotesController controller = NotesController.getController();
 		// The model is cleared only when the notes tool currently shows the same node. Otherwise
-		// the tool keeps its notes. As the tool's own delete of the last note, the stored
-		// indicator is switched off first.
+		// the tool keeps its notes.
 		if (selectedMo.equals(controller.getModel().getNodeRef())) {
-			if (controller.getModel().getNotesIndicator()) {
-				controller.getModel().toggleNotesIndicator();
-			}
+
 			controller.getModel().clearNotes();
 		}
 	}

@@ -466,29 +466,36 @@ public class NotesModel {
   public void toggleNotesIndicator() throws AgentException, EntityDeletedException {
     if (myNodeRef != null) {
       theLogger.log(Level.FINEST, "toggle notes indicator");
-      DomainEntity managedObject = myNodeRef.getDomainEntity();
-
-      if (managedObject.isAspectSupported("NotesIndicatorAspect")) {
-        DomainEntity clone = managedObject.getModifiableClone();
-
-        Pin pin = clone.pin();
-
-        Aspect aspect = clone.getAspect("NotesIndicatorAspect", pin);
-        aspect.setAttributeValue("notesIndicator", !getNotesIndicator());
-
-        // Persist the change through the use of the DomainModel
-        DomainModel model = NotesUtil.getDomainModel();
-        model.updateEntity(clone);
-
-        clone.unpin(pin);
-        notesIndicatorSupported = true;
-        
-      } else {
-        notesIndicatorSupported = false;
-      }
+      notesIndicatorSupported = storeNotesIndicator(myNodeRef.getDomainEntity(), !getNotesIndicator());
 
       // Refresh the notesIndicator
       loadNotesIndicator();
+    }
+  }
+
+  /**
+   * Writes the object's notes indicator through a modifiable clone and persists it (the object
+   * keeps the stored value); false where the object has no notes indicator.
+   */
+  public static boolean storeNotesIndicator(DomainEntity managedObject, boolean notesIndicator)
+      throws AgentException, EntityDeletedException {
+    if (managedObject.isAspectSupported("NotesIndicatorAspect")) {
+      DomainEntity clone = managedObject.getModifiableClone();
+
+      Pin pin = clone.pin();
+
+      Aspect aspect = clone.getAspect("NotesIndicatorAspect", pin);
+      aspect.setAttributeValue("notesIndicator", notesIndicator);
+
+      // Persist the change through the use of the DomainModel
+      DomainModel model = NotesUtil.getDomainModel();
+      model.updateEntity(clone);
+
+      clone.unpin(pin);
+      return true;
+
+    } else {
+      return false;
     }
   }
 

@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 import org.openide.filesystems.FileUtil;
 import org.openide.nodes.Node;
 
-/** Delete All Notes on a managed object, with the notes tool showing it (NotesToolTest's server). */
+/** Delete All Notes on a managed object (NotesToolTest's server). */
 class DeleteAllNotesActionTest {
 
     @BeforeAll
@@ -34,7 +34,10 @@ class DeleteAllNotesActionTest {
         assertEquals("every node: false, managed objects: true", "every node: " + everyNode + ", managed objects: " + managedObjects);
     }
 
-    /** As the notes tool's delete of the last note, the stored indicator goes off, also when the object is selected again. */
+    /**
+     * The stored indicator goes off with the notes, also where the notes tool follows another object (or
+     * none, as when it is closed), and the object shows it off when the tool shows it again.
+     */
     @Test
     void deleteAllNotesSwitchesTheStoredIndicatorOff() throws Exception {
         String dn = "PLMN-1/BTS-8";
@@ -43,8 +46,18 @@ class DeleteAllNotesActionTest {
         notes.setNotesIndicator(true, dn);
         Node bts = new ServiceRegistryNode(NotesToolTest.managedObject("BTS", "com.nokia.bts", 8L, dn));
         NotesModel model = NotesController.getController().getModel();
+        AtomicInteger loads = new AtomicInteger();
+        model.addNotesModelListener((NotesModelListener) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] { NotesModelListener.class }, (proxy, method, args) -> {
+                    if (method.getName().equals("uploadData")) {
+                        loads.incrementAndGet();
+                    }
+                    return null;
+                }));
         model.updateModel(new Node[] { bts });
-        NotesToolTest.waitFor(() -> model.getNotesIndicator());
+        NotesToolTest.waitFor(() -> loads.get() == 1 && model.getNotesIndicator());
+        model.updateModel(new Node[0]);
+        NotesToolTest.waitFor(() -> loads.get() == 2);
 
         new DeleteAllNotesAction() {
             private static final long serialVersionUID = 1L;
@@ -55,20 +68,9 @@ class DeleteAllNotesActionTest {
             }
         }.performAction(new Node[] { bts });
 
-        AtomicInteger loads = new AtomicInteger();
-        model.addNotesModelListener((NotesModelListener) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[] { NotesModelListener.class }, (proxy, method, args) -> {
-                    if (method.getName().equals("uploadData")) {
-                        loads.incrementAndGet();
-                    }
-                    return null;
-                }));
-        model.updateModel(new Node[0]);
-        NotesToolTest.waitFor(() -> loads.get() == 1);
         model.updateModel(new Node[] { bts });
-        NotesToolTest.waitFor(() -> loads.get() == 2);
-        assertEquals("notes: 0, stored: false, selected again (2 loads): false", "notes: " + notes.readNotes(dn).size()
-                + ", stored: " + notes.getNotesIndicator(dn) + ", selected again (" + loads.get() + " loads): "
-                + model.getNotesIndicator());
+        NotesToolTest.waitFor(() -> loads.get() == 3);
+        assertEquals("notes: 0, stored: false, shown again: false", "notes: " + notes.readNotes(dn).size()
+                + ", stored: " + notes.getNotesIndicator(dn) + ", shown again: " + model.getNotesIndicator());
     }
 }
