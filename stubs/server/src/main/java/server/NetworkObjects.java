@@ -163,6 +163,20 @@ public final class NetworkObjects {
      * that the key names (class#release#adaptation#fmTopology).
      */
     public static AlarmingObject alarmingObject(Network.ManagedObject object) {
+        return alarmingObject(object, alarmingObjectLite(object));
+    }
+
+    /** The objects, in their order, as alarming objects (as alarmingObject) by DN, their alarm states read at once. */
+    public static Map<String, AlarmingObject> alarmingObjects(List<Network.ManagedObject> objects) {
+        List<AlarmingObjectLite> lites = alarmingObjectLites(objects);
+        Map<String, AlarmingObject> found = new LinkedHashMap<String, AlarmingObject>();
+        for (int i = 0; i < objects.size(); i++) {
+            found.put(objects.get(i).dn, alarmingObject(objects.get(i), lites.get(i)));
+        }
+        return found;
+    }
+
+    private static AlarmingObject alarmingObject(Network.ManagedObject object, AlarmingObjectLite lite) {
         Map<String, Object> attributes = new LinkedHashMap<String, Object>();
         attributes.put("name", object.name);
         attributes.putAll(object.attributes);
@@ -175,7 +189,7 @@ public final class NetworkObjects {
                     Collections.<String, Object>singletonMap(FMServiceConstants.EXTENDED_CLASS_DEF.getName(), own));
         }
         String dn = object.dn;
-        return new AlarmingObject(alarmingObjectLite(object), dn.substring(dn.lastIndexOf('-') + 1),
+        return new AlarmingObject(lite, dn.substring(dn.lastIndexOf('-') + 1),
                 new Date(object.modified), groups);
     }
 }

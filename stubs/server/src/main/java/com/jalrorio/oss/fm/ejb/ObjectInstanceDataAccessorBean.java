@@ -44,11 +44,7 @@ public class ObjectInstanceDataAccessorBean implements ObjectInstanceDataAccesso
     }
 
     public Map<String, AlarmingObject> getAlarmingObjects(Set<String> dns) throws FMServiceException {
-        Map<String, AlarmingObject> found = new LinkedHashMap<String, AlarmingObject>();
-        for (Network.ManagedObject object : Network.get().objects(dns)) {
-            found.put(object.dn, NetworkObjects.alarmingObject(object));
-        }
-        return found;
+        return NetworkObjects.alarmingObjects(Network.get().objects(dns));
     }
 
     /** The DNs of the objects that the criteria match, at most the limit of them. */

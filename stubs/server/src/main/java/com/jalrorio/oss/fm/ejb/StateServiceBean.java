@@ -4,6 +4,7 @@ import com.jalrorio.oss.fm.ejb.exceptions.FMServiceException;
 import com.jalrorio.oss.fm.ejb.exceptions.OverloadException;
 import com.jalrorio.oss.fm.ejb.interfaces.StateServiceRemote;
 import com.jalrorio.oss.fm.model.AlarmStateCounter;
+import com.jalrorio.oss.fm.model.AlarmingObject;
 import com.jalrorio.oss.fm.model.ObjectState;
 import com.jalrorio.oss.fm.model.UnknownStatus;
 
@@ -80,11 +81,11 @@ public class StateServiceBean implements StateServiceRemote {
             throw new FMServiceException("Reading the changed alarm states failed", e);
         }
         Map<String, AlarmStateCounter> counters = countAlarms(changed);
+        Map<String, AlarmingObject> objects = NetworkObjects.alarmingObjects(Network.get().objects(changed.keySet()));
         Map<String, ObjectState> states = new LinkedHashMap<String, ObjectState>();
         for (String dn : changed.keySet()) {
-            Network.ManagedObject object = Network.get().object(dn);
-            if (object != null) {
-                states.put(dn, new ObjectState(dn, NetworkObjects.alarmingObject(object), counters.get(dn), null));
+            if (objects.containsKey(dn)) {
+                states.put(dn, new ObjectState(dn, objects.get(dn), counters.get(dn), null));
             }
         }
         return states;
@@ -96,10 +97,10 @@ public class StateServiceBean implements StateServiceRemote {
      */
     public Map<String, ObjectState> fetchObjectState(Set<String> dns) throws FMServiceException {
         Map<String, AlarmStateCounter> counters = fetchAlarmStates(dns);
+        Map<String, AlarmingObject> objects = NetworkObjects.alarmingObjects(Network.get().objects(dns));
         Map<String, ObjectState> states = new LinkedHashMap<String, ObjectState>();
         for (String dn : dns) {
-            Network.ManagedObject object = Network.get().object(dn);
-            states.put(dn, new ObjectState(dn, object == null ? null : NetworkObjects.alarmingObject(object), counters.get(dn), null));
+            states.put(dn, new ObjectState(dn, objects.get(dn), counters.get(dn), null));
         }
         return states;
     }

@@ -39,11 +39,7 @@ public class TopologyProviderBean implements TopologyProvider {
     }
 
     public Set<AlarmingObject> getAlarmingObjects(List<String> dns) throws DesktopServiceException {
-        Set<AlarmingObject> found = new LinkedHashSet<AlarmingObject>();
-        for (Network.ManagedObject object : Network.get().objects(dns)) {
-            found.add(NetworkObjects.alarmingObject(object));
-        }
-        return found;
+        return new LinkedHashSet<AlarmingObject>(NetworkObjects.alarmingObjects(Network.get().objects(dns)).values());
     }
 
     public Set<Long> getAllAlarmingObjectsGid(List<String> dns) throws DesktopServiceException {

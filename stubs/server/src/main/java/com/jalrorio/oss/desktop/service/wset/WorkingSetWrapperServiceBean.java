@@ -61,11 +61,7 @@ public class WorkingSetWrapperServiceBean implements WorkingSetWrapperService {
 
     public Map<String, AlarmingObject> queryAlarmingObjects(WorkingSetSearchCriteria workingSetSearchCriteria)
             throws DesktopServiceException {
-        Map<String, AlarmingObject> found = new LinkedHashMap<String, AlarmingObject>();
-        for (String dn : queryDNs(workingSetSearchCriteria)) {
-            found.put(dn, NetworkObjects.alarmingObject(Network.get().object(dn)));
-        }
-        return found;
+        return NetworkObjects.alarmingObjects(Network.get().objects(queryDNs(workingSetSearchCriteria)));
     }
 
     public WorkingSet create(WorkingSet newWorkingSet) throws DesktopServiceException {
@@ -147,11 +143,7 @@ public class WorkingSetWrapperServiceBean implements WorkingSetWrapperService {
     /** The objects of the DNs (not working sets'); DNs not found are left out. */
     public Map<String, AlarmingObject> queryAlarmingObjects(Set<String> workingSetNamesToQueryNotContainingWs)
             throws DesktopServiceException {
-        Map<String, AlarmingObject> found = new LinkedHashMap<String, AlarmingObject>();
-        for (Network.ManagedObject object : Network.get().objects(workingSetNamesToQueryNotContainingWs)) {
-            found.put(object.dn, NetworkObjects.alarmingObject(object));
-        }
-        return found;
+        return NetworkObjects.alarmingObjects(Network.get().objects(workingSetNamesToQueryNotContainingWs));
     }
 
     private static WorkingSet copy(String dn, Long id, WorkingSet workingSet) {

@@ -21,15 +21,10 @@ import server.NetworkObjects;
 public class ManagedObjectFetcherBean implements ManagedObjectFetcher {
 
     public List<List<? extends Object>> getManagedObjects(List<String> fdnList) throws DesktopServiceException {
-        List<AlarmingObject> alarmingObjects = new ArrayList<AlarmingObject>();
-        List<ManagedObject> managedObjects = new ArrayList<ManagedObject>();
-        for (Network.ManagedObject object : Network.get().objects(fdnList)) {
-            alarmingObjects.add(NetworkObjects.alarmingObject(object));
-            managedObjects.add(NetworkObjects.managedObject(object));
-        }
+        List<Network.ManagedObject> objects = Network.get().objects(fdnList);
         List<List<? extends Object>> found = new ArrayList<List<? extends Object>>();
-        found.add(alarmingObjects);
-        found.add(managedObjects);
+        found.add(new ArrayList<AlarmingObject>(NetworkObjects.alarmingObjects(objects).values()));
+        found.add(NetworkObjects.managedObjects(objects));
         return found;
     }
 
