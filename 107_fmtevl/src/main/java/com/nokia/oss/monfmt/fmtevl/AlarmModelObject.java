@@ -1416,7 +1416,7 @@ public class AlarmModelObject extends DefaultModelObject implements PopupMenuCal
         monitoringAspectValues[7] = baseAspect.getAlarmText();
         monitoringAspectValues[8] = sender.getDN();
         monitoringAspectValues[9] = sender.getClassName();
-        monitoringAspectValues[10] = getCellText(ACK_STATUS, aspect.isAcked());
+        monitoringAspectValues[10] = getCellText(0, aspect.isAcked());
         Object result = aspect.getAckTime();
         if (result != null) {
             Date date = (Date) result;
@@ -1430,7 +1430,7 @@ public class AlarmModelObject extends DefaultModelObject implements PopupMenuCal
                     .getAckRequestedBy()
                     : aspect.getAckedBy();
         }
-        monitoringAspectValues[13] = getCellText(CANCEL_STATUS, aspect.isCancelled());
+        monitoringAspectValues[13] = getCellText(1, aspect.isCancelled());
         Object ctime =aspect.getCancelTime();
         if (ctime != null) {
             Date date = (Date) ctime;
@@ -1496,17 +1496,28 @@ public class AlarmModelObject extends DefaultModelObject implements PopupMenuCal
     }
 
     /**
-     * The text that the alarm tools' table shows for the attribute's value (DesktopView's
-     * EventToolTable keys, read by CellValueProvider), else the value itself.
+     * The texts that the alarm tools' table shows for the export's status fields (DesktopView's
+     * EventToolTable keys, read by CellValueProvider), read once: column 0 the acknowledgement status,
+     * 1 the cancel status; null where they cannot be read.
      */
-    private static String getCellText(String attribute, Object value) {
-        CellValueProvider provider = new CellValueProvider(DesktopView.class, "EventToolTable");
-        try {
-            provider.init(new String[] { attribute });
-        } catch (Exception e) {
-            return String.valueOf(value);
+    private static final class StatusTexts {
+        static final CellValueProvider PROVIDER = provider();
+
+        private static CellValueProvider provider() {
+            CellValueProvider provider = new CellValueProvider(DesktopView.class, "EventToolTable");
+            try {
+                provider.init(new String[] { ACK_STATUS, CANCEL_STATUS });
+            } catch (Exception e) {
+                return null;
+            }
+            return provider;
         }
-        CellValueProvider.CellValue cellValue = provider.getCellValue(provider.getMethods(0), value);
+    }
+
+    /** The table's text of the value of the status field (StatusTexts' column), else the value itself. */
+    private static String getCellText(int column, Object value) {
+        CellValueProvider provider = StatusTexts.PROVIDER;
+        CellValueProvider.CellValue cellValue = provider == null ? null : provider.getCellValue(provider.getMethods(column), value);
         return cellValue == null ? String.valueOf(value) : cellValue.getText();
     }
 
