@@ -8,10 +8,12 @@ package server;
 import com.jalrorio.oss.fm.ejb.MaintenanceModeBean;
 import com.jalrorio.oss.fm.ejb.StateServiceBean;
 import com.jalrorio.oss.fm.ejb.exceptions.FMServiceException;
+import com.jalrorio.oss.fm.ejb.ws.data.Condition;
 import com.jalrorio.oss.fm.model.AlarmStateCounter;
 import com.jalrorio.oss.fm.model.AlarmingObject;
 import com.jalrorio.oss.fm.model.AlarmingObjectLite;
 import com.jalrorio.oss.fm.model.FMServiceConstants;
+import com.jalrorio.oss.fm.model.RangeCondition;
 import com.jalrorio.oss.fm.model.metadata.AdaptationDefKey;
 import com.jalrorio.oss.fm.model.metadata.ObjectClassDefKey;
 import com.jalrorio.oss.fm.model.metadata.ObjectClassSource;
@@ -21,6 +23,7 @@ import com.jalrorio.oss.nasda.access.model.metadata.AdaptationFactory;
 import com.jalrorio.oss.nasda.access.model.metadata.MOClassKey;
 import com.jalrorio.oss.nasda.access.model.impl.MOFactoryImpl;
 
+import java.lang.reflect.Array;
 import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -191,5 +194,67 @@ public final class NetworkObjects {
         String dn = object.dn;
         return new AlarmingObject(lite, dn.substring(dn.lastIndexOf('-') + 1),
                 new Date(object.modified), groups);
+    }
+
+    /**
+     * Whether the object meets the search condition on its name, DN (distinguishedName) or attribute: the
+     * operator of OperatorRepository (IgnoreCase, or the condition's flag, compares without case), a list
+     * condition's value a collection or array (any of it), a like's wildcards SQL's or standard, between's a
+     * RangeCondition; numbers compare as numbers. An object without the attribute meets the negated operators.
+     */
+    public static boolean meets(Network.ManagedObject object, Condition condition) {
+        String attribute = condition.getAttributeName();
+        String value = "name".equals(attribute) ? object.name : "distinguishedName".equals(attribute) ? object.dn
+                : object.attributes.get(attribute);
+        String operator = condition.getOperator();
+        boolean ignoreCase = condition.isCaseInsensitive() || operator.endsWith("IgnoreCase");
+        String op = operator.replace("IgnoreCase", "");
+        List<String> wanted = new ArrayList<String>();
+        Object given = condition.getValue();
+        if (given instanceof Collection) {
+            for (Object each : (Collection<?>) given) {
+                wanted.add(String.valueOf(each));
+            }
+        } else if (given != null && given.getClass().isArray()) {
+            for (int i = 0; i < Array.getLength(given); i++) {
+                wanted.add(String.valueOf(Array.get(given, i)));
+            }
+        } else {
+            wanted.add(String.valueOf(given));
+        }
+        if (value == null) {
+            return op.startsWith("not");
+        }
+        if (given instanceof RangeCondition) {
+            RangeCondition range = (RangeCondition) given;
+            return compare(value, String.valueOf(range.getLow())) >= 0 && compare(value, String.valueOf(range.getHigh())) <= 0;
+        }
+        String actual = ignoreCase ? value.toLowerCase() : value;
+        boolean any = false;
+        for (String each : wanted) {
+            String w = ignoreCase ? each.toLowerCase() : each;
+            boolean hit;
+            if (op.equals("like") || op.equals("notLike")) {
+                hit = actual.matches(("\\Q" + w + "\\E").replace("*", "\\E.*\\Q").replace("%", "\\E.*\\Q")
+                        .replace("?", "\\E.\\Q").replace("_", "\\E.\\Q"));
+            } else if (op.startsWith("less") || op.startsWith("greater")) {
+                int order = compare(actual, w);
+                hit = op.equals("lessThan") ? order < 0 : op.equals("lessThanOrEqual") ? order <= 0
+                        : op.equals("greaterThan") ? order > 0 : order >= 0;
+            } else {
+                hit = actual.equals(w);
+            }
+            any |= hit;
+        }
+        return op.startsWith("not") ? !any : any;
+    }
+
+    /** Compares as numbers where both are integers (a site's priority), else as strings. */
+    private static int compare(String actual, String wanted) {
+        try {
+            return Long.compare(Long.parseLong(actual.trim()), Long.parseLong(wanted.trim()));
+        } catch (NumberFormatException e) {
+            return actual.compareTo(wanted);
+        }
     }
 }

@@ -8,7 +8,6 @@ import com.jalrorio.oss.fm.ejb.ws.data.AssociatedObjects;
 import com.jalrorio.oss.fm.ejb.ws.data.Associations;
 import com.jalrorio.oss.fm.ejb.ws.data.Condition;
 import com.jalrorio.oss.fm.ejb.ws.data.WSetType;
-import com.jalrorio.oss.fm.ejb.ws.data.WorkingSet;
 import com.jalrorio.oss.fm.ejb.ws.data.WorkingSetAssociation;
 import com.jalrorio.oss.fm.model.relationship.RelationshipData;
 import com.jalrorio.oss.fm.model.relationship.Type;
@@ -21,11 +20,13 @@ import java.util.List;
 import java.util.Map;
 
 import server.Network;
+import server.NetworkObjects;
 
 /**
  * The FM services' relationship data accessor bean: the related objects of a type (site,
  * maintenance region, working set) of the stand-in network's objects (server.Network), by
- * distinguished name; names without such a relationship are left out.
+ * distinguished name, with their attributes; names without such a relationship are left out. The
+ * objects of the regions, sites and working sets that meet a search condition.
  */
 public class RelationshipDataAccessorBean implements RelationshipDataAccessorLocal, RelationshipDataAccessorRemote {
 
@@ -56,32 +57,38 @@ public class RelationshipDataAccessorBean implements RelationshipDataAccessorLoc
         return found;
     }
 
-    /** The working sets whose name meets the condition, static (without search criteria) or dynamic. */
+    /** The working sets that meet the condition (on their name or DN), static (without search criteria) or dynamic. */
     public Map<WSetType, Collection<String>> getStaticAndDynamiWSetDNS(Condition searchCondition) throws FMServiceException {
         Map<WSetType, Collection<String>> found = new LinkedHashMap<WSetType, Collection<String>>();
         found.put(WSetType.STATIC, new ArrayList<String>());
         found.put(WSetType.DYNAMIC, new ArrayList<String>());
-        List<WorkingSet> workingSets;
-        synchronized (WorkingSetWrapperServiceBean.WORKING_SETS) {
-            workingSets = new ArrayList<WorkingSet>(WorkingSetWrapperServiceBean.WORKING_SETS.values());
-        }
-        for (WorkingSet workingSet : workingSets) {
-            if (searchCondition == null || String.valueOf(searchCondition.getValue()).equals(workingSet.getName())
-                    || String.valueOf(searchCondition.getValue()).equals(workingSet.getDN())) {
-                found.get(new WorkingSetManagerBean().isStaticWorkingSet(workingSet.getDN()) ? WSetType.STATIC
-                        : WSetType.DYNAMIC).add(workingSet.getDN());
-            }
+        for (String dn : workingSets(searchCondition)) {
+            found.get(new WorkingSetManagerBean().isStaticWorkingSet(dn) ? WSetType.STATIC : WSetType.DYNAMIC).add(dn);
         }
         return found;
     }
 
-    /** The related objects of the type (sites, maintenance regions) that objects relate to, at most the limit. */
+    /**
+     * The objects that relate to the maintenance regions or sites, or belong to the static working sets, that
+     * meet the condition (on their DN, name or attribute, e.g. a site's address or priority), at most the limit.
+     */
     public Associations fetchMrSiteStaticWSAssociations(Type type, Condition condition, int limit) throws FMServiceException {
         List<String> dns = new ArrayList<String>();
-        for (Network.ManagedObject object : Network.get().objects()) {
-            for (String target : Network.get().related(RelationshipServiceBean.name(type), object.dn)) {
-                if (!dns.contains(target)) {
-                    dns.add(target);
+        if (type == Type.WORKING_SET) {
+            List<String> staticSets = new ArrayList<String>();
+            for (String dn : workingSets(condition)) {
+                if (new WorkingSetManagerBean().isStaticWorkingSet(dn)) {
+                    staticSets.add(dn);
+                }
+            }
+            for (Collection<String> objects : new WorkingSetManagerBean().getAssociatedObjects(staticSets).values()) {
+                addNew(dns, objects);
+            }
+        } else {
+            for (Network.ManagedObject target : Network.get().objects()) {
+                List<String> relating = Network.get().relating(RelationshipServiceBean.name(type), target.dn);
+                if (!relating.isEmpty() && (condition == null || NetworkObjects.meets(target, condition))) {
+                    addNew(dns, relating);
                 }
             }
         }
@@ -114,8 +121,40 @@ public class RelationshipDataAccessorBean implements RelationshipDataAccessorLoc
         return found;
     }
 
+    /** The working sets (of the working set wrapper's stand-in) that meet the condition; all for none. */
+    private static List<String> workingSets(Condition condition) {
+        List<String> found = new ArrayList<String>();
+        List<String> workingSets;
+        synchronized (WorkingSetWrapperServiceBean.WORKING_SETS) {
+            workingSets = new ArrayList<String>(WorkingSetWrapperServiceBean.WORKING_SETS.keySet());
+        }
+        for (Network.ManagedObject workingSet : Network.get().objects(workingSets)) {
+            if (condition == null || NetworkObjects.meets(workingSet, condition)) {
+                found.add(workingSet.dn);
+            }
+        }
+        return found;
+    }
+
+    private static void addNew(List<String> dns, Collection<String> more) {
+        for (String dn : more) {
+            if (!dns.contains(dn)) {
+                dns.add(dn);
+            }
+        }
+    }
+
+    /** The related object's DN, name and attributes (a site's address and priority). */
     private static RelationshipData data(Type type, String dn) {
         Network.ManagedObject object = Network.get().object(dn);
-        return new RelationshipData(type, dn, object == null ? dn : object.name);
+        RelationshipData data = new RelationshipData(type, dn, object == null ? dn : object.name);
+        if (object != null) {
+            synchronized (object.attributes) {
+                for (Map.Entry<String, String> attribute : object.attributes.entrySet()) {
+                    data.setAttributeValue(attribute.getKey(), attribute.getValue());
+                }
+            }
+        }
+        return data;
     }
 }

@@ -2,7 +2,6 @@ package com.jalrorio.oss.desktop.service.wset;
 
 import com.jalrorio.oss.desktop.service.exception.DesktopServiceException;
 import com.jalrorio.oss.fm.ejb.ws.data.AttributeCriteria;
-import com.jalrorio.oss.fm.ejb.ws.data.Condition;
 import com.jalrorio.oss.fm.ejb.ws.data.SearchCriteria;
 import com.jalrorio.oss.fm.ejb.ws.data.WorkingSet;
 import com.jalrorio.oss.fm.ejb.ws.data.WorkingSetSearchCriteria;
@@ -11,7 +10,6 @@ import com.jalrorio.oss.fm.model.ObjectKey;
 import com.jalrorio.oss.fm.model.metadata.ObjectClassDefKey;
 import com.jalrorio.oss.fm.model.relationship.Type;
 
-import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -186,53 +184,10 @@ public class WorkingSetWrapperServiceBean implements WorkingSetWrapperService {
             }
         }
         for (AttributeCriteria attributeCriteria : criteria.getAttributeCriteriaList()) {
-            if (!meets(object, attributeCriteria.getCondition())) {
+            if (!NetworkObjects.meets(object, attributeCriteria.getCondition())) {
                 return false;
             }
         }
         return true;
-    }
-
-    private static boolean meets(Network.ManagedObject object, Condition condition) {
-        String attribute = condition.getAttributeName();
-        String value = "name".equals(attribute) ? object.name : "distinguishedName".equals(attribute) ? object.dn
-                : object.attributes.get(attribute);
-        String operator = condition.getOperator();
-        boolean ignoreCase = condition.isCaseInsensitive() || operator.endsWith("IgnoreCase");
-        String op = operator.replace("IgnoreCase", "");
-        List<String> wanted = new ArrayList<String>();
-        Object given = condition.getValue();
-        if (given instanceof Collection) {
-            for (Object each : (Collection<?>) given) {
-                wanted.add(String.valueOf(each));
-            }
-        } else if (given != null && given.getClass().isArray()) {
-            for (int i = 0; i < Array.getLength(given); i++) {
-                wanted.add(String.valueOf(Array.get(given, i)));
-            }
-        } else {
-            wanted.add(String.valueOf(given));
-        }
-        if (value == null) {
-            return op.startsWith("not");
-        }
-        String actual = ignoreCase ? value.toLowerCase() : value;
-        boolean any = false;
-        for (String each : wanted) {
-            String w = ignoreCase ? each.toLowerCase() : each;
-            boolean hit;
-            if (op.equals("like") || op.equals("notLike")) {
-                hit = actual.matches(("\\Q" + w + "\\E").replace("*", "\\E.*\\Q").replace("%", "\\E.*\\Q")
-                        .replace("?", "\\E.\\Q").replace("_", "\\E.\\Q"));
-            } else if (op.startsWith("less") || op.startsWith("greater")) {
-                int order = actual.compareTo(w);
-                hit = op.equals("lessThan") ? order < 0 : op.equals("lessThanOrEqual") ? order <= 0
-                        : op.equals("greaterThan") ? order > 0 : order >= 0;
-            } else {
-                hit = actual.equals(w);
-            }
-            any |= hit;
-        }
-        return op.startsWith("not") ? !any : any;
     }
 }
