@@ -255,6 +255,15 @@ public class NokiaAlarmValueImpl extends ManagedEntityValueImpl implements Nokia
         return getLastModifiedOnServer() == null ? super.getLastUpdateVersionNumber() : getLastModifiedOnServer().getTime();
     }
 
+    /** The alarm's working sets (the working set aspect's and the filters' workingSetDn, workingSetName) are its sender's. */
+    @Override
+    public Object getAttributeValue(String attributeName) {
+        if ("workingSetDn".equals(attributeName) || "workingSetName".equals(attributeName)) {
+            return RelationshipAttributesHelper.getValue(sender, attributeName);
+        }
+        return super.getAttributeValue(attributeName);
+    }
+
     public ManagedObject makeManagedObject() {
         return new ManagedObjectImpl();
     }
