@@ -209,8 +209,15 @@ public final class NetworkObjects {
         String operator = condition.getOperator();
         boolean ignoreCase = condition.isCaseInsensitive() || operator.endsWith("IgnoreCase");
         String op = operator.replace("IgnoreCase", "");
-        List<String> wanted = new ArrayList<String>();
         Object given = condition.getValue();
+        if (value == null) {
+            return op.startsWith("not");
+        }
+        if (given instanceof RangeCondition) {
+            RangeCondition range = (RangeCondition) given;
+            return compare(value, String.valueOf(range.getLow())) >= 0 && compare(value, String.valueOf(range.getHigh())) <= 0;
+        }
+        List<String> wanted = new ArrayList<String>();
         if (given instanceof Collection) {
             for (Object each : (Collection<?>) given) {
                 wanted.add(String.valueOf(each));
@@ -221,13 +228,6 @@ public final class NetworkObjects {
             }
         } else {
             wanted.add(String.valueOf(given));
-        }
-        if (value == null) {
-            return op.startsWith("not");
-        }
-        if (given instanceof RangeCondition) {
-            RangeCondition range = (RangeCondition) given;
-            return compare(value, String.valueOf(range.getLow())) >= 0 && compare(value, String.valueOf(range.getHigh())) <= 0;
         }
         String actual = ignoreCase ? value.toLowerCase() : value;
         boolean any = false;

@@ -16,8 +16,10 @@ import com.jalrorio.oss.mofd.relationshipservice.RelationshipServiceBean;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import server.Network;
 import server.NetworkObjects;
@@ -73,25 +75,21 @@ public class RelationshipDataAccessorBean implements RelationshipDataAccessorLoc
      * meet the condition (on their DN, name or attribute, e.g. a site's address or priority), at most the limit.
      */
     public Associations fetchMrSiteStaticWSAssociations(Type type, Condition condition, int limit) throws FMServiceException {
-        List<String> dns = new ArrayList<String>();
+        Set<String> found = new LinkedHashSet<String>();
         if (type == Type.WORKING_SET) {
-            List<String> staticSets = new ArrayList<String>();
-            for (String dn : workingSets(condition)) {
-                if (new WorkingSetManagerBean().isStaticWorkingSet(dn)) {
-                    staticSets.add(dn);
-                }
-            }
+            Collection<String> staticSets = getStaticAndDynamiWSetDNS(condition).get(WSetType.STATIC);
             for (Collection<String> objects : new WorkingSetManagerBean().getAssociatedObjects(staticSets).values()) {
-                addNew(dns, objects);
+                found.addAll(objects);
             }
         } else {
             for (Network.ManagedObject target : Network.get().objects()) {
                 List<String> relating = Network.get().relating(RelationshipServiceBean.name(type), target.dn);
                 if (!relating.isEmpty() && (condition == null || NetworkObjects.meets(target, condition))) {
-                    addNew(dns, relating);
+                    found.addAll(relating);
                 }
             }
         }
+        List<String> dns = new ArrayList<String>(found);
         return new Associations(dns.size() > limit ? dns.subList(0, limit) : dns, dns.size() > limit);
     }
 
@@ -134,14 +132,6 @@ public class RelationshipDataAccessorBean implements RelationshipDataAccessorLoc
             }
         }
         return found;
-    }
-
-    private static void addNew(List<String> dns, Collection<String> more) {
-        for (String dn : more) {
-            if (!dns.contains(dn)) {
-                dns.add(dn);
-            }
-        }
     }
 
     /** The related object's DN, name and attributes (a site's address and priority). */
