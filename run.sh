@@ -10,6 +10,7 @@ set -- java \
   --add-opens=java.desktop/javax.swing=ALL-UNNAMED --add-opens=java.desktop/sun.awt=ALL-UNNAMED \
   --add-opens=java.desktop/com.sun.beans.editors=ALL-UNNAMED \
   -Djava.security.manager=allow -Dnetbeans.user="$USERDIR" \
+  -Djava.util.prefs.PreferencesFactory=com.nokia.oss.descor.corbas.configuration.DefraPreferencesFactory \
   -Dnetbeans.winsys.menu_bar.path=MenuBar/DFMenuBar.instance $JAVA_OPTS \
   -cp 'app/target/lib/*' com.nokia.oss.descor.corstu.DFStartup "$@"
 if [ -z "$DISPLAY" ]; then

@@ -2,6 +2,14 @@ package com.nokia.oss.monfmt.fmtevl;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.jalrorio.oss.desktop.service.wset.WorkingSetWrapperServiceBean;
+import com.jalrorio.oss.fm.ejb.ws.data.AttributeCriteriaImpl;
+import com.jalrorio.oss.fm.ejb.ws.data.Condition;
+import com.jalrorio.oss.fm.ejb.ws.data.MOType;
+import com.jalrorio.oss.fm.ejb.ws.data.SearchCriteria;
+import com.jalrorio.oss.fm.ejb.ws.data.WorkingSet;
+import com.jalrorio.oss.fm.ejb.ws.data.WorkingSetSearchCriteria;
+import com.nokia.oss.descor.corbas.configuration.DefraPreferencesFactory;
 import com.nokia.oss.desmdl.mdlcor.agent.AgentLookup;
 import com.nokia.oss.desmdl.mdlcor.model.DomainEntity;
 import com.nokia.oss.desmdl.mdlcor.util.EntityBodyIterator;
@@ -49,6 +57,9 @@ class AlarmListOnObjectTest {
 
     @BeforeAll
     static void alarmsOfTheNetwork() throws Exception {
+        // the program's system preferences (run.sh names the factory) with the served soft limit of a working set's objects
+        System.setProperty("java.util.prefs.PreferencesFactory", DefraPreferencesFactory.class.getName());
+        System.setProperty("OESClientPreferences/com/nokia/oss/monfmc/ObjectLimit", "500");
         System.setProperty(Context.INITIAL_CONTEXT_FACTORY, "com.ibm.websphere.naming.WsnInitialContextFactory");
         System.setProperty("network.url", new File("../stubs/server/network.properties").toURI().toURL().toString());
         new MetadataSession().initializeMetadata();
@@ -81,6 +92,19 @@ class AlarmListOnObjectTest {
     @Test
     void theListOfAWorkingSetHoldsTheAlarmsOfItsObjects() throws Exception {
         assertEquals("7904 7901 ", numbers(query(list("com.jalrorio.netact.nasda.common", "WSET", "WSETC-1/WSET-1"))));
+    }
+
+    @Test
+    void theListOfADynamicWorkingSetHoldsTheAlarmsOfTheObjectsThatMeetItsCriteria() throws Exception {
+        // as Create Working Set saves Object Search's criteria (Name equal Tampere site)
+        SearchCriteria search = new SearchCriteria();
+        search.addAttributeCriteria(new AttributeCriteriaImpl(Arrays.asList(MOType.NASDA), new Condition("name", "equal", "Tampere site")));
+        WorkingSetSearchCriteria criteria = new WorkingSetSearchCriteria();
+        criteria.setSearchCriteria(search);
+        WorkingSet dynamic = new WorkingSet(criteria);
+        dynamic.setName("Object Search 0");
+        String dn = new WorkingSetWrapperServiceBean().create(dynamic).getDN();
+        assertEquals("7901 ", numbers(query(list("com.jalrorio.netact.nasda.common", "WSET", dn))));
     }
 
     @Test
