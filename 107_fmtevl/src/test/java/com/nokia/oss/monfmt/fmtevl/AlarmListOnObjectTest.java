@@ -45,7 +45,9 @@ import org.openide.util.lookup.Lookups;
  * server's network.properties: the filter that the action makes of a managed object lists the active alarms of
  * the object and of the objects under it; of a maintenance region or site, those of the objects that relate to
  * it (relation.MR, relation.SITE); of a static working set, those of its objects (Options' "Include child
- * objects" off), and its next poll adds those put in since on them, and no other object's.
+ * objects" off), and its next poll adds those put in since on them, and no other object's; of a dynamic working
+ * set, those of the objects that meet its criteria, past the working set object limit that the program's system
+ * preferences (060's factory) serve.
  */
 class AlarmListOnObjectTest {
 

@@ -129,7 +129,6 @@ public class DeleteAllNotesAction extends ApplicationLaunchAction {
 		// The model is cleared only when the notes tool currently shows the same node. Otherwise
 		// the tool keeps its notes.
 		if (selectedMo.equals(controller.getModel().getNodeRef())) {
-
 			controller.getModel().clearNotes();
 		}
 	}
