@@ -41,7 +41,7 @@ public class _EJSRemoteStatelessQueueEventSenderHome_bb42a1d2_Tie
    */
   private static final String[] _type_ids =
   {
-    "RMI:com.nokia.oss.irp.common.scheduler.JobSessionHome:0000000000000000",
+    "RMI:com.nokia.oss.interfaces.scheduler.jobsession.JobSessionHome:0000000000000000",
     "RMI:javax.ejb.EJBHome:0000000000000000",
     "RMI:javax.ejb.EJBObject:0000000000000000",
     "RMI:com.ibm.websphere.csi.CSIServant:0000000000000000",
