@@ -385,10 +385,12 @@ public class ACSMessagingUtility
         acsCommand.append(((Integer) packageKey).intValue());
         acsCommand.append(itemString.toString());
 
-        // the package server of the first rule decides where every unload
+        // the package server of a rule in this package decides where its unload
         // command is sent to.
 
-        sendToACS(acsCommand.toString(), retrievePackageServer(firstRule));
+        sendToACS(acsCommand.toString(),
+            retrievePackageServer((RuleTreeItemValue) ((HashSet) packages
+                .get(packageKey)).iterator().next()));
 
       }
     }
