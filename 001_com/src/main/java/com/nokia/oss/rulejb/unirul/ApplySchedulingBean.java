@@ -153,6 +153,7 @@ public class ApplySchedulingBean extends AbstractJobSessionBean {
 			//iterate over the retrieved tree items and handle the rules among them
 			for(int i=0 ; i < ctivs.length ; i++)
 			{
+				try {
 				String classname = ctivs[i].getKey().getType();
 				// Only items keyed with the RuleValue class name are handled; folders and other
 				// items are skipped.
@@ -167,11 +168,10 @@ public class ApplySchedulingBean extends AbstractJobSessionBean {
 					if(ruleXMLScript!=null)
 						isSchedulePresent=((ruleXMLScript.indexOf("startDate")!=-1) || (ruleXMLScript.indexOf("stopDate")!=-1) || (ruleXMLScript.indexOf("startTime")!=-1) ||(ruleXMLScript.indexOf("stopTime")!=-1) || (ruleXMLScript.indexOf("scheduleType")!=-1) || (ruleXMLScript.indexOf("days")!=-1));
 					String mode=crv.getMode();
-					// Rules in any other mode are left alone. A null mode throws here, and the
-					// outer catch then ends the run for all remaining items.
-					if (crv.getMode().equals("active") ||
-							crv.getMode().equals("transient") || 
-							crv.getMode().equals("dormant")){
+					// Rules in any other mode, or with no mode, are left alone.
+					if ("active".equals(mode) ||
+							"transient".equals(mode) || 
+							"dormant".equals(mode)){
 						if(isSchedulePresent){
 							
 							ScheduleApplier scheduleApplier= new ScheduleApplier(parseForSchedules(ruleXMLScript));
@@ -213,14 +213,19 @@ public class ApplySchedulingBean extends AbstractJobSessionBean {
 						}
 					}
 				}
+				} catch (Exception e) {
+					traceLogger.logp(Level.MAJOR, this.getClass().getName(), "execute",
+							"Application of Schedules Failed for an item " + e.getMessage());
+				}
 				traceLogger.log(Level.DEBUG,"scheduling Applied");
 				
 			}
 				
 		}catch (Exception e) {
-			// One failing rule stops the loop; earlier mode changes have already been written
-			// through the rule session.
-			traceLogger.log(Level.DEBUG, "Application of Schedules Failed" + e.getMessage());
+			// A failure outside the per-item handling stops the run; earlier mode changes have
+			// already been written through the rule session.
+			traceLogger.logp(Level.MAJOR, this.getClass().getName(), "execute",
+					"Application of Schedules Failed" + e.getMessage());
 			traceLogger.fine(e.getMessage());
 			
 		} 
@@ -254,7 +259,7 @@ public class ApplySchedulingBean extends AbstractJobSessionBean {
 	    // If /rulemx.xsd is not on the class path, getResource returns null and this throws
 	    // NullPointerException, which execute logs.
 	    String schemaPath =  this.getClass().getResource("/rulemx.xsd").getPath();
-	    schemaPath = schemaPath.substring(0,schemaPath.length()-12);
+	    schemaPath = schemaPath.substring(0,schemaPath.length()-10);
 	    if(schemaPath.endsWith("unirulEJB.jar!/")){
 	      // Removes the first 5 and last 16 characters, e.g. "file:/opt/app/unirulEJB.jar!/"
 	      // becomes "/opt/app", then "/opt/app/rulejb.war/".
