@@ -109,12 +109,13 @@ public class ConfigurationBean implements SessionBean {
 			searchFilter = ldapSearchFilter;
 		}
 		
+		NamingEnumeration nEnum = null;
 		try {
 			String[] attributeID = {ldapAttributeRequiredAttribute};
 			SearchControls ctls = new SearchControls();                             //creating the SearchControls object
 			ctls.setReturningAttributes(attributeID);                               //setting the required attribute to the control
 			ctls.setSearchScope(SearchControls.SUBTREE_SCOPE);                      //setting the searchScope parameter to the control
-			NamingEnumeration nEnum = myContext.search(ldapInitSearchLevel, searchFilter, ctls);
+			nEnum = myContext.search(ldapInitSearchLevel, searchFilter, ctls);
 			
 			// Only the first search result is used. With no results next throws, and the method
 			// returns an empty string.
@@ -130,6 +131,22 @@ public class ConfigurationBean implements SessionBean {
 	    }
 	    catch (Exception exception) {
     		traceLogger.log(Level.DEBUG,"Exception while searching LDAP, for hostname\n" + exception.getMessage());
+	    }
+	    finally {
+	    	try {
+	    		if (nEnum != null) {
+	    			nEnum.close();
+	    		}
+	    	} catch (NamingException ne) {
+	    		traceLogger.log(Level.DEBUG,"NamingException while closing LDAP search results\n" + ne.getMessage());
+	    	}
+	    	try {
+	    		if (myContext != null) {
+	    			myContext.close();
+	    		}
+	    	} catch (NamingException ne) {
+	    		traceLogger.log(Level.DEBUG,"NamingException while closing LDAP context\n" + ne.getMessage());
+	    	}
 	    }
 		traceLogger.exiting(this.getClass().getName(), "getHostFromLDAP");
 
