@@ -449,7 +449,7 @@ public class JVTRuleSessionBean implements SessionBean, JVTRuleSession {
 			// binarySearch needs a sorted array. Note that the caller's attrNames array is sorted
 			// in place.
 			Arrays.sort(attrNames);
-			if (Arrays.binarySearch(attrNames, "key") == -1) {
+			if (Arrays.binarySearch(attrNames, "key") < 0) {
 				String error = "queryByTemplate must contain \"" + "key" + "\" as attribute";
 				TRACE_LOGGER.logp(Level.MINOR, this.getClass().getName(), GET_ITEM_BY_TEMPLATE, error);
 
@@ -2137,7 +2137,7 @@ public class JVTRuleSessionBean implements SessionBean, JVTRuleSession {
 		// getResource returns null when rulemx.xsd is not on the class path, so the schema must be
 		// packaged with the bean.
 		String schemaPath = this.getClass().getResource("/rulemx.xsd").getPath();
-		schemaPath = schemaPath.substring(0, schemaPath.length() - 12);
+		schemaPath = schemaPath.substring(0, schemaPath.length() - 10);
 		if (schemaPath.endsWith("unirulEJB.jar!/")) {
 			schemaPath = schemaPath.substring(5, schemaPath.length() - 16).concat("/rulejb.war/");
 		}
