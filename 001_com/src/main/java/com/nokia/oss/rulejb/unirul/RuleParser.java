@@ -1405,7 +1405,7 @@ public class RuleParser extends DefaultHandler {
 			suppressionFlag = false;
 		} else if (name.equals("suppressionSet")) {
 			suppressionSetFlag = false;
-		} else if (name.equals("delayedSuppressionAction")) {
+		} else if (name.equals("delayedAutoClearAction")) {
 			delayedAutoClearFlag = false;
 		} else if (MODIFYALARM.equals(name) && !compressionFlag) {
 			modifyAlarmFlag = false;
@@ -1803,9 +1803,6 @@ public class RuleParser extends DefaultHandler {
 
 				myAlarmProperties.getWorkingSetName().setRegexp(boolValueOf(attrs.getValue(i)));
 			} else if (controllingObjMRFlag) {
-
-				myAlarmProperties.setControllingObjMR(new RuleStringOrRegExpImpl(attrs.getValue(i)));
-				myAlarmProperties.getControllingObjMR().setRegexp(true);
 
 				if (myAlarmProperties.getControllingObjMR() == null) {
 					myAlarmProperties.setControllingObjMR(new RuleStringOrRegExpImpl(" "));
@@ -2276,13 +2273,12 @@ public class RuleParser extends DefaultHandler {
 	}
 
 	/**
-	 * Parses the given XML and returns a new, empty rule object.
+	 * Parses the given XML and returns the rule built from it.
 	 */
 	public Rule getRuleFromXML(String xml) throws SAXException, IOException {
 
-		Rule newRule = new RuleImpl();
+		Rule newRule = getRule(xml);
 
-		parse(xml);
 		return newRule;
 	}
 
