@@ -200,7 +200,7 @@ public class ScheduleApplier
 			startDateAndTime.setSeconds(startTime.getSeconds());
 		}
 
-		if (scheduleTypeStr!=null && !scheduleTypeStr.equals("")) {
+		if (scheduleTypeStr!=null && scheduleTypeStr.equals("DAILY ")) {
 			if (scheduleTypeStr.equals("DAILY ")) {
 				// This assigns the field itself, not a copy, so the setters below also move
 				// startDate to midnight.
@@ -246,7 +246,7 @@ public class ScheduleApplier
 			stopDateAndTime.setSeconds(stopTime.getSeconds());
 		}
 
-		if (scheduleTypeStr!=null && !scheduleTypeStr.equals("")) {
+		if (scheduleTypeStr!=null && scheduleTypeStr.equals("DAILY ")) {
 			if (scheduleTypeStr.equals("DAILY ")) {
 				// This assigns the field itself, not a copy, so stopDate is set to 23:59:59.
 				stopDateAndTime =  stopDate;
