@@ -160,6 +160,13 @@ public class RequestToACBean implements SessionBean
           }
         }
      }
+    } else if (myConnection != null) {
+      try {
+        myConnection.close();
+        traceLogger.log(Level.DEBUG, "After jmsconnection closed");
+      } catch(JMSException e) {
+        traceLogger.log(Level.DEBUG, "closing of connection failes"+e.getMessage());
+      }
     }
     traceLogger.exiting(getClass().getName(), "send");
   }
