@@ -20,6 +20,7 @@ import javax.ejb.CreateException;
 import javax.ejb.MessageDrivenBean;
 import javax.ejb.MessageDrivenContext;
 import javax.ejb.ObjectNotFoundException;
+import javax.jms.JMSException;
 import javax.jms.Message;
 import javax.jms.MessageListener;
 import javax.jms.ObjectMessage;
@@ -79,6 +80,7 @@ public class ResponseFromACBean implements MessageDrivenBean, MessageListener
       // A message that is not an ObjectMessage, or whose body is not a Response, fails here with a
       // ClassCastException, which is caught below.
       Response object = (Response)((ObjectMessage)msg).getObject();
+      handleResponse(object);
     } catch (Exception exp) {
       // Every exception is logged with its full stack trace and never rethrown, so onMessage
       // always returns normally.
@@ -92,6 +94,13 @@ public class ResponseFromACBean implements MessageDrivenBean, MessageListener
 
   public void ejbRemove()
   {
+    if (connection != null) {
+      try {
+        connection.close();
+      } catch (JMSException e) {
+        traceLogger.fine(e.getMessage());
+      }
+    }
   }
 
   /**
@@ -150,6 +159,10 @@ public class ResponseFromACBean implements MessageDrivenBean, MessageListener
   protected void setUpSession()  {
     javax.naming.InitialContext  initialContext = null;
     try {
+      if (connection != null) {
+        connection.close();
+        connection = null;
+      }
       Hashtable<String,String> environment = new Hashtable<String,String>();
       environment.put("java.naming.provider.url", "corbaloc:iiop:localhost:2809");
       environment.put("java.naming.factory.initial", "com.ibm.websphere.naming.WsnInitialContextFactory");
