@@ -172,15 +172,18 @@ public class RuleEventSenderBean implements SessionBean, Serializable
         this.traceLogger.entering(this.getClass().getName(), "send");
         this.traceLogger.log(Level.DEBUG, "Entering send method ");
         TopicConnection topicConnection = getTopicConnection();
-        TopicSession topicSession = getTopicSession(topicConnection);
-        TopicPublisher topicPublisher = getJvtEventPublisher(topicSession);
-        // One message object is reused for every event and every retry. Each attempt overwrites
-        // the body and both properties.
-        ObjectMessage newMessage = topicSession.createObjectMessage();
+        TopicSession topicSession = null;
+        TopicPublisher topicPublisher = null;
 
         // The JMS resources are released only after all events have been handled
         try
         {
+            topicSession = getTopicSession(topicConnection);
+            topicPublisher = getJvtEventPublisher(topicSession);
+            // One message object is reused for every event and every retry. Each attempt overwrites
+            // the body and both properties.
+            ObjectMessage newMessage = topicSession.createObjectMessage();
+
             // A null or empty list publishes nothing and only logs at FINE. The resources are
             // still closed.
             if (CRuleEventList != null && !CRuleEventList.isEmpty())
@@ -236,8 +239,14 @@ public class RuleEventSenderBean implements SessionBean, Serializable
         finally
         {
             // Closed in the reverse order of creation.
-            topicPublisher.close();
-            topicSession.close();
+            if (topicPublisher != null)
+            {
+                topicPublisher.close();
+            }
+            if (topicSession != null)
+            {
+                topicSession.close();
+            }
             topicConnection.close();
         }
         this.traceLogger.exiting(this.getClass().getName(), "send");
