@@ -227,11 +227,12 @@ public class RuleTreeItemValueEventCreator {
         if (myRuleValues != null && myRuleValues.length > 0) {
             int i = 0;
             int howMany = 0;
+            RuleValue[] nonNull = new RuleValue[myRuleValues.length];
             // The number of non-null entries, not the array length, sets how many elements are
             // sent.
             for (i = 0; i < myRuleValues.length; i++) {
                 if (myRuleValues[i] != null) {
-                    howMany++;
+                    nonNull[howMany++] = myRuleValues[i];
                 }
             }
             int noOfItems = howMany;
@@ -243,8 +244,8 @@ public class RuleTreeItemValueEventCreator {
                 myRuleValues = (RuleValue[]) unpopulateRuleAttributes(myRuleValues);
             }
 
-            // howMany elements are taken from index 0 onward, in order. For example, an array of 5
-            // with 3 non-null entries yields one event holding positions 0 to 2.
+            // The howMany non-null elements are taken in order. For example, an array of 5 with 3
+            // non-null entries yields one event holding those 3 entries.
             while (noOfItems > 0) {
                 RuleValueContentChangeEvent contentChangeEvent = new RuleValueContentChangeEventImpl();
 
@@ -256,7 +257,7 @@ public class RuleTreeItemValueEventCreator {
                     length = noOfItems;
                 }
                 RuleValue[] block = new RuleValue[length];
-                System.arraycopy(myRuleValues, first, block, 0, length);
+                System.arraycopy(nonNull, first, block, 0, length);
                 contentChangeEvent.setRuleValues(block);
                 first += length;
 
@@ -292,9 +293,10 @@ public class RuleTreeItemValueEventCreator {
         if (myPackageValues != null && myPackageValues.length > 0) {
             int i = 0;
             int howMany = 0;
+            RulePackageValue[] nonNull = new RulePackageValue[myPackageValues.length];
             for (i = 0; i < myPackageValues.length; i++) {
                 if (myPackageValues[i] != null) {
-                    howMany++;
+                    nonNull[howMany++] = myPackageValues[i];
                 }
             }
             int noOfItems = howMany;
@@ -317,7 +319,7 @@ public class RuleTreeItemValueEventCreator {
                     length = noOfItems;
                 }
                 RulePackageValue[] block = new RulePackageValue[length];
-                System.arraycopy(myPackageValues, first, block, 0, length);
+                System.arraycopy(nonNull, first, block, 0, length);
                 packageChangeEvent.setRulePackages(block);
                 first += length;
 
