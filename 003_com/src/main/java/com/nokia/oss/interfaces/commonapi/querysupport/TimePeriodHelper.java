@@ -634,7 +634,7 @@ public class TimePeriodHelper implements Serializable {
             d = truncDate(d, TimeGranularity.DAY_LITERAL, 0); // same as today 12.00am
         }
         else if (SlidingEndType.ENDOFPREVIOUSWEEKEND_LITERAL.equals(endType)) {
-            // Which Monday is chosen depends on the default locale's first day of the week.
+            // Weeks are taken to start on Monday, whatever the default locale.
             d = truncDate(d, TimeGranularity.WEEK_LITERAL, 0); // this week's Monday 0.00am
         }
         else if (SlidingEndType.ENDOFPREVIOUSMONTH_LITERAL.equals(endType)) {
@@ -714,6 +714,7 @@ public class TimePeriodHelper implements Serializable {
         }
         else if (TimeGranularity.WEEK_LITERAL.equals(gran)) {
             // to Monday, 0 h
+            c.setFirstDayOfWeek(Calendar.MONDAY);
             c.set(Calendar.DAY_OF_WEEK,Calendar.MONDAY);
             c.set(Calendar.MINUTE, 0);
             c.set(Calendar.HOUR_OF_DAY, 0);
