@@ -227,7 +227,10 @@ public class AdaptationValidator extends EObjectValidator {
                     String otherId = EcoreUtil.getID(otherEObject);
                     if (id.equals(otherId)) {
                         result = false;
-                        // Diagnostics must be non-null whenever a collision is found here.
+                        // With null diagnostics the first collision decides the result.
+                        if (diagnostics == null) {
+                            break;
+                        }
                         diagnostics
                         .add(new BasicDiagnostic
                             (Diagnostic.ERROR,
@@ -248,6 +251,7 @@ public class AdaptationValidator extends EObjectValidator {
                     // A hit on the object itself, or no hit, is not a collision.
                     if ( (eObject != otherEObject) && (otherEObject != null)) {
                         result = false;
+                        if (diagnostics != null)
                         diagnostics.add(new BasicDiagnostic
                             (Diagnostic.ERROR,
                               "org.eclipse.emf.ecore",
