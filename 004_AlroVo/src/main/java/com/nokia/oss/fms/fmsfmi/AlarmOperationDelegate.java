@@ -25,7 +25,7 @@ public class AlarmOperationDelegate{
 			
 			// Replaces every ${XMLDATA} placeholder in the template. The dollar sign and braces
 			// are escaped because the first argument is a regex.
-			String soapXML = initialXML.replaceAll("\\$\\{XMLDATA\\}", createXMLForBulkAlarms(operationDetails));
+			String soapXML = initialXML.replaceAll("\\$\\{XMLDATA\\}", java.util.regex.Matcher.quoteReplacement(createXMLForBulkAlarms(operationDetails)));
 			LOGGER.log(Level.FINE, "SOAP request sent to Pipe for this bulk operation is {0}", soapXML);
 			postAlarmOperationRequest(soapXML);
 		}
