@@ -76,7 +76,7 @@ public class DAAHttpClient {
             if (conn instanceof HttpURLConnection) {
                 ((HttpURLConnection) conn).setRequestMethod("POST");
             }
-            conn.setRequestProperty("Content-Length", Integer.toString(daaXmlRequestString.length()  ));
+            conn.setRequestProperty("Content-Length", Integer.toString(daaXmlRequestString.getBytes("UTF-8").length  ));
             conn.setRequestProperty("Content-Type", "text/xml; charset=UTF-8");
 
             conn.setDoOutput(true);
@@ -156,7 +156,7 @@ public class DAAHttpClient {
      * Protected so a subclass can replace the writer or connection that postDaaRequest uses.
      */
     protected OutputStreamWriter getOutputStreamWriter(OutputStream outputStream) throws IOException {
-        OutputStreamWriter wr = new OutputStreamWriter(outputStream);
+        OutputStreamWriter wr = new OutputStreamWriter(outputStream, "UTF-8");
 
         return wr;
     }
