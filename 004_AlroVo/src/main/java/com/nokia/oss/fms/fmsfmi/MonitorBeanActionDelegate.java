@@ -569,11 +569,23 @@ class MonitorBeanActionDelegate
             
         NokiaAlarmKey[] result = new NokiaAlarmKey[alarmKeyList.size()];
         result = alarmKeyList.toArray(result);
-        // The lookup runs even with zero good keys. A null result, meaning the query failed, adds
-        // no values, so no events are built for any key.
+        // The lookup runs even with zero good keys. A null result, meaning the query failed, marks
+        // every good key as failed and leaves none to operate upon.
         AlarmValue[] alarmValuesArr = getAlarmValues(result);
         if(alarmValuesArr != null)
             alarmValuesLst.addAll(Arrays.asList(alarmValuesArr));
+        else
+        {
+            for (NokiaAlarmKey failedKey : result)
+            {
+                AlarmKeyResult  newResult = new AlarmKeyResultImpl();
+                newResult.setSuccess(false);
+                newResult.setManagedEntityKey(failedKey);
+                newResult.setException(new Exception("Alarm query failed for ack/clear"));
+                alarmKeyResult.add(newResult);
+            }
+            result = new NokiaAlarmKey[0];
+        }
         logger.log(Level.FINEST, LOG_RETURNING + result.length + " good keys");
         return result;
     }
@@ -1049,9 +1061,19 @@ class MonitorBeanActionDelegate
     
     protected java.util.Date getEventTime(Ofas[] failedEvents, int i)
     {
-        // Builds the time from the event's string with Date's legacy string constructor, not with
-        // ofasTimeFormat.
-        return new java.util.Date(failedEvents[i].getEventTime());
+        // Builds the time from the event's string with ofasTimeFormat. An unparseable time is
+        // replaced by the current time.
+        try
+        {
+            synchronized(MonitorBeanActionDelegate.class)
+            {
+                return ofasTimeFormat.parse(failedEvents[i].getEventTime());
+            }
+        }
+        catch (ParseException pex)
+        {
+            return new java.util.Date();
+        }
     }
     
     protected NokiaAlarmKey getCopyOfAlarmKey(NokiaAlarmKey keyTemplate)
