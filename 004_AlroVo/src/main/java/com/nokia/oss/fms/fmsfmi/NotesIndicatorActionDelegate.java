@@ -84,7 +84,7 @@ public class NotesIndicatorActionDelegate {
                 this.conn = dataSource.getConnection();
             }
         } catch (SQLException e) {
-            Logger.getLogger(NotesIndicatorActionDelegate.class.getName()).log(Level.FINE, e.toString());
+            throw new IllegalStateException("Could not obtain a connection from the data source", e);
         }
     }
     
