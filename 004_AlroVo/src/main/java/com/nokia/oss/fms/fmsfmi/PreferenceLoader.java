@@ -30,7 +30,7 @@ public class PreferenceLoader {
     static Map<String, List<String>> stateValuesMap = new HashMap<>();
     
     private static final String FMCORE_NODE = "fmcore";
-    private static String probableCauseTextNodeName = FMCORE_NODE + File.separator + "pcText";
+    private static String probableCauseTextNodeName = FMCORE_NODE + "/" + "pcText";
     
     /**
      * The result always holds all four keys. If a node is missing or unreadable, its key maps to
