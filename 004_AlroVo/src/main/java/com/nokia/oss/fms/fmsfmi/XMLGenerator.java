@@ -118,8 +118,8 @@ public class XMLGenerator {
             XMLOutputter serializer = new XMLOutputter(formatter);
             
             serializer.output(document, outputStream);
-            // The bytes are decoded with the platform default charset.
-            xmlString = outputStream.toString();
+            // The bytes are decoded as UTF-8, the encoding the serializer writes.
+            xmlString = ((ByteArrayOutputStream) outputStream).toString("UTF-8");
         } catch (IOException exp) {
             // An output failure is only logged, and the method then returns null.
             Logger.getLogger(XMLGenerator.class.getName()).log(Level.FINE, exp.toString());
