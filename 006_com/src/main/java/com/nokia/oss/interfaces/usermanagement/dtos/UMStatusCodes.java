@@ -507,12 +507,18 @@ public final class UMStatusCodes implements Serializable {
                 "password_max_age_invalid");
         stringLookupMap.put(PASSWORD_WARNING_INVALID,
                 "password_warning_invalid");
+        stringLookupMap.put(PASSWORD_GRACE_LIMIT_INVALID,
+                "password_grace_limit_invalid");
         stringLookupMap.put(PASSWORD_IN_HISTORY_INVALID,
                 "password_in_history_invalid");
         stringLookupMap.put(PASSWORD_MIN_AGE_INVALID,
                 "password_min_age_invalid");
         stringLookupMap.put(PASSWORD_MAX_LOGIN_ATTEMPT,
                 "password_max_login_attempt");
+        stringLookupMap.put(PASSWORD_LOCKOUT_INVALID,
+                "password_lockout_invalid");
+        stringLookupMap.put(PASSWORD_RESET_FAILURE_COUNT_INVALID,
+                "password_reset_failure_count_invalid");
         stringLookupMap.put(PASSWORD_CAN_NOT_BE_CHANGED,
                 "password_can_not_be_changed");
         stringLookupMap.put(USER_PROVISION_FAILURE,
@@ -541,6 +547,12 @@ public final class UMStatusCodes implements Serializable {
                 "supported_characters_in_id_contains_space");
         stringLookupMap.put(INVALID_PASSWORD_GRACE_LIMIT,
                 "invalid_password_grace_limit");
+        stringLookupMap.put(PASSWORD_MIN_LENGTH_LESS_THAN_SUM,
+                "password_min_length_less_than_sum");
+        stringLookupMap.put(PASSWORD_MIN_LENGTH_LESS_THAN_MAX_REPEAT,
+                "password_min_length_less_than_max_repeat");
+        stringLookupMap.put(PASSWORD_MIN_ALPHAS_LESS_THAN_SUM,
+                "password_min_alphas_less_than_sum");
         stringLookupMap.put(USERID_EMPTY_OR_INVALID,
                 "userid_empty_or_invalid");
         stringLookupMap.put(PASSWORD_MIN_ALPHAS_LT_LCUC,
@@ -615,6 +627,14 @@ public final class UMStatusCodes implements Serializable {
                 "s_user_group_associted_system_users");
         stringLookupMap.put(CANNOT_ASSOCIATE_RC_GROUP_TO_LOCAL_ACCOUNT,
                 "cannot_associate_rc_group_to_local_account");
+        stringLookupMap.put(CREATEGROUP_ROLLBACK_FAILED_IN_NETACT,
+                "creategroup_rollback_failed_in_netact");
+        stringLookupMap.put(CREATEGROUP_FAILED_IN_INTEGRATED_REGIONAL_CLUSTER,
+                "creategroup_failed_in_integrated_regional_cluster");
+        stringLookupMap.put(PASSWORDPOLICY_ROLLBACK_FAILED_IN_NETACT,
+                "passwordpolicy_rollback_failed_in_netact");
+        stringLookupMap.put(PASSWORDPOLICY_FAILED_IN_INTEGRATED_REGIONAL_CLUSTER,
+                "passwordpolicy_failed_in_integrated_regional_cluster");
         stringLookupMap.put(S_USER_DATA_INVALID_FIRST_NAME_EXCEED_MAX_SIZE,
                 "s_user_data_invalid_first_name_exceed_max_size");
         stringLookupMap.put(S_USER_DATA_INVALID_LAST_NAME_EXCEED_MAX_SIZE,
@@ -778,6 +798,9 @@ public final class UMStatusCodes implements Serializable {
      */
     public static String getErrorString(int statusValue, int intValue, String stringValue) {
         String errString = getErrorString(statusValue);
+        if (errString == null) {
+            return null;
+        }
         if (0 == intValue) {
             // MessageFormat treats a single quote in the pattern as an escape, so an apostrophe in
             // a message must be written as two quotes. A null stringValue is printed as the text
