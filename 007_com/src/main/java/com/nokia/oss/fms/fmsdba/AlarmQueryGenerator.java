@@ -333,9 +333,9 @@ public abstract class AlarmQueryGenerator extends QuerySQLStatementGenerator {
 		String outerWhereClause = getOuterWhereClause();
 		LOGGER.log(Level.FINE, "Inner Where Clause is " + innerWhereClause);
 		LOGGER.log(Level.FINE, "Outer Where Clause is " + outerWhereClause);
-		// WHERE is prefixed only when the inner clause contains '=' or "<>". Any other text,
-		// including an empty clause, is appended after a single space.
-		if (innerWhereClause.indexOf('=') == -1 && innerWhereClause.indexOf("<>") == -1) {
+		// WHERE is prefixed only when the inner clause is not empty. An empty clause is
+		// appended after a single space.
+		if (innerWhereClause.trim().length() == 0) {
 			fmsFxAlarmSql.append(SPACE + innerWhereClause);
 		} else {
 			fmsFxAlarmSql.append(WHERE_CLAUSE + innerWhereClause);
@@ -346,8 +346,10 @@ public abstract class AlarmQueryGenerator extends QuerySQLStatementGenerator {
 			newSqlString.append(innerOrderingClause);
 		}
 		newSqlString.append(")");
-		newSqlString.append(WHERE_CLAUSE);
-		newSqlString.append(outerWhereClause);
+		if (outerWhereClause.trim().length() > 0) {
+			newSqlString.append(WHERE_CLAUSE);
+			newSqlString.append(outerWhereClause);
+		}
 		LOGGER.log(Level.FINE, " Generated SQL in AlarmQueryGenerator.getFullQueryStatement():\n" + newSqlString);
 		LOGGER.log(Level.FINE, " Exiting AlarmQueryGenerator.getFullQueryStatement()");
 		return newSqlString.toString();
