@@ -22,7 +22,10 @@ public class NokiaAlarmCountsValueImpl implements NokiaAlarmCountsValue {
    */
   public Object clone() {
     try {
-      return super.clone();
+      final NokiaAlarmCountsValueImpl copy = (NokiaAlarmCountsValueImpl) super.clone();
+      copy.clearedCount = clearedCount.clone();
+      copy.activeCount = activeCount.clone();
+      return copy;
     } catch (final CloneNotSupportedException e) {
       Logger.getLogger(NokiaAlarmCountsValueImpl.class.getName()).log(Level.FINE, e.toString());
     }
