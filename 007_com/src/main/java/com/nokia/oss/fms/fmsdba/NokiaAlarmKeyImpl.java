@@ -237,9 +237,8 @@ public class NokiaAlarmKeyImpl extends ManagedEntityKeyImpl
      }
      
      public int hashCode() {
-    	 // Uses the full key string, so a key whose primaryKey is still unset hashes through
-    	 // getAlarmPrimaryKey.
-    	 return this.getPrimaryKey().hashCode();
+    	 // Uses consecNumber alone, matching equals.
+    	 return (int)(consecNumber ^ (consecNumber >>> 32));
      }
      
      
