@@ -60,7 +60,7 @@ class ObjectEnrichmentManager extends BaseEnrichmentManager {
     public void addToSCacheAndResult(final String alarmingDn, final EnrichmentDataKey edKey,
             final EnrichmentNamed objectEN) {
 
-        edKey.setObjDn(alarmingDn);
+        edKey.setObjDn(objectEN.getDn());
 
         // Add to result AlarmEnrichmentDataMapImpl.
         resultAED.addObjectInfo(alarmingDn, objectEN);
