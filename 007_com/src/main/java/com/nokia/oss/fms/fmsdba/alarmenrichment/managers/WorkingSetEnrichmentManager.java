@@ -33,8 +33,9 @@ class WorkingSetEnrichmentManager extends BaseEnrichmentManager {
 
   // Instance variables
 
-  // Map<AlarmingDn, workingsetDn>
-  private Map<String, String> workingSetReqInfo = new HashMap<String, String>(0);
+  // Map<AlarmingDn, workingsetDns>
+  private Map<String, Collection<String>> workingSetReqInfo =
+      new HashMap<String, Collection<String>>(0);
 
   public WorkingSetEnrichmentManager() {
   }
@@ -51,9 +52,14 @@ class WorkingSetEnrichmentManager extends BaseEnrichmentManager {
         }
         EnrichmentNamed workingsetEN = AlarmEnrichmentCacheStore.getFromSecondaryStore(workingsetDn);
         if (workingsetEN == null) {
-          // The queue is keyed by alarming DN, so it keeps one missing working set per alarming
-          // DN. A later miss for the same alarming DN replaces an earlier one.
-          workingSetReqInfo.put(alarmingDn, workingsetDn);
+          // The queue is keyed by alarming DN and keeps every missing working set of that
+          // alarming DN.
+          Collection<String> missingDns = workingSetReqInfo.get(alarmingDn);
+          if (missingDns == null) {
+            missingDns = new HashSet<String>(0);
+            workingSetReqInfo.put(alarmingDn, missingDns);
+          }
+          missingDns.add(workingsetDn);
           secondaryCacheMiss++;
         } else {
           resultAED.addWorkingSetInfo(alarmingDn, workingsetEN);
@@ -106,7 +112,10 @@ class WorkingSetEnrichmentManager extends BaseEnrichmentManager {
     if (!workingSetReqInfo.isEmpty()) {
       // The set collapses duplicates, so a working set shared by several alarming DNs is fetched
       // only once.
-      Set<String> workingSetDns = new HashSet<>(workingSetReqInfo.values());
+      Set<String> workingSetDns = new HashSet<>();
+      for (Collection<String> queuedDns : workingSetReqInfo.values()) {
+        workingSetDns.addAll(queuedDns);
+      }
       Map<String, EnrichmentNamed> workingSetInfo = fetchRelationshipObjInfo(Type.WORKING_SET,
           workingSetDns);
       if (!workingSetInfo.isEmpty()) {
@@ -303,12 +312,14 @@ class WorkingSetEnrichmentManager extends BaseEnrichmentManager {
    * working-set info.
    */
   private void addToSecondaryCache(Map<String, EnrichmentNamed> workingSetInfo) {
-    for (Map.Entry<String, String> entry : workingSetReqInfo.entrySet()) {
+    for (Map.Entry<String, Collection<String>> entry : workingSetReqInfo.entrySet()) {
       String alarmingDn = entry.getKey();
-      EnrichmentNamed workingSetEN = workingSetInfo.get(entry.getValue());
-      if (workingSetEN != null) {
-        resultAED.addWorkingSetInfo(alarmingDn, workingSetEN);
-        AlarmEnrichmentCacheStore.putToSecondaryCache(workingSetEN.getDn(), workingSetEN);
+      for (String workingSetDn : entry.getValue()) {
+        EnrichmentNamed workingSetEN = workingSetInfo.get(workingSetDn);
+        if (workingSetEN != null) {
+          resultAED.addWorkingSetInfo(alarmingDn, workingSetEN);
+          AlarmEnrichmentCacheStore.putToSecondaryCache(workingSetEN.getDn(), workingSetEN);
+        }
       }
     }
   }
