@@ -158,7 +158,7 @@ public class AgentConnectivityInformation extends FlexibleFunction {
                         attributeValue = getAttributeValue(requiredAgent);
                     }
                     objDomEntity = getParentNode(objDomEntity);
-                    if (objDomEntity != null && isRequiredAgent(objDomEntity)) {
+                    if (!isInterfaceFound && objDomEntity != null && isRequiredAgent(objDomEntity)) {
                         attributeValue = getAttributeValue(objDomEntity);
                     }
                 }
