@@ -191,6 +191,9 @@ public class GetAscendantAttribute extends FlexibleFunction {
 
         if (string.startsWith(this.flexiparm.parentClassDefName))
             parentDn = distinguishedName;
+        else if (distinguishedName.lastIndexOf(INSTANCE_NAME_SEPERATOR) < 0)
+            throw new IllegalArgumentException(NbBundle.getMessage(GetDescendantAttribute.class,
+                    "GetAscendantAttribute.classDefNotFound", new Object[0]));
         else
             parentDn = getParent(distinguishedName.substring(0, distinguishedName.lastIndexOf(INSTANCE_NAME_SEPERATOR)));
 
