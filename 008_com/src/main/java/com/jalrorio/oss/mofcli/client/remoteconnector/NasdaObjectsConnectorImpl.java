@@ -145,7 +145,7 @@ public class NasdaObjectsConnectorImpl extends NasdaWrapperServiceConnectorAdapt
                 // NamingException or InvalidArgumentException.
                 managedObjects = getNasdaWrapperServiceSession().queryAgentObjects();
             } catch (DesktopServiceException e) {
-                throw handleException("Exception Occured while getting the agent Objects from Nasda", new Object[]{"cell/persistent/FM.NasdaWrapperService"}, e);
+                throw new ConnectionLossException("Exception Occured while getting the agent Objects from Nasda", e);
             } catch (RemoteException e) {
                 LOGGER.log(Level.SEVERE, REMOTE_EXCEPTION_ERROR_MESSAGE, e);
                 handleRemoteException(e);
