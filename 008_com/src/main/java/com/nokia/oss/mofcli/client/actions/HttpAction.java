@@ -91,13 +91,16 @@ public class HttpAction extends ApplicationLaunchAction {
             DomainEntity entity = null;
             DomainEntity[] entities = new DomainEntity[nodeArray.length];
             // A single node is accepted only if it is an O2MLDomainNodeIF. With several nodes,
-            // every one is cast without a check.
+            // any node that is not one fails the validation.
             if ((nodeArray.length == 1) && (nodeArray[0] instanceof O2MLDomainNodeIF)) {
                 O2MLDomainNodeIF node = (O2MLDomainNodeIF) nodeArray[0];
                 entity = getDomainEntity(node);
                 enable = AttributeParserFactory.getDefault().validate(getActionCommand(), entity);
             } else if (nodeArray.length > 1) {
                 for (int i = 0; i < nodeArray.length; i++) {
+                    if (!(nodeArray[i] instanceof O2MLDomainNodeIF)) {
+                        return false;
+                    }
                     entities[i] = getDomainEntity((O2MLDomainNodeIF) nodeArray[i]);
                 }
 
@@ -132,7 +135,7 @@ public class HttpAction extends ApplicationLaunchAction {
 
         entities = new DomainEntity[nodes.length];
         for (int i = 0; i < nodes.length; i++) {
-            entities[i] = getDomainEntity((O2MLDomainNodeIF) nodes[i]);
+            entities[i] = (nodes[i] instanceof O2MLDomainNodeIF) ? getDomainEntity((O2MLDomainNodeIF) nodes[i]) : null;
         }
 
         if (enable) {
@@ -273,7 +276,7 @@ public class HttpAction extends ApplicationLaunchAction {
         // The DN is encoded so that its characters stay inside the DN parameter.
         ssoServletURL.append(encodeUrl(dn));
 
-        // Extra SSO parameters are added only when the additional properties map is non-empty.
+        // Extra SSO parameters are added only when the additional properties map holds an SSO parameter.
         if (isSSORequired(additionProperties)) {
             // Pick the Auth parameters from the additionProperties map
             HashMap<String, String> ssoValueMap = parseSSOParametersAndPopulateValueMap(additionProperties, entity);
@@ -334,7 +337,11 @@ public class HttpAction extends ApplicationLaunchAction {
             LOGGER.log(Level.INFO, "OEETPT006 Additional parameters passed in cmui fragment is empty or null for {0} ");
             return false;
         }
-        return true;
+        return additionalProperties.containsKey(AUTHENTICATION_TYPE)
+                || additionalProperties.containsKey(AUTH_USER_NAME_ATTR_NAME)
+                || additionalProperties.containsKey(AUTH_PASSWORD_ATTR_NAME)
+                || additionalProperties.containsKey(ACCESS_TYPE)
+                || additionalProperties.containsKey(AUTH_ACTION_URL);
     }
 
     /**
@@ -363,7 +370,7 @@ public class HttpAction extends ApplicationLaunchAction {
         ssoValueMap.put(AUTH_USER_NAME_ATTR_NAME, userNameAttribute);
         ssoValueMap.put(AUTH_PASSWORD_ATTR_NAME, passwordAttribute);
         // AccessType is stored only when non-empty. If it is absent, the validity check above
-        // throws, so it is effectively required once any extra properties exist.
+        // throws, so it is effectively required once any SSO properties exist.
         if (accessType != null && !accessType.isEmpty()) {
             ssoValueMap.put(ACCESS_TYPE, encodeUrl(accessType));
         }
