@@ -262,7 +262,10 @@ public class LocalAction extends ApplicationLaunchAction
         entities  = new DomainEntity[nodes.length];
         for( int i = 0; i < nodes.length; i++ )
         {
-            entities[i] = getDomainEntity((O2MLDomainNodeIF) nodes[i]);
+            if( nodes[i] instanceof O2MLDomainNodeIF )
+            {
+                entities[i] = getDomainEntity((O2MLDomainNodeIF) nodes[i]);
+            }
         }
         if(enable)
         {
