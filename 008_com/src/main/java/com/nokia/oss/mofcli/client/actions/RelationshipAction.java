@@ -120,7 +120,7 @@ public abstract class RelationshipAction extends O2MLNodeAction implements
     WindowAdapter windowAdapter = new WindowAdapter() {
 
       @Override
-      public void windowClosing(WindowEvent windowEvent) {
+      public void windowClosed(WindowEvent windowEvent) {
         if (CustomSettings.isObjectFilterCacheEnabled() &&
             relationshipView instanceof BaseRelationshipView) {
           EntityTable table = ((BaseRelationshipView)relationshipView).getTable();
