@@ -598,5 +598,6 @@ public class SmirpOperationAction extends ApplicationLaunchAction implements Hel
         // the message.
         final ErrorManager errorManager  = ErrorManager.getDefault().getInstance("com.nokia.oss.mofcli");
         errorManager.annotate(e, e.getCause());
+        errorManager.notify(ErrorManager.USER, e);
     }
 }
