@@ -122,6 +122,10 @@ public class MOFCMUIUtilityCookie implements CMUIUtilityCookie, Node.Cookie {
         boolean validSelection = false;
         try {
             for (DomainEntity domainEntity : domainEntities) {
+                if (domainEntity == null) {
+                    validSelection = false;
+                    break;
+                }
                 //get adaptation id, release and object abbr name.
                 ClassDef classDef = (ClassDef) getAttributeValue(domainEntity, 
                                                                  CLASS_DEF_ATTRIBUTE);
