@@ -31,9 +31,18 @@ public class MofScopeCookie implements ScopeCookie, Node.Cookie {
 
     /**
      * The caller's operation and object names are passed straight to the scope authorization.
+     * A node that is not a MOFCLI_MofObject is rejected with an exception after the audit log
+     * entry; the launch action takes that exact message as a node outside this scope and
+     * launches on it.
      */
     public boolean isLaunchAllowed(Node node, String opName, String obClass)
     {
+        DomainEntity domainEntity = getDomainEntity(node);
+        if ((domainEntity == null) || !("MOFCLI_MofObject".equals(domainEntity.getTypeId())))
+        {
+            logMessage();
+            throw new IllegalArgumentException("Not a MOFCLI_MofObject");
+        }
         return isOperationAllowed(node, opName, obClass);
     }
 
@@ -89,7 +98,7 @@ public class MofScopeCookie implements ScopeCookie, Node.Cookie {
     private boolean isOperationAllowed(Node node, String opName, String obName)
     {
         // A node that is not a ServiceRegistryNode, or whose entity is not a MOFCLI_MofObject,
-        // causes an exception after the audit log entry. No boolean is returned in that case.
+        // returns false after the audit log entry.
         DomainEntity domainEntity = getDomainEntity(node);
         if ((domainEntity != null) && ("MOFCLI_MofObject".equals(domainEntity.getTypeId())))
         {
@@ -97,7 +106,7 @@ public class MofScopeCookie implements ScopeCookie, Node.Cookie {
             return authorizeOperationInScope(authAction, domainEntity);
         } else {
             logMessage();
-            throw new IllegalArgumentException("Not a MOFCLI_MofObject");
+            return false;
         }
     }
 
