@@ -45,6 +45,7 @@ public class ObjectClassExplorerFilter implements AttributeAccessFilter {
                     myPropertyChangeSupport.firePropertyChange("includedClassHierarchies", null, null);
                 }
                 if ("filterStatus".equals(event.getPropertyName())) {
+                    buildTrees();
                     myPropertyChangeSupport.firePropertyChange(event.getPropertyName(), event.getOldValue(), event.getNewValue());
                 }
             }
