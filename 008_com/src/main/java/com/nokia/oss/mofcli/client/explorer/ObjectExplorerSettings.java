@@ -176,7 +176,7 @@ public class ObjectExplorerSettings extends AbstractSettings implements
 				while (keyIter.hasNext()) {
 
 					String key = (String) keyIter.next();
-					if (token.equals(getString(key))) {
+					if (token.equals(getString(key)) && !FILTER_TYPE.equals(key)) {
 						keyIter.remove();
 					}
 				}
