@@ -38,6 +38,9 @@ public class FilterMetaDataFetcher implements IFilterMetaDataFetcher {
 
     public List<String> getRootClasses() {
         List<ClassDef> rootClasses = getRootClassFromMetaModel();
+        if (rootClasses == null) {
+            return new ArrayList<>();
+        }
         return classdefToStringConvertorAndAddToMap(rootClasses);
     }
 
