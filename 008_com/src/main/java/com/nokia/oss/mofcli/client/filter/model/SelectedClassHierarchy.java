@@ -13,9 +13,11 @@ import java.util.List;
 public class SelectedClassHierarchy {
 
     /**
-     * Hierarchies are only ever appended. Only clearSelectedClassHierarchies empties this list.
+     * Set hierarchies are only ever appended; node hierarchies are replaced on each read.
+     * Only clearSelectedClassHierarchies empties this list.
      */
     private List<ClassDef[]> selectedList = new ArrayList<ClassDef[]>();
+    private List<ClassDef[]> nodeClassDefs = new ArrayList<ClassDef[]>();
     private List<ObjectClassTreeNode> selectedTreeNodes = new ArrayList<ObjectClassTreeNode>();
     private boolean showRelease;
     
@@ -40,7 +42,7 @@ public class SelectedClassHierarchy {
      * @return hierarchyArrays which is a two-dimensional array of ClassDefs.
      */
     public ClassDef[][] getSelectedClassHierarchies() {
-    	// Each call appends the hierarchies of the current nodes to selectedList again.
+    	// Each call replaces the hierarchies of the nodes in selectedList with the current ones.
     	addClassDefToSelectedList();
         ClassDef[][] returnValue = new ClassDef[selectedList.size()][];
         Iterator<ClassDef[]> iterator = selectedList.iterator();
@@ -57,6 +59,7 @@ public class SelectedClassHierarchy {
     public void clearSelectedClassHierarchies(){
     	// Both the hierarchies and the nodes are cleared, so the next read starts empty.
     	selectedList.clear();
+        nodeClassDefs.clear();
         selectedTreeNodes.clear();
     }
 
@@ -139,9 +142,14 @@ public class SelectedClassHierarchy {
 	 * Each selected node adds whatever list its getSelectedClasses returns.
 	 */
 	private void addClassDefToSelectedList() {
+		for(int i = 0; i < nodeClassDefs.size(); i++){
+			selectedList.remove(nodeClassDefs.get(i));
+		}
+		nodeClassDefs.clear();
 		for(int i = 0; i < selectedTreeNodes.size(); i++){
 			List<ClassDef[]> listClassDef = selectedTreeNodes.get(i).getSelectedClasses();
 			selectedList.addAll(listClassDef);
+			nodeClassDefs.addAll(listClassDef);
     	}
 	}
 
