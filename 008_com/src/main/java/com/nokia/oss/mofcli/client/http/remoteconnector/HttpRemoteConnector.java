@@ -2,6 +2,7 @@ package com.nokia.oss.mofcli.client.http.remoteconnector;
 
 import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.util.logging.Level;
@@ -112,15 +113,18 @@ public class HttpRemoteConnector implements HttpService {
     private String readData(HttpURLConnection connection) throws IOException {
         BufferedReader reader = null;
         try {
-            // Timeouts must be set before getReader, because opening the input stream connects. A
+            // Timeouts must be set before the response code is read, because that connects. A
             // negative configured value makes these setters throw IllegalArgumentException.
             connection.setReadTimeout(readTimeout);
             connection.setConnectTimeout(connectionTimeout);
-            reader = getReader(connection);
+            int responseCode = connection.getResponseCode();
+            InputStream errorStream = isErrorResponseCode(responseCode) ? connection.getErrorStream() : null;
+            reader = isNull(errorStream) ? getReader(connection)
+                    : new BufferedReader(new InputStreamReader(errorStream, ENCODING));
             String data = readDataFromConnection(reader);
             // The response code is checked only after the whole body is read. Only 400 and 500 are
             // errors, and other codes return the body.
-            handleResponseCode(connection.getResponseCode(), data);
+            handleResponseCode(responseCode, data);
             return data;
         } finally {
             // Runs on success and on failure. An IOException from close propagates as a transfer
