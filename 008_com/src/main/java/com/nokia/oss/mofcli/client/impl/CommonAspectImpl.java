@@ -38,11 +38,16 @@ class CommonAspectImpl extends AbstractAspect implements CommonAspect {
     private static Set<String> accessibleAttributes = populateAccessibleAttributes();
 
     /**
-     * The field initializer gives the clone its own empty attributeMap, so values stored in the
-     * source's map do not carry over here.
+     * The clone gets its own attributeMap holding the values stored in the source's map; the
+     * "objectSourceType" set is copied so the two maps do not share it.
      */
     CommonAspectImpl(CommonAspectImpl clone) {
         super(clone);
+        attributeMap.putAll(clone.attributeMap);
+        if (attributeMap.containsKey("objectSourceType")) {
+            attributeMap.put("objectSourceType",
+                    new HashSet<Object>((Set<?>) attributeMap.get("objectSourceType")));
+        }
     }
 
 
