@@ -221,9 +221,9 @@ public class MofObjectImpl extends DomainEntityBody implements MofObject {
      * Returns the first Service Registry Path for a given Mof Object
      */
     public String getServiceRegistryPath() {
-        // Assumes at least one path. An empty array from getServiceRegistryPaths makes this index
-        // throw ArrayIndexOutOfBoundsException.
-        return getServiceRegistryPaths()[0];
+        // Returns null when getServiceRegistryPaths gives an empty array.
+        String[] paths = getServiceRegistryPaths();
+        return paths.length > 0 ? paths[0] : null;
     }
 
     /**
