@@ -179,20 +179,23 @@ public class NasdaAspectAgentImpl extends AbstractAgent implements NasdaAspectAg
         DomainEntityBody[] entities = batch.getEntities();
         //-- Find each individual aspect being modified.
         Set<String> aspects = new HashSet<String>(entities.length);
-        AspectBody[] modified = new AspectBody[0];
-        ArrayList<String> dnList = new ArrayList<String>();
-        for (DomainEntityBody entity : entities) {
-            String dn = (String) entity.getAttributeValue("distinguishedName");
-            dnList.add(dn);
-            modified = batch.getAspectsOfEntity(entity);
-        }
-        List<ManagedObject> managedObjectValues = makeManagedObject(dnList);
+        List<AspectBody> modified = new ArrayList<AspectBody>();
+        List<ManagedObject> managedObjectValues = new ArrayList<ManagedObject>();
         try {
-            populateUpdatedAttributes(managedObjectValues, modified, entities);
-            for (int j = 0; j < modified.length; j++) {
-                aspects.add(modified[j].getAspectId());
+            for (DomainEntityBody entity : entities) {
+                ArrayList<String> dnList = new ArrayList<String>();
+                String dn = (String) entity.getAttributeValue("distinguishedName");
+                dnList.add(dn);
+                AspectBody[] entityAspects = batch.getAspectsOfEntity(entity);
+                List<ManagedObject> entityObjects = makeManagedObject(dnList);
+                populateUpdatedAttributes(entityObjects, entityAspects, entities);
+                managedObjectValues.addAll(entityObjects);
+                for (int j = 0; j < entityAspects.length; j++) {
+                    modified.add(entityAspects[j]);
+                    aspects.add(entityAspects[j].getAspectId());
+                }
             }
-            NasdaMoWriter.getInstance().update(managedObjectValues, entities, modified);
+            NasdaMoWriter.getInstance().update(managedObjectValues, entities, modified.toArray(new AspectBody[modified.size()]));
         } finally {
             String[] aspectNames = aspects.toArray(new String[aspects.size()]);
             performLoadAspects(getEntityBodyList(entities), aspectNames, true);
