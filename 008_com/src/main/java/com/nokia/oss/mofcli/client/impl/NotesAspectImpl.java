@@ -36,6 +36,7 @@ public class NotesAspectImpl extends AbstractAspect {
     
     NotesAspectImpl(NotesAspectImpl clone) {
         super(clone);
+        attributeMap.putAll(clone.attributeMap);
     }
 
     NotesAspectImpl(NotesObjectImpl body) {
