@@ -32,6 +32,9 @@ public class NotesIndicatorAspectImpl extends AbstractAspect {
 
     public NotesIndicatorAspectImpl(AbstractAspect original) {
         super(original);
+        if (original instanceof NotesIndicatorAspectImpl) {
+            attributeMap.putAll(((NotesIndicatorAspectImpl) original).attributeMap);
+        }
     }
 
     NotesIndicatorAspectImpl(MofObjectImpl body) {
@@ -75,8 +78,8 @@ public class NotesIndicatorAspectImpl extends AbstractAspect {
 
     @Override
     public AspectBody getModifiableClone() throws AgentException, EntityDeletedException {
-        // The clone's own attribute map starts empty, because the field initializer runs after the
-        // superclass copy.
+        // The clone gets its own attribute map, filled with this aspect's values after the field
+        // initializer runs.
         return new NotesIndicatorAspectImpl(this);
     }
 }
