@@ -41,7 +41,7 @@ public class ObjectFilterCacheImpl implements ObjectFilterCache
          * Holds the DNs of a batch being added; they count as valid before their own cache entry
          * exists.
          */
-        private final Set<String> dnSet = new HashSet<>();
+        private final Set<String> dnSet = ConcurrentHashMap.newKeySet();
 	
   	private final AtomicInteger filterOffCount = new AtomicInteger();
 	
@@ -378,11 +378,13 @@ public class ObjectFilterCacheImpl implements ObjectFilterCache
                 {
                     String dn = getDNfromKey(domainEntityKey);
 
+                    lockOnWrite();
                     DNState dnState =getState( dn );
 
                     // Sets the flag on the stored state itself, so no map replace is needed. A DN
                     // with no entry is left unchanged.
                     setExpansionState( dnState , true );
+                    unLockOnWrite();
 
                     LOGGER.log(Level.INFO, "Object {0} is expanded.", dn);
                 }
@@ -402,9 +404,11 @@ public class ObjectFilterCacheImpl implements ObjectFilterCache
                 {
                     String dn = getDNfromKey(domainEntityKey);
 
+                    lockOnWrite();
                     DNState dnState =getState( dn );
 
                     setExpansionState( dnState , false );
+                    unLockOnWrite();
 
                     LOGGER.log(Level.INFO, "Object {0} is collapsed.", dn);
                 }
@@ -607,6 +611,11 @@ public class ObjectFilterCacheImpl implements ObjectFilterCache
 			DNState newState) 
         {
             lockOnWrite();
+            DNState current = cache.get( dn );
+            if ( isDNStateNotNull( current ) )
+            {
+                newState.setExpand( current.isExpanded() );
+            }
             // False when the entry is no longer equal to oldState, including when it was removed
             // after being read.
             boolean added = cache.replace( dn, oldState, newState );
