@@ -53,6 +53,7 @@ public class PropagateRelationship {
                 
                 //Get the Common aspect from the current body from cache 
                 cachedCommonAspect = getAspect(cachedEntityBody);
+                if (cachedCommonAspect == null) continue; // entity deleted, already logged
                 
                 //map the common aspect values to newcommonaspect 
                 mapCommonAspect(newCommonAspect, cachedCommonAspect); 
