@@ -39,11 +39,12 @@ public class WorkingSetAspectBodyImpl extends AbstractAspect implements WorkingS
     private List<String> modifiedAttributeNames = new ArrayList<String>();
 
     /**
-     * The attribute map and the modified list of the new instance start empty. Only what the
-     * superclass constructor carries over is shared with the source.
+     * The attribute map of the new instance starts as a copy of the source's map; its modified
+     * list starts empty.
      */
     WorkingSetAspectBodyImpl(WorkingSetAspectBodyImpl aspectBodyClone) {
         super(aspectBodyClone);
+        attributeMap = new HashMap<String, Object>(aspectBodyClone.attributeMap);
     }
 
     protected WorkingSetAspectBodyImpl(WorkingSetBodyImpl bodyParent, long version) {
