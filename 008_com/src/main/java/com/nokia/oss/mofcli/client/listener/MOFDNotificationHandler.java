@@ -187,9 +187,9 @@ public class MOFDNotificationHandler implements MessageListener , ServerConnecti
     
         LOGGER.log(Level.INFO, " Entering close topic subscription.");
            
-            // Closes subscriber, session, then connection, detaching the listener first. If one
-            // close throws, the later ones are skipped, but the finally block still clears all
-            // three fields.
+            // Closes subscriber, session, then connection, detaching the listener first. If the
+            // subscriber close throws, the session close is skipped, but the finally block still
+            // closes the connection and clears all three fields.
             try {
                 if(myTopicSubscriber !=  null){
                     myTopicSubscriber.setMessageListener(null);
@@ -198,14 +198,17 @@ public class MOFDNotificationHandler implements MessageListener , ServerConnecti
                 if(topicSession !=  null){
                     topicSession.close();
                 }
-                if(myTopicConnection !=  null){
-                    // release the TopicConnection object
-                    myTopicConnection.close();
-                   
-                }
             } catch (JMSException e) {
                 LOGGER.log(Level.SEVERE, "Could not Close the topic session. JMSException occured", e);
             }finally{
+                if(myTopicConnection !=  null){
+                    try {
+                        // release the TopicConnection object
+                        myTopicConnection.close();
+                    } catch (JMSException ex) {
+                        LOGGER.log(Level.SEVERE, "Could not Close the topic session. JMSException occured", ex);
+                    }
+                }
                 myTopicSubscriber = null;
                 topicSession = null;
                 myTopicConnection = null;  
