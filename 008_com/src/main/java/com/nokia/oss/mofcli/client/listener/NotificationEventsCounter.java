@@ -34,7 +34,6 @@ public class NotificationEventsCounter {
                 eventsInBuffer = ZERO;
             }
         }, ZERO, RESET_INTERVAL);
-        stopResttingCounter();
     }
 
     public static NotificationEventsCounter getInstance()
