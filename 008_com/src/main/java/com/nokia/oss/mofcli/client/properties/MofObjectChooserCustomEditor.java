@@ -624,7 +624,7 @@ public class MofObjectChooserCustomEditor extends DFDialogPanel implements Prope
                         DomainEntity next = (DomainEntity) mos.next();
                         // Entities already loaded from the selection are not added again.
                         if (mySelection == null || (!mySelection.contains(next))) {
-                            sortable = sortable && addKeyToBuffer(myModel.makeKey(next), keys);
+                            sortable = addKeyToBuffer(myModel.makeKey(next), keys) && sortable;
                             count++;
 
                             // For progress message
