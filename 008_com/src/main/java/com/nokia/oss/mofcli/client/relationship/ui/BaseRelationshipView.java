@@ -98,6 +98,7 @@ public abstract class BaseRelationshipView extends DFDialogPanel
                 removeDomainEntities.execute();
             }
         }
+        super.removeNotify();
     }
 
     private void buildUI() {
