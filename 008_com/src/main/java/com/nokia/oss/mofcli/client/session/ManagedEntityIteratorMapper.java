@@ -113,7 +113,7 @@ public class ManagedEntityIteratorMapper implements BulkEntityBodyIterator {
 			final int size = bodyList.size();
 			// NASDA objects fill the batch first and FM-only objects fill the rest. For example,
 			// howMany=10 with 4 NASDA bodies gives up to 6 from the map. A skipped deleted NASDA
-			// entity also lowers size, so FM objects can be drawn before NASDA runs out.
+			// entity is replaced by the next one, so FM objects are drawn only after NASDA runs out.
 			if (size < howMany) {
 				//reset - how may to fetch from fm topology
 				final int howmanyFromFMTopology = howMany - size;
@@ -199,7 +199,7 @@ public class ManagedEntityIteratorMapper implements BulkEntityBodyIterator {
 		//finding the nasda objects remaining and how many of them to be populated.
 		final int reaminingObjects = this.nasdaObjects.size() - this.nasdaObjectReturnedCounter;
 		final int count = howMany > reaminingObjects ? reaminingObjects : howMany;
-		for (int i = 0; i < count; i++) {
+		for (int i = 0; bodyList.size() < howMany && this.nasdaObjectReturnedCounter < this.nasdaObjects.size(); i++) {
 			//get all the values from the list in the order..
 			try {	
 				// NASDA objects are read in list order, using the counter as index.
