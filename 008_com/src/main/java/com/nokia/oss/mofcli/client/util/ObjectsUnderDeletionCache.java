@@ -1,6 +1,6 @@
 package com.nokia.oss.mofcli.client.util;
 
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
@@ -16,7 +16,7 @@ import java.util.logging.Logger;
  */
 public class ObjectsUnderDeletionCache {
 
-    final Map<String, ScheduledFuture<String>> objectsUnderDeletion = new HashMap<String, ScheduledFuture<String>>();
+    final Map<String, ScheduledFuture<String>> objectsUnderDeletion = new ConcurrentHashMap<String, ScheduledFuture<String>>();
     ScheduledExecutorService executorService = Executors.newSingleThreadScheduledExecutor();
     
     private static final Logger LOGGER = Logger.getLogger(ObjectsUnderDeletionCache.class.getName());
