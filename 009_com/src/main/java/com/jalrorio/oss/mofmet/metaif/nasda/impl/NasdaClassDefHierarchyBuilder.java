@@ -131,6 +131,10 @@ public class NasdaClassDefHierarchyBuilder {
 
 					if (isClassDefExistsInAdaptation(classKey, adaptationDef)) {
 						ClassDefImpl classDef = getClassDefFromMetaModel(classKey, adaptationDef);
+						// A class that NASDA lists but the MetaModel lacks is skipped.
+						if (classDef == null) {
+							continue;
+						}
 
 						logger.log(Level.FINE, "MOFDMIF0028: Fetching parent and child classes for <{0}>", classDef);
 						// Every adaptation group is scanned, not only the key's own group. A class
@@ -199,7 +203,9 @@ public class NasdaClassDefHierarchyBuilder {
 			for (AdaptationDef childAdaptation : adaptationDefs) {
 				if (isClassDefExistsInAdaptation(moClassKey, childAdaptation)) {
 					ClassDef childclassDef = getClassDefFromMetaModel(moClassKey,  childAdaptation);
-					classDef.addChild(childclassDef);
+					if (childclassDef != null) {
+						classDef.addChild(childclassDef);
+					}
 				}
 			}
 		}
