@@ -45,6 +45,12 @@ public final class AlarmSeverities
         }
 
         @Override
+        public String toString()
+        {
+            return myName;
+        }
+
+        @Override
         public boolean equals(Object obj)
         {
             if (obj == null)
