@@ -43,6 +43,12 @@ public final class MaintenanceModes
         }
 
         @Override
+        public String toString()
+        {
+            return myName;
+        }
+
+        @Override
         public boolean equals(Object obj)
         {
             if (obj == null)
