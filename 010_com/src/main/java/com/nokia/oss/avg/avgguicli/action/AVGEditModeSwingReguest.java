@@ -35,9 +35,10 @@ public class AVGEditModeSwingReguest extends AVGSwingRequest {
             // Subviews are attached before the parent records the outcome in the progress tracker.
             super.finished();
         } catch (InterruptedException e) {
-            notifyError(e);
+            // The parent reads the same failure again, records FAILURE and tells the user.
+            super.finished();
         } catch (InvocationTargetException e) {
-            notifyError(e);
+            super.finished();
         }
 
     }
