@@ -25,8 +25,8 @@ public class FolderFilter extends DomainEntityFilter {
      * @see com.nokia.oss.desexp.explor.DomainEntityFilter#accept(org.openide.nodes.Node[])
      */
     public boolean accept(final Node[] nodes) {
-        // A multiple selection is rejected before nodes[0] is read and cast.
-        if ((areMultipleNodesSelected(nodes)) || (isRoot(nodes[0]))) {
+        // An empty or multiple selection is rejected before nodes[0] is read and cast.
+        if ((nodes.length == 0) || (areMultipleNodesSelected(nodes)) || (isRoot(nodes[0]))) {
             return false;
         }
         final ServiceRegistryNode targetNode = (ServiceRegistryNode)nodes[0];
