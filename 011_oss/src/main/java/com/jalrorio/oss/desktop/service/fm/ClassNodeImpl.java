@@ -132,6 +132,38 @@ public class ClassNodeImpl
             return classAbbreviation;
         }
 
+        @Override
+        public boolean equals(Object obj)
+        {
+            if (this == obj)
+            {
+                return true;
+            }
+            if (obj == null || getClass() != obj.getClass())
+            {
+                return false;
+            }
+            NodeKey other = (NodeKey) obj;
+            return same(adaptationId, other.adaptationId)
+                && same(adaptationVersion, other.adaptationVersion)
+                && same(classAbbreviation, other.classAbbreviation);
+        }
+
+        @Override
+        public int hashCode()
+        {
+            int result = 1;
+            result = 31 * result + (adaptationId == null ? 0 : adaptationId.hashCode());
+            result = 31 * result + (adaptationVersion == null ? 0 : adaptationVersion.hashCode());
+            result = 31 * result + (classAbbreviation == null ? 0 : classAbbreviation.hashCode());
+            return result;
+        }
+
+        private static boolean same(String a, String b)
+        {
+            return a == null ? b == null : a.equals(b);
+        }
+
         /**
          * Format is [adaptationId, adaptationVersion, classAbbreviation]. A null part prints as
          * "null".
