@@ -87,10 +87,10 @@ public class FindInSelectionSwingWorker extends SwingWorker<Object, Object> {
 		final TreePath treePath = getTreePathOfSelected();
 		// Set the selection , convert into vis index and then highlight the row in UI      
 		final JTree tree = this.treeTable.getTree();
+		tree.setSelectionPath(treePath);
 		// The tree row is in model order and the table may be sorted, so it is mapped to its
 		// sorted index. The table model must be a PSortableTableModel or this cast fails.
 		final int tableRow = ((PSortableTableModel) this.treeTable.getModel()).getSortedIndex(tree.getRowForPath(treePath));
-		tree.setSelectionPath(treePath);
 		// The runnable is queued behind any events already pending, so the table row is added
 		// after the tree selection change has been handled.
 		SwingUtilities.invokeLater(getRunnable(tableRow));
