@@ -54,6 +54,7 @@ public class ObjectStatusNodesSorter {
 					childIndices[counter] = index;
 					objectStatusTreeNode.insert(nodes[counter], childCount);
 				}
+				index++;
 			}
 			// Listeners are notified once, after all insertions.
 			nodesWereInserted(childIndices);
