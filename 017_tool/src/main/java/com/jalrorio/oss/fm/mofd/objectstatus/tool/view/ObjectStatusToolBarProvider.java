@@ -49,8 +49,8 @@ import org.openide.util.NbBundle;
  */
 public class ObjectStatusToolBarProvider {
 
-    private static final int DIMESION_HEIGHT = 160;
-    private static final int DIMESION_WIDTH = 35;
+    private static final int DIMESION_HEIGHT = 35;
+    private static final int DIMESION_WIDTH = 160;
     private static final int DIMENSION_SIZE = 10;
     private static final Logger LOGGER = Logger.getLogger(ObjectStatusToolBarProvider.class.getName());
     private static final String REFFRESH_ICON = "com/nokia/oss/interfaces/uimodule/imagelibrary/tools/Refresh_Enabled_16.png";
@@ -204,7 +204,7 @@ public class ObjectStatusToolBarProvider {
         comboBox.addActionListener(filterComboBoxActionListener);
         final Component editorComponent = comboBox.getEditor().getEditorComponent();
         comboBox.setRenderer(new FilterComboBoxListCellRenderer());
-        // Inside the horizontal BoxLayout, this caps the combo at 35 wide and 160 high so it does
+        // Inside the horizontal BoxLayout, this caps the combo at 160 wide and 35 high so it does
         // not take the spare width.
         comboBox.setMaximumSize(new Dimension(DIMESION_WIDTH, DIMESION_HEIGHT));
 
