@@ -286,7 +286,7 @@ public class ObjectStatusToolController {
     }
 
     protected void readSettings(final Properties settings) {
-        setLastSearchedValue(settings.getProperty(LAST_SEARCHED_VALUE));
+        setLastSearchedValue(settings.getProperty(LAST_SEARCHED_VALUE, getLastSearchedValue()));
         getObjectStatusSettings().readSettings(settings);
     }
 
