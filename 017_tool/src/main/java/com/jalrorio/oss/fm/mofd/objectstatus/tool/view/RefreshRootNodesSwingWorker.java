@@ -46,7 +46,7 @@ public class RefreshRootNodesSwingWorker extends
      * between removing or adding.
      */
     private boolean removedDeletedRoots;
-    private Set<String> recentlyDeletedRoots;
+    private Set<String> recentlyDeletedRoots = new HashSet<>();
 
     private Set<ObjectStatusTreeNode> displayNameUpdatedRoots = new HashSet<>();
 
