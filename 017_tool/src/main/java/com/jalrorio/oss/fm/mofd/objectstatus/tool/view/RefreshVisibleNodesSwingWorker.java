@@ -137,7 +137,13 @@ public class RefreshVisibleNodesSwingWorker extends SwingWorker<Set<String>, Ref
     @Override
     protected void done() {
         // Runs on the event thread once doInBackground ends, whether it completed, threw or was
-        // cancelled.
+        // cancelled. Nodes are removed only when it completed.
+        try {
+            get();
+        } catch (Exception e) {
+            LOGGER.log(Level.WARNING, "Refresh of visible nodes did not complete, no nodes removed", e);
+            return;
+        }
         removeDeletedObjects();
     }
 
