@@ -22,6 +22,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ExecutionException;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -193,6 +194,16 @@ public class RefreshVisibleTopAssociatedNodesSwingWorker extends
 
 	@Override
 	protected void done() {
+		try {
+			get();
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+			LOGGER.log(Level.WARNING, "Refresh of top associated nodes was interrupted", e);
+			return;
+		} catch (ExecutionException e) {
+			LOGGER.log(Level.WARNING, "Refresh of top associated nodes failed", e.getCause());
+			return;
+		}
 		removeDeletedObjects();
 		LOGGER.log(Level.FINEST, "End Time : {0}", new Date());
 	}
