@@ -249,13 +249,19 @@ public class OperationStatusModel implements Serializable,Comparable<OperationSt
 	 */
 	@Override
 	public int compareTo(OperationStatusModel operationStatusModel) {
-		// A null argument, or one with no lastModifiedTime, gives -1, so this sorts before it.
-		// When the argument has a time, this must have one too, because Date.compareTo throws
-		// NullPointerException on null.
+		// A null argument, or one with no lastModifiedTime while this has one, gives -1, so this
+		// sorts before it. Two models with no lastModifiedTime compare equal, and a model with no
+		// time sorts after one that has a time, since Date.compareTo throws NullPointerException on null.
 		if(Objects.nonNull(operationStatusModel) &&
 				Objects.nonNull(operationStatusModel.getLastModifiedTime())) {
+			if(Objects.isNull(this.getLastModifiedTime())) {
+				return 1;
+			}
 			// Both getters return copies, so comparing never touches the stored Dates.
 			return operationStatusModel.getLastModifiedTime().compareTo(this.getLastModifiedTime());
+		}
+		if(Objects.nonNull(operationStatusModel) && Objects.isNull(this.getLastModifiedTime())) {
+			return 0;
 		}
 		return -1;
 	}
