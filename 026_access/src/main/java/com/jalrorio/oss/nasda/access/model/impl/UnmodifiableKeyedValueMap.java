@@ -248,7 +248,7 @@ public class UnmodifiableKeyedValueMap<K, V> implements Map<K, V>, Serializable 
     	myKeyProvider = keyProvider;
     	// The spine size is the count divided by the load factor, truncated: 9 values at 0.9 give
     	// 10 buckets, and 100 values give 111.
-    	final int capacity = (int) (cnt / loadFactor);
+    	final int capacity = (cnt > 0) ? Math.max(1, (int) (cnt / loadFactor)) : 0;
 		init(keyedValues, capacity);
     }
     
