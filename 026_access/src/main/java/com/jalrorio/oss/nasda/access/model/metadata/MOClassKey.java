@@ -199,12 +199,14 @@ public final class MOClassKey implements CharBuffer.Writable, Comparable<MOClass
    * becomes a map key.
    */
   private synchronized MOClassKey resolveKey() {
-    MOClassKey key = theKeyMap.get(this);
-    if(key == null) {
-      key = new MOClassKey(myAdaptId, myMocAbbr);
-      theKeyMap.put(key, key);
+    synchronized(MOClassKey.class) {
+      MOClassKey key = theKeyMap.get(this);
+      if(key == null) {
+        key = new MOClassKey(myAdaptId, myMocAbbr);
+        theKeyMap.put(key, key);
+      }
+      return key;
     }
-    return key;
   }
 
   /**
