@@ -234,15 +234,15 @@ public final class AdaptationDefImpl
     }
 
     /**
-     * Used only for NULL. All fields are null except the definition map, which is empty, so
-     * getMOClassDefs returns an empty collection.
+     * Used only for NULL. All fields are null except the definition map and the annotation map,
+     * which are empty, so getMOClassDefs returns an empty collection.
      */
     private AdaptationDefImpl()
     {
         myKey = null;
         myName = null;
         myPatchLevel = null;
-        myAnnotations = null;
+        myAnnotations = AnnotationMap.EMPTY_MAP;
         myVendor = null;
         myMocDefByMocAbbr = Collections.emptyMap();
     }
