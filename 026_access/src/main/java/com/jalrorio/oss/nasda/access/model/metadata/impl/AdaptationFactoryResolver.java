@@ -5,6 +5,8 @@ import com.jalrorio.oss.nasda.access.model.relationship.RelationshipKey;
 import com.jalrorio.oss.nasda.access.model.relationship.impl.RelDefPair;
 import com.jalrorio.oss.nasda.common.ValidateArgument;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
@@ -108,6 +110,16 @@ public class AdaptationFactoryResolver implements Serializable {
    private transient Object myLoadAdaptFactoryLock = new Object();
    private transient Object mySetAdaptFactoryLock = new Object();
    private transient Object myResolveMocTreeLock = new Object();
+
+   private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+      in.defaultReadObject();
+      myMocDefByKey = new HashMap<MOClassDefKey, MOClassDefImpl>(1024 * 4);
+      myCbPCDefByKey = new HashMap<MOClassKey, CombinedParameterContainerDefImpl>(1024 * 4);
+      myRelByKey = new HashMap<RelationshipKey, RelDefPair>(100 * 2);
+      myLoadAdaptFactoryLock = new Object();
+      mySetAdaptFactoryLock = new Object();
+      myResolveMocTreeLock = new Object();
+   }
 
    private static final long serialVersionUID = 1L;
 }
