@@ -147,10 +147,10 @@ implements ParameterDef, TextBuffer.Writable
     	if (! isList()) {
     		throw new UnsupportedOperationException();
     	}
-    	// The element goes to doGetUIValue unparsed, unlike in getUIValue(Object). An index
+    	// The element is parsed before doGetUIValue, as in getUIValue(Object). An index
     	// outside the list fails in List.get.
     	Object intValue = intValues.get(index);
-		return doGetUIValue(intValue);
+		return doGetUIValue(parseDatatypeValue(intValue));
 	}
 	
 	/**
