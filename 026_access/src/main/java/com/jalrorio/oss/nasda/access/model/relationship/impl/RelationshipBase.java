@@ -27,7 +27,10 @@ abstract class RelationshipBase implements Relationship, TextBuffer.Writable {
              } else if (bMocKey == null) {
                  return 1;
              } else {
-                 return mocKey.compareTo(bMocKey);
+                 int c = mocKey.compareTo(bMocKey);
+                 if (c != 0) {
+                     return c;
+                 }
              }
          }
          return getName().compareTo(b.getName());
