@@ -227,6 +227,14 @@ public final class CompositeDN implements Serializable, Comparable<CompositeDN>
 
   private CompositeDN resolveDN ()
   {
+    for (CompositeDN p = myParent; p != ROOT; p = p.myParent)
+    {
+      if (p.myRDN.getObjectInstance () == null)
+      {
+        // a dn below a generated instance is not taken from the cache
+        return this;
+      }
+    }
     // The buffer gets the trailing '/' the parser needs to end the last RDN.
     final char[] s = ParsedDN.getValueBuffer (length ());
     appendTo (s, 0);
