@@ -617,7 +617,14 @@ public class MOPathSerializer {
 			// The operator is written directly before its operand, with no space between them.
 			UnaryExpr e = (UnaryExpr)expr;
 			buf.appendObject(e.getOperator());
-			appendExpr(buf, e.getExpr());
+			if (e.getExpr() instanceof AdditiveExpr || e.getExpr() instanceof MultiplicativeExpr) {
+				appendBracketStart(buf);
+				appendExpr(buf, e.getExpr());
+				appendBracketEnd(buf);
+			}
+			else {
+				appendExpr(buf, e.getExpr());
+			}
 		}
 		else {
 			throw new UnsupportedOperationException();
@@ -633,7 +640,14 @@ public class MOPathSerializer {
 		buf.appendSpace();
 		buf.appendObject(op);
 		buf.appendSpace();
-		appendExpr(buf, expr2);
+		if (expr2 instanceof AdditiveExpr) {
+			appendBracketStart(buf);
+			appendExpr(buf, expr2);
+			appendBracketEnd(buf);
+		}
+		else {
+			appendExpr(buf, expr2);
+		}
 	}
 
 	private static void appendMultiplicativeExpr(TextBuffer buf, MultiplicativeExpr expr) {
@@ -647,7 +661,14 @@ public class MOPathSerializer {
 		buf.appendSpace();
 		buf.appendObject(op);
 		buf.appendSpace();
-		appendMultiplicativeOperand(buf, expr2);
+		if (expr2 instanceof MultiplicativeExpr) {
+			appendBracketStart(buf);
+			appendExpr(buf, expr2);
+			appendBracketEnd(buf);
+		}
+		else {
+			appendMultiplicativeOperand(buf, expr2);
+		}
 	}
 
 
