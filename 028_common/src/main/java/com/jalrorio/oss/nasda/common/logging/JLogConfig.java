@@ -6,6 +6,8 @@ import com.jalrorio.oss.nasda.common.Tier2FileHelper;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.io.File;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.logging.FileHandler;
 import java.util.logging.Formatter;
 import java.util.logging.Handler;
@@ -80,6 +82,8 @@ public class JLogConfig
                                 Formatter formatter)
       {
          Logger logger = Logger.getLogger(name);
+         // Held here so the configured logger and its handler stay in use.
+         theLoggers.add(logger);
          // Records stop at this logger and do not also reach the root logger's handlers.
          logger.setUseParentHandlers(false);
          // With the default log dir and type "error" the first file is
@@ -110,4 +114,6 @@ public class JLogConfig
    private static final Formatter AUDIT_FILE_FORMATTER = FILE_FORMATTER;
 
    private static PropertyChangeListener thePCL;
+
+   private static final Set<Logger> theLoggers = ConcurrentHashMap.newKeySet();
 }
