@@ -71,9 +71,10 @@ public abstract class ChunkedRowCallbackHandler<R, E> implements ResultSetExtrac
         }
         // -- the last chunk may not be full
         if (!myChunkRows.isEmpty()) {
-            // An empty or all-null result never calls process. The list is not cleared after this
+            // An empty or all-null result never calls process. The list is cleared after this
             // last call.
             process(myChunkRows);
+            myChunkRows.clear();
         }
         return getData();
     }
