@@ -210,10 +210,10 @@ public final class DbConnectionPool implements ConnectionPool {
                 // pops the next one. Once the stack is empty, the recursion reaches the branch
                 // that opens a connection, which is subject to the limit.
                 if (conn.isClosed()) {
-                    conn = getConnection();
+                    return getConnection();
                 }
             } catch (SQLException e) {
-                conn = getConnection();
+                return getConnection();
             }
         } else {
             // open a new connection if the pool limit is not reached
