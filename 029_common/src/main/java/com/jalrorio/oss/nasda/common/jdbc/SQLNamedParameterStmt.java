@@ -449,7 +449,7 @@ public final class SQLNamedParameterStmt {
 
 	private boolean equalsInstance(final SQLNamedParameterStmt b) {
 		return (mySqlStmt.equals(b.mySqlStmt) &&
-				myParMap.equals(b.myParMap));
+				toString().equals(b.toString()));
 	}
 
 	// Private constants:
