@@ -99,6 +99,14 @@ public class DynamicStatsConnectionProxyFactory {
             // not intercepted and measured itself.
             dsvBeforeExec = myDSVProvider.getDynamicStatsValues(myConn);
          }
+         else
+         if (myTarget instanceof PreparedStatement && methodName.startsWith("execute")) {
+            // Repeated executions start from a fresh baseline so earlier ones are not counted again.
+            if (myExecuted) {
+               myDSVBeforeExec = myDSVProvider.getDynamicStatsValues(myConn);
+            }
+            myExecuted = true;
+         }
       
          Object retVal;
          
@@ -120,7 +128,7 @@ public class DynamicStatsConnectionProxyFactory {
                String sqlStmt = (String) args[0];
                retVal = Proxy.newProxyInstance(
                   PreparedStatement.class.getClassLoader(),
-                  new Class[] {  PreparedStatement.class  },
+                  new Class[] {  method.getReturnType()  },
                   new DynamicStatsConnectionInvocationHandler(myConn,retVal,
                      myDSVProvider,myReportKey,sqlStmt,dsvBeforeExec));
             }         
@@ -163,8 +171,8 @@ public class DynamicStatsConnectionProxyFactory {
       
       private void calculateDynamicStats() {
          DynamicStatsValues dsAfterExec = myDSVProvider.getDynamicStatsValues(myConn);
-         // The delta runs from the baseline taken at prepare time to now. It spans prepare,
-         // execute and fetch.
+         // The delta runs from the baseline taken at prepare time, or just before a repeated
+         // execution, to now. It spans prepare (first execution only), execute and fetch.
          DynamicStatsValues dsExec = DynamicStatsValuesUtils.substract(dsAfterExec,myDSVBeforeExec);
          // This takes away the cost of the stats query itself, measured once when the provider was
          // built.
@@ -182,7 +190,8 @@ public class DynamicStatsConnectionProxyFactory {
       private final DynamicStatsValuesProvider myDSVProvider;
       private final ReportKey myReportKey;
       private final String mySQLStmt;
-      private final DynamicStatsValues myDSVBeforeExec;
+      private DynamicStatsValues myDSVBeforeExec;
+      private boolean myExecuted = false;
       private long myRowsProcessed = 0;
      
    }
