@@ -162,7 +162,11 @@ public final class OracleExecutionPlanProvider implements ExecutionPlanProvider 
         PreparedStatement pstmt = null;
         try {
             Statement stmt = conn.createStatement();
-            stmt.execute(sql);
+            try {
+                stmt.execute(sql);
+            } finally {
+                stmt.close();
+            }
         } catch (SQLException e) {
             // The transaction is rolled back before the exception is rethrown. SQL errors are
             // wrapped together with the generated statement text.
