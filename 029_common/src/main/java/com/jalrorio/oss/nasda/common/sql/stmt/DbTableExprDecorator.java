@@ -50,8 +50,11 @@ public class DbTableExprDecorator implements DbTableExpr {
      */
     @Override
     public boolean equals(Object o) {
-        // Equality, the hash code and the text all come from the wrapped table. The argument is
-        // handed over unchanged, not unwrapped.
+        // Equality, the hash code and the text all come from the wrapped table. A decorator
+        // argument is unwrapped before it is handed over.
+        if (o instanceof DbTableExprDecorator) {
+            o = ((DbTableExprDecorator) o).getDbTableExpr();
+        }
         return myDbTable.equals(o);
     }
 
