@@ -101,10 +101,15 @@ public final class SQLAggregateFunction
 
 
   /**
-   * Gets the expression data type. Always {@link SQLDatatype#NUMBER}.
+   * Gets the expression data type. {@link SQLDatatype#NUMBER} for COUNT and SUM; the argument's
+   * type for MAX and MIN.
    */
   public SQLDatatype getDatatype()
   {
+    if ("MAX".equals(myName) || "MIN".equals(myName))
+    {
+      return myExpr.getDatatype();
+    }
     return SQLDatatype.NUMBER;
   }
 
