@@ -363,7 +363,7 @@ public final class SQLFunction extends SQLObject implements SQLExpr
          */
         public SQLFunction invoke()
         {
-            return new SQLFunction(this, (SQLExpr[])null);
+            return new SQLFunction(this, new SQLExpr[0]);
         }
 
 
