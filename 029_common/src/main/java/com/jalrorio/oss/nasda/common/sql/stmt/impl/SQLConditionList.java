@@ -188,7 +188,7 @@ public abstract class SQLConditionList extends SQLObject implements SQLCondition
     protected SQLConditionList( List<SQLCondition> conditions )
     {
         ValidateArgument.noNullElements( conditions );
-        myConditions = UnmodifiableList.getList( conditions );
+        myConditions = new ArrayList<SQLCondition>( conditions );
     }
 
     protected void appendTo( List<SQLCondition> normConditions )
