@@ -5,6 +5,7 @@ import com.jalrorio.oss.nasda.common.ValidateArgument;
 
 import javax.naming.Context;
 import javax.naming.InitialContext;
+import javax.naming.NameNotFoundException;
 import javax.naming.NamingException;
 
 /**
@@ -254,13 +255,16 @@ public final class EnvironmentAccessor {
 		}
 			
 		/**
-		 * JNDI reports an unbound name with NameNotFoundException, which this turns into a
-		 * SystemException. With this reader, defaults apply only when lookup returns null.
+		 * JNDI reports an unbound name with NameNotFoundException, which this reports as a
+		 * missing entry by returning null, so defaults apply.
 		 */
 		public Object getEntry(String name)
 		{
 			try {
 				return this.myCtx.lookup(name);
+			}
+			catch(NameNotFoundException nnfe) {
+				return null;
 			}
 			catch(NamingException ne) {
 				throw new SystemException("Cannot obtain environment entry: " + name, ne);
