@@ -143,8 +143,8 @@ public abstract class FileEntryMap<K,V> extends AbstractMap<K, V> {
         // The first call always returns a map, even an empty one; later calls return null when
         // nothing changed.
         Map<K,V> modifiedEntryByKey = isInitialized ? null : myEntryByKey;
-        // Rebuild when the file count differs from the known files or any file was reparsed.
-        if (fileCnt != fileInfoByFilename.size() || !newFileInfos.isEmpty()) {
+        // Rebuild when any known file was dropped or changed, or any file was reparsed.
+        if (unmodifiedFileInfos.size() != fileInfoByFilename.size() || !newFileInfos.isEmpty()) {
             // Fresh maps are built rather than the old ones changed, so maps returned earlier keep
             // their old contents. Capacities are 1.5 times the counts, e.g. 10 files give 15.
             myFileInfoByFilename = new HashMap<String,FileInfo<V>>(fileCnt * 3 / 2);
