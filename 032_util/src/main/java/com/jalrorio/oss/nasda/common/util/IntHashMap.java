@@ -215,8 +215,8 @@ public final class IntHashMap<V> implements Cloneable, Serializable
 		{
 			for (Entry<V> e = tab[i] ; e != null ; e = e.next)
 			{
-				// value is the receiver of equals, so it must not be null.
-				if (value.equals(e.value))
+				// A null value matches only entries whose value is null.
+				if (value == null ? e.value == null : value.equals(e.value))
 				{
 					return true;
 				}
@@ -738,7 +738,7 @@ public final class IntHashMap<V> implements Cloneable, Serializable
 			int key = e.getKey();
 			Object value = e.getValue();
 			// b.get returns null for a missing key, so a non-null value then fails to match.
-			if (!value.equals(b.get(key)))
+			if (value == null ? (b.get(key) != null || !b.containsKey(key)) : !value.equals(b.get(key)))
 				return false;
 		}
 
