@@ -33,7 +33,7 @@ public final class InterpolatedString implements Serializable {
 	 * A variable referenced within the compound text, consisting of an
 	 * optional prefix and a name.
 	 */
-	public static final class Variable {
+	public static final class Variable implements Serializable {
 
 		public Variable(final String prefix, final String name) {
 			ValidateArgument.notNull(name);
@@ -282,7 +282,7 @@ public final class InterpolatedString implements Serializable {
 		return sb.toString();
 	}
 
-	private final static class Ref {
+	private final static class Ref implements Serializable {
 
 		Ref(final int pos, final Variable variable) {
 			this.pos = pos;
