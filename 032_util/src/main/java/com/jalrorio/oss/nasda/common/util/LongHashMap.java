@@ -700,7 +700,7 @@ public final class LongHashMap<V> implements Cloneable, Serializable
       Entry<V> e = i.next();
       long key = e.getKey();
       V value = e.getValue();
-      if (!value.equals(b.get(key))) return false;
+      if (value == null ? (b.get(key) != null || !b.containsKey(key)) : !value.equals(b.get(key))) return false;
     }
 
     return true;
