@@ -119,9 +119,9 @@ public class MeasurementImpl implements Measurement, Cloneable
         // Only MeasurementImpl arguments are accepted; any other Measurement throws
         // ClassCastException.
         final MeasurementImpl b = (MeasurementImpl)o;
-        // The larger sum sorts first: a sum of 10 compared with 30 gives 20, so this one comes
-        // after. Equal sums fall back to the count, also larger first.
-        final long result = (b.mySumValue - this.mySumValue);
+        // The larger sum sorts first: a sum of 10 compared with 30 gives a positive result, so this
+        // one comes after. Equal sums fall back to the count, also larger first.
+        final long result = Long.compare(b.mySumValue, this.mySumValue);
         if (0 != result)
         {
             return (int)result;
