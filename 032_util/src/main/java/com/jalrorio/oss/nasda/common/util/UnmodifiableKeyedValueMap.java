@@ -320,6 +320,10 @@ public class UnmodifiableKeyedValueMap<K, V> implements Map<K, V>, Serializable
         // The spine is the count divided by the load factor, e.g. 10 values at 0.5 give 20 slots;
         // the cast drops any fraction.
         int capacity = (int) (((float) cnt) / loadFactor);
+        if (cnt > 0 && capacity < 1)
+        {
+            capacity = 1;
+        }
 
         init(keyedValues, capacity);
     }
