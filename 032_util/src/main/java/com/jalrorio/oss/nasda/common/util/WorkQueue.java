@@ -33,6 +33,7 @@ public class WorkQueue
         for (int i = 0; i < threadCnt; i++)
         {
             myThreads[i] = new PoolWorker();
+            myThreads[i].setDaemon(true);
             myThreads[i].start();
         }
     }
@@ -48,6 +49,17 @@ public class WorkQueue
             // One notify per task wakes at most one waiting worker; it must be called while
             // holding the queue lock.
             myTaskQueue.notify();
+        }
+    }
+
+    /**
+     * Stops the worker threads once they are waiting for tasks.
+     */
+    public void shutdown()
+    {
+        for (PoolWorker worker : myThreads)
+        {
+            worker.interrupt();
         }
     }
 
@@ -71,13 +83,13 @@ public class WorkQueue
                     {
                         try
                         {
-                            // Interrupts are swallowed, so workers never stop and the queue cannot
-                            // be shut down.
+                            // An interrupt while waiting ends this worker.
                             myTaskQueue.wait();
                         }
                         catch (InterruptedException e)
                         {
-                            // ignored, keep waiting for tasks
+                            // worker is stopped
+                            return;
                         }
                     }
                     
