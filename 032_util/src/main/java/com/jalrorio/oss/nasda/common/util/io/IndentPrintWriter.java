@@ -29,6 +29,14 @@ public class IndentPrintWriter extends PrintWriter {
     }
 
     /* (non-Javadoc)
+     * @see java.io.PrintWriter#write(int)
+     */
+    @Override
+    public void write(int c) {
+        this.write(new char[] { (char) c }, 0, 1);
+    }
+
+    /* (non-Javadoc)
      * @see java.io.PrintWriter#write(char[], int, int)
      */
     @Override
