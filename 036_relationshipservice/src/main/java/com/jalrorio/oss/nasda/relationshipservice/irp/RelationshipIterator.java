@@ -20,6 +20,7 @@ public class RelationshipIterator implements Iterator<Collection<Relationship>> 
     private Collection<MOKey> mySourceKeys;
     private Page<Relationship> myLastPage;
     private boolean myIsFinished;
+    private boolean myHasPending;
 
     public RelationshipIterator(RelationshipService relationshipService, RelationshipDef relationshipDef, Collection<MOKey> sourceKeys,
             int limit) {
@@ -30,12 +31,15 @@ public class RelationshipIterator implements Iterator<Collection<Relationship>> 
     }
 
     /**
-     * Each call fetches a page from the service. The first uses a fresh setup with myLimit, and
+     * Fetches a page from the service unless a fetched page is still waiting for next. The first uses a fresh setup with myLimit, and
      * later ones use the last page's next setup.
      */
     @Override
     public boolean hasNext() {
         try {
+            if (myHasPending) {
+                return true;
+            }
             // A last page without a following page ends iteration without another service call.
             if (myLastPage != null && !myLastPage.hasNextPage()) {
                 myIsFinished = true;
@@ -48,6 +52,7 @@ public class RelationshipIterator implements Iterator<Collection<Relationship>> 
             // An empty page ends iteration even if the service reported more pages.
             if (!relationshipsPage.getContent().isEmpty()) {
                 myLastPage = relationshipsPage;
+                myHasPending = true;
                 return true;
             } else {
                 myIsFinished = true;
@@ -70,10 +75,11 @@ public class RelationshipIterator implements Iterator<Collection<Relationship>> 
 
     @Override
     public Collection<Relationship> next() {
-        if (myIsFinished) {
+        if (myIsFinished || !hasNext()) {
             throw new NoSuchElementException();
         }
-        // Returns the page loaded by the preceding hasNext. next does no fetching itself.
+        myHasPending = false;
+        // Returns the page loaded by hasNext, fetching it first when no page is waiting.
         return myLastPage.getContent();
     }
 
