@@ -106,6 +106,8 @@ public class OperationDetailsCollection implements Serializable {
             // this one by its operation status ID and compared with equals.
             if (oldCollection.size() == size()) {
 
+                same = true;
+
                 for (Iterator<OperationStatusModel> oldCollectionIterator = oldCollection.getIterator();
                         oldCollectionIterator.hasNext();) {
 
@@ -138,14 +140,14 @@ public class OperationDetailsCollection implements Serializable {
     @Override
     public int hashCode() {
 
-        int hashCode = 1;
+        int hashCode = DEFAULT_HASHCODE;
 
         for (Iterator<OperationStatusModel> iterator = getIterator();
                 iterator.hasNext();) {
             OperationStatusModel oldDetails = iterator.next();
-            // The result depends on element order, with 7 as the multiplier. For example, elements
-            // hashing to 2 and 3 give 7*1+2=9, then 7*9+3=66. Null elements add 0.
-            hashCode = DEFAULT_HASHCODE * hashCode + (oldDetails == null ? 0 : oldDetails.hashCode());
+            // The result does not depend on element order: element hashes are added to 7. For
+            // example, elements hashing to 2 and 3 give 7+2+3=12. Null elements add 0.
+            hashCode = hashCode + (oldDetails == null ? 0 : oldDetails.hashCode());
         }
 
         return hashCode;
