@@ -67,6 +67,8 @@ public class OperationDetailsTool extends AbstractTool implements ProgressDialog
      * history load.
      */
     private CountDownLatch latch = new CountDownLatch(1);
+    /* guards the panel map, the history id list and the panels between the history load and the poller */
+    private final Object uiUpdateLock = new Object();
     /*
      * panel to hold the Progress operations . This panal is added to the scroll pane at init time.
      */
@@ -400,7 +402,9 @@ public class OperationDetailsTool extends AbstractTool implements ProgressDialog
                 OperationDetailsCollection operDetails = myController.getAllOperations();
                 // Throws when the server returns null. The error then stays in this request
                 // instead of reaching the UI.
-                updateUI(operDetails);
+                synchronized (uiUpdateLock) {
+                    updateUI(operDetails);
+                }
                 return operDetails;
             }
 
@@ -525,7 +529,9 @@ public class OperationDetailsTool extends AbstractTool implements ProgressDialog
                     errorCounter = 0;
                     if (isThereAnyOperations()) {
                         Iterator<OperationStatusModel> operationIterator = this.collection.getIterator();
-                        updateOperationalPanelWithProgress(operationIterator);
+                        synchronized (uiUpdateLock) {
+                            updateOperationalPanelWithProgress(operationIterator);
+                        }
                         updatePollingTime();
                     }
                     // Waits 2500 ms between successful polls. requestStop interrupts this sleep,
