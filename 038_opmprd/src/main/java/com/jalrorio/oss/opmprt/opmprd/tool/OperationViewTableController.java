@@ -187,10 +187,10 @@ public class OperationViewTableController {
         public void mouseClicked(MouseEvent mouseEvent) {
             JTableHeader th = (JTableHeader) mouseEvent.getSource();
             TableColumnModel tableColumnModel = th.getColumnModel();
-            // The view column index is used directly as the model index. Outside any column it is
+            // The view column index is converted to the model index. Outside any column it is
             // -1, which sortTableBy maps to 0.
             int columnIndexAtX = tableColumnModel.getColumnIndexAtX(mouseEvent.getX());
-            sortTableBy(columnIndexAtX, true);
+            sortTableBy(myTable.convertColumnIndexToModel(columnIndexAtX), true);
         }
     }
 
