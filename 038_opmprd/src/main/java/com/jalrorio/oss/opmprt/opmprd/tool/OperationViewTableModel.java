@@ -43,8 +43,9 @@ public class OperationViewTableModel extends AbstractTableModel {
     @Override
     public Class<?> getColumnClass(int columnIndex) {
         Object value;
-        // Row 0 decides the column class. An empty table throws ArrayIndexOutOfBoundsException
-        // here, and a null cell gives Object.
+        // Row 0 decides the column class. An empty table or a null cell gives Object.
+        if (getRowCount() == 0)
+            return Object.class;
         value = getValueAt(0, columnIndex);
         return (value == null) ? Object.class : value.getClass();
     }
@@ -105,8 +106,11 @@ public class OperationViewTableModel extends AbstractTableModel {
      */
     private void insertRow(int row, Object[] objects) {
         operationRowsVector.insertElementAt(objects, row);
-        justifyRows();
         fireTableRowsInserted(row, row);
+        int rowsBeforeTrim = getRowCount();
+        justifyRows();
+        if (getRowCount() < rowsBeforeTrim)
+            fireTableRowsDeleted(getRowCount(), rowsBeforeTrim - 1);
     }
 
     private void justifyRows() {
