@@ -148,9 +148,8 @@ public class ProgressOperationPanel extends JPanel {
         progressStatus.setBounds(20, 12, 350, 50);
         progressStatus.setName("ProgressStatus");
 
-        // Progress 100 means finished. The bar, log label and buttons are not built, and
-        // addComponents is not called, so the panel gets no children and those getters return
-        // null.
+        // Progress 100 means finished. The bar, log label and buttons are not built, so those
+        // getters return null.
         if (operationDetails.getOperationProgress() != 100) {
             progressBar = createProgressBar();
 
@@ -209,9 +208,12 @@ public class ProgressOperationPanel extends JPanel {
 
             progressBar.setBounds(10, 75, 700, 50);
             progressBar.setName("ProgressBar");
-            addComponents(operationDetails);
 
+        } else {
+            setProgressStatus(operationDetails.getOperationProgress(),
+                            operationDetails.getOperationCompletionStatus());
         }
+        addComponents(operationDetails);
 
     }
 
