@@ -114,6 +114,11 @@ public class NetEditorTabDisplayerUI extends AquaEditorTabDisplayerUI implements
 		r.width = displayer.getWidth();
 
 		int selectedTab = displayer.getSelectionModel().getSelectedIndex();
+		if (selectedTab < 0) {
+			g.setColor(NetTheme.COLOR_BLUE_5);
+			g.drawLine(0, displayer.getHeight() - 1, displayer.getWidth(), displayer.getHeight() - 1);
+			return;
+		}
 		Rectangle selectedRect = new Rectangle();
 		getTabRect(selectedTab, selectedRect);
 		g.setColor(NetTheme.COLOR_BLUE_5);
