@@ -179,7 +179,8 @@ public class NetViewTabDisplayerUI extends TabDisplayerUI implements MouseInputL
 		if (tab < 0) {
 			return null;
 		}
-		return getCloseIconRect(myCloseIconRect, tab).contains(point) ? TabDisplayer.COMMAND_CLOSE : TabDisplayer.COMMAND_SELECT;
+		return isSelected(tab) && displayer.isShowCloseButton() && getCloseIconRect(myCloseIconRect, tab).contains(point)
+				? TabDisplayer.COMMAND_CLOSE : TabDisplayer.COMMAND_SELECT;
 	}
 
 	public int dropIndexOfPoint(Point point) {
