@@ -150,6 +150,9 @@ public class PTableModelSorter extends AbstractTableModel implements PSortableTa
 		}
 		if (myAlwaysNotifySortListeners && mySortOrder != UNSORTED) {
 			sort(mySortOrder, mySortColumn);
+			if (e.getFirstRow() == TableModelEvent.HEADER_ROW) {
+				fireTableStructureChanged();
+			}
 			return;
 		}
 		reorder();
