@@ -146,7 +146,7 @@ public class TableSearchTextField extends AbstractSearchTextField implements Tab
 
 		// set the selection
 		if (currentlySelectedRow >= 0) {
-			int newRow = getViewRow(currentlySelectedRow);
+			int newRow = currentlySelectedRow;
 			myTable.getSelectionModel().addSelectionInterval(newRow, newRow);
 		}
 	}
@@ -261,7 +261,7 @@ public class TableSearchTextField extends AbstractSearchTextField implements Tab
 
 		// if the table is not sortable, just return the index
 		final PSortableTableModel sortModel = getSortableModel();
-		return (sortModel == null) ? rowIdx : sortModel.getSortedIndex(rowIdx);
+		return (sortModel == null) ? rowIdx : sortModel.getOriginalIndex(rowIdx);
 	}
 
 	private int getViewRow(int modelRow) {
