@@ -240,7 +240,7 @@ public class TreeTableSearchBar extends JComponent implements SearchListener, Pr
         if (isEmpty)
             clearHighlights();
 
-        myTreeTable.putClientProperty("OrangeTouch.treeEmphasizedHighlight", null);
+        myTreeTable.getTree().putClientProperty("OrangeTouch.treeEmphasizedHighlight", null);
 
         if (isEmpty)
             putClientProperty("OrangeTouch.highlightText", null);
@@ -344,8 +344,8 @@ public class TreeTableSearchBar extends JComponent implements SearchListener, Pr
 
             // Maps the match to a view cell: the tree row goes through the sort model to its
             // sorted row, and the model column becomes the view column.
-            int row = tree.getRowForPath(match.getPath());
             tree.expandPath(match.getPath().getParentPath());
+            int row = tree.getRowForPath(match.getPath());
 
             if (myTreeTable.getModel() instanceof PSortableTableModel)
                 row = ((PSortableTableModel) myTreeTable.getModel()).getSortedIndex(row);
