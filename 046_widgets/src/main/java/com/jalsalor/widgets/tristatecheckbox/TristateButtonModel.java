@@ -27,8 +27,8 @@ public class TristateButtonModel extends JToggleButton.ToggleButtonModel {
 	public void setSelected(boolean selected) {
 		if (myPending) {
 			myPending = false;
-			// the click on a pending box selects it
-			super.setSelected(true);
+			// leaving the pending state applies the requested selection
+			super.setSelected(selected);
 			fireStateChanged();
 			return;
 		}
