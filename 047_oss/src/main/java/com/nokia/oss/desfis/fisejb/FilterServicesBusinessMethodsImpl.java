@@ -1154,7 +1154,7 @@ public class FilterServicesBusinessMethodsImpl implements FilterServicesBusiness
             // binarySearch needs a sorted array, so the caller's array is sorted in place. The
             // order of attrNames as the caller sees it is changed by this call.
             Arrays.sort(attrNames);
-            if (Arrays.binarySearch(attrNames, "key") == -1) {
+            if (Arrays.binarySearch(attrNames, "key") < 0) {
                 final String error = "queryByTemplate must contain \"key\" as attribute";
                 traceLogger.logp(Level.SEVERE, getClass().getName(),
                     GET_ITEM_BY_TEMPLATE, error);
