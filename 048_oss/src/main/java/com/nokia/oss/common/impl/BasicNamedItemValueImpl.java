@@ -149,14 +149,14 @@ public class BasicNamedItemValueImpl extends AnnotatableValueImpl implements Bas
   }
 
   /**
-   * Compares ids only. It throws NullPointerException if the other value's id is null, and returns
-   * false if only this id is null.
+   * Compares ids only. It returns false if either id is null.
    */
   public boolean equalsKey(BasicNamedItemValue aBasicNamedItemVal) {
     if ( aBasicNamedItemVal == null ) {
       return false;
     } else {
-      return aBasicNamedItemVal.getId().equals(getId());
+      String otherId = aBasicNamedItemVal.getId();
+      return otherId != null && otherId.equals(getId());
     }
   }
 }
