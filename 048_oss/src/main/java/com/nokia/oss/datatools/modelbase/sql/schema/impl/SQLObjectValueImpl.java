@@ -141,7 +141,6 @@ public class SQLObjectValueImpl extends RootValueImpl
 
 	public void setName(String newName) {
         setDirtyAttribute("name");
-        this.label = newName;
         this.name = newName;
     }
 
