@@ -65,7 +65,7 @@ public class CannonicalPathUriConverter extends DelegatingUriConverter {
     String devicePath = uri.devicePath();
     try {
       // The device path may still hold percent escapes; File needs the decoded names.
-      devicePath = URLDecoder.decode(devicePath, "UTF8");
+      devicePath = URLDecoder.decode(devicePath.replace("+", "%2B"), "UTF8");
     }
     catch (UnsupportedEncodingException e1) {
       throw new RuntimeException(e1);
