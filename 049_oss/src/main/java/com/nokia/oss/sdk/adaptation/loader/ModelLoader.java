@@ -199,7 +199,7 @@ public class ModelLoader {
 
         gatherAllFragments(modelBaseDir, allFragmentFiles, true);
         for (int i = 0; i < referencedBaseDirs.length; i++) {
-            gatherAllFragments(this.referencedBaseDirs[i], allFragmentFiles, RECURSE_SUBDIRS);
+            gatherAllFragments(this.referencedBaseDirs[i], allFragmentFiles, false);
         }
 
         // Only resources loaded in this pass count as managed afterwards.
