@@ -554,6 +554,16 @@ public class AdaptationImpl extends AnnotatableImpl implements Adaptation {
         return isReleaseEqual;
     }
 
+    /**
+     * Hash code consistent with equals, based on Id & release.
+     * @return Hash code of the pointing Object.
+     */
+    @Override
+    public int hashCode() {
+        int result = (this.getId() == null) ? 0 : this.getId().hashCode();
+        return 31 * result + ((this.getRelease() == null) ? 0 : this.getRelease().hashCode());
+    }
+
     // End of user code
 
     // Start of user code makeAdaptationKey
