@@ -9,6 +9,7 @@ import com.nokia.oss.interfaces.commonapi.BasicNamedItemValue;
 import com.nokia.oss.interfaces.commonapi.NamedItemKey;
 import com.nokia.oss.interfaces.commonapi.NamedItemValue;
 import com.nokia.oss.interfaces.commonmetaaccess.AdaptationFragmentTO;
+import com.nokia.oss.sdk.adaptation.util.CommonResourceHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,7 +112,7 @@ public class NamedItemImpl extends BasicNamedItemImpl
         	// The second search restarts from whatever EcoreUtil.resolve returns for this proxy.
         	// The result stays null if no fragment is found above that object.
         	parent = this;
-        	ResourceSet resourceSet = null;
+        	ResourceSet resourceSet = CommonResourceHelper.getInstance().createResourceSet(true);
         	parent = EcoreUtil.resolve( parent, resourceSet );
             while (parent != null && adaptationFragmentValue == null &&
                    maxIterations > 0)
