@@ -267,8 +267,17 @@ public class RootImpl extends EObjectImpl
                         }
                     }
                 }
-                // Null when fewer children carry the name than the suffix asks for, or when none
-                // do.
+                // An id that itself ends with a dot and digits is addressed by its own segment.
+                for (Iterator i = eContents().iterator(); i.hasNext();)
+                {
+                    Object object = i.next();
+                    if (isNamedItem(object) && uriFragmentSegment.equals(getId(object)))
+                    {
+                        return (EObject)object;
+                    }
+                }
+                // Null when fewer children carry the name than the suffix asks for and no child has
+                // the whole segment as its id, or when none do.
                 return null;
             }
         }
