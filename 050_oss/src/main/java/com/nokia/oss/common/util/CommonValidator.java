@@ -690,7 +690,7 @@ public class CommonValidator extends AdaptationValidator {
 	/**
 	 * If the adaptation ID is itself a valid DB schema prefix, it is not checked against the ID
 	 * rules, and a separate prefix is checked only when one is given. Otherwise the ID must meet
-	 * the ID rules and the prefix is not looked at. "abc" takes the first path. "a.b" fails the
+	 * the ID rules and a valid separate prefix must be given. "abc" takes the first path. "a.b" fails the
 	 * schema pattern because of the dot, and "adaptation1" is longer than six characters, so both
 	 * take the ID path.
 	 */
@@ -699,6 +699,8 @@ public class CommonValidator extends AdaptationValidator {
 		isAdaptIDaValidDBSchemaPrefix = isAValidDBSchema(adaptationID);
 		if(!isAdaptIDaValidDBSchemaPrefix){
 			validateAdaptationID(adaptationID);
+			checkIfDBSchemaProvided(dbSchemaPrefix);
+			validateDBSchemaPrefix(dbSchemaPrefix);
 		}else{	
             // The DB schema prefix is optional
             if (isDBSchemaProvided(dbSchemaPrefix)){
