@@ -26,6 +26,7 @@ import org.eclipse.emf.common.util.BasicDiagnostic;
 import org.eclipse.emf.common.util.Diagnostic;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.EPackage;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.ResourceSet;
 import org.eclipse.emf.ecore.resource.URIConverter;
@@ -142,15 +143,15 @@ public class O2mlResourceHelperImpl implements O2mlResourceHelper {
 
     // registers the SQL model packages under their patched namespace URIs
     protected void doRdbWorkaround( ResourceSet resourceSet ) {
-        Resource.Factory.Registry packageRegistry = resourceSet.getResourceFactoryRegistry();
-        packageRegistry.getExtensionToFactoryMap().put( getPatchedENS_URI( "accesscontrol" ), SQLAccessControlPackage.eINSTANCE );
-        packageRegistry.getExtensionToFactoryMap().put( getPatchedENS_URI( "constraints" ), SQLConstraintsPackage.eINSTANCE );
-        packageRegistry.getExtensionToFactoryMap().put( getPatchedENS_URI( "datatypes" ), SQLDataTypesPackage.eINSTANCE );
-        packageRegistry.getExtensionToFactoryMap().put( getPatchedENS_URI( "expressions" ), SQLExpressionsPackage.eINSTANCE );
-        packageRegistry.getExtensionToFactoryMap().put( getPatchedENS_URI( "routines" ), SQLRoutinesPackage.eINSTANCE );
-        packageRegistry.getExtensionToFactoryMap().put( getPatchedENS_URI( "schema" ), SQLSchemaPackage.eINSTANCE );
-        packageRegistry.getExtensionToFactoryMap().put( getPatchedENS_URI( "statements" ), SQLStatementsPackage.eINSTANCE );
-        packageRegistry.getExtensionToFactoryMap().put( getPatchedENS_URI( "tables" ), SQLTablesPackage.eINSTANCE );
+        EPackage.Registry packageRegistry = resourceSet.getPackageRegistry();
+        packageRegistry.put( getPatchedENS_URI( "accesscontrol" ), SQLAccessControlPackage.eINSTANCE );
+        packageRegistry.put( getPatchedENS_URI( "constraints" ), SQLConstraintsPackage.eINSTANCE );
+        packageRegistry.put( getPatchedENS_URI( "datatypes" ), SQLDataTypesPackage.eINSTANCE );
+        packageRegistry.put( getPatchedENS_URI( "expressions" ), SQLExpressionsPackage.eINSTANCE );
+        packageRegistry.put( getPatchedENS_URI( "routines" ), SQLRoutinesPackage.eINSTANCE );
+        packageRegistry.put( getPatchedENS_URI( "schema" ), SQLSchemaPackage.eINSTANCE );
+        packageRegistry.put( getPatchedENS_URI( "statements" ), SQLStatementsPackage.eINSTANCE );
+        packageRegistry.put( getPatchedENS_URI( "tables" ), SQLTablesPackage.eINSTANCE );
 
     }
 
