@@ -169,16 +169,18 @@ public class OverloadEventHandler {
     }
 
     public boolean isOverloadCausedForPoll(String pollKey) {
-        Entry<String, Long> entry;
-        // True only while the key is still in the map, that is, until a recovery check clears the
-        // map.
-        for (Iterator<Entry<String, Long>> iterator = overloadIntervalMap.entrySet().iterator(); iterator.hasNext();) {
-            entry = iterator.next();
-            if (entry.getKey().equals(pollKey)) {
-                return true;
+        synchronized (LOCK) {
+            Entry<String, Long> entry;
+            // True only while the key is still in the map, that is, until a recovery check clears the
+            // map.
+            for (Iterator<Entry<String, Long>> iterator = overloadIntervalMap.entrySet().iterator(); iterator.hasNext();) {
+                entry = iterator.next();
+                if (entry.getKey().equals(pollKey)) {
+                    return true;
+                }
             }
+            return false;
         }
-        return false;
     }
 
     /**
