@@ -115,7 +115,8 @@ public class HtmlUtilities
       AttributeSet attributeSet = (AttributeSet) tagSet.getAttribute(htmlTag);
 
       //Try getting the attribute
-      retVal = (String) attributeSet.getAttribute(attribute);
+      Object value = attributeSet.getAttribute(attribute);
+      retVal = (value instanceof String) ? (String) value : null;
     }
 
     return retVal;
