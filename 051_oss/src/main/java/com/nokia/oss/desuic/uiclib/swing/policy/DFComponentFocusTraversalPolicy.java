@@ -219,8 +219,12 @@ public class DFComponentFocusTraversalPolicy extends FocusTraversalPolicy {
                 // ensure that selected is set right
                 setListRowSelected(list);
                 // scroll to it to visible area
-                visibleRect = list.getCellBounds(Math.max(0, list.getSelectedIndex()),
+                Rectangle cellBounds = list.getCellBounds(Math.max(0, list.getSelectedIndex()),
                         Math.max(0, list.getSelectedIndex()));
+                // an empty list has no cell to scroll to
+                if (cellBounds != null) {
+                    visibleRect = cellBounds;
+                }
             } else if (isTree(comp)) {
                 JTree tree = (JTree) comp;
                 // ensure that selected is set right
