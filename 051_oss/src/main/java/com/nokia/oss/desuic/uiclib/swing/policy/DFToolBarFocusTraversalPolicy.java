@@ -77,7 +77,8 @@ public final class DFToolBarFocusTraversalPolicy extends FocusTraversalPolicy {
             if (beforeComp == null) {
                 // Needs a parent. Its policy is asked for the component before the tool bar
                 // itself, so the tool bar counts as one stop.
-                beforeComp = container.getParent().getFocusTraversalPolicy().getComponentBefore(container.getParent(), container);
+                Container owner = getPolicyOwner(container);
+                beforeComp = owner.getFocusTraversalPolicy().getComponentBefore(owner, container);
             }
         }
 
@@ -105,7 +106,8 @@ public final class DFToolBarFocusTraversalPolicy extends FocusTraversalPolicy {
             // component, ask the parent's policy.
             if (nextComp == null) {
                 // The parent's result is returned without the focus request the other paths make.
-                nextComp = container.getParent().getFocusTraversalPolicy().getComponentAfter(container.getParent(), container);
+                Container owner = getPolicyOwner(container);
+                nextComp = owner.getFocusTraversalPolicy().getComponentAfter(owner, container);
                 return nextComp;
             } else {
                 focusComponent(nextComp);
@@ -128,6 +130,14 @@ public final class DFToolBarFocusTraversalPolicy extends FocusTraversalPolicy {
         }
         focusComponent(lastComponent);
         return lastComponent;
+    }
+
+    private Container getPolicyOwner(final Container container) {
+        Container parent = container.getParent();
+        if (parent.getFocusTraversalPolicy() != null) {
+            return parent;
+        }
+        return container.getFocusCycleRootAncestor();
     }
 
     private void focusComponent(final Component comp) {
