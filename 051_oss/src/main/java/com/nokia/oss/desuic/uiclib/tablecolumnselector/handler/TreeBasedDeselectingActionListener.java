@@ -39,7 +39,11 @@ public class TreeBasedDeselectingActionListener extends DeselectingActionListene
             // One node is inserted for each path element whose text equals the column text.
             for (int j = 0; j < objectArray.length; j++) {
                 if (objectArray[j].toString().equals(columnData.getText())) {
-                    childNode = new DefaultMutableTreeNode(objectArray[objectArray.length - 1]);
+                    Object lastComponent = objectArray[objectArray.length - 1];
+                    childNode = lastComponent instanceof DefaultMutableTreeNode
+                            && ((DefaultMutableTreeNode) lastComponent).getParent() == null
+                            ? (DefaultMutableTreeNode) lastComponent
+                            : new DefaultMutableTreeNode(lastComponent);
                     // The node is appended as the last child, so the parent's original child order
                     // is not restored.
                     treeModel.insertNodeInto(childNode, parentNode, parentNode.getChildCount());
