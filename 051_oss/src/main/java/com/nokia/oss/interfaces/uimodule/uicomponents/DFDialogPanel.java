@@ -91,7 +91,7 @@ public class DFDialogPanel extends DFPanel{
 			}
 			return true;
 		}
-		return super.processKeyBinding(keyStroke, keyEvent, condition, pressed);
+		return ret;
 	}
 
 	private static final long serialVersionUID = 1L;
