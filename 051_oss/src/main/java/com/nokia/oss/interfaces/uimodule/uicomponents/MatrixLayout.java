@@ -335,9 +335,6 @@ public class MatrixLayout implements LayoutManager {
 
     @Override
     public void layoutContainer( Container target ) {
-        // Runs before measuring. After it, each JComponent child reports the preferred size
-        // computed now as a fixed value, even if its content changes later, until it is set again.
-        establishPreferredSizes(target);
 
         // collect some parameters
 
