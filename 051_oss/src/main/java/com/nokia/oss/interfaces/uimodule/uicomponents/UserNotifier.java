@@ -283,6 +283,7 @@ public class UserNotifier extends DFPanel {
         }
         dialogDescriptor = new DialogDescriptor(object, title, true, objects, objects[4], DialogDescriptor.DEFAULT_ALIGN, new HelpCtx(helpID), createButtonListener());
         dialogDescriptor.setMessageType(messageType);
+        dialogDescriptor.setClosingOptions(new Object[]{srWorkpsaceBtn, reloadWorkpsaceBtn, closeButton});
         // Overrides the modal flag passed above, so setVisible does not block and new messages can
         // arrive while the dialog is open.
         dialogDescriptor.setModal(false);
