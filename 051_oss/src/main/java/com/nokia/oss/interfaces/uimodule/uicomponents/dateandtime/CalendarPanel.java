@@ -213,7 +213,7 @@ public class CalendarPanel extends DFPanel implements DateChangeListener {
         public void valueChanged(ListSelectionEvent e) {
             int selectedRow = table.getSelectedRow();
             int selectedColumn = table.getSelectedColumn();
-            if (selectedColumn > 0 && selectedRow > 0) {
+            if (selectedColumn > -1 && selectedRow > -1) {
                 DateValue dv = (DateValue) table.getValueAt(selectedRow,
                         selectedColumn);
                 mySelectedDate = (Calendar) myMainMonth.clone();
