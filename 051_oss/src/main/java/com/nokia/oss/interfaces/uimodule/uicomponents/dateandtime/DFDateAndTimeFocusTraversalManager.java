@@ -169,7 +169,7 @@ public class DFDateAndTimeFocusTraversalManager extends FocusTraversalPolicy
         // Asks the parent's policy what follows the whole composite, so Tab can move out of it.
         // The panel must already be added to a parent.
         return getFocusTraversalPolicyOfParent().getComponentAfter(
-                dateAndTime.getParent(), dateAndTime);
+                getFocusRootOfParent(), dateAndTime);
     }
 
     /**
@@ -185,7 +185,7 @@ public class DFDateAndTimeFocusTraversalManager extends FocusTraversalPolicy
         // Asks the parent's policy what precedes the whole composite, so Shift+Tab can move out of
         // it.
         return getFocusTraversalPolicyOfParent().getComponentBefore(
-                dateAndTime.getParent(), dateAndTime);
+                getFocusRootOfParent(), dateAndTime);
     }
 
     /**
@@ -194,6 +194,19 @@ public class DFDateAndTimeFocusTraversalManager extends FocusTraversalPolicy
      */
     private FocusTraversalPolicy getFocusTraversalPolicyOfParent()
     {
-        return dateAndTime.getParent().getFocusTraversalPolicy();
+        return getFocusRootOfParent().getFocusTraversalPolicy();
+    }
+
+    /**
+     * Return the parent if it has a focus traversal policy,
+     * otherwise the nearest focus cycle root above date and time.
+     */
+    private Container getFocusRootOfParent()
+    {
+        Container parent = dateAndTime.getParent();
+        if (parent.getFocusTraversalPolicy() == null) {
+            parent = dateAndTime.getFocusCycleRootAncestor();
+        }
+        return parent;
     }
 }
