@@ -58,7 +58,7 @@ public class DateComboBoxEditor extends MetalComboBoxEditor {
                     + getClass().getName() + ": " + e);
         }
         
-        LafUtil.setFlag((JComponent) myTextField, "invalidEntry", true);
+        LafUtil.setFlag((JComponent) myTextField, "invalidEntry", !myDateValid);
         
         return myDateValid;
     }
