@@ -121,7 +121,7 @@ public class TimeComboBox extends JComboBox {
         }
 
         // @todo fix placing of valid/invalid flags
-        LafUtil.setFlag(myComboEditorComp, "invalidEntry", true);
+        LafUtil.setFlag(myComboEditorComp, "invalidEntry", !retval);
         
         return retval;
     }
