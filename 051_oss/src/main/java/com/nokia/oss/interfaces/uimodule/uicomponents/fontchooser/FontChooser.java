@@ -115,6 +115,9 @@ public class FontChooser extends JComponent implements ActionListener, ChangeLis
 
         // Order matters here. Listeners need the components, and selectFont needs the listeners so
         // that its list selections reach the fields and the model.
+        if (myFontField != null) {
+            uninstallComponents();
+        }
         installComponents();
         installListeners();
 
@@ -533,11 +536,20 @@ public class FontChooser extends JComponent implements ActionListener, ChangeLis
             style += 2;
         }
 
+        if (getSelectedSize() != font.getSize()) {
+            myIgnoreTextUpdate = true;
+            mySizeField.setText(String.valueOf(font.getSize()));
+            myIgnoreTextUpdate = false;
+        }
+
         // Each selection fires valueChanged, which pushes a font to the model. The model's
         // equality check ends the round trip once the lists match the font.
         setSelectedFamily(font.getFamily());
         setSelectedStyle(style);
+        boolean ignoreSelection = myIgnoreSelection;
+        myIgnoreSelection = true;
         setSelectedSize(font.getSize());
+        myIgnoreSelection = ignoreSelection;
     }
 
     /**
