@@ -31,11 +31,13 @@ public class SignedIntegerDocument extends FixedLengthDocument {
 
    @Override
    public void insertString(int aOffset, String aString, AttributeSet aAttributeSet) throws BadLocationException {
-      // Only the inserted piece is matched, not the text that results from the insert.
+      // The inserted piece is matched, and the text that results from the insert may hold a sign
+      // only as its first character.
       Matcher lDecimalMatcher = getMatcherFor(aString);
+      String lResult = getText(0, aOffset) + aString + getText(aOffset, getLength() - aOffset);
       // Rejected input is dropped without an exception. Accepted input still passes the superclass
       // length limit and may be cut there.
-      if (lDecimalMatcher.matches()) {
+      if (lDecimalMatcher.matches() && lResult.lastIndexOf('-') <= 0 && lResult.lastIndexOf('+') <= 0) {
          super.insertString(aOffset, aString, aAttributeSet);
       }
    }
