@@ -240,6 +240,7 @@ public abstract class EnumerationArrayPropertyEditor
          myCustomEditor = new EnumerationArrayCustomEditor();
       }
 
+      myCustomEditor.restore();
       myCustomEditor.setSelectedValues(myValues);
       myCustomEditor.addComponentListener(this);
       return myCustomEditor;
@@ -448,6 +449,14 @@ public abstract class EnumerationArrayPropertyEditor
          myAvailableList.getSelectionModel().removeListSelectionListener(myAvailableListAdapter);
          mySelectedList.getSelectionModel().removeListSelectionListener(mySelectedListAdapter);
          mySearchField.removeActionListener(mySearchAdapter);
+      }
+
+      private void restore() {
+         remove();
+         mySearchField.addKeyListener(myKeyAdapter);
+         myAvailableList.getSelectionModel().addListSelectionListener(myAvailableListAdapter);
+         mySelectedList.getSelectionModel().addListSelectionListener(mySelectedListAdapter);
+         mySearchField.addActionListener(mySearchAdapter);
       }
 
 
