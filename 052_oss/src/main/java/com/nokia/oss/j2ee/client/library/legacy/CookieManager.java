@@ -1,5 +1,7 @@
 package com.nokia.oss.j2ee.client.library.legacy;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -7,6 +9,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -81,6 +84,19 @@ public class CookieManager {
 					controlindex = i;
 				}
 			} else if (nameValue[0].equalsIgnoreCase("Version")) {
+				if (controlindex == 0) {
+					controlindex = i;
+				}
+			} else if (nameValue[0].equalsIgnoreCase("Expires")) {
+				if (controlindex == 0) {
+					controlindex = i;
+				}
+				Date expires = parseExpires(nameValue[1]);
+				if (expires != null && cookieExpiry == null) {
+					cookieExpiry = expires;
+				}
+			} else if (nameValue[0].equalsIgnoreCase("HttpOnly")
+					|| nameValue[0].equalsIgnoreCase("SameSite")) {
 				if (controlindex == 0) {
 					controlindex = i;
 				}
@@ -212,5 +228,18 @@ public class CookieManager {
 
 	public void clearCookies() {
 		cookies.clear();		
+	}
+
+	private Date parseExpires(String value) {
+		String[] patterns = { "EEE, dd MMM yyyy HH:mm:ss zzz",
+				"EEE, dd-MMM-yyyy HH:mm:ss zzz" };
+		for (String pattern : patterns) {
+			try {
+				return new SimpleDateFormat(pattern, Locale.US).parse(value);
+			} catch (ParseException e) {
+				// try the next pattern
+			}
+		}
+		return null;
 	}
 }
