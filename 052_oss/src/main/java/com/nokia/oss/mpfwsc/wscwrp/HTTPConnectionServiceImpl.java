@@ -289,10 +289,11 @@ public class HTTPConnectionServiceImpl {
     private HttpURLConnection prepareConnectionToURL(URL url)
             throws IOException {
         HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-        // The preparator must be set through setHTTPSConnectionPreparator before any request, or
-        // this throws NullPointerException. The cast requires the URL to open an
-        // HttpsURLConnection.
-        httpsConnectionPreparator.prepare((HttpsURLConnection) conn);
+        // The preparator must be set through setHTTPSConnectionPreparator before any https
+        // request, or this throws NullPointerException. Plain http connections are not prepared.
+        if (conn instanceof HttpsURLConnection) {
+            httpsConnectionPreparator.prepare((HttpsURLConnection) conn);
+        }
         return conn;
     }
 
@@ -405,7 +406,6 @@ public class HTTPConnectionServiceImpl {
             }
         }
 
-        conn = prepareConnection(headerFields, url);
         return conn;
     }
 
