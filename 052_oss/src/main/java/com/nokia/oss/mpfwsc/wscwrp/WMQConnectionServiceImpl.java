@@ -173,15 +173,16 @@ public class WMQConnectionServiceImpl implements JMSConnectionService {
      * RuntimeException.
      */
     private void init() {
-        // The field is assigned before init runs. If init throws, the field keeps this instance
-        // and later calls do not initialize again.
-        this.connectionService = new WMQConnectionImpl();
+        // The field is assigned only after init succeeds. If init throws, the field stays null
+        // and later calls initialize again.
+        WMQConnectionImpl service = new WMQConnectionImpl();
         try {
-            this.connectionService.init();
+            service.init();
         } catch (Exception e) {
             // Checked exceptions from init are wrapped so the public methods need not declare
             // them.
             throw new RuntimeException(e);
         }
+        this.connectionService = service;
     }
 }
