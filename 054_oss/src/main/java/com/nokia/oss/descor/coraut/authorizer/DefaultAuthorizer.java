@@ -177,6 +177,8 @@ public class DefaultAuthorizer implements Authorizer, com.nokia.oss.interfaces.u
         try {
             Collection<PEMPermission> permission_collection = pemAccess.getUsersPermissions(getDesktopUserName(),
                     scopeObject);
+            if (permission_collection == null)
+                permission_collection = new ArrayList<PEMPermission>();
 
             scopePermissionCache.put(getCacheKey(scope, scopeType), permission_collection);
             return permission_collection;
