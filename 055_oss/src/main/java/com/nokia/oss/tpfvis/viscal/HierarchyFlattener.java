@@ -139,6 +139,7 @@ public class HierarchyFlattener {
             long oldViewId;
             long newViewId;
             boolean viewFound;
+            boolean newPending = false;
             short oldAckState;
             short oldErrState;
             short newAckState;
@@ -162,11 +163,13 @@ public class HierarchyFlattener {
             myInsert = myConnection.prepStmt(INSERT);
             myUpdate = myConnection.prepStmt(UPDATE);
             oldViewId = 0;
+            newViewId = 0;
             viewFound = false;
             // Merge of two result sets that must both ascend by view id. Equal ids with changed
             // states become updates. An old id below the new one is a delete candidate, and an old
             // id above it means an insert.
-            while (rsNew.next()) {
+            while (newPending || rsNew.next()) {
+                newPending = false;
                 viewFound = false;
                 newViewId = rsNew.getLong(1);
                 newAckState = rsNew.getShort(2);
@@ -194,6 +197,8 @@ public class HierarchyFlattener {
                 while ((newViewId < oldViewId) && rsNew.next()) {
                     viewFound = true;
                     newViewId = rsNew.getLong(1);
+                    newAckState = rsNew.getShort(2);
+                    newErrState = rsNew.getShort(3);
                     if (oldViewId == newViewId) {
                         oldAckState = rsOld.getShort(2);
                         oldErrState = rsOld.getShort(3);
@@ -203,6 +208,7 @@ public class HierarchyFlattener {
                         }
                     } else if (oldViewId < newViewId) {
                         processDeleteStatement(oldViewId, false, time);
+                        newPending = true;
                     } else {
                         // insert statement
                         processStatement(newViewId, newAckState, newErrState, time, true);
@@ -216,6 +222,9 @@ public class HierarchyFlattener {
                 }
             }
             // the rest from old data will be deleted
+            if (oldViewId > newViewId) {
+                processDeleteStatement(oldViewId, false, time);
+            }
             while (rsOld.next()) {
                 oldViewId = rsOld.getLong(1);
                 processDeleteStatement(oldViewId, false, time);
