@@ -122,10 +122,13 @@ public class ViewStateRebuilderImpl implements ViewStateRebuilderIF
                 // are changed.
                 updateBatch.setShort(1, rs.getShort(2));
                 updateBatch.setShort(2, rs.getShort(3));
-                // Rows come in descending time order, so after the loop this holds the smallest
-                // timestamp above oldTime.
-                newTime = rs.getTimestamp(4);
-                updateBatch.setTimestamp(3, newTime);
+                // After the loop this holds the largest timestamp above oldTime.
+                Timestamp rowTime = rs.getTimestamp(4);
+                if (newTime == null || (rowTime != null && rowTime.after(newTime)))
+                {
+                    newTime = rowTime;
+                }
+                updateBatch.setTimestamp(3, rowTime);
                 updateBatch.setLong(4, rs.getLong(1));
                 updateBatch.setShort(5, rs.getShort(2));
                 updateBatch.setShort(6, rs.getShort(3));
