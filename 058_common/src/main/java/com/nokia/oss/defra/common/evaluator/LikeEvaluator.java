@@ -71,6 +71,7 @@ class LikeEvaluator implements Evaluator {
                 case '+':
                 case '^':
                 case '$':
+                case '.':
                     result.append(ESCAPE_CHAR).append(ch);
                     break;
                 case SINGLE_QUANTIFIER:
