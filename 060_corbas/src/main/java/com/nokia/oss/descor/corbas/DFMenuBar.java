@@ -409,7 +409,7 @@ public class DFMenuBar extends MenuBar {
                         = Toolkit.getDefaultToolkit().getImage( u );
             } catch ( MissingResourceException e ) {
                 logger.log( Level.INFO, "Application icon (" +
-                        NbBundle.getMessage( this.getClass(), "DFMenuBar.ApplicationIcon" ) +
+                        e.getKey() +
                         ") not available. Showing blank" );
             }
             if ( image == null ) {
