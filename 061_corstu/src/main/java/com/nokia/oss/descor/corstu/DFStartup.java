@@ -103,7 +103,7 @@ public class DFStartup {
 			// so it is passed as one String[] argument instead of being spread as varargs.
 			mainMethod.invoke(null, new Object[] { args });
 		} catch (Exception ex) {
-			logger.log(Level.SEVERE, ex.getMessage());
+			logger.log(Level.SEVERE, ex.getMessage(), ex);
 		}
     }
 
