@@ -194,6 +194,9 @@ public abstract class AbstractCreateAndFocusAction extends SRNodeAction {
             // The new node is added straight into the parent's children rather than waiting for a
             // refresh.
             DomainEntityChildrenBase children = insertNewChild(created, parent);
+            if (children == null) {
+                return;
+            }
             ServiceRegistryNode node = findNodeForEntity(children, created);
             // The node may not be present in the children yet, so this waits for each pending
             // children request and searches again until the node is found.
