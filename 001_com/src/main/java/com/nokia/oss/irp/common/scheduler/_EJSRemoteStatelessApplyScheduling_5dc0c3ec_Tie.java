@@ -43,7 +43,7 @@ public class _EJSRemoteStatelessApplyScheduling_5dc0c3ec_Tie
   {
     "RMI:com.nokia.oss.interfaces.scheduler.jobsession.JobSession:0000000000000000",
     "RMI:javax.ejb.EJBObject:0000000000000000",
-    "RMI:com.nokia.oss.irp.common.scheduler.JobSessionIF:0000000000000000",
+    "RMI:com.nokia.oss.interfaces.scheduler.jobsession.JobSessionIF:0000000000000000",
     "RMI:com.ibm.websphere.csi.CSIServant:0000000000000000",
     "RMI:com.ibm.websphere.csi.TransactionalObject:0000000000000000"
   };
