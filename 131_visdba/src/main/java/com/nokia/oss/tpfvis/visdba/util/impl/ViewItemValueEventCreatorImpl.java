@@ -209,12 +209,13 @@ public class ViewItemValueEventCreatorImpl implements
 
         if (viewValues != null && viewValues.length > 0) {
             int howMany = 0;
+            ViewValue[] nonNull = new ViewValue[viewValues.length];
 
             // howMany is the number of non-null entries. Zero means no events are built and
             // nothing is unpopulated.
             for (int i = 0; i < viewValues.length; i++) {
                 if (viewValues[i] != null) {
-                    ++howMany;
+                    nonNull[howMany++] = viewValues[i];
                 }
             }
 
@@ -244,7 +245,7 @@ public class ViewItemValueEventCreatorImpl implements
                 }
 
                 ViewValue[] block = new ViewValue[length];
-                System.arraycopy(values, first, block, 0, length);
+                System.arraycopy(nonNull, first, block, 0, length);
                 contentChangeEvent.setViewValues(block);
                 first += length;
                 noOfItems -= length;
