@@ -299,6 +299,7 @@ public class AdaptationValidator extends EObjectValidator {
                 // Case is ignored: "Ab1" and "AB1" collide. A null otherId never matches.
                 if (id.equalsIgnoreCase(otherId)) {
                     result = false;
+                    if (diagnostics != null)
                     diagnostics
                     .add(new BasicDiagnostic
                         (Diagnostic.ERROR,
