@@ -320,18 +320,21 @@ public class ViewEventSenderBean implements SessionBean {
         //We have the business data. Now, Create the Publisher for the topic
 
         TopicConnection tconn = getTopicConnection();
-        TopicSession tsess = getTopicSession(tconn);
-        TopicPublisher jvtEventPublisher = getJvtEventPublisher(tsess);
-
-        // One message object is reused for every event. setObject and setStringProperty overwrite
-        // the previous event's body and properties before each publish.
-        ObjectMessage newMessage = tsess.createObjectMessage();
+        TopicSession tsess = null;
+        TopicPublisher jvtEventPublisher = null;
 
         // An empty list publishes nothing but still closes the publisher, session and connection
         // below.
         if (viewEventList != null) {
             LOGGER.log(Level.FINEST, "view Event list is not null. ");
             try {
+                tsess = getTopicSession(tconn);
+                jvtEventPublisher = getJvtEventPublisher(tsess);
+
+                // One message object is reused for every event. setObject and setStringProperty
+                // overwrite the previous event's body and properties before each publish.
+                ObjectMessage newMessage = tsess.createObjectMessage();
+
                 Iterator iter = viewEventList.iterator();
                 while (iter.hasNext()) {
                     // Every element must be a javax.oss.Event. Any other type throws
@@ -421,12 +424,14 @@ public class ViewEventSenderBean implements SessionBean {
         //Create the Sender for the queue
 
         QueueConnection qconn = getQueueConnection();
-        QueueSession qsess = getQueueSession(qconn);
-        QueueSender jvtEventSender = getJvtEventSender(qsess);
-
-        ObjectMessage newMessage = qsess.createObjectMessage();
+        QueueSession qsess = null;
+        QueueSender jvtEventSender = null;
 
         try {
+            qsess = getQueueSession(qconn);
+            jvtEventSender = getJvtEventSender(qsess);
+
+            ObjectMessage newMessage = qsess.createObjectMessage();
 
             // Up to three attempts, with the same rule as in send: the first two failures are
             // logged, the third is rethrown.
