@@ -45,4 +45,11 @@ class ScheduleApplierTest {
         assertFalse(new ScheduleApplier(new String[] { "", "", "", "", daysBut(today), "" }).applyScheduling());
         assertFalse(new ScheduleApplier(new String[] { "January 1 2001", "February 1 2001", "", "", "", "" }).applyScheduling());
     }
+
+    @Test
+    void continuousRuleRunsOnlyWithinItsDates() {
+        assertTrue(new ScheduleApplier(new String[] { "January 1 2001", "January 1 2999", "", "", "", "CONTINUOUS" }).applyScheduling());
+        assertFalse(new ScheduleApplier(new String[] { "January 1 2999", "", "", "", "", "CONTINUOUS" }).applyScheduling());
+        assertFalse(new ScheduleApplier(new String[] { "", "February 1 2001", "", "", "", "CONTINUOUS" }).applyScheduling());
+    }
 }
