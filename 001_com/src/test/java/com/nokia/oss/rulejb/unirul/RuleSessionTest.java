@@ -115,6 +115,21 @@ class RuleSessionTest {
         }
     }
 
+    @Test
+    void ruleWithDelayedAutoClearBeforeTogglingIsRead() throws Exception {
+        String xml = FMRuleStringConstants.REPEATED_XML_STRING_1
+            + "<rule xmlns=\"http://www.nokia.com/oss/rules\" xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\" name=\"clear\" version=\"1\" xsi:schemaLocation=\"http://www.nokia.com/oss/rules rulemx.xsd\">\n"
+            + "<description> </description>\n<alarms>\n<alarm>\n<alarmVariable>AA</alarmVariable>\n<alarmProperties>\n<alarmNumber>\n<value>0</value>\n</alarmNumber>\n</alarmProperties>\n</alarm>\n</alarms>\n<actions>\n"
+            + "<delayedAutoClearAction>\n<delayedAutoClearAlarm>AA</delayedAutoClearAlarm>\n<thresholdCount>2</thresholdCount>\n<verificationTime>10</verificationTime>\n<settlingTime>5</settlingTime>\n<groupingType>none</groupingType>\n</delayedAutoClearAction>\n"
+            + "<togglingAlarm>\n<triggeringAlarm>AA</triggeringAlarm>\n<togglingCount>3</togglingCount>\n<togglingTime>60</togglingTime>\n<settlingTime>30</settlingTime>\n</togglingAlarm>\n"
+            + "</actions>\n</rule>\n";
+        JVTRuleSessionHome home = (JVTRuleSessionHome) PortableRemoteObject.narrow(
+            new InitialContext().lookup(JVTRuleSessionHome.FIXED_NAME_JNDI), JVTRuleSessionHome.class);
+
+        Rule content = home.create().getRuleContent(xml);
+        assertEquals(2, content.getActions().getActionSet().size());
+    }
+
     private static String[] requestText(Request request) {
         String[] words = new String[request.getLength()];
         for (int i = 0; i < words.length; i++) {
