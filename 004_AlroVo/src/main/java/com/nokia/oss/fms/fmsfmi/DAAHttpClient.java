@@ -29,7 +29,7 @@ public class DAAHttpClient {
 
     static final String GEP_ALARMOPERATION_PORT = "bulkAlarmOperationsPort";
 
-    private static final String NODE_NAME = "communicationServices" + File.separator + "gepLbIp";
+    private static final String NODE_NAME = "communicationServices" + "/" + "gepLbIp";
 
     private static final String DEFAULT_PORT = "14004";
 
