@@ -187,7 +187,7 @@ public class XMLGenerator {
         XMLOutputter serializer = new XMLOutputter(formatter);
         
         serializer.output(document, outputStream);
-        xmlString = outputStream.toString();
+        xmlString = ((ByteArrayOutputStream) outputStream).toString("UTF-8");
         return xmlString;
     }
     
