@@ -416,7 +416,7 @@ public class JVTViewSessionBean implements SessionBean, JVTSessionRemoteBusiness
         // attribute must contain "key" attribute
         if (attrNames != null && attrNames.length > 0) {
             Arrays.sort(attrNames);
-            if (Arrays.binarySearch(attrNames, "key") == -1) {
+            if (Arrays.binarySearch(attrNames, "key") < 0) {
                 StringBuffer error = new StringBuffer();
                 error.append("queryByTemplate must contain \"key\" as attribute");
                 LOGGER.log(Level.SEVERE, "OEEVIS073: {0}" , error.toString());
