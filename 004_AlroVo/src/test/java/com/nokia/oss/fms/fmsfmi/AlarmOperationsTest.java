@@ -1,6 +1,7 @@
 package com.nokia.oss.fms.fmsfmi;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.nokia.oss.fms.alairp.JVTNokiaAlarmMonitorHome;
 import com.nokia.oss.fms.alairp.JVTNokiaAlarmMonitorSession;
@@ -11,6 +12,7 @@ import com.nokia.oss.fms.alairp.NokiaAlarmKey;
 import com.nokia.oss.fms.alairp.OperationDetails;
 import com.nokia.oss.fms.alairp.NokiaAlarmValue;
 import com.nokia.oss.fms.alairp.QueryByKeysValue;
+import com.nokia.oss.fms.alairp.QueryByMoreAttributesValue;
 import com.nokia.oss.fms.fmsdba.alarmenrichment.managers.AlarmEnrichmentCacheStore;
 
 import java.io.File;
@@ -19,6 +21,8 @@ import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.sql.Timestamp;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.naming.Context;
 import javax.naming.InitialContext;
@@ -104,6 +108,20 @@ class AlarmOperationsTest {
         NokiaAlarmValue alarm = (NokiaAlarmValue) read(52);
         assertEquals("Espoo site " + Timestamp.valueOf("2024-03-01 10:00:01.5").getTime(),
             alarm.getSender().getName() + " " + alarm.getLastUpdateVersionNumber());
+    }
+
+    /** The active alarms of the highest severity, asked for with no row limit. */
+    @Test
+    void activeAlarmsAreListedWithoutARowLimit() throws Exception {
+        QueryByMoreAttributesValue query = (QueryByMoreAttributesValue) monitor.makeNamedQueryValue(
+            QueryByMoreAttributesValue.class.getName());
+        query.setActive(true);
+        query.setSeverity((short) 5);
+        List<Long> listed = new ArrayList<>();
+        for (AlarmValue alarm : monitor.queryAlarmList(new QueryByMoreAttributesValue[] { query }, new String[0]).getNextAlarms(10)) {
+            listed.add(((NokiaAlarmKey) alarm.getAlarmKey()).getConsecNumber());
+        }
+        assertTrue(listed.contains(52L), "listed: " + listed);
     }
 
     /** The alarm's key as the list has it: the alarm read back by its consecutive number. */
