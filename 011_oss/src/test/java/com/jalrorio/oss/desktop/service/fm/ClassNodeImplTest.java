@@ -31,4 +31,13 @@ class ClassNodeImplTest {
         assertEquals("BCF", child.getClassAbbreviation());
         assertEquals(0, node.getParents().size());
     }
+
+    @Test
+    void aChildClassAddedTwiceIsOneChild() {
+        ClassNodeImpl node = new ClassNodeImpl(classDef("com.example.bsc", "2.1", "BSC"));
+        node.addChild(classDef("com.example.bsc", "2.1", "BCF"));
+        node.addChild(classDef("com.example.bsc", "2.1", "BCF"));
+
+        assertEquals(1, node.getChildren().size());
+    }
 }
