@@ -182,6 +182,10 @@ public class LocalAction extends ApplicationLaunchAction
             {
                 for( int i = 0; i < nodeArray.length; i++ )
                 {
+                    if( !(nodeArray[i] instanceof O2MLDomainNodeIF) )
+                    {
+                        return false;
+                    }
                     entities[i] = getDomainEntity((O2MLDomainNodeIF) nodeArray[i]);
                 }
                 enable = isValidActionCommandForMultipleNodes(entities);
