@@ -154,6 +154,17 @@ class ApplicationLaunchesTest {
         assertTrue(url.contains("&DN=PLMN-PLMN%2FMRBTS-1&targetUrl=http%3A%2F%2F127.0.0.1%2Fobjects%3Fdn%3DPLMN-PLMN%2FMRBTS-1"), url);
     }
 
+    /** A web launch whose fragment names only the target's object class carries no single sign-on parameters, and does not fail for their lack. */
+    @Test
+    void webLaunchWithOnlyTheObjectClassHasNoSignOnParameters() throws Exception {
+        HttpAction action = (HttpAction) launch("WebPage");
+
+        String url = action.updateActionCommandWithSSOURL("http://127.0.0.1/objects?dn=PLMN-PLMN/MRBTS-1", "",
+                Collections.singletonMap("ObjectClass", "MRBTS"), "PLMN-PLMN/MRBTS-1", null);
+
+        assertTrue(url.contains("&DN=PLMN-PLMN%2FMRBTS-1&targetUrl="), url);
+    }
+
     /**
      * The GUI launch's command gets the element's credentials and the user's node manager password
      * from the server's credential services, through the flexible functions that it names.
