@@ -12,6 +12,8 @@ import com.jalrorio.oss.fm.progresstracker.interfaces.ProgressTrackerInterface;
 import com.jalrorio.oss.fm.progresstracker.model.OperationLogModel;
 import com.jalrorio.oss.fm.progresstracker.model.OperationStatusModel;
 import com.jalrorio.oss.opmprt.opclie.client.OperationProgressClient;
+import com.nokia.oss.desmdl.mdlcor.agent.AgentException;
+import com.nokia.oss.tpfvis.visirp.ViewItemKey;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
@@ -117,6 +119,55 @@ class SubViewsProgressTrackingTest {
         assertEquals(1, logRows.size());
         assertEquals(leafText, logRows.get(Long.valueOf(1)).getOperationLogText());
         assertEquals(Arrays.asList("PLMN-PLMN/BSC-1//PLMN-PLMN/BSC-2"), insertedDns);
+    }
+
+    @Test
+    void aFailedEditModeRequestCompletesTheTrackedOperationAsFailed() throws Exception {
+        final ProgressTrackerInterface service = service();
+        final SubViewsProgressTracker tracker = new SubViewsProgressTracker() {
+            @Override
+            protected OperationProgressClient createNewOperationProgressClient() {
+                return new OperationProgressClient() {
+                    @Override
+                    protected ProgressTrackerInterface lookupProgressBean() {
+                        return service;
+                    }
+                };
+            }
+
+            @Override
+            protected void openProgressTrackerTool() {
+                // no window here
+            }
+        };
+        AvgRemoteConnector connector = new AvgRemoteConnector("TPFVWC_ViewFolder/7",
+                new ArrayList<String>(Arrays.asList("PLMN-PLMN/BSC-1")),
+                AvgOperations.CREATE_SUBVIEWS_ONE_LEVEL, "operator") {
+            @Override
+            public Map<String, ViewItemKey> processAVG() throws AgentException {
+                throw new AgentException("view generation failed");
+            }
+        };
+        AVGSwingRequest request = new AVGEditModeSwingReguest(connector) {
+            @Override
+            SubViewsProgressTracker createSubViewProgressTracker() {
+                return tracker;
+            }
+
+            @Override
+            Set<AlarmingObjectLite> queryChildObjects(String dn) {
+                return Collections.singleton(new AlarmingObjectLite(1L, "PLMN-PLMN/BSC-1/BCF-1", "BCF-1", null, null,
+                        null, null, 0, null));
+            }
+        };
+
+        request.post();
+        request.waitFinished();
+
+        assertEquals(1, statusRows.size());
+        assertEquals(OperationCompletionStatus.FAILURE.value(),
+            statusRows.get(Long.valueOf(1)).getOperationCompletionStatus());
+        assertEquals(Arrays.asList(10, 100), progressSeen);
     }
 
     @Test
