@@ -32,6 +32,17 @@ class MOPathUtilsTest
     }
 
     @Test
+    void writesACompoundRightOperandInBrackets()
+    {
+        Expr a = MOPathUtils.parameter("a");
+        Expr b = MOPathUtils.parameter("b");
+        Expr c = MOPathUtils.parameter("c");
+
+        assertEquals("@a - ( @b + @c )", MOPathUtils.toString(
+            MOPathUtils.additiveExpr(a, AdditiveOperator.MINUS, MOPathUtils.additiveExpr(b, AdditiveOperator.PLUS, c))));
+    }
+
+    @Test
     void aPathSentToTheServerKeepsItsSharedConstants() throws Exception
     {
         MOPath path = MOPathUtils.path(MOPathUtils.step(Axis.PARENT, MOClass.ANY,
