@@ -81,7 +81,11 @@ public abstract class QDbTableDecorator
   public boolean equals(Object o)
   {
     // Equality and hashCode both delegate to the wrapped table, so the decorator hashes and
-    // compares like it.
+    // compares like it. A decorator argument is unwrapped before it is handed over.
+    if (o instanceof QDbTableDecorator)
+    {
+      o = ((QDbTableDecorator) o).getQDbTable();
+    }
     return myQTbl.equals(o);
   }
 
