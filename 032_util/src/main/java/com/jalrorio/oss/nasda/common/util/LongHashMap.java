@@ -165,11 +165,11 @@ public final class LongHashMap<V> implements Cloneable, Serializable
   public boolean containsValue(Object value)
   {
     Entry<V>[] tab = myTable;
-    // Every bucket is visited, so the cost grows with capacity as well as count. The argument is
-    // the receiver of equals, so it must not be null.
+    // Every bucket is visited, so the cost grows with capacity as well as count. A null value
+    // matches only entries whose value is null.
     for (int i = tab.length; i-- > 0;)
       for (Entry<V> e = tab[i]; e != null; e = e.next)
-        if (value.equals(e.value)) return true;
+        if (value == null ? e.value == null : value.equals(e.value)) return true;
     return false;
   }
 
