@@ -26,9 +26,10 @@ public final class PostgreExecutionPlanProvider implements ExecutionPlanProvider
         
         Connection conn = myConnPool.getConnection();
         String sql = "EXPLAIN "+sqlStmt;
+        Statement stmt = null;
         ResultSet rs = null;
         try {
-            Statement stmt = conn.createStatement();
+            stmt = conn.createStatement();
             rs = stmt.executeQuery(sql);
             StringBuilder sb = new StringBuilder(1000);
             // EXPLAIN returns one text line per row. The lines are joined with newlines and no
@@ -44,6 +45,7 @@ public final class PostgreExecutionPlanProvider implements ExecutionPlanProvider
             throw JDBCHelper.getDbException(e, sql);
         } finally {
             JDBCHelper.close(rs);
+            JDBCHelper.close(stmt);
             JDBCHelper.close(conn);
         }
     }
