@@ -1,6 +1,7 @@
 package com.jalrorio.oss.nasda.common.util;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -31,5 +32,24 @@ class PerformanceReportTest
         Element m = (Element) reportElement.getElementsByTagName("measurement").item(0);
         assertEquals("2", m.getAttribute("n"));
         assertEquals("10", m.getAttribute("min"));
+    }
+
+    @Test
+    void listsTheMeasurementWithTheLargestSumFirst()
+    {
+        PerformanceReport report = PerformanceReport.newPerformanceReport("cat<2>", "load");
+        try
+        {
+            report.record("short", 10);
+            report.record("long", 2000000000L);
+            report.record("long", 2000000000L);
+
+            String[] lines = report.toString().split("\n");
+            assertTrue(lines[1].endsWith(", long"), report.toString());
+        }
+        finally
+        {
+            PerformanceReport.getReports(true);
+        }
     }
 }
