@@ -202,9 +202,9 @@ public class PerformanceReport implements Serializable, Comparable<PerformanceRe
      * Compares by accumulated time (descending order).
      */
     public int compareTo(PerformanceReport o) {
-        // Sorts in descending order. For this=500 and o=200 the result is 200-500=-300, so the 500
+        // Sorts in descending order. For this=500 and o=200 the result is negative, so the 500
         // ms report comes first.
-        return (int) (o.getAccumulatedTime() - getAccumulatedTime());
+        return Long.compare(o.getAccumulatedTime(), getAccumulatedTime());
     }
 
     // For opened performance report
