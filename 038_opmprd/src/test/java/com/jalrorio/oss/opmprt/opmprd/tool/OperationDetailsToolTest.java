@@ -157,6 +157,22 @@ class OperationDetailsToolTest {
                 "Create Subviews"), names);
     }
 
+    /** A running operation that the server already reports at 100% shows its name and status. */
+    @Test
+    void anOperationAtFullProgressShowsItsNameAndStatus() throws Exception {
+        OperationStatusModel upload = operation(10L, "Upload Alarms", "PLMN-1/BSC-1", 100, OperationCompletionStatus.RUNNING);
+        List<Object> shown = new ArrayList<Object>();
+
+        SwingUtilities.invokeAndWait(() -> {
+            ProgressOperationPanel panel = new ProgressOperationPanel(upload);
+            shown.add(panel.getProgressLabel().getParent() == panel);
+            shown.add(panel.getProgressStatus().getParent() == panel);
+            shown.add(panel.getProgressStatus().getText());
+        });
+
+        assertEquals(Arrays.asList(true, true, "100% Complete"), shown);
+    }
+
     private static List<Object> historyRow(OperationDetailsTool tool, int row) {
         TableModel model = tool.getCompletedOperationsPanel().getCompletedOperationsTable().getModel();
         return Arrays.asList(model.getValueAt(row, 0), model.getValueAt(row, 2), model.getValueAt(row, 5));
