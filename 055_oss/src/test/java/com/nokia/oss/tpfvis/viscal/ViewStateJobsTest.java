@@ -70,6 +70,17 @@ class ViewStateJobsTest {
     }
 
     @Test
+    void calculationJobMovesTheUpdateTimeToTheNewestState() throws Exception {
+        sql("INSERT INTO fmgui.vis_aggregated_state VALUES (1, 1, 2, '2020-01-02 00:00:00'), (2, 1, 1, '2020-01-03 00:00:00')");
+
+        JobSessionHome home = (JobSessionHome) PortableRemoteObject.narrow(
+            new InitialContext().lookup("ejb/com/nokia/oss/tpfvis/viscal/ViewStateCalculationJobSessionHome"), JobSessionHome.class);
+        home.create().execute(new JobSessionContext("viewStates", "views", false, new HashMap()));
+
+        assertEquals("2020-01-03 00:00:00|", query("SELECT vsut_timestamp FROM vis_state_update_time"));
+    }
+
+    @Test
     void calculationJobWithoutNewStatesMovesTheUpdateTimeOn() throws Exception {
         JobSessionHome home = (JobSessionHome) PortableRemoteObject.narrow(
             new InitialContext().lookup("ejb/com/nokia/oss/tpfvis/viscal/ViewStateCalculationJobSessionHome"), JobSessionHome.class);
