@@ -103,9 +103,10 @@ public class HtmlUtilities {
 
         if (simple.isDefined(theHtmlTag)) {
             AttributeSet parameters = (AttributeSet) simple.getAttribute(theHtmlTag);
-            // Null when the tag's attribute set has no value for theAttribute. A non-String value
-            // makes the cast throw.
-            retVal = (String) parameters.getAttribute(theAttribute);
+            // Null when the tag's attribute set has no value for theAttribute, or when its value is
+            // not a String, such as the empty set that a null value is stored as.
+            Object value = parameters.getAttribute(theAttribute);
+            retVal = (value instanceof String) ? (String) value : null;
         }
         return retVal;
     }
