@@ -146,8 +146,7 @@ public class TableSearchTextField extends AbstractSearchTextField implements Tab
 
 		// set the selection
 		if (currentlySelectedRow >= 0) {
-			int newRow = currentlySelectedRow;
-			myTable.getSelectionModel().addSelectionInterval(newRow, newRow);
+			myTable.getSelectionModel().addSelectionInterval(currentlySelectedRow, currentlySelectedRow);
 		}
 	}
 

@@ -201,14 +201,12 @@ public class ScheduleApplier
 		}
 
 		if (scheduleTypeStr!=null && scheduleTypeStr.equals("DAILY ")) {
-			if (scheduleTypeStr.equals("DAILY ")) {
-				// This assigns the field itself, not a copy, so the setters below also move
-				// startDate to midnight.
-				startDateAndTime =  startDate;
-				startDateAndTime.setHours(0);
-				startDateAndTime.setMinutes(0);
-				startDateAndTime.setSeconds(0);
-			}
+			// This assigns the field itself, not a copy, so the setters below also move
+			// startDate to midnight.
+			startDateAndTime =  startDate;
+			startDateAndTime.setHours(0);
+			startDateAndTime.setMinutes(0);
+			startDateAndTime.setSeconds(0);
 		}
 		else {
 			startDateAndTime = startDate;
@@ -247,13 +245,11 @@ public class ScheduleApplier
 		}
 
 		if (scheduleTypeStr!=null && scheduleTypeStr.equals("DAILY ")) {
-			if (scheduleTypeStr.equals("DAILY ")) {
-				// This assigns the field itself, not a copy, so stopDate is set to 23:59:59.
-				stopDateAndTime =  stopDate;
-				stopDateAndTime.setHours(23);
-				stopDateAndTime.setMinutes(59);
-				stopDateAndTime.setSeconds(59);
-			}
+			// This assigns the field itself, not a copy, so stopDate is set to 23:59:59.
+			stopDateAndTime =  stopDate;
+			stopDateAndTime.setHours(23);
+			stopDateAndTime.setMinutes(59);
+			stopDateAndTime.setSeconds(59);
 		}
 		else {
 			stopDateAndTime = stopDate;

@@ -4,7 +4,6 @@ import com.nokia.flexi.logging.Level;
 import com.nokia.oss.libs.preferences.RtePrefsFactory;
 
 import java.io.BufferedReader;
-import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;

@@ -2,7 +2,6 @@ package com.nokia.oss.fms.fmsfmi;
 
 import com.nokia.oss.libs.preferences.RtePrefsFactory;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;

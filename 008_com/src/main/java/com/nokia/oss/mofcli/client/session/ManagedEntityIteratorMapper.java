@@ -196,10 +196,8 @@ public class ManagedEntityIteratorMapper implements BulkEntityBodyIterator {
 	private EntityBodyCollection getMergedDomainEntityBodies(final int howMany) throws AgentException {
 		final EntityBodyCollection bodyList = new EntityBodyList("MOFCLI_MofObject");
 		
-		//finding the nasda objects remaining and how many of them to be populated.
-		final int reaminingObjects = this.nasdaObjects.size() - this.nasdaObjectReturnedCounter;
-		final int count = howMany > reaminingObjects ? reaminingObjects : howMany;
-		for (int i = 0; bodyList.size() < howMany && this.nasdaObjectReturnedCounter < this.nasdaObjects.size(); i++) {
+		// NASDA objects are taken until the batch is full or none remain.
+		while (bodyList.size() < howMany && this.nasdaObjectReturnedCounter < this.nasdaObjects.size()) {
 			//get all the values from the list in the order..
 			try {	
 				// NASDA objects are read in list order, using the counter as index.

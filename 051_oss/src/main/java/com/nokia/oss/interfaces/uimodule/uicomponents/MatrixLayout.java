@@ -6,8 +6,6 @@ import java.awt.Dimension;
 import java.awt.Insets;
 import java.awt.LayoutManager;
 
-import javax.swing.JComponent;
-
 /**
  * Lays the container's children into a grid with a fixed number of columns, filling rows left to
  * right in child order. Each column is as wide as its widest visible child and each row as tall as
@@ -711,22 +709,6 @@ public class MatrixLayout implements LayoutManager {
             total += array[i];
         }
         return total;
-    }
-
-    /**
-     * Reads each JComponent's current preferred size and sets it back as an explicit value, which
-     * fixes it for later layouts.
-     */
-    private static void establishPreferredSizes(Container target) {
-        int numComponents = target.getComponentCount();
-        for (int i=0; i<numComponents; i++) {
-            Component comp = target.getComponent(i);
-            if (comp instanceof JComponent) {
-                JComponent jcomp = (JComponent)comp;
-                Dimension size = jcomp.getPreferredSize();
-                jcomp.setPreferredSize(size);
-            }
-        }
     }
 
     /**

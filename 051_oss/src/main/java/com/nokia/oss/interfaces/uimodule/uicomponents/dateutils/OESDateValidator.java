@@ -1,6 +1,5 @@
 package com.nokia.oss.interfaces.uimodule.uicomponents.dateutils;
 
-import java.text.ParseException;
 import java.text.ParsePosition;
 
 /**
@@ -18,17 +17,11 @@ public class OESDateValidator {
 		OESDateFormat oesFormat = new OESDateFormat();
 		oesFormat.setLenient(false);
 
-		try {
-			// This returns true only when the whole text is a valid date. Text after the date is
-			// rejected, and strict parsing rejects out-of-range fields instead of rolling them
-			// over.
-			oesFormat.parse(dateToValidate);
-			ParsePosition position = new ParsePosition(0);
-			oesFormat.parse(dateToValidate, position);
-			return position.getIndex() == dateToValidate.length();
-		} catch (ParseException e) {
-			return false;
-		}
+		// This returns true only when the whole text is a valid date. Text after the date is
+		// rejected, and strict parsing rejects out-of-range fields instead of rolling them over.
+		ParsePosition position = new ParsePosition(0);
+		return oesFormat.parse(dateToValidate, position) != null
+				&& position.getIndex() == dateToValidate.length();
 	}
 
 }

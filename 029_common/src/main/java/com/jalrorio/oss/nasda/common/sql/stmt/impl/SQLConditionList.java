@@ -1,6 +1,5 @@
 package com.jalrorio.oss.nasda.common.sql.stmt.impl;
 
-import com.jalrorio.oss.nasda.common.UnmodifiableList;
 import com.jalrorio.oss.nasda.common.ValidateArgument;
 import com.jalrorio.oss.nasda.common.sql.stmt.SQLBuffer;
 import com.jalrorio.oss.nasda.common.sql.stmt.SQLCondition;
