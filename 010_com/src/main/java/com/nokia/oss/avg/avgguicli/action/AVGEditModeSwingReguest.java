@@ -32,14 +32,11 @@ public class AVGEditModeSwingReguest extends AVGSwingRequest {
             if (generatedMainView != null) {
                 generateSubView(generatedMainView);
             }
-            // Subviews are attached before the parent records the outcome in the progress tracker.
-            super.finished();
-        } catch (InterruptedException e) {
+        } catch (InterruptedException | InvocationTargetException e) {
             // The parent reads the same failure again, records FAILURE and tells the user.
-            super.finished();
-        } catch (InvocationTargetException e) {
-            super.finished();
         }
+        // Subviews are attached before the parent records the outcome in the progress tracker.
+        super.finished();
 
     }
 

@@ -72,10 +72,9 @@ class SubViewsProgressTrackingTest {
                 new Class<?>[] { ProgressTrackerInterface.class }, handler);
     }
 
-    @Test
-    void selectionOfLeafObjectsCompletesTheTrackedOperationWithTheLeafNodeText() throws Exception {
-        final ProgressTrackerInterface service = service();
-        final SubViewsProgressTracker tracker = new SubViewsProgressTracker() {
+    /** The subview progress tracker as the request makes it, on the given service and with no window. */
+    private static SubViewsProgressTracker tracker(final ProgressTrackerInterface service) {
+        return new SubViewsProgressTracker() {
             @Override
             protected OperationProgressClient createNewOperationProgressClient() {
                 return new OperationProgressClient() {
@@ -91,6 +90,11 @@ class SubViewsProgressTrackingTest {
                 // no window here
             }
         };
+    }
+
+    @Test
+    void selectionOfLeafObjectsCompletesTheTrackedOperationWithTheLeafNodeText() throws Exception {
+        final SubViewsProgressTracker tracker = tracker(service());
         AvgRemoteConnector connector = new AvgRemoteConnector("TPFVWC_ViewFolder/7",
                 new ArrayList<String>(Arrays.asList("PLMN-PLMN/BSC-1", "PLMN-PLMN/BSC-2")),
                 AvgOperations.CREATE_SUBVIEWS_ONE_LEVEL, "operator");
@@ -123,23 +127,7 @@ class SubViewsProgressTrackingTest {
 
     @Test
     void aFailedEditModeRequestCompletesTheTrackedOperationAsFailed() throws Exception {
-        final ProgressTrackerInterface service = service();
-        final SubViewsProgressTracker tracker = new SubViewsProgressTracker() {
-            @Override
-            protected OperationProgressClient createNewOperationProgressClient() {
-                return new OperationProgressClient() {
-                    @Override
-                    protected ProgressTrackerInterface lookupProgressBean() {
-                        return service;
-                    }
-                };
-            }
-
-            @Override
-            protected void openProgressTrackerTool() {
-                // no window here
-            }
-        };
+        final SubViewsProgressTracker tracker = tracker(service());
         AvgRemoteConnector connector = new AvgRemoteConnector("TPFVWC_ViewFolder/7",
                 new ArrayList<String>(Arrays.asList("PLMN-PLMN/BSC-1")),
                 AvgOperations.CREATE_SUBVIEWS_ONE_LEVEL, "operator") {
@@ -175,22 +163,7 @@ class SubViewsProgressTrackingTest {
         System.setProperty(Context.INITIAL_CONTEXT_FACTORY, "com.ibm.websphere.naming.WsnInitialContextFactory");
         final ProgressTrackerInterface bean = (ProgressTrackerInterface) new InitialContext()
             .lookup(ProgressTrackerInterface.FIXED_NAME_JNDI);
-        SubViewsProgressTracker tracker = new SubViewsProgressTracker() {
-            @Override
-            protected OperationProgressClient createNewOperationProgressClient() {
-                return new OperationProgressClient() {
-                    @Override
-                    protected ProgressTrackerInterface lookupProgressBean() {
-                        return bean;
-                    }
-                };
-            }
-
-            @Override
-            protected void openProgressTrackerTool() {
-                // no window here
-            }
-        };
+        SubViewsProgressTracker tracker = tracker(bean);
         Map<String, Object> data = tracker.launchProgressTracker(Arrays.asList("PLMN-PLMN/MRBTS-1"));
 
         tracker.updateOperationStatus(SubViewCreationStatus.SUCCESS, data);
