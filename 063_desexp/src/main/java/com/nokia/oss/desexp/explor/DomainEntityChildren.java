@@ -44,11 +44,12 @@ public class DomainEntityChildren extends DomainEntityChildrenBase {
         // The pin covers only fetching the relationship and its entity iterator. The iterator is
         // returned and used after unpin.
         Pin pin = myDe.pin();
-        
-        Relationship childrenRelationship = myDe.getRelationship(getRelation(), pin);
-        result = childrenRelationship.getEntities();
-        
-        myDe.unpin(pin);
+        try {
+            Relationship childrenRelationship = myDe.getRelationship(getRelation(), pin);
+            result = childrenRelationship.getEntities();
+        } finally {
+            myDe.unpin(pin);
+        }
 
         return result;
     }
