@@ -813,6 +813,7 @@ public abstract class DomainEntityChildrenBase
     public static class AddChildrenRequest extends SwingRequest {
         private DomainEntityChildrenBase myChildren;
         private java.util.Map myNodeMap = new HashMap();
+        private volatile String myType = null;
         private static java.util.Map theScopeCookieCache = new HashMap();
 
         /**
@@ -874,6 +875,7 @@ public abstract class DomainEntityChildrenBase
             if (myChildren.getTool() instanceof DomainEntityExplorer) {
                     DomainEntityExplorer explorer = (DomainEntityExplorer) myChildren.getTool();
                     String type=explorer.getCurrentType();
+                    myType = type;
 
                     if(type.equalsIgnoreCase(DomainEntityExplorer.objectType)) {
                         // Filtering is turned off for the duration of an object explorer load and
@@ -1021,27 +1023,29 @@ public abstract class DomainEntityChildrenBase
                 }
                 // On failure the keys and node array are reset and both flags are cleared, so the
                 // next addNotify() starts a new load. notifyAll releases threads blocked in
-                // waitOnNodes().
+                // waitOnNodes() and waitOnRequest().
                 myChildren.cleanChildren();
                 synchronized (myChildren.myLock) {
                     myChildren.myIsValid = false;
                     myChildren.myIsStarted = false;
                     myChildren.myLock.notifyAll();
                 }
+                synchronized (myChildren.myRequestLock) {
+                    myChildren.myRequestLock.notifyAll();
+                }
             }
             }catch(RuntimeException exception){
                 logger.log(Level.SEVERE, "Error while loading the children", exception);
             }finally{
             // This pairs with the +1 and turnOffFiltering in construct(). It is chosen by the
-            // tool's current type at this moment and runs on success, failure and runtime errors
+            // type recorded in construct() and runs on success, failure and runtime errors
             // alike.
             if (myChildren.getTool() instanceof DomainEntityExplorer) {
-                    DomainEntityExplorer explorer = (DomainEntityExplorer) myChildren.getTool();
-                    String type=explorer.getCurrentType();
-                    if(type.equalsIgnoreCase(DomainEntityExplorer.objectType)) {
+                    String type=myType;
+                    if(DomainEntityExplorer.objectType.equalsIgnoreCase(type)) {
                         cache.turnOnFiltering("Object Explorer");
                         handleObjectProgressBar(-1);
-                    }else if(type.equalsIgnoreCase(DomainEntityExplorer.viewType)) {
+                    }else if(DomainEntityExplorer.viewType.equalsIgnoreCase(type)) {
                         handleViewProgressBar(-1);
                     }
             }
