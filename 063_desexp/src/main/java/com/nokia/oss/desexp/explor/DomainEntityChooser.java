@@ -201,6 +201,14 @@ public class DomainEntityChooser extends JDialog implements ActionListener, Prop
             selectTreeView();
         else if (event.getSource() == myTreeTableViewButton)
             selectTreeTableView();
+        else if (event.getSource() == myFilterBox) {
+            int index = myFilterBox.getSelectedIndex();
+
+            if (index >= 0) {
+                myFilter = (NodeFilter) myFilters.get(index);
+                validateApproveButton();
+            }
+        }
     }
     
     public DomainEntityTreeWidget getMyTree() {
@@ -677,6 +685,7 @@ public class DomainEntityChooser extends JDialog implements ActionListener, Prop
         myCancelButton.addActionListener(this);
         myTreeViewButton.addActionListener(this);
         myTreeTableViewButton.addActionListener(this);
+        myFilterBox.addActionListener(this);
         // Any property change on the explorer manager re-runs validation, not only selection
         // changes.
         myTree.getExplorerManager().addPropertyChangeListener(this);
