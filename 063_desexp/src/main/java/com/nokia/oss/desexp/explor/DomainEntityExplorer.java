@@ -567,16 +567,16 @@ public class DomainEntityExplorer extends AbstractTool implements ExplorerManage
 	}
 
 	/**
-	 * Assumes the view is an EntityTreeView. When focus leaves the tab displayer and nothing is
-	 * selected, the first row is selected so that the focused view shows a selection.
+	 * When focus leaves the tab displayer and nothing is selected in a tree view, the first row is
+	 * selected so that the focused view shows a selection.
 	 */
 	protected void setFocus() {
 		if (getTabDisplayer().hasFocus()) {
-			if(((EntityTreeView)getMyView()).getSelectedRows()==0){
+			if(getMyView() instanceof EntityTreeView && ((EntityTreeViewIF)getMyView()).getSelectedRows()==0){
 				((EntityTreeView)getMyView()).getTree().setSelectionRow(0);
 			}
-			((EntityTreeView)getMyView()).setFocusable(true);
-			((EntityTreeView)getMyView()).requestFocus();
+			getMyView().setFocusable(true);
+			getMyView().requestFocus();
 		} else {
 				getTabDisplayer().requestFocus();
 		}
