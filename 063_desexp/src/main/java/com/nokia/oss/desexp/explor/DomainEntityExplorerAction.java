@@ -225,10 +225,10 @@ implements HelpCtx.Provider {
    * @see CallableSystemAction
    */
   protected String iconResource() {
-    // The return value is only the path part of the icon URL, and it needs the
-    // SystemFileSystem.icon attribute to be set.
+    // The return value is only the path part of the icon URL, and it is null when the
+    // SystemFileSystem.icon attribute is not set.
     URL url = (URL) fileObj.getAttribute("SystemFileSystem.icon");
-    return url.getPath();
+    return url == null ? null : url.getPath();
   }
 
   /**
