@@ -217,12 +217,13 @@ public class DomainEntityTreeWidget extends javax.swing.JComponent implements Ex
         myExplorer.setName("Explorer");
         myExplorer.readSettings(myProperties);
         myExplorer.componentOpened();
-        // The root is shown only when the value is exactly "true". This assumes the explorer's
-        // current view is an EntityTreeView.
+        // The root is shown only when the value is exactly "true". Only an EntityTreeView is
+        // affected.
         if( myProperties.containsKey("showRootVisible") ) {
             String showRootNode =
                     (String) myProperties.get("showRootVisible");
-            if( ROOT_VISIBLE.equals(showRootNode) ) {
+            if( ROOT_VISIBLE.equals(showRootNode)
+                    && myExplorer.getView() instanceof EntityTreeView ) {
                 final EntityTreeView view =
                         (EntityTreeView) myExplorer.getView();
                 view.setRootVisible(true);
@@ -270,6 +271,8 @@ public class DomainEntityTreeWidget extends javax.swing.JComponent implements Ex
         try {
             DomainEntityChildrenBase children = insertNewChild(created,
                     parent);
+            if( children == null )
+                return;
 
             ServiceRegistryNode srnode = findNodeForEntity(children,
                     created);
