@@ -376,7 +376,9 @@ public class EntityTreeView extends BeanTreeView implements EntityTreeViewIF {
 				}
 		} else {
 			myDomainEntityChooser = false;
-			isDomainEntityChooserExplorer(component.getParent());
+			if (component != null) {
+				isDomainEntityChooserExplorer(component.getParent());
+			}
 		}
 		return myDomainEntityChooser;
 	}
