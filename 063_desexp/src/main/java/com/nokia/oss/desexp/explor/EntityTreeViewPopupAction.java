@@ -41,8 +41,13 @@ public class EntityTreeViewPopupAction extends AbstractExplorerPopupAction {
         } else {
             TreePath path = treeView.getAnchorSelectionPath();
             Rectangle rectangle = treeView.getPathBounds(path);
-            // Otherwise it opens at the left edge just below the anchor row.
-            point = getCoordinates(treeView, rectangle.x, rectangle.y + rectangle.height);
+            if (rectangle == null) {
+                // Without bounds for the anchor row, it opens as for an empty selection.
+                point = getCoordinates(treeView, 5, treeView.getHeight() / 2);
+            } else {
+                // Otherwise it opens at the left edge just below the anchor row.
+                point = getCoordinates(treeView, rectangle.x, rectangle.y + rectangle.height);
+            }
         }
         return point;
     }
