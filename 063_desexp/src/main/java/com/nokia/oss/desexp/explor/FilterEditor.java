@@ -135,7 +135,7 @@ public class FilterEditor
 
         buttons.setLayout(new ButtonRowLayout());
         myApproveButton = new DFButton(loadApproveButtonLabel());
-        myApproveButton.setEnabled(false);
+        myApproveButton.setEnabled(true);
         myCancelButton = new DFButton(NbBundle.getMessage(FilterEditor.class, "FilterEditor.cancelButton"));
 
 
@@ -146,7 +146,7 @@ public class FilterEditor
         getContentPane().add(contents, BorderLayout.CENTER);
         getContentPane().add(buttons, BorderLayout.SOUTH);
 
-        // Enter triggers the approve button only while it is enabled, and it starts disabled.
+        // Enter triggers the approve button only while it is enabled, and it starts enabled.
         getRootPane().setDefaultButton(myApproveButton);
 
         myApproveButton.addActionListener(this);
