@@ -191,7 +191,9 @@ public class FindInExplorerAction extends O2MLNodeAction {
                 //if exploring the overall Entities
                 //if the entity snot changed
                 // do not explore the entity
-                if ( myTcId.equals ( OBJECTS_TOP_COMPONENT_ID ) ) {
+                if ( myTcId.equals ( OBJECTS_TOP_COMPONENT_ID )
+                        && ( activatedNodes[0] instanceof ServiceRegistryNode )
+                        && ( nodes[0] instanceof ServiceRegistryNode ) ) {
 
                     DomainEntity selectedEntity = getDomainEntity ( activatedNodes[0] );
                     DomainEntity entity = getDomainEntity ( nodes[0] );
