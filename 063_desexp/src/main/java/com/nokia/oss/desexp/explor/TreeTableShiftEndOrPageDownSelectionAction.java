@@ -34,6 +34,9 @@ public class TreeTableShiftEndOrPageDownSelectionAction extends AbstractAction {
             // getSelectedRow returns the lowest selected index, so the range grows downward from
             // the topmost selected row.
             int selectedRowIndex = table.getSelectedRow();
+            if (selectedRowIndex < 0) {
+                return;
+            }
             
             // The start row is already selected, hence minus one. Example: a maximum of 100 and
             // row 10 give the rows 10..109, clipped to the last row of the table.
