@@ -108,7 +108,8 @@ public class AttributeValueTableCellRenderer extends DefaultTableCellRenderer {
             //Only explicitly set the value if the objects are compatible.
             if ( val == null || myType.getTypeMetadata().getValueClass().isAssignableFrom(val.getClass()) ) {
                 myPropertyEditor.setValue( val);
-                val = val == null ?  "" : myPropertyEditor.getAsText();
+                String text = val == null ?  "" : myPropertyEditor.getAsText();
+                val = text == null ? val : text;
             }
 
         } catch( Exception e ) {
