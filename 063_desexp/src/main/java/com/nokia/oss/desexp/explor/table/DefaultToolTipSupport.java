@@ -250,7 +250,7 @@ public class DefaultToolTipSupport implements ToolTipSupport {
             if (lineCnt == maxRow - 1) {
                 // On the last allowed row, three characters of the window are replaced by "...".
                 String extraLine = "..."; 
-                result.append(tooltip.substring(firstIndex, lastIndex - extraLine.length()));                        
+                result.append(tooltip.substring(firstIndex, Math.max(firstIndex, lastIndex - extraLine.length())));                        
                 result.append(extraLine);
             }
             else {
