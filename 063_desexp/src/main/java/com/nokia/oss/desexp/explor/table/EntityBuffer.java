@@ -207,13 +207,18 @@ public class EntityBuffer
       }
       try
       {
-        myQueue.add(new PinnedEntity(entity));
+        PinnedEntity pinned = new PinnedEntity(entity);
+        if (!myQueue.add(pinned))
+        {
+          pinned.unpin();
+        }
         myTimestamp = System.currentTimeMillis();
       }
       catch (EntityDeletedException ede)
       {
         // if the entity has already been deleted, it doesn't
         // already exist in the queue and isn't added
+        myQueryKey.setEntity(entity);
         myQueue.remove(myQueryKey);
       }
 
