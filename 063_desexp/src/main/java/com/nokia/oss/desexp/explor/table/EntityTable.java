@@ -464,6 +464,14 @@ public class EntityTable extends DFTable {
     }
 
     /**
+     * A selection that the user makes replaces the one remembered by setSelectedEntities.
+     */
+    public void changeSelection(int rowIndex, int columnIndex, boolean toggle, boolean extend) {
+        selectedEntities = null;
+        super.changeSelection(rowIndex, columnIndex, toggle, extend);
+    }
+
+    /**
      * Sets the visible columns of the table.
      *
      * @param columns the array of attributes that should be visible in the table
@@ -535,6 +543,7 @@ public class EntityTable extends DFTable {
                             setSelectedEntities(selectedEntities);
                         else // keep selection intact
                             setSelectedEntities(selection);
+                        selectedEntities = null;
 
                         scrollToFocusedCell();
                     }
