@@ -309,6 +309,9 @@ public class EntityTableModel extends AbstractTableModel {
      */
     public void addEntities(final EntityCollection list) {
         assert SwingUtilities.isEventDispatchThread() : "Method must be called on AWT Event Thread";
+        final EntityCollator collator;
+
+        collator = getCollator();
 
         if (list.getType() != getType()) {
             Object[] args;
@@ -405,7 +408,13 @@ public class EntityTableModel extends AbstractTableModel {
                         List added;
 
                         added = (List) get();
-                        addKeys(added);
+                        if (collator != getCollator()) {
+                            // The collator changed meanwhile, so the keys are checked against the
+                            // new one.
+                            addKeys((EntityCollationKey[]) added.toArray(new EntityCollationKey[added.size()]), false);
+                        } else {
+                            addKeys(added);
+                        }
                     } catch (InterruptedException ignore) {
                         ErrorManager.getDefault().getInstance("com.nokia.oss.desexp").notify(ErrorManager.INFORMATIONAL, ignore);
                     } catch (InvocationTargetException e) {
@@ -437,12 +446,15 @@ public class EntityTableModel extends AbstractTableModel {
 
             pin = entity.pin(false);
             index = quickFindEntity(entity, true);
+            key = makeKey(entity);
+            // When no search ran, the position is found from the new key.
+            if (index == getRowCount()) {
+                index = Collections.binarySearch(myRows, key);
+            }
             // A negative result encodes the insertion point as -(point) - 1, so -4 becomes 3. A
-            // non-negative result is used as is, including getRowCount() when no search ran, which
-            // appends the row.
+            // non-negative result is used as is.
             index = (index < 0) ? -index - 1 : index;
 
-            key = makeKey(entity);
             if (!key.isDeleted()) {
                 myRows.add(index, key);
                 added = true;
