@@ -350,8 +350,6 @@ public class EntityTableSelectionModel extends DefaultListSelectionModel {
                     if (!isInterrupted()) {
                         try {
                             myNodes = (Node[]) get();
-                            // now I should remove what I already has processed
-                            getSelectedEntities(false).removeAll(selected);
                             // Listeners get the non-adjusting event only after the nodes are
                             // ready, so getSelectedNodes returns the prebuilt array.
                             EntityTableSelectionModel.super.fireValueChanged(firstIndex, lastIndex, false);
