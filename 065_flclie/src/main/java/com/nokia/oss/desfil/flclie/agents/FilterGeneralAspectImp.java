@@ -63,7 +63,13 @@ public class FilterGeneralAspectImp extends AbstractAspect implements FilterGene
 			myAttributes.put("parentFolder", null);
 		} else {
 			FilterEntityKey key = new FilterEntityKey(0, FilterFolderValue.class.getName());
-			myAttributes.put("parentFolder", key);
+			try {
+				myAttributes.put("parentFolder", deToKey(DomainEntity.instance("DESFIL_Filter", key)));
+			} catch (AgentException e) {
+				String error = "Unable to set the default parent folder";
+				LOGGER.log(Level.SEVERE, error, e);
+				throw new FilterRuntimeException(error, e);
+			}
 		}
 		
 		// Autoboxed to Long, which is the type getKey casts back to.
