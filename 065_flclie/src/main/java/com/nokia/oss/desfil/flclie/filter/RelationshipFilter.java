@@ -49,8 +49,8 @@ public class RelationshipFilter extends SingleCompositeFilter {
      * Initialize this instance with no relation and a <code>null</code> filter.
      */
     public RelationshipFilter() {
-        // Gives a null relation and a list holding one null filter. equals and hashCode need a
-        // relation to be set first.
+        // Gives a null relation and a list holding one null filter. equals and hashCode accept
+        // a null relation.
         this(null, null);
     }
 
@@ -87,9 +87,10 @@ public class RelationshipFilter extends SingleCompositeFilter {
         boolean same = this == obj;
         if (! same && obj instanceof RelationshipFilter) {
             final RelationshipFilter other = (RelationshipFilter) obj;
-            // Requires a non-null relation; the children are then compared by the composite
+            // Relations may be null; the children are then compared by the composite
             // equals.
-            same = myRelation.equals(other.myRelation) && super.equals(obj);
+            same = (myRelation == null ? other.myRelation == null : myRelation.equals(other.myRelation))
+                    && super.equals(obj);
         }
         return same;
     }
@@ -101,7 +102,7 @@ public class RelationshipFilter extends SingleCompositeFilter {
 	public int hashCode() {
         // Only the relation is hashed. Equal filters always have equal relations, so this stays
         // consistent with equals.
-        return myRelation.hashCode();
+        return myRelation == null ? 0 : myRelation.hashCode();
     }
 
     /**
