@@ -111,12 +111,11 @@ public class SetFilterByValueConnector extends FilterSessionConnectorAdapter {
                         LOGGER, null, OPERATION_NAME,
                         new Object[]{OPERATION_NAME, ex.getMessage()}, ex);
             } catch (ObjectNotFoundException ex) {
-                // This failure is only reported and logged, not rethrown. call() then returns
-                // null, and setFilterByValue completes as if the set succeeded.
+                // This failure is reported, logged and rethrown, so setFilterByValue fails.
                 ErrorManager.getDefault().notify(ErrorManager.INFORMATIONAL, ex);
-                LOGGER.log(Level.SEVERE, "Exception " + ex.getMessage()
-                        + " occurred while performing operation: "
-                        + OPERATION_NAME, ex);
+                logSevereAndthrowAgentExceptionWrappedInConnectionLossException(
+                        LOGGER, null, OPERATION_NAME,
+                        new Object[]{OPERATION_NAME, ex.getMessage()}, ex);
             } catch (OssSetException ex) {
                 // The message key takes the filter value as its only argument.
                 logSevereAndthrowAgentExceptionWrappedInConnectionLossException(
