@@ -407,13 +407,14 @@ public class FilterDataContainer implements Cloneable {
             //Convert to a typed object array
             try {
                 // If a later value is not an instance of that class, Array.set throws. The
-                // exception is only reported, and the partly filled array is still used.
+                // exception is only reported, and the untyped values array is used instead.
                 newArray = Array.newInstance(clazz, conditionValues.length);
                 for (int i = 0; i < conditionValues.length; i++) {
                     Array.set(newArray, i, conditionValues[i]);
                 }
             } catch (Exception ex) {
                 ErrorManager.getDefault().notify(ErrorManager.INFORMATIONAL, ex);
+                newArray = conditionValues;
             }
         }
 
