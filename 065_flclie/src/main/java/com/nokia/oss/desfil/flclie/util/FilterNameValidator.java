@@ -20,9 +20,8 @@ public class FilterNameValidator {
         // Holds a bundle key, not display text; it is localized only on return, and an empty key
         // means valid.
         String errorMsg = "";
-        // Checked before trimming, so a name of only spaces is not blank here: it trims to an
-        // empty string and passes.
-        if ((name == null) || name.isEmpty()) {
+        // Checked on the trimmed name, so a name of only spaces is reported as blank.
+        if ((name == null) || name.trim().isEmpty()) {
             errorMsg = "FilterNameValidator.NameBlankErrorMsg";
         } else {
             String localName = name.trim();
