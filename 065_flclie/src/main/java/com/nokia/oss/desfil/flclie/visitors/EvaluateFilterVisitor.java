@@ -124,8 +124,8 @@ public class EvaluateFilterVisitor extends AbstractEvaluateFilterVisitor {
   protected void throwException(AttributeType attributeType, final StringBuilder uiMessage,
       final StringBuilder logMessage) {
     String exceptionCauseStringWithDisplayName = attributeType.getDisplayName();
-    // The localized text is looked up using the attribute's name as the key.
-    uiMessage.append(Messages.getString(EvaluateFilterVisitor.class, attributeType.getName()));
+    // The attribute's display name is appended to the localized text.
+    uiMessage.append(exceptionCauseStringWithDisplayName);
     final IllegalArgumentException exception =
         new IllegalArgumentException(logMessage.append(exceptionCauseStringWithDisplayName)
             .toString());
