@@ -24,6 +24,11 @@ public class FilteringEntityBodyIterator implements EntityBodyIterator {
     private DomainEntityBody myNext;
 
     /**
+     * Tells whether myNext holds the evaluated result for the current position.
+     */
+    private boolean myNextEvaluated;
+
+    /**
      * This is the evalutator for the entity bodies against the given filter.
      */
     private EvaluateBodyFilterVisitor myEvaluator;
@@ -34,6 +39,7 @@ public class FilteringEntityBodyIterator implements EntityBodyIterator {
         // The first match is looked up at construction, so hasNext() is correct before the first
         // next(). Non-matching bodies at the front are consumed here.
         myNext = nextFitlered();
+        myNextEvaluated = true;
     }
 
     /*
@@ -41,8 +47,9 @@ public class FilteringEntityBodyIterator implements EntityBodyIterator {
      */
     public DomainEntityBody next() throws NoSuchElementException {
         // Once the matches are used up, this returns null and does not throw.
-        final DomainEntityBody next = myNext;
-        myNext = nextFitlered();
+        final DomainEntityBody next = hasNext() ? myNext : null;
+        myNext = null;
+        myNextEvaluated = false;
         return next;
     }
 
@@ -50,6 +57,10 @@ public class FilteringEntityBodyIterator implements EntityBodyIterator {
      * Returns if the pre-evaluation has a match left.
      */
     public boolean hasNext() {
+        if (!myNextEvaluated) {
+            myNext = nextFitlered();
+            myNextEvaluated = true;
+        }
         return (myNext != null);
     }
 
@@ -72,6 +83,7 @@ public class FilteringEntityBodyIterator implements EntityBodyIterator {
      */
     public void release() {
         myNext = null;
+        myNextEvaluated = true;
         myEvaluator = null;
         myIterator.release();
     }
