@@ -170,8 +170,8 @@ public class DeleteFilterAction extends O2MLNodeAction implements DeleteCookie, 
                     if (result) {
                         ServiceRegistryNode srNode = (ServiceRegistryNode) nodes[i];
                         DomainEntity entity = srNode.getDomainEntity();
-                        FilterEntityKey fek = (FilterEntityKey) entity.getKey();
-                        result &= fek.getPrimaryKey() != 0;
+                        result &= entity.getKey() instanceof FilterEntityKey
+                                && ((FilterEntityKey) entity.getKey()).getPrimaryKey() != 0;
                     }
                 }
             }
@@ -219,8 +219,8 @@ public class DeleteFilterAction extends O2MLNodeAction implements DeleteCookie, 
                                     // check every child for deletion
                                     for (int count = 0; count < childrenNode.length; count++) {
                                         ServiceRegistryNode node = (ServiceRegistryNode) childrenNode[count];
-                                        // A child that has children of its own always reports
-                                        // true, so only a leaf child can block this parent.
+                                        // A child reports false when any leaf in its subtree
+                                        // is blocked, which blocks this parent.
                                         boolean canDeleteChild = addDeletableChildNodes(node,
                                                 (EntityCollection) entitiesToDelete,
                                                 (EntityCollection) entitiesCantDelete,
@@ -302,8 +302,8 @@ public class DeleteFilterAction extends O2MLNodeAction implements DeleteCookie, 
 
     /**
      * Walks the subtree under srNode. Only leaves are classified into the three collections, and
-     * inner nodes are never added to any of them. Returns false only when srNode itself is a leaf
-     * that is the default filter or cannot be destroyed.
+     * inner nodes are never added to any of them. Returns false when any leaf in the subtree is
+     * the default filter or cannot be destroyed.
      */
     private boolean addDeletableChildNodes(ServiceRegistryNode srNode, EntityCollection referencesToDelete, EntityCollection referencesCantDelete, EntityCollection referencesCantDeleteDefault) {
         boolean canDeleteChild = true;
@@ -312,9 +312,10 @@ public class DeleteFilterAction extends O2MLNodeAction implements DeleteCookie, 
         if (nodeChildren.length != 0) {
             for (Node childNode : nodeChildren) {
                 ServiceRegistryNode srChildNode = (ServiceRegistryNode) childNode;
-                // The result of the recursive call is not used, so an inner node always returns
-                // true.
-                addDeletableChildNodes(srChildNode, referencesToDelete, referencesCantDelete, referencesCantDeleteDefault);
+                // An inner node returns false when any node below it is blocked.
+                if (!addDeletableChildNodes(srChildNode, referencesToDelete, referencesCantDelete, referencesCantDeleteDefault)) {
+                    canDeleteChild = false;
+                }
             }
         } else {
             fetchedEntity = srNode.getDomainEntity();
@@ -416,10 +417,11 @@ public class DeleteFilterAction extends O2MLNodeAction implements DeleteCookie, 
     }
 
     /**
-     * createDialog blocks because the dialog is modal. By the time it returns, the button listener
-     * has set isDeletionConfirmed.
+     * createDialog blocks because the dialog is modal. The flag is cleared first and only the
+     * button listener sets it, so closing the dialog without a button leaves it false.
      */
     protected boolean getConfirmationResult() {
+        isDeletionConfirmed = false;
         createDialog();
         return isDeletionConfirmed;
     }
