@@ -172,7 +172,10 @@ public final class AttributesMenu {
     for (CustomMenuItemEntry customMenuEntry : customMenuEntries) {
       String customMenuEntryName = Messages.getString(AttributesMenu.class,
                                                       "AttributesMenu." + customMenuEntry.getName());
-      jMenu.add(currentMenuItems.get(customMenuEntryName));
+      JMenuItem customMenuItem = currentMenuItems.get(customMenuEntryName);
+      if (customMenuItem != null) {
+        jMenu.add(customMenuItem);
+      }
       if (customMenuEntry.isSepratorRequired()) {
         jMenu.addSeparator();
       }
@@ -217,9 +220,10 @@ public final class AttributesMenu {
                                                              "AttributesMenu." + attributesToBeMapped);
         // The item is looked up by its bundle-resolved name, the same key getDisplayName gives
         // attributes that have a bundle entry.
-        targetMenuItems.put(attributesToBeMappedName,
-                            sourceMenuItems.get(attributesToBeMappedName));
-        sourceMenuItems.remove(attributesToBeMappedName);
+        JMenuItem movedMenuItem = sourceMenuItems.remove(attributesToBeMappedName);
+        if (movedMenuItem != null) {
+          targetMenuItems.put(attributesToBeMappedName, movedMenuItem);
+        }
       }
 
     }
