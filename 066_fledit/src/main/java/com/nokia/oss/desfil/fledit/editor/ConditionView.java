@@ -374,7 +374,7 @@ public class ConditionView extends JPanel implements EditorTreeNodeView, HelpCtx
                 EditorState estate = EditorState.findEditorState(view);
                 // Focus is only moved when another node holds it, so repeated clicks don't re-fire
                 // focus changes.
-                if (estate.getFocus() != view.getEditorTreeNode()) {
+                if (estate != null && estate.getFocus() != view.getEditorTreeNode()) {
                     estate.setFocus(view.getEditorTreeNode());
                     view.grabFocus();
                 }
