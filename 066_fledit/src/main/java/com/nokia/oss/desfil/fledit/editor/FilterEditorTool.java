@@ -89,7 +89,7 @@ public class FilterEditorTool extends EditorTreeNodeTool implements HelpCtx.Prov
             if (openTool instanceof FilterEditorTool) {
                 FilterEditorTool openFilter = (FilterEditorTool)openTool;
                 DomainEntity filterEntity = openFilter.getDomainEntity();
-                if (filter.equals(filterEntity)) {
+                if (filter != null && filter.equals(filterEntity)) {
                     tool = openFilter;
                 }
             }
