@@ -62,8 +62,8 @@ public class PredicateView extends LightComboBox {
    */
   public void setFilterModel(ConditionFilterNode model) {
 
-    if (model != null) {
-      model.getFilter().removePropertyChangeListener(myModelListener);
+    if (myFilterModel != null) {
+      myFilterModel.getFilter().removePropertyChangeListener(myModelListener);
     }
     Action changeAction = getAction();
     myFilterModel = model;
@@ -111,7 +111,7 @@ public class PredicateView extends LightComboBox {
     Operator[] preds = type.getSupportedOperators();
     for(int i=0; i < preds.length; i++) {
       if(preds[i].isVisible())
-        insertItemAt(preds[i], i);
+        insertItemAt(preds[i], getItemCount());
       // Only the first supported operator equal to the current one is selected; updateOperator
       // stays true when the current operator is unsupported.
       if(updateOperator && preds[i].equals(model.getOperator())) {
