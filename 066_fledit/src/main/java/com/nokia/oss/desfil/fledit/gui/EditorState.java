@@ -194,7 +194,7 @@ public class EditorState
    		{
 			if (l_EditorTreeNode instanceof EditorState.Provider)
 	     		{
-	         	EditorState.Provider l_EditorStateProvider = (EditorState.Provider)l_Container;
+	         	EditorState.Provider l_EditorStateProvider = (EditorState.Provider)l_EditorTreeNode;
 	         	l_EditorState = l_EditorStateProvider.getEditorState();
 	         	break;
 	         } // End if
