@@ -213,9 +213,10 @@ public class HideableView extends JPanel implements HideableController
   }
   
   public void setContentsPanel(JComponent view) {
+    final boolean wasOpen = myIsOpen;
     hideContentsPanel();
     myContentsPanel = view;
-    if (myIsOpen) {
+    if (wasOpen) {
       showContentsPanel();
     }
   }
