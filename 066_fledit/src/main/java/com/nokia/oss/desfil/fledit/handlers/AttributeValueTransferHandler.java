@@ -184,7 +184,7 @@ public class AttributeValueTransferHandler extends TransferHandler {
 	protected void exportDone(JComponent c, Transferable data, int action) {
 		// Only a move, meaning a cut, deletes the source text. A copy leaves the document
 		// unchanged.
-		if (action == TransferHandler.COPY) {
+		if (action != TransferHandler.MOVE) {
             return;
         }
 
