@@ -48,7 +48,12 @@ public class AttributeValueEnumerationEditorPanel extends LightComboBox implemen
         setAction(null);
         setModel(new DefaultComboBoxModel<>(myEditor.getTags()));
         setSelectedItem(myEditor.getAsText());
+        boolean listening = myPropertyEditorListener!=null;
+        deregisterListeners();
         myEditor.setAsText((String)getSelectedItem());
+        if (listening) {
+            registerListeners();
+        }
         setAction(action);
     }
     
