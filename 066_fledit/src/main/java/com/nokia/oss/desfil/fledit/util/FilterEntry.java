@@ -186,7 +186,7 @@ public class FilterEntry
 	public boolean isDefault()
 	{
 		// With no default set, the argument is null, and equals(null) returns false.
-		return filterEntity.equals((theDefaultFilterEntity != null) ? theDefaultFilterEntity.getFilterEntity() : null);
+		return filterEntity != null && filterEntity.equals((theDefaultFilterEntity != null) ? theDefaultFilterEntity.getFilterEntity() : null);
 	}
 
     // -- access methods to set and get stringified key value for default
