@@ -136,6 +136,9 @@ public class CompositeFilterValueImpl extends FilterValueImpl implements
                 children[i].setResultClassKey(result);
             }
         }
+        if (isPopulated("resultClassKey") && compoundChildren != null) {
+            compoundChildren.setResultClassKey(getResultClassKey());
+        }
     }
 
     public void accept(Visitor visitor) {
