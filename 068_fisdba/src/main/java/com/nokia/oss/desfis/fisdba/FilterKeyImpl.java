@@ -65,7 +65,7 @@ public class FilterKeyImpl implements ManagedEntityKey, FilterKey, FilterFolderK
     }
 
     public Object getPrimaryKey() {
-        return String.valueOf(myPrimaryKey);
+        return Long.valueOf(myPrimaryKey);
     }
 
     public void setPrimaryKey(Object key) throws IllegalArgumentException {
