@@ -83,6 +83,7 @@ public abstract class IteratorVisitor implements Visitor {
 
         // Only the first composite reached pushes its result class key. Nested composites keep the
         // context already in place.
+        boolean pushedRoot = isRootFilter;
         if (isRootFilter) {
             currentTableID.add(compositeFilter.getResultClassKey());
             isRootFilter = false;
@@ -91,6 +92,10 @@ public abstract class IteratorVisitor implements Visitor {
         for (int i = 0; i < children.length; i++) {
             FilterValueImpl value = (FilterValueImpl) children[i];
             value.accept(this);
+        }
+        if (pushedRoot) {
+            currentTableID.removeLast();
+            isRootFilter = true;
         }
 
     }
