@@ -9,12 +9,12 @@ public class TableQueryImpl implements TableQuery {
   }
 
   /**
-   * The duplicate check is a substring match, so a column whose text appears inside one already
-   * listed (for example ID after ALARM_ID) is dropped.
+   * The duplicate check compares whole column entries case-insensitively, so a column is dropped
+   * only when the same column is already listed.
    */
   public void addToSelect(String column) {
-  // Skip columns already contained (case-insensitively) in the select list.
-    if(selectClause.toString().toUpperCase().indexOf(column.toUpperCase())>=0){
+  // Skip columns already listed (case-insensitively) in the select list.
+    if(containsColumn(column)){
        return;
      }
 
@@ -23,6 +23,16 @@ public class TableQueryImpl implements TableQuery {
     } else {
       selectClause.append(column);
     }
+  }
+
+  private boolean containsColumn(String column) {
+    String[] columns = selectClause.toString().split(",");
+    for (int i = 0; i < columns.length; i++) {
+      if (columns[i].equalsIgnoreCase(column)) {
+        return true;
+      }
+    }
+    return false;
   }
 
   /**
