@@ -470,7 +470,9 @@ public class WhereStatementGenerator extends StatementGenerator {
                 insertNULLClause(relationalCondition);
             } else {
                 insertStandardRelationalClause(relationalCondition, myOp);
-                parameterList.add(value);
+                if (!(value instanceof RelationalCondition)) {
+                    parameterList.add(value);
+                }
             }
         }
 
