@@ -80,7 +80,7 @@ public class AspectTypeImpl implements AspectType {
             // Any exception in this constructor, including one thrown while building an attribute,
             // becomes an IllegalArgumentException naming the aspect. myName is still null if this
             // line is what failed.
-            myName = getAspectName(aspect);
+            myName = aspect != null ? getAspectName(aspect) : null;
 
             // Insertion order gives getAttributes and getAttributeNames the metadata's attribute
             // order. A duplicate name keeps its first position but takes the later value and
@@ -125,7 +125,9 @@ public class AspectTypeImpl implements AspectType {
                 myFilterable |= attributeType.isFilterable();                
             }
 
-            setMySupportDependsOnAspects(aspect);
+            if (aspect != null) {
+                setMySupportDependsOnAspects(aspect);
+            }
          
         } catch (Exception e) {
             String message = NbBundle.getMessage(AspectTypeImpl.class,
