@@ -730,9 +730,9 @@ public class DomainEntityCacheImpl implements DomainEntityCache
 
     /**
      * Each returned entity is removed from the expected collection, which is the caller's own
-     * object. When the final element is returned, every expected entity still left is deleted,
-     * firing deletion events. If release() is called before the iterator is exhausted, nothing is
-     * deleted.
+     * object. When the final element is returned, or hasNext() finds no element at all, every
+     * expected entity still left is deleted once, firing deletion events. If release() is called
+     * before the iterator is exhausted, nothing is deleted.
      */
     private class DeletingIterator implements EntityIterator
     {        
@@ -758,7 +758,20 @@ public class DomainEntityCacheImpl implements DomainEntityCache
         @Override
         public boolean hasNext() 
         {
-            return myIterator != null && myIterator.hasNext();
+            boolean hasNext = myIterator != null && myIterator.hasNext();
+            if (hasNext == false && myEntities != null && myEntities.size() > 0) deleteMissing();
+            return hasNext;
+        }
+
+        private void deleteMissing()
+        {
+            EntityIterator missing = myEntities.iterator();
+            while (missing.hasNext())
+            {
+                DomainEntity toDelete = missing.next();
+                DomainEntityCacheImpl.this.delete(toDelete);
+            }
+            myEntities = null;
         }
 
         @Override
@@ -777,12 +790,7 @@ public class DomainEntityCacheImpl implements DomainEntityCache
             // the last element.
             if (myIterator.hasNext() == false && myEntities.size() > 0)
             {
-                EntityIterator missing = myEntities.iterator();
-                while (missing.hasNext())
-                {
-                    DomainEntity toDelete = missing.next();
-                    DomainEntityCacheImpl.this.delete(toDelete);
-                }
+                deleteMissing();
             }
             return entity;
         }
