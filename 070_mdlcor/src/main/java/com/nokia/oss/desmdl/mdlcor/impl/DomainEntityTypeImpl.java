@@ -267,7 +267,7 @@ public class DomainEntityTypeImpl implements DomainEntityType {
     public int getAapectIndex(String aspectName) {
         // Indices count from zero in declaration order, so the third aspect declared gets 2. An
         // undeclared name gives -1.
-        Integer result = (Integer) myAspectIndex.get(aspectName);
+        Integer result = myAspectIndex != null ? (Integer) myAspectIndex.get(aspectName) : null;
         return result != null ? result.intValue() : -1;
     }
 
@@ -486,24 +486,19 @@ public class DomainEntityTypeImpl implements DomainEntityType {
     }
 
     private void addDependentAspect(AspectType dependendingAspect, List<AspectType> dependingAspects) {
-        AspectType supportedAspect = null;
-
         // This includes the aspect being declared and every aspect declared before it. Aspects
         // declared later are not seen.
         AspectType[] supportingAspects = getAspects();
 
         for (AspectType supportingAspect : supportingAspects) {
             if (isAspectSupportDependsOn(dependendingAspect, supportingAspect)) {
-                // The depending aspect is appended once for every supporting aspect it matches.
-                dependingAspects.add(dependendingAspect);
-                supportedAspect = supportingAspect;
+                // Each matching supporting aspect records the depending aspect once, in its own list.
+                List<AspectType> single = new ArrayList<AspectType>();
+                single.add(dependendingAspect);
+                updateDependentAspects(single, supportingAspect);
             }
         }
-        // Only the last matching aspect in declaration order receives the list. With no match,
-        // nothing is recorded.
-        if (supportedAspect != null) {
-            updateDependentAspects(dependingAspects, supportedAspect);
-        }
+        // With no match, nothing is recorded.
 
     }
 
@@ -735,7 +730,7 @@ public class DomainEntityTypeImpl implements DomainEntityType {
     @Override
     public RelationshipType[] getRelationships(String type) {
         List relationships = new ArrayList();
-        Collection values = myRelationships.values();
+        Collection values = myRelationships != null ? myRelationships.values() : new ArrayList();
         Iterator iterator = values.iterator();
         while (iterator.hasNext()) {
             RelationshipType rel = (RelationshipType) iterator.next();
