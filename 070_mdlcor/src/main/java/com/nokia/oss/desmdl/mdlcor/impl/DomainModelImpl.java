@@ -635,7 +635,14 @@ public class DomainModelImpl extends DomainModel {
             
             if (agent_aspect_list.size() == 1) {
                 String one_aspect = (String)agent_aspect_list.get(0);
-                queryAspect(agent, bodies, one_aspect);
+                // queryAspect removes bodies from the collection it is given, so it works on a copy
+                // to keep the bodies available for the aspects of later agents.
+                EntityBodyCollection remaining = new EntityBodySet(bodies.getTypeId());
+                EntityBodyIterator copy_iter = bodies.iterator();
+                while (copy_iter.hasNext() == true) {
+                    remaining.add(copy_iter.next());
+                }
+                queryAspect(agent, remaining, one_aspect);
             }
             else {
                 // A fresh array is built here, so queryAspects may null out its entries without
