@@ -356,7 +356,7 @@ public class EventChannelImpl implements EventChannel {
                     if (newCount == 0) {
                         myInstanceListeners.remove(entity);
                     }
-                    initializeAgents(myListenerCount > 0);
+                    initializeAgents(doHasSubscribedListeners());
                 }
             }
         } catch (Exception e) {
@@ -372,7 +372,7 @@ public class EventChannelImpl implements EventChannel {
                 myTypeListeners.remove(DomainEntityListener.class, listener);
                 int removed = (count - myTypeListeners.getListenerCount());
                 myListenerCount -= removed;
-                initializeAgents(myListenerCount > 0);
+                initializeAgents(doHasSubscribedListeners());
             }
         } catch (Exception e) {
             ErrorManager.getDefault().getInstance("com.nokia.oss.desmdl").notify(ErrorManager.EXCEPTION, e);
@@ -607,7 +607,7 @@ public class EventChannelImpl implements EventChannel {
         for (int i=0; i < subchannels.length; i++) {
             lookup(subchannels[i]).removeAllDomainEntityListeners(entity);
         }
-        initializeAgents(myListenerCount > 0);
+        initializeAgents(doHasSubscribedListeners());
     }
 
     void removeDomainEntityListener(final DomainEntity entity, final DomainEntityListener listener) {
