@@ -166,6 +166,7 @@ public class EventDispatcherImpl extends EventDispatcher
   private static class Result
   {
 	private Object myValue;
+	private RuntimeException myFailure;
 	private boolean myValueSet = false;
 
 	synchronized Object getValue()
@@ -174,7 +175,17 @@ public class EventDispatcherImpl extends EventDispatcher
 	  while (myValueSet == false) {
 		wait();
 	  }
+	  if (myFailure != null) {
+		throw myFailure;
+	  }
 	  return myValue;
+	}
+
+	synchronized void setFailure(RuntimeException failure)
+	{
+	  myFailure = failure;
+	  myValueSet = true;
+	  notifyAll();
 	}
 
 	synchronized void setValue(Object value)
@@ -207,7 +218,12 @@ public class EventDispatcherImpl extends EventDispatcher
 	  EventDispatchQueue.instance().post(new Runnable() {
 		public void run()
 		{
-		  result.setValue(runnable.run());
+		  try {
+			result.setValue(runnable.run());
+		  } catch (RuntimeException e) {
+			result.setFailure(e);
+			throw e;
+		  }
 		}
 	  }, priority);
 	}
