@@ -1,5 +1,8 @@
 package com.nokia.oss.desmdl.mdlcor.model;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 /** A default O2mlKey implementation
  *
  */
@@ -101,12 +104,12 @@ public class DefaultO2mlKey implements O2mlKey {
 
                 DefaultO2mlKey key = (DefaultO2mlKey) object;
 
-                // Every part is dereferenced, so both keys need all parts set for this comparison.
+                // Parts are compared null-safely, so two invalid keys with the same parts are equal.
                 equal = isValid() == key.isValid() &&
-                        myClassDefId.equals(key.myClassDefId) &&
-                        equals(myKeys, key.myKeys) &&
-                        myAdaptationRelease.equals(key.myAdaptationRelease) &&
-                        myAdaptationId.equals(key.myAdaptationId);
+                        Objects.equals(myClassDefId, key.myClassDefId) &&
+                        Arrays.equals(myKeys, key.myKeys) &&
+                        Objects.equals(myAdaptationRelease, key.myAdaptationRelease) &&
+                        Objects.equals(myAdaptationId, key.myAdaptationId);
             }
         }
 
@@ -166,19 +169,5 @@ public class DefaultO2mlKey implements O2mlKey {
         buffer.append(']');
 
         return buffer.toString();
-    }
-
-
-    private static boolean equals(String[] keys1, String[] keys2) {
-
-        // Arrays of different length are unequal. Otherwise values are compared in order and the
-        // loop stops at the first mismatch.
-        boolean equal = (keys1.length == keys2.length);
-
-        for (int i = 0; equal && i < keys1.length; i++) {
-            equal = keys1[i].equals(keys2[i]);
-        }
-
-        return equal;
     }
 }
