@@ -127,14 +127,18 @@ public class DefaultRelationshipKey implements RelationshipKey {
             throw new ModelException(details);
         }
 
-        // The entity is pinned while its aspect is fetched and read, and unpinned once the value
-        // is taken.
+        // The entity is pinned while its aspect is fetched and read, and unpinned afterwards,
+        // even when the read fails.
         Pin pin = entity.pin(false);
-        Aspect aspect = entity.getAspect(myAspectId, pin);
-        // The cast throws ClassCastException when the attribute holds a value that is not a
-        // DomainEntity.
-        DomainEntity result = (DomainEntity) aspect.getAttributeValue(myAttribute);
-        entity.unpin(pin);
+        DomainEntity result;
+        try {
+            Aspect aspect = entity.getAspect(myAspectId, pin);
+            // The cast throws ClassCastException when the attribute holds a value that is not a
+            // DomainEntity.
+            result = (DomainEntity) aspect.getAttributeValue(myAttribute);
+        } finally {
+            entity.unpin(pin);
+        }
 
         return result;
     }
