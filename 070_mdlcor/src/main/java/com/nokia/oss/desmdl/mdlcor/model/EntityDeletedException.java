@@ -56,6 +56,7 @@ public class EntityDeletedException extends Exception {
                                    String message) {
         super (message);
         myEntity = entity;
+        myEntity.markDeleted(this);
         fireEntityDeleted();
     }
     
