@@ -24,7 +24,7 @@ public class RegistryPathCache
     private Entry myQueryEntry;
 
     /** Instance of this RegistryPathCache. */
-    private static RegistryPathCache theCache;
+    private static volatile RegistryPathCache theCache;
 
     /**
      * Get the single instance of this cache.  If it does not exist, create an empty one.
