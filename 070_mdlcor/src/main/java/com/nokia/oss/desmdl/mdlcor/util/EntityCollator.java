@@ -153,19 +153,24 @@ public class EntityCollator
 			if (pin1 != null && pin2 != null)
 			{
 				// Attributes are tried in priority order until one tells the entities apart.
-				for (int i = 0; cmp == 0 && i < myAttributeCount; i++)
+				try
 				{
-					cmp = myAttributes[i].compare(entity1, pin1, entity2, pin2);
+					for (int i = 0; cmp == 0 && i < myAttributeCount; i++)
+					{
+						cmp = myAttributes[i].compare(entity1, pin1, entity2, pin2);
+					}
 				}
-
-				if (entity1 != null)
+				finally
 				{
-					entity1.unpin(pin1);
-				}
+					if (entity1 != null)
+					{
+						entity1.unpin(pin1);
+					}
 
-				if (entity2 != null)
-				{
-					entity2.unpin(pin2);
+					if (entity2 != null)
+					{
+						entity2.unpin(pin2);
+					}
 				}
 			}
 			else
@@ -174,6 +179,16 @@ public class EntityCollator
 				int v1 = (pin1 == null)? 1: 0;
 				int v2 = (pin2 == null)? 1: 0;
 				cmp = v1 - v2;
+
+				if (pin1 != null)
+				{
+					entity1.unpin(pin1);
+				}
+
+				if (pin2 != null)
+				{
+					entity2.unpin(pin2);
+				}
 			}
 		}
 		catch (EntityDeletedException e)
@@ -525,6 +540,7 @@ public class EntityCollator
 
 		// Keys from this pass are built with the deleted flag. Both passes together must write
 		// exactly to - from keys, or the array overflows or keeps null entries.
+		iterator.release();
 		iterator = deleted.iterator();
 
 		while (iterator.hasNext())
@@ -555,7 +571,8 @@ public class EntityCollator
 	}
 
 	/**
-	 * Moves the last live attribute into the freed slot. Does nothing if no entry is equal.
+	 * Shifts the later live attributes down into the freed slot, keeping their order. Does nothing
+	 * if no entry is equal.
 	 */
 	private void removeAttribute(Attribute attribute)
 	{
@@ -563,8 +580,8 @@ public class EntityCollator
 		{
 			if (myAttributes[i].equals(attribute))
 			{
+				System.arraycopy(myAttributes, i + 1, myAttributes, i, myAttributeCount - i - 1);
 				myAttributeCount--;
-				myAttributes[i] = myAttributes[myAttributeCount];
 				increaseVersion();
 				break;
 			}
@@ -713,6 +730,13 @@ public class EntityCollator
 		{
 			Comparable value1 = getValue(entity1, pin1);
 			Comparable value2 = getValue(entity2, pin2);
+
+			// A missing value sorts after a present one in either direction, as in
+			// EntityCollationKey.
+			if (value1 == null || value2 == null)
+			{
+				return ((value1 == null)? 1: 0) - ((value2 == null)? 1: 0);
+			}
 
 			// Descending order is obtained by swapping the operands.
 			if (!myAscending)
