@@ -69,11 +69,11 @@ public interface HttpQueryConstants {
 	public static final String ACTION_URL = "ACTION_URL";
 
     /**
-     * -q suppresses warnings, -x disables X11 forwarding, and StrictHostKeyChecking=no skips the
-     * prompt to confirm an unknown host key. The string ends with -l, so the login name must be
-     * appended as the next argument.
+     * -q suppresses warnings, -x disables X11 forwarding, and StrictHostKeyChecking=ask prompts the
+     * user to confirm an unknown host key and refuses a changed one. The string ends with -l, so the
+     * login name must be appended as the next argument.
      */
-    public static final String SSH_COMMAND = "/usr/bin/ssh -q -x -o StrictHostKeyChecking=no -l";
+    public static final String SSH_COMMAND = "/usr/bin/ssh -q -x -o StrictHostKeyChecking=ask -l";
     // Failure labels
     public static final String CONNECTION_FAILURE = "CONNECTION_FAILURE";
     public static final String AUTHENTICATION_FAILURE = "AUTHENTICATION_FAILURE";
