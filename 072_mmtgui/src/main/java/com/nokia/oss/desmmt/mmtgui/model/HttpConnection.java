@@ -128,8 +128,8 @@ public class HttpConnection {
      * @throws IOException if success response is not received by http connection
      */
     private void checkStatus(String result) throws IOException {
-        // result must not be null. The first test accepts null, but the prefix tests would then
-        // throw NullPointerException instead of IOException.
+        // result is never null: processServerResponse refuses an empty reply with an IOException
+        // before calling this.
         int index = 0;
         String msg = null;
         IOException ioe = null;
@@ -444,6 +444,9 @@ public class HttpConnection {
                 // error information is in myConnectionId.
                 response = myConnectionId;
                 myConnectionId = "Connection Refused";
+            }
+            if (response == null) {
+                throw new IOException();
             }
 
             if(logger.isLoggable(Level.FINE)) {
