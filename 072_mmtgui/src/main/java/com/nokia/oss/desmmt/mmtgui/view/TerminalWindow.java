@@ -838,6 +838,12 @@ public class TerminalWindow extends AbstractTool implements ActionListener,
 		}
 		catch (AgentException e) {
 			ErrorManager.getDefault().getInstance("com.nokia.oss.desmmt").notify(ErrorManager.EXCEPTION, e);
+			SwingUtilities.invokeLater(new Runnable() {
+				public void run() {
+					closeDialog();
+				}
+			});
+			throw new IllegalArgumentException(e);
 		}
 		catch (final Exception ex) {			
 			LOGGER.log(Level.SEVERE, "Exception occured while initiazing the terminal window ", ex);
