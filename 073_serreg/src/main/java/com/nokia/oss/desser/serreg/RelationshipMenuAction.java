@@ -278,19 +278,23 @@ public class RelationshipMenuAction extends AbstractAction
                 }
 
                 boolean exists = false;
+                int count = 0;
 
-                // relatedNodes stays parallel to nodes, and slots with no related entity remain
-                // null.
+                // relatedNodes is filled from the front with the related entities that exist, and
+                // only that filled part is used for the menu.
                 for (int i = 0; i < nodes.length; i++) {
                     if (relatedEntities[i] != null) {
                         exists = true;
-                        relatedNodes[i] = new ServiceRegistryNode(
+                        relatedNodes[count++] = new ServiceRegistryNode(
                                 relatedEntities[i]);
                     }
                 }
 
                 if (exists) {
-                    constructPopupMenu(relatedNodes);
+                    ServiceRegistryNode[] foundNodes
+                            = new ServiceRegistryNode[count];
+                    System.arraycopy(relatedNodes, 0, foundNodes, 0, count);
+                    constructPopupMenu(foundNodes);
                 }
 
             }
