@@ -1727,12 +1727,12 @@ public class ServiceRegistryNode extends ExtensibleNode implements DomainEntityL
                     }
                 }
 
-                // When specificEnable holds, this second check replaces the first result.
-                // Writability then depends only on the value's validity and the attribute's own
-                // writable flag, not on editScope or canEdit().
+                // When specificEnable holds, this second check is combined with the first result.
+                // Writability then also needs the value's validity and the attribute's own
+                // writable flag, besides editScope and canEdit().
                 if( specificEnable && ( val instanceof AttributeValue ) &&
                         !ReadOnlyAttributeHelper.isAttributeReadOnly( myAttribute ) ) {
-                    writable = ( (AttributeValue) val ).isValid() && myAttribute.isWritable();
+                    writable = writable && ( (AttributeValue) val ).isValid() && myAttribute.isWritable();
                 }
             } catch( IllegalAccessException e ) {
                 ErrorManager.getDefault().notify( ErrorManager.INFORMATIONAL, e );
