@@ -25,7 +25,7 @@ public class ServiceRegistryNodeCache
   private static final int CACHE_SIZE = 1024;
 
   /** Единственный экземпляр кэша. */
-  private static ServiceRegistryNodeCache theNodeCache;
+  private static volatile ServiceRegistryNodeCache theNodeCache;
 
   /** Таблица с объектами-узла. */
   private Map myCache = new ConcurrentHashMap(CACHE_SIZE);
