@@ -82,7 +82,6 @@ public class AttributeValuePropertyEditor
         if (myEditor != null)
         {
             myEditor.removePropertyChangeListener(myEditorListener);
-            myEditorListener = null;
         }
         if (myCustomEditor != null)
         {
@@ -213,6 +212,10 @@ public class AttributeValuePropertyEditor
 
         // Check the editor has been set, and if we've gone from one type
         // of value to another then swap editors in case types have changed...
+        if (myEditor != null)
+        {
+            myEditor.removePropertyChangeListener(myEditorListener);
+        }
         if (myValue == null || !myValue.getTypeMetadata().equals(aValue.getTypeMetadata()))
         {
             // The repository is asked by attribute type when there is one, otherwise by metadata.
@@ -233,6 +236,7 @@ public class AttributeValuePropertyEditor
                 catch (IllegalArgumentException iae) //if there is no editor
                 {
                     ErrorManager.getDefault().notify(iae);  //notify in log
+                    myEditor = null;
                 }
 
                 if (myEditor == null)
