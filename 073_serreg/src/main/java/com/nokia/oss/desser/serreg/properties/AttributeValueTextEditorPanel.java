@@ -124,7 +124,7 @@ public class AttributeValueTextEditorPanel extends PFormattedTextField implement
         // Restores the caret after replacing the text, so editing continues at the same position.
         int caretPos = getCaretPosition();
         setText(myEditor.getAsText());
-        setCaretPosition(caretPos);
+        setCaretPosition(Math.min(caretPos, getDocument().getLength()));
     }
 
     private void writeObject(final ObjectOutputStream out) throws IOException
