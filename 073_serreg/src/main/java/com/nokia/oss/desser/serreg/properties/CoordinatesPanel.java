@@ -295,8 +295,8 @@ public class CoordinatesPanel extends JPanel implements EnhancedValidationProper
                 dataTokenize = getClipboardContents();
 
                 if (!initialTokenizer.equals(dataTokenize)) {
-                    // The parsed coordinate is kept until the next Ctrl+V press, and may be null
-                    // if parsing fails.
+                    // The parsed coordinate is kept until keyReleased copies it into the fields,
+                    // and may be null if parsing fails.
                     coordinate = CoordinateModel.getCoordinate(myCoordinateType, dataTokenize);
                 } 
             }
@@ -320,6 +320,7 @@ public class CoordinatesPanel extends JPanel implements EnhancedValidationProper
                     myDegreeField.setText(coordinate.getDegree());
                     myMinuteField.setText(coordinate.getMinute());
                     mySecondField.setText(coordinate.getSecond());
+                    coordinate = null;
                 }
             
             }
