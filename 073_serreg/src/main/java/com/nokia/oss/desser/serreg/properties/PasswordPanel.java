@@ -183,7 +183,7 @@ public class PasswordPanel extends javax.swing.JPanel implements EnhancedValidat
         }
         else
         {
-            throw new IllegalArgumentException("");
+            throw new IllegalStateException("");
         }
     }
 
