@@ -63,8 +63,8 @@ public class PropertyEditorRepository
     }
 
     /**
-     * The attribute key is checked before the type key. When the attribute has no entry yet but
-     * its type does, the type's class is used and no attribute-specific lookup runs.
+     * The attribute key is checked before the type key. When the attribute has no entry yet, the
+     * attribute-specific lookup runs even if its type has one.
      */
     private static PropertyEditor findEditor(AttributeType attribute, TypeMetadata type) {
 
@@ -76,7 +76,7 @@ public class PropertyEditorRepository
                     (Class) theEditorClassCache.get(attribute);
             }
 
-            if (editorClass == null) {
+            if (attribute == null) {
                 editorClass = 
                     (Class) theEditorClassCache.get(type);
             }
