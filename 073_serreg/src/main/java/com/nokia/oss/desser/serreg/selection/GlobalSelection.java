@@ -143,7 +143,7 @@ public class GlobalSelection {
                 TopComponent.Registry registry = TopComponent.getRegistry();
                 registry.removePropertyChangeListener(myRegistryListener);
             }
-            else if (myListenerCount == 1) {
+            else if (myListenerCount == deltaCount) {
                 TopComponent.Registry registry = TopComponent.getRegistry();
                 registry.addPropertyChangeListener(myRegistryListener);
             }
