@@ -180,9 +180,8 @@ public class Request implements Serializable {
     myServerId = serverId;
     myClientId = clientId;
     myRequestId = requestId;
-    // A plain substring test. Any occurrence of "bc", even inside another token such as "abc",
-    // selects the pipe and rule parsing branch.
-    if(req.indexOf(DO_BACKWARD_CORRELATION) == -1) {
+    // Only a whole token equal to "bc" selects the pipe and rule parsing branch.
+    if(!hasToken(req, DO_BACKWARD_CORRELATION)) {
     StringTokenizer tokens = new StringTokenizer(req);
     if (tokens.countTokens() == 0) {
       throw new RequestException(REQUEST_NO_COMMAND);
@@ -248,6 +247,16 @@ public class Request implements Serializable {
       		myRuleIds.put(null, null);
       	}  	
     }
+  }
+
+  private static boolean hasToken(String req, String token) {
+    StringTokenizer tokens = new StringTokenizer(req);
+    while (tokens.hasMoreTokens()) {
+      if (tokens.nextToken().equals(token)) {
+        return true;
+      }
+    }
+    return false;
   }
 
   /**
