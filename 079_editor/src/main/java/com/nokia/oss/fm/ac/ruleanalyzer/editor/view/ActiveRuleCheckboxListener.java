@@ -3,9 +3,11 @@ package com.nokia.oss.fm.ac.ruleanalyzer.editor.view;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
+import javax.swing.AbstractButton;
+
 /**
- * Tracks selection with its own flag, starting false and flipping on every event, instead of
- * reading the checkbox. The controller must be a RuleAnalyzerController.
+ * Reads selection from the checkbox that fires the event, falling back to flipping its own flag
+ * when the source is not a button. The controller must be a RuleAnalyzerController.
  */
 public class ActiveRuleCheckboxListener implements ActionListener {
 	
@@ -16,11 +18,15 @@ public class ActiveRuleCheckboxListener implements ActionListener {
 		isSelected = false;
 	}
 	/**
-	 * Toggles the selection state and passes it to the model.
+	 * Reads the selection state and passes it to the model.
 	 */
 	@Override
 	public void actionPerformed(ActionEvent event) {
-		isSelected = ! isSelected;
+		if (event.getSource() instanceof AbstractButton) {
+			isSelected = ((AbstractButton) event.getSource()).isSelected();
+		} else {
+			isSelected = ! isSelected;
+		}
 		final RuleAnalyzerController ruleAnalyzerController = (RuleAnalyzerController) controller;
 		ruleAnalyzerController.getModel().setActiveCheckBoxValue(isSelected);
 	}
