@@ -48,9 +48,11 @@ public class RuleAnalyzerController extends ControllerImpl {
             worker.addPropertyChangeListener(new RuleAnalyzerSwingWorkerListener());
             worker.execute();
         } catch (LookupException e) {
+            ruleAnalyzerTool.getView().getInputPanel().getSearchButton().setEnabled(true);
             LOGGER.log(Level.SEVERE,"Execution Exception occured while searching rules ", e);
             ErrorManager.getDefault().notify(ErrorManager.ERROR, e);
         } catch (AgentException e ) {
+            ruleAnalyzerTool.getView().getInputPanel().getSearchButton().setEnabled(true);
             LOGGER.log(Level.SEVERE,"Execution Exception occured while searching rules ", e);
             ErrorManager.getDefault().notify(ErrorManager.ERROR, e);
         }
