@@ -31,7 +31,7 @@ public class OperationDetails implements Serializable, Comparable {
 	private String operationName;
 	private Long operationID;
 	private Long operationLogID;
-	private Process process;
+	private transient Process process;
 	private String objectDN;
 	private String operationJNDIHomeName;
 	private String className;
@@ -282,7 +282,7 @@ public void setOperationCompletionStatus(int operStatus) {
 	@Override
 		public int hashCode() {
 		 // Combines the same three fields that equals compares.
-		 return (Long.valueOf(operationID.longValue()).hashCode()) * HASHCODE_PRIMAY_NO_1
+		 return (operationID == null ? 0 : operationID.hashCode()) * HASHCODE_PRIMAY_NO_1
 					 + (Integer.valueOf(operationProgress).hashCode()) * HASHCODE_PRIMAY_NO_2
 					 + (Integer.valueOf(operationCompletionStatus).hashCode()) * HASHCODE_PRIMAY_NO_3 ;
 		}
