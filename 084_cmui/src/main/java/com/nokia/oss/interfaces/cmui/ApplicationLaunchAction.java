@@ -464,6 +464,7 @@ public abstract class ApplicationLaunchAction extends AbstractAction
         // super.clone copies the fields shallowly. setContext then gives the copy its own lookup
         // result and listener for the context.
         ApplicationLaunchAction action = (ApplicationLaunchAction) super.clone();
+        action.myLookupResult = null;
         action.setContext(myContext);
 
         return action;
@@ -481,9 +482,14 @@ public abstract class ApplicationLaunchAction extends AbstractAction
         try {
             // The context is stored before cloning because clone passes myContext to the copy's
             // setContext.
+            Lookup previousContext = myContext;
             myContext = context;
 
-            return (ApplicationLaunchAction) clone();
+            try {
+                return (ApplicationLaunchAction) clone();
+            } finally {
+                myContext = previousContext;
+            }
         } catch (CloneNotSupportedException e) {
             // Wrapped as unchecked because the ContextAwareAction signature declares no checked
             // exception.
@@ -733,7 +739,7 @@ public abstract class ApplicationLaunchAction extends AbstractAction
      */
     protected boolean nodeisDirectlyIntegrated(Node node) {
           CMUIUtilityCookie cmuiUtilityCookie = (CMUIUtilityCookie) node.getCookie(CMUIUtilityCookie.class);
-          return cmuiUtilityCookie.isNodeDirectlyIntegrated(node);
+          return cmuiUtilityCookie != null && cmuiUtilityCookie.isNodeDirectlyIntegrated(node);
     }
 
     /**
