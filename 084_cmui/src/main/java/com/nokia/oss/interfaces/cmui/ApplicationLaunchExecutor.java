@@ -171,11 +171,10 @@ public class ApplicationLaunchExecutor {
             if (nodes.length > 1 && !action.isMultipleSelectionSingleLaunch()) {
                 final ExecutionControl control = new ExecutionControl();
                 List<ProgressHandle> progHandles;
-                progHandles = createMultipleHandles(action, control.getWorkUnits(), nodes, control);
-
-                // Serializes multi-node dispatch on this executor, because the queued nodes,
-                // handles and handleIndex are shared instance state.
+                // Serializes multi-node queueing and dispatch on this executor, because the queued
+                // nodes, handles and handleIndex are shared instance state.
                 synchronized (this) {
+                    progHandles = createMultipleHandles(action, control.getWorkUnits(), nodes, control);
                     progHandles.iterator();
                     try {
                         // Each pass waits for a permit before dispatching, so at most the
@@ -263,14 +262,17 @@ public class ApplicationLaunchExecutor {
      */
     private boolean isApplicationLimitExceeded() {
         boolean flag = false;
-        // compareAndSet with equal values is an atomic equality test that leaves the counter
-        // unchanged. With a limit of 25, the 26th concurrent launch is refused.
-        if (applicationLaunchCounter.compareAndSet(applicationLaunchLimit, applicationLaunchLimit)) {
-            notifyMaxApplicationLaunchLimit();
-            flag = true;
-        } else {
-            applicationLaunchCounter.incrementAndGet();
-        }
+        // The test and the increment happen in one compareAndSet, retried when another launch
+        // changed the counter in between. With a limit of 25, the 26th concurrent launch is refused.
+        int current;
+        do {
+            current = applicationLaunchCounter.get();
+            if (current == applicationLaunchLimit) {
+                notifyMaxApplicationLaunchLimit();
+                flag = true;
+                break;
+            }
+        } while (!applicationLaunchCounter.compareAndSet(current, current + 1));
         return flag;
     }
 
