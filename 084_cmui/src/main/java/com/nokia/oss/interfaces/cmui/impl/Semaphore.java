@@ -61,6 +61,7 @@ public class Semaphore {
                 // Passes on a notification this thread may have consumed, so another waiter is not
                 // left blocked.
                 notifyAll();
+                globalSemaphoreForLaunches.release();
                 throw ex;
             }
         }
