@@ -89,52 +89,52 @@ public class MapMessage implements Message {
 	}
 
 	public void setByte(String name, byte value) {
-		mapData.put(name, value);
+		getMapData().put(name, value);
 		convertToZippedByteArray();
 	}
 
 	public void setBytes(String name, byte[] value) {
-		mapData.put(name, value);
+		getMapData().put(name, value);
 		convertToZippedByteArray();
 	}
 
 	public void setBoolean(String name, boolean value) {
-		mapData.put(name, value);
+		getMapData().put(name, value);
 		convertToZippedByteArray();
 	}
 
 	public void setDouble(String name, double value) {
-		mapData.put(name, value);
+		getMapData().put(name, value);
 		convertToZippedByteArray();
 	}
 
 	public void setFloat(String name, float value) {
-		mapData.put(name, value);
+		getMapData().put(name, value);
 		convertToZippedByteArray();
 	}
 
 	public void setInt(String name, int value) {
-		mapData.put(name, value);
+		getMapData().put(name, value);
 		convertToZippedByteArray();
 	}
 
 	public void setLong(String name, long value) {
-		mapData.put(name, value);
+		getMapData().put(name, value);
 		convertToZippedByteArray();
 	}
 
 	public void setObject(String name, Object value) {
-		mapData.put(name, value);
+		getMapData().put(name, value);
 		convertToZippedByteArray();
 	}
 
 	public void setShort(String name, short value) {
-		mapData.put(name, value);
+		getMapData().put(name, value);
 		convertToZippedByteArray();
 	}
 
 	public void setString(String name, String value) {
-		mapData.put(name, value);
+		getMapData().put(name, value);
 		convertToZippedByteArray();
 	}
 
@@ -247,6 +247,7 @@ public class MapMessage implements Message {
 			byteData = out.toByteArray();
 		} catch (final Exception e) {
 			LOGGER.log(Level.SEVERE, "Exception in converting to ByteArray from map object " + e.getMessage(), e);
+			throw new IllegalArgumentException("Map data cannot be serialized: " + e.getMessage(), e);
 		}
 	}
 
