@@ -56,6 +56,7 @@ public class ObjectMessage implements Message {
 	 */
 	public void setData(Serializable data) {
 		this.data = data;
+		this.byteData = null;
 		convertToZippedByteArray();
 	}
 
@@ -93,6 +94,7 @@ public class ObjectMessage implements Message {
 			}
 		} catch (final Exception e) {
 			LOGGER.log(Level.SEVERE, "Exception in converting to ByteArray from serializable object: " + e, e);
+			throw new IllegalArgumentException("Exception in converting to ByteArray from serializable object: " + e, e);
 		}
 	}
 
