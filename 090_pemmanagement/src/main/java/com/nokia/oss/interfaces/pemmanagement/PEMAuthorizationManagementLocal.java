@@ -117,5 +117,5 @@ public interface PEMAuthorizationManagementLocal extends EJBLocalObject {
 
    Map<String, PEMScopeInstance> getScopeInstances(Collection<Long> scopeIds);
 
-   Map<String, PEMScopeInstanceDetails> getScopeDetails(String scopeType) throws RemoteException;
+   Map<String, PEMScopeInstanceDetails> getScopeDetails(String scopeType);
 }
