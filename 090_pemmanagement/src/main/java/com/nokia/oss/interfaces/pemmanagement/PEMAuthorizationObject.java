@@ -44,6 +44,7 @@ public class PEMAuthorizationObject implements Serializable {
         this.neType = neType;
         this.stereoTypeValue = stereoTypeValue;
         this.isStereoType = true;
+        this.operations = operations != null ? operations : new ArrayList();
         this.myAuthMaxValue = -1;
         this.myAuthMinValue = -1;
     }
