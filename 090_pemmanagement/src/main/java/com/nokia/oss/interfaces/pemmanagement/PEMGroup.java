@@ -139,7 +139,7 @@ public class PEMGroup implements Serializable {
    * @return hashcode for this class
    */   
   public int hashCode()
-  {  return new String(name + gidNumber).hashCode() ;
+  {  return String.valueOf(name).hashCode() ;
   }
 
   /**
