@@ -79,7 +79,7 @@ public class _JobManager_Stub extends Stub implements JobManager {
                     try {
                         OutputStream outputstream = (OutputStream) _request("_get_EJBHome", true);
                         inputstream = (org.omg.CORBA_2_3.portable.InputStream) _invoke(outputstream);
-                        EJBHome ejbhome = (EJBHome) inputstream.read_Object();
+                        EJBHome ejbhome = (EJBHome) inputstream.read_Object(EJBHome.class);
                         return ejbhome;
                     } catch (ApplicationException applicationexception) {
                         // The reply carries the exception's repository id first and then its
