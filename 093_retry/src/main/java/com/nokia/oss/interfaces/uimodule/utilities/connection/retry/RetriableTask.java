@@ -49,7 +49,7 @@ public class RetriableTask<V> implements RetryCallable<V> {
                 // so the task runs at most 8 times.
                 numberOfTriesLeft--;
 
-                if (numberOfTriesLeft == 0) {
+                if (numberOfTriesLeft <= 0) {
                     throw e;
                 }
 
