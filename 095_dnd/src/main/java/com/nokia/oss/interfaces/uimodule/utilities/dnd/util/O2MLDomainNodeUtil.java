@@ -17,7 +17,7 @@ public abstract class O2MLDomainNodeUtil {
   public static Transferable getTransferable(final O2MLDomainNodeIF o2mlNode) {
     // The MIME type encodes the node's identity, so a drop target can accept only matching
     // classdef, adaptation and release.
-    DataFlavor d = new DataFlavor(getMimeType(o2mlNode), o2mlNode.getClassDefId());
+    DataFlavor d = new DataFlavor(getMimeType(o2mlNode) + "; class=java.lang.String", o2mlNode.getClassDefId());
     ExTransferable added = ExTransferable.create(ExTransferable.EMPTY);
     added.put( new ExTransferable.Single(d) {
       protected Object getData() {
