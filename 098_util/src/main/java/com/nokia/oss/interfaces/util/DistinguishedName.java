@@ -225,7 +225,8 @@ public class DistinguishedName implements Serializable {
             int pathSepIdx = dnHlp.lastIndexOf(PATH_SEP);
             int adaptClassSepIdx = dnHlp.indexOf(ADAPT_CLASS_SEP, pathSepIdx);
 
-            if (adaptClassSepIdx != -1) {
+            if (adaptClassSepIdx != -1
+                    && adaptClassSepIdx < dnHlp.indexOf(CLASS_INSTANCE_SEP, pathSepIdx)) {
                 adaptationId = dnHlp.substring(pathSepIdx + 1, adaptClassSepIdx);
             }
         }
