@@ -209,8 +209,8 @@ public class CommandListener extends AbstractAction {
         myTemplate.setAttributeValue("containedDN", containedDN);
         myTemplate.setAttributeValue("userName", userName);
 
-        // The queued request reads the myTemplate and myDomainModel fields when it runs, not when
-        // it is queued.
+        // The queued request uses the myTemplate and myDomainModel values captured when it is
+        // queued.
         createNoteAsynchronously();
     }
 
@@ -218,9 +218,11 @@ public class CommandListener extends AbstractAction {
      * Asynchronous note creation.
      */
     private void createNoteAsynchronously() {
+        final DomainModel domainModel = myDomainModel;
+        final DomainEntity template = myTemplate;
         SwingRequest request = new SwingRequest() {
             protected Object construct() throws AgentException {
-                return myDomainModel.createEntity(myTemplate);
+                return domainModel.createEntity(template);
             }
 
             protected void finished() {
