@@ -19,8 +19,8 @@ import org.openide.windows.WindowManager;
  */
 public class NotesFactory {
     /**
-     * The map stays null until first used. isNotesToolOpened reports only whether it is non-null,
-     * so it still returns true after clearTool empties the map.
+     * The map stays null until first used. isNotesToolOpened reports whether it holds any tool,
+     * so it returns false after clearTool empties the map.
      */
     private static Map<String, NotesTool> theNotesMap;
 
@@ -164,7 +164,7 @@ public class NotesFactory {
      * @return true if the Tool is opened already, else false
      */
     public static boolean isNotesToolOpened(){
-        return (null != theNotesMap ? true : false);
+        return (null != theNotesMap && !theNotesMap.isEmpty() ? true : false);
     }
     
     /**
