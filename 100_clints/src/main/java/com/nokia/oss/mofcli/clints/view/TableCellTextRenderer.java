@@ -74,10 +74,10 @@ public class TableCellTextRenderer extends JTextPane implements TableCellRendere
      * @return Set the desired labels
      */
     private static String[] getValues(String text) {
-        String[] splitText = text.split(STRING_SEPARATOR);
+        String[] splitText = text.split(STRING_SEPARATOR, -1);
         int firstIndexOfHash = text.indexOf(STRING_SEPARATOR);
         int secondIndexOfHash = text.indexOf(STRING_SEPARATOR, firstIndexOfHash + 1);
-        String noteDescription = text.substring(secondIndexOfHash + 1);
+        String noteDescription = secondIndexOfHash < 0 ? "" : text.substring(secondIndexOfHash + 1);
 
         return new String[]{splitText[0], splitText[1], noteDescription};
     }
