@@ -293,7 +293,7 @@ public class ChangeVersionDialog implements PropertyChangeListener {
                         }
                     } catch (InvocationTargetException e) {
                         LOGGER.log(Level.SEVERE,"Exception  : ",e);
-                        ErrorManager.getDefault().getInstance(COM_NOKIA_OSS_MOFCLI).notify(ErrorManager.INFORMATIONAL ,e);
+                        ErrorManager.getDefault().getInstance(COM_NOKIA_OSS_MOFCLI).notify(ErrorManager.ERROR ,e);
                     } catch (InterruptedException e) {
                         LOGGER.log(Level.SEVERE,"Exception  : ",e);                        
                         ErrorManager.getDefault().getInstance(COM_NOKIA_OSS_MOFCLI).notify(ErrorManager.ERROR ,e);
@@ -323,8 +323,10 @@ public class ChangeVersionDialog implements PropertyChangeListener {
             DomainModel.getDefault().updateEntity(modifiableClone);
         } catch (EntityDeletedException e) {
             LOGGER.log(Level.SEVERE,"EntityDeletedException  : ",e);
+            throw new IllegalStateException(e);
         } catch (AgentException e) {
             LOGGER.log(Level.SEVERE,"Exception , Reason  : ",e);
+            throw new IllegalStateException(e);
         }
     }
 
