@@ -209,16 +209,18 @@ public class ChangeVersionPanel extends PPanel {
             currentVersion = (String) mofEntity.getAttributeValue("version");
 
             // newVersions is set only if every step above succeeds. Entity and agent failures are
-            // logged and not rethrown, while MetadataAccessException propagates.
+            // logged and passed on as MetadataAccessException, so the caller reports them.
             initializeReleases(((MofKey) mofEntity.getKey()).getClassDef());
         }
 
         catch (EntityDeletedException e) {
             LOGGER.log(Level.SEVERE, "EntityDeletedException  : ", e);
+            throw new MetadataAccessException(e.getMessage(), e);
         }
 
         catch (AgentException e) {
             LOGGER.log(Level.SEVERE, "Exception , Reason  : ", e);
+            throw new MetadataAccessException(e.getMessage(), e);
         }
 
         finally {
