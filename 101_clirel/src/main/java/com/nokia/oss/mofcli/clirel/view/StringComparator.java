@@ -13,7 +13,7 @@ import java.util.Locale;
  */
 public class StringComparator implements Comparator, Serializable {
     private DecimalFormat myDecimalFormat;
-    private Collator myStringCollator;
+    private transient Collator myStringCollator;
 
     /**
      * {@inheritDoc}
