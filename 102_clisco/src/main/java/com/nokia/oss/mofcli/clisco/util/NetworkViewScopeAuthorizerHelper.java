@@ -100,9 +100,11 @@ public class NetworkViewScopeAuthorizerHelper {
      * @return
      */
     private boolean compareObjectNameAndOperationName(final AuthorizableAction authAction,final PEMPermission permission){
-    	// Side effect before comparing: a "read" action becomes "view" once a "view" permission is
-    	// seen. The change persists for later entries and for the caller.
-    	updateViewPermission(authAction, permission);
+    	// Side effect before comparing: a "read" action becomes "view" once a "view" permission on
+    	// the same object is seen. The change persists for later entries and for the caller.
+    	if(permission.getObjectName().equals(authAction.getObjectName())){
+    	    updateViewPermission(authAction, permission);
+    	}
         // Object and operation names must both match exactly, case-sensitively.
         return permission.getObjectName().equals(authAction.getObjectName())
         && permission.getOperationName().equals(authAction.getOperationName());
