@@ -45,7 +45,18 @@ implements AuthorizableAction, Constants, HelpCtx.Provider {
 	 * Shared by every create action. While a wizard is open it is non-null, so a request posted in
 	 * that time finds it set and shows nothing. It is cleared when the wizard finishes.
 	 */
-	private static WizardDialog dialog;
+	private static volatile WizardDialog dialog;
+
+	/**
+	 * Builds and stores the shared wizard if none is open. Returns false when one is already open.
+	 */
+	private static synchronized boolean claimDialog(final ContextReference contextReference){
+		if(dialog != null){
+			return false;
+		}
+		dialog = new WizardDialog(contextReference);
+		return true;
+	}
 
 
 
@@ -117,10 +128,10 @@ implements AuthorizableAction, Constants, HelpCtx.Provider {
 		RequestProcessor.getDefault().post(new Runnable(){
 
 			public void run(){
-				if(dialog == null){
+				if(claimDialog(contextReference)){
 					try{
 						
-						dialog = new WizardDialog(contextReference);
+						// The dialog was built and stored by claimDialog.
 
 						theLogger.log(Level.FINEST, "Start of Creation Wizard Processing");
 						
