@@ -52,7 +52,7 @@ public class BrowseObjectsAction extends AbstractAction implements Constants  {
 			
 			// A node is accepted only if its scope cookie allows creation, its class is NASDA and
 			// it is not a working set. The node must be a ServiceRegistryNode or the cast throws.
-			if (nodes.length <= 1) {
+			if (nodes.length == 1) {
 				final ServiceRegistryNode node = (ServiceRegistryNode) nodes[0];
 				accept = isScopePresent(node) && isCreateAllowed(node) && !isWorkingSet(node);		
 			}
