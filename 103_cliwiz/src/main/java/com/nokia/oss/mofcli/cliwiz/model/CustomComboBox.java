@@ -166,8 +166,8 @@ public class CustomComboBox extends JComboBox implements Constants
         ClassDef classdef = (ClassDef) myClassDefList
                 .get(getSelectedIndex());
         
-        logger.log(Level.FINE," Tooltip for Class ID in combo box "+classdef.getPresentation().concat(" (" + classdef.getId() + ") "));
-        this.setToolTipText(classdef.getPresentation().concat(" ("+ classdef.getId() + ") "));
+        logger.log(Level.FINE," Tooltip for Class ID in combo box "+getPresentationName(classdef).concat(" (" + classdef.getId() + ") "));
+        this.setToolTipText(getPresentationName(classdef).concat(" ("+ classdef.getId() + ") "));
         return classdef;
     }
     
@@ -210,7 +210,7 @@ public class CustomComboBox extends JComboBox implements Constants
             logger.log(Level.FINE," tooltip for object class wizard "+myClassDefList.get(index).toString());
             
             ClassDef classdef = (ClassDef) myClassDefList.get(index);
-            list.setToolTipText(classdef.getPresentation().concat(" ("+ classdef.getId() + ") "));
+            list.setToolTipText(getPresentationName(classdef).concat(" ("+ classdef.getId() + ") "));
       }
        } 
         else 
