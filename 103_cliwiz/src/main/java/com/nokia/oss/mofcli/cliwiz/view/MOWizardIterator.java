@@ -377,6 +377,8 @@ public class MOWizardIterator implements WizardDescriptor.Iterator, Constants {
   public HashMap getUIComponents(MandatoryUIPanel mandatoryPanel) {
     if (myMandatoryPanelMap == null) {
       myMandatoryPanelMap = new HashMap();
+    } else {
+      myMandatoryPanelMap.clear();
     }
 
     DFPanel panelcomp = mandatoryPanel.getGridPanel();
