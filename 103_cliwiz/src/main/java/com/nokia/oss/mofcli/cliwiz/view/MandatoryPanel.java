@@ -265,6 +265,7 @@ public class MandatoryPanel extends DFPanel {
       aview.setEditorViewVisibility(Constants.OTHER.equals(myReleaseCombo.getSelectedItem()));
       aview.setLableVisibility(false);
       myReleaseCombo.addActionListener(getActionListner(aview));
+      aview.setVersionVlaue(myReleaseCombo.getSelectedItem().toString());
     } else {
       aview.setLableVisibility(true);
     }
