@@ -29,8 +29,8 @@ public class BaseAlarmViewScopeAuthorizer {
      * Static, so all instances share the same caches and lock, and a load done by one instance
      * serves the others.
      */
-    private static ViewScopeCache authorized;
-    private static ViewScopeCache unauthorized;
+    private static Map<Long, Boolean> authorized;
+    private static Map<Long, Boolean> unauthorized;
     private static final Object LOCK = new Object();
     private Authorizer authorizer;
     private AlarmViewPermissionFetcher alarmViewPermissionFetcher;
@@ -40,9 +40,9 @@ public class BaseAlarmViewScopeAuthorizer {
         // initialization fail.
         int authObjsCapacity = Integer.parseInt(System.getProperty("monitor.default.authorized.objs.cache.size", "50000"));
         LOGGER.log(Level.CONFIG, "Authorized objects cache capacity: {0}", authObjsCapacity);
-        authorized = new ViewScopeCache(authObjsCapacity);
+        authorized = Collections.synchronizedMap(new ViewScopeCache(authObjsCapacity));
         int unAuthObjsCapacity = Integer.parseInt(System.getProperty("monitor.default.unauthorized.objs.cache.size", "50000"));
-        unauthorized = new ViewScopeCache(unAuthObjsCapacity);
+        unauthorized = Collections.synchronizedMap(new ViewScopeCache(unAuthObjsCapacity));
         LOGGER.log(Level.CONFIG, "Unauthorized objects cache capacity: {0}", unAuthObjsCapacity);
     }
 
