@@ -54,6 +54,7 @@ public class FMClientSettings extends AbstractOption {
      */    
     public FMClientSettings() {
         super(PROPERTIES, PREFIX);
+        pollingIntervalTimeoutAckCancel = 2 * getPollingInterval();
     }
     
     /**
@@ -77,8 +78,8 @@ public class FMClientSettings extends AbstractOption {
         return FMClientSettings.singleton().createBeanNode();
     }
     /**
-     * Never below 15000 ms. The held value starts at 120000 and becomes twice the interval once
-     * one is set: 5000 gives 15000, and 60000 gives 120000. This value is kept only in memory,
+     * Never below 15000 ms. The held value starts at twice the stored interval and becomes twice
+     * the interval once one is set: 5000 gives 15000, and 60000 gives 120000. This value is kept only in memory,
      * while the interval itself is stored through ModuleSetting.
      */
     public long getPollingUpdateTimeout() {
