@@ -141,6 +141,7 @@ public class OssjAlarmManualPageAgent
         } catch (Exception ex) {
             // Streams are closed here only on failure. After a successful call they stay open
             // until close() is called.
+            saveMyComments = false;
             close();
             throw new AgentException(ex.getMessage(), ex);
         }
@@ -169,12 +170,12 @@ public class OssjAlarmManualPageAgent
     private static String getHtmlBody(final String htmlPage) {
         // Tags are searched in a lower-cased copy, so matching ignores case, while the substring
         // is taken from the original text. For example, "<BODY> hi </BODY>" gives start 6 and end
-        // 9, so substring " hi" trims to "hi".
+        // 10, so substring " hi " trims to "hi".
         String result = htmlPage;
         final String ampaPage = result.toLowerCase();
         int start = ampaPage.indexOf(BODY_TAG) +
                 BODY_TAG.length();
-        int end = ampaPage.indexOf(BODY_END_TAG) - 1;
+        int end = ampaPage.indexOf(BODY_END_TAG);
         if (start >= 0 && end >= 0) {
             result = result.substring(start, end).trim();
         }
