@@ -58,8 +58,8 @@ public class OssjBaseEntityBodyIterator implements EntityBodyIterator {
     private boolean isNextAlarmAvailable;
 
     /**
-     * A fetch shorter than its chunk size counts as one completed query. hasNext keeps reporting
-     * true until compCount reaches queries.
+     * A fetch shorter than its chunk size counts as one completed query. hasNext keeps fetching
+     * while the buffer is empty or spent until compCount reaches queries.
      */
     private int queries =1;
     private int compCount =0;
@@ -167,9 +167,9 @@ public class OssjBaseEntityBodyIterator implements EntityBodyIterator {
             isNextAlarmAvailable = false;
         }
 
-        // A pending query count overrides an empty or spent buffer.
-        if(compCount<queries) {
-            isNextAlarmAvailable = true;
+        // A pending query count fetches again while the buffer is empty or spent.
+        while (compCount < queries && currentIndex >= currentAlarmValues.length) {
+            isNextAlarmAvailable = retrieveNextAlarmValues();
         }
         
         if (!isNextAlarmAvailable) {
