@@ -110,7 +110,10 @@ public class ObjectClassEditorTraversalPolicy extends FocusTraversalPolicy
     private void makeVisibleRectForList(JList list)
     {
         final Rectangle rect = list.getCellBounds(list.getSelectedIndex(), list.getSelectedIndex());                
-        list.scrollRectToVisible(rect);
+        if (rect != null)
+        {
+            list.scrollRectToVisible(rect);
+        }
     }
     
     private void makeVisibleRectForTable(JTable list)
@@ -162,6 +165,10 @@ public class ObjectClassEditorTraversalPolicy extends FocusTraversalPolicy
     {
         // changeSelection with toggle and extend both true applies the anchor's state to row 0,
         // and setRowSelectionInterval then leaves row 0 as the only selected row.
+        if (table.getRowCount() == 0)
+        {
+            return;
+        }
         table.changeSelection(0, 0, true, true); 
         table.setRowSelectionInterval(0, 0); 
     }
