@@ -235,7 +235,7 @@ implements PropertyChangeListener
             int i=0;
             for(String objAgentClass:tmp)
             {  
-                final String[] ocacArray = objAgentClass.split(" ");
+                final String[] ocacArray = objAgentClass.trim().split(" ", 2);
                 final StringBuilder value = new StringBuilder();
                 value.append(ocacArray[0].trim()).append(COLON).append(ocacArray[1].trim().substring(1,ocacArray[1].trim().length()-1));
                 returnArray[i++] = value.toString();
