@@ -200,8 +200,8 @@ public class ObjectClassSelectionPanel extends DFPanel {
 			 * @param ae ActionEvent
 			 */
 			public void actionPerformed(ActionEvent ae) {
-				// Clearing the text fires removeUpdate, which only clears the agent selection
-				// because the text is now empty. Both list selections are cleared, which turns Add
+				// Clearing the text fires removeUpdate, which clears the agent selection and disables
+				// the agent list because the text is now empty. Both list selections are cleared, which turns Add
 				// off through the agent list listener and disables the agent list through the
 				// object class listener.
 				customOCField.setText("");
@@ -337,8 +337,7 @@ public class ObjectClassSelectionPanel extends DFPanel {
 		myAvailableACList.clearSelection();
 		String textEntered = customOCField.getText();
 
-		// Blank or whitespace-only text leaves the agent list enabled or disabled as it was, and
-		// shows no error.
+		// Blank or whitespace-only text disables the agent list and shows no error.
 		if (!textEntered.trim().isEmpty()) {
 			// The name must be one letter followed by up to 29 letters or digits, so 1 to 30
 			// characters. For example, "Bts1" matches, while "1Bts" and "Bts_1" do not.
@@ -349,6 +348,8 @@ public class ObjectClassSelectionPanel extends DFPanel {
 				// The warning dialog appears on each change while the text stays invalid.
 				showErrorMessage();
 			}
+		} else {
+			myAvailableACList.setEnabled(false);
 		}
 	}
 
