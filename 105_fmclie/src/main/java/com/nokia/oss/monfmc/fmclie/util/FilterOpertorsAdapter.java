@@ -32,6 +32,8 @@ public final class FilterOpertorsAdapter {
 		FM_CLIENT_WS_OPERATOR_MAP.put("between", OperatorRepository.BETWEEN.getValue());
 		FM_CLIENT_WS_OPERATOR_MAP.put("equal", OperatorRepository.EQUAL.getValue());
 		FM_CLIENT_WS_OPERATOR_MAP.put("notEqual", OperatorRepository.NOT_EQUAL.getValue());
+		FM_CLIENT_WS_OPERATOR_MAP.put("like", OperatorRepository.LIKE.getValue());
+		FM_CLIENT_WS_OPERATOR_MAP.put("notLike", OperatorRepository.NOT_LIKE.getValue());
 	}
 	
 	private FilterOpertorsAdapter() {
