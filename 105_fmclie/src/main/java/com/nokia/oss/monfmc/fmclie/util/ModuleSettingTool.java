@@ -281,7 +281,11 @@ public final class ModuleSettingTool extends AbstractTool {
 
                     // The flag is threaded through, so one changed field keeps it true for the
                     // remaining keys.
-                    attributeChanges = hasAttributeChanged(moduleSetting, attributeChanges, key, text);
+                    try {
+                        attributeChanges = hasAttributeChanged(moduleSetting, attributeChanges, key, text);
+                    } catch (RuntimeException exception) {
+                        ClientLogger.notifyError(exception);
+                    }
                 }
 
                 // Only one restart notice is shown, however many properties changed.
@@ -315,7 +319,7 @@ public final class ModuleSettingTool extends AbstractTool {
                 Object oldValue = moduleSetting.getObjectProperty(key, null);
 
                 // Non-numeric text for a Long throws NumberFormatException. commitChanges catches
-                // it, and the remaining keys are not processed.
+                // it, and the remaining keys are still processed.
                 Object newValue = ModuleSetting.toValue(text,type);
 
                 // Nothing to do if the value is unchanged
