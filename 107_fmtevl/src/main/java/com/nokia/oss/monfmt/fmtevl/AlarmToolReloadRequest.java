@@ -20,9 +20,9 @@ public class AlarmToolReloadRequest extends SwingRequest {
      * Set from another thread by stopExistingRequest. It is read only before each tool, so a
      * reload already running finishes first.
      */
-    private boolean stop;
+    private volatile boolean stop;
     /** True, if reload for a alarm tool is completed.*/
-    private Boolean isReloadForToolCompleted;
+    private volatile Boolean isReloadForToolCompleted;
     private AlarmToolHelper alarmToolHelper;
 
     /**
@@ -57,6 +57,9 @@ public class AlarmToolReloadRequest extends SwingRequest {
                 isReloadForToolCompleted = false;
                 LOGGER.log(Level.WARNING, "Unable to re-load alarm tool " + filterName, e);
             }
+        }
+        if (isReloadForToolCompleted == null) {
+            isReloadForToolCompleted = true;
         }
         LOGGER.exiting(CLASS_NAME, "construct");
         // Always returns true, whatever the per-tool outcomes.
