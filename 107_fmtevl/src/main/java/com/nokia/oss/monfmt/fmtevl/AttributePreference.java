@@ -150,8 +150,8 @@ public class AttributePreference implements Cloneable
 		  // The copy gets its own SortingCriteria, so changing its fields leaves this object's
 		  // criteria unchanged.
 		  if (mySortingCriteria != null)
-				attrPref.mySortingCriteria = (SortingCriteria) mySortingCriteria
-						.clone();
+				attrPref.mySortingCriteria = attrPref.new SortingCriteria(
+						mySortingCriteria.myOrderIdx, mySortingCriteria.myIsAscending);
 		  return attrPref;
 	 }
 
