@@ -220,8 +220,8 @@ public class ClassPreference implements Cloneable
         ToolLogger.getTraceLog().entering("ClassPreference","downloadCSS",new Integer(myAttributePrefs.length));
         
         AttributePreference [] sortedAttributePrefs = new AttributePreference[myAttributePrefs.length];
-        // Arrays.asList is backed by myAttributePrefs, so this sort reorders that array itself.
-        List myAttributePrefList = Arrays.asList(myAttributePrefs);
+        // Arrays.asList is backed by a copy of myAttributePrefs, so this sort leaves that array in its order.
+        List myAttributePrefList = Arrays.asList((AttributePreference []) myAttributePrefs.clone());
         Collections.sort(myAttributePrefList, new AttributePreferenceSortComparator());
         // Preferences are handed the shared target array in sort order: lowest order index first,
         // preferences without sorting criteria last.
