@@ -88,13 +88,18 @@ public class DesktopController {
 	public void reloadBusinessObjectsWithDelay(final int reloadMode, final int delay) {
 		// At most one delayed reload is queued at a time. The flag stays set until
 		// setRequestingReload(false) is called, as reloadWarnings does, so further calls are
-		// ignored until then. The delay is in milliseconds, and the reload runs on a
-		// RequestProcessor thread rather than the event dispatch thread.
+		// ignored until then. The delay is in milliseconds and is waited out on a
+		// RequestProcessor thread; the reload itself then runs on the event dispatch thread.
 		if (!isRequestingReload()) {
 			RequestProcessor.getDefault().post(new Runnable() {
 				@Override
                 public void run() {
-					reloadBusinessObjects(reloadMode);
+					SwingUtilities.invokeLater(new Runnable() {
+						@Override
+						public void run() {
+							reloadBusinessObjects(reloadMode);
+						}
+					});
 				}
 			}, delay);
 			setRequestingReload(true);
@@ -120,7 +125,7 @@ public class DesktopController {
 			ETableModel tableModel = (ETableModel) myDesktopView.getTable().getModel();
 			int i = -1, selectedRow = -1, selectedColumn = -1;
 			// reselect the rows whose keys were selected before the reload
-			for (i = 0; i < tableModel.getRowCount(); i++) {
+			for (i = 0; i < myDesktopView.getTable().getRowCount(); i++) {
 				// Rows are selected by view index i, but objects are looked up by model index,
 				// because the ETable may show rows in a sorted or filtered order.
 				int modelRow = ((ETable) myDesktopView.getTable()).convertRowIndexToModel(i);
@@ -560,9 +565,9 @@ public String getSelectedAlarmList(){
 		TableView  tableView = getDesktopView().getTableView();
 		ETable table = tableView.getTable();
 
-		// Covers view rows top through bottom - 1, converting each to a model index. With an empty
+		// Covers view rows top through bottom, converting each to a model index. With an empty
 		// table both indices are -1 and the loop does not run.
-		for (; currentIdx < bottomRowIdx; currentIdx++) {
+		for (; currentIdx >= 0 && currentIdx <= bottomRowIdx; currentIdx++) {
 			currentRowModelIndex = table.convertRowIndexToModel(currentIdx);
 
 			AlarmModelObject alarm = (AlarmModelObject) myDatasource
