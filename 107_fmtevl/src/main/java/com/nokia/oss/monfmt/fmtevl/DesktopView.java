@@ -2514,12 +2514,12 @@ public class DesktopView extends AbstractTool implements DesktopViewInterface {
 
     /**
      * Only hex digits are accepted; a "#" or "0x" prefix falls back to FFFFFF, which is 16777215.
-     * Values above 7FFFFFFF still throw NumberFormatException from parseInt.
+     * Values above 7FFFFFFF, such as eight digit alpha-plus-RGB values, keep their low 32 bits.
      */
     static int getIntColorValue(final String colorKey, final String colorValue) {
         int color;
         if (isHexaNumeric(colorValue)) {
-            color = Integer.parseInt(colorValue, HEX_BASE);
+            color = (int) Long.parseLong(colorValue, HEX_BASE);
         }
         else {
             LOGGER.log(Level.WARNING,
