@@ -297,6 +297,7 @@ public class EventListDataSource extends DefaultETableModel
                 myAlarmDomainEntityAdapter = null;
             }
             attachToAlarmCountNotifier(false);
+            attachToOperationUserNotifier(false);
             myEventFilter.removeAllFilterCriterias();
             myEventFilter = null;
             myAudibleEvent = null;
@@ -2639,6 +2640,8 @@ public class EventListDataSource extends DefaultETableModel
 
             if (alarmKeys.size() != 0) {
                 for (OssjAlarmKey alarmKey : alarmKeys) {
+                    ClientUtilities.releaseEntity(entity, pin);
+                    pin = null;
                     AlarmModelObject alarm = (AlarmModelObject) getObject(alarmKey);
                     entity = alarm.getDomainEntity();
                     pin = entity.pin();
