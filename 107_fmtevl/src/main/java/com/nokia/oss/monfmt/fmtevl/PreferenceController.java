@@ -139,7 +139,8 @@ public final class PreferenceController {
                 .get(myDesktopController.getDialogType());
         // The shared default for this type; "EventCorrelation" resolves to the "EventHistory"
         // default.
-        PreferenceController defaultController = getUserDefaultController(myControllerType);
+        PreferenceController defaultController = getUserDefaultController(prefDialog
+                .getSupportedDialogType());
         defaultController.myClassPreference
                 .setPreferenceController(defaultController);
         // The dialog's edits of the default reach the columns of the tool that launched it.
