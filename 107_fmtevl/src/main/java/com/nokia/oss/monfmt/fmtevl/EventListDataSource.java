@@ -481,7 +481,12 @@ public class EventListDataSource extends DefaultETableModel
                         // block.
                         updatesStatus = STATUS.RUNNING;
                         EventBuffer.PinnedEntity[] queuedEvents = getEntities(token);
-                        handleUpdates(queuedEvents, ((UpdateToken) token).isLastBatch());
+                        try {
+                            handleUpdates(queuedEvents, ((UpdateToken) token).isLastBatch());
+                        } finally {
+                            // The batch is disposed only after it has been handled.
+                            token.dispose();
+                        }
                     } else // no more task to perform
                     {
                         return;

@@ -76,13 +76,9 @@ final class QueueManager
 	{
 		myFifoPolledAlarmsQueue.addFirst(aResult);
 		if(!myPolledAlarmsActive){
-			try{
-				// Called with a progress of 0. The token is disposed in the finally block, even if
-				// the UI update throws.
-				myWorkerUtility.updatePollingUI(0, aResult);
-			} finally {
-				aResult.dispose();
-			}
+			// Called with a progress of 0. The token stays queued for the UI update, which takes it
+			// from the queue and disposes it once it is handled.
+			myWorkerUtility.updatePollingUI(0, aResult);
 		}
 	}
 
