@@ -63,7 +63,7 @@ public final class SeverityBlinkerManager {
 		
 		// Only the first controller starts the timer; later ones join the running timer.
 		if(empty)
-			start();
+			restart();
 	}
 	
 	/**
