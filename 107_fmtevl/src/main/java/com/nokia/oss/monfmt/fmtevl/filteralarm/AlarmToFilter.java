@@ -149,9 +149,12 @@ public final class AlarmToFilter {
                 AlarmBaseAspect alarmBaseAspect = getAlarmBaseAspect(alarmEntity, pin);
 
                 BitSet filterStatusBitSet = alarmBaseAspect.getFilterStatus();
-                // Bit 3 of the filter status is compared against the query filter's GUI flag. A
+                // Bit 3 of the filter status is compared against the query filter's GUI flag, or the
+                // generic filter's flag when the query filter leaves it unset. A
                 // missing bit set leaves the condition satisfied.
-                if (filterStatusBitSet != null && isFilteredFromGUIDefault.booleanValue() != filterStatusBitSet.get(3)) {
+                boolean expectedFilteredFromGUI = isFilteredFromGUIDefault != null
+                        ? isFilteredFromGUIDefault.booleanValue() : isFilteredFromGUIFilter.booleanValue();
+                if (filterStatusBitSet != null && expectedFilteredFromGUI != filterStatusBitSet.get(3)) {
                     isFilteredFromGUIConditionSatisfied = false;
                 }
             } finally {
