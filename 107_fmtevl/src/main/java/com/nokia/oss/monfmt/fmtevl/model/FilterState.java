@@ -165,6 +165,9 @@ public class FilterState {
 
         // Clears and refills the existing collection rather than replacing it, so a reference
         // obtained from the getter stays live. Null leaves it empty.
+        if(alarmModelObjectsCollection==this.alarmModelObjectsCollection){
+            return;
+        }
         this.alarmModelObjectsCollection.clear();
         if(alarmModelObjectsCollection!=null){
             this.alarmModelObjectsCollection.addAll(alarmModelObjectsCollection);
@@ -199,6 +202,8 @@ public class FilterState {
     public void setFilteringAttributesList(List<AnchoredAttribute> filteringAttributesList) {
         // Null leaves the list empty. A non-null list is copied, so later changes to the argument
         // do not show here.
+        if(filteringAttributesList==this.filteringAttributesList)
+            return;
         this.filteringAttributesList.clear();
         if(filteringAttributesList!=null)
             this.filteringAttributesList.addAll(filteringAttributesList);
