@@ -72,6 +72,7 @@ public abstract class AbstractActionAdapter extends CallableSystemAction {
         boolean scopecheck = false;
         for (AlarmModelObject alarm : alarmsToCheckScope) {
             DomainEntity entity = alarm.getDomainEntity();
+            scopecheck = false;
             try {
                 // Exceptions are only logged, so a failed check does not abort the remaining
                 // alarms.
