@@ -44,9 +44,11 @@ public class DisableSoundAction extends CallableSystemAction {
         Runnable runnable = new DisableAlarmSound();
         RequestProcessor.getDefault().post(runnable);
         // The button is disabled right away, before the posted task runs, and nothing in this
-        // class enables it again. toolButton must already exist, so getToolbarPresenter has to be
-        // called first.
-        toolButton.setEnabled(false);
+        // class enables it again. If getToolbarPresenter has not been called yet, there is no
+        // button to disable.
+        if (toolButton != null) {
+            toolButton.setEnabled(false);
+        }
     }
 
     @Override
