@@ -64,8 +64,8 @@ public class ExportButtonAction extends CallableSystemAction {
 	private static final int MAX_COUNT = 500;
 
 	/**
-	 * file and tempFile are set by the save dialog and read later by writeEnteriesToCSV, so
-	 * starting a second export replaces the first export's targets.
+	 * file and tempFile are set by the save dialog and captured when the export is posted, so
+	 * starting a second export does not change the first export's targets.
 	 */
 	private File file = null;
     private ProgressHandle handle = null;
@@ -194,16 +194,19 @@ public class ExportButtonAction extends CallableSystemAction {
 	}
 	
 	protected void exportAlarms(){
+		final File exportFile = file;
+		final File exportTempFile = tempFile;
 		SwingRequest request = new SwingRequest()
 		{
 			protected Object construct()
 			{
+				ProgressHandle exportHandle = null;
 				if(!isInterrupted()){
-				    writeEnteriesToCSV();
+				    exportHandle = writeEnteriesToCSV(exportFile, exportTempFile);
 				}
 				// Returns the progress handle created in writeEnteriesToCSV, so finished() can
 				// close it.
-				return handle;
+				return exportHandle;
 			}
 	  
 			protected void finished()
@@ -243,10 +246,15 @@ public class ExportButtonAction extends CallableSystemAction {
 	}
 	
 	protected void writeEnteriesToCSV(){
+		handle = writeEnteriesToCSV(file, tempFile);
+	}
+
+	private ProgressHandle writeEnteriesToCSV(File targetFile, File markerFile){
+		ProgressHandle progressHandle = null;
 		try{
 			String progressMessage = PropertiesHandler.getMessage(getClass(), "ExportButtonAction.progressBar");
-			handle = ProgressHandleFactory.createHandle(progressMessage);
-			handle.start();
+			progressHandle = ProgressHandleFactory.createHandle(progressMessage);
+			progressHandle.start();
 			
 			ObjectListSelectionModel objectSelectionModel = getDesktopController().getSelectionModel();
 			List<AlarmModelObject> selectedObjects = null;
@@ -281,7 +289,7 @@ public class ExportButtonAction extends CallableSystemAction {
 	    		}
 	            // Written only after every batch succeeds. An empty export never touches the
 	            // target file.
-	            csvWriter.writeToCSV(file);
+	            csvWriter.writeToCSV(targetFile);
 			}else{
 				ToolLogger.getTraceLog().warning("No Alarms to export");
 			}
@@ -296,8 +304,11 @@ public class ExportButtonAction extends CallableSystemAction {
 			ToolLogger.getTraceLog().log(Level.SEVERE, "Entity might be deleted.", e);
 		}finally{
 			// The marker is removed whether the export succeeded or failed.
-			deleteTempFile();
+			if(markerFile != null){
+				markerFile.delete();
+			}
 		}
+		return progressHandle;
 	}
 	
 	protected void deleteTempFile(){
