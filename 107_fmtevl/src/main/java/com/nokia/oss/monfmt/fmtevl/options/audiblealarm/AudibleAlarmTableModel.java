@@ -60,8 +60,11 @@ public class AudibleAlarmTableModel extends AbstractTableModel {
 	}
 
 	private void addAll(List<AudibleAlarmRule> audibleAlarmRules) {
+		int firstRow = rows.size();
 		rows.addAll(audibleAlarmRules);
-		fireTableRowsInserted(0, rows.size());
+		if (rows.size() > firstRow) {
+			fireTableRowsInserted(firstRow, rows.size() - 1);
+		}
 	}
 
 	/**
@@ -164,6 +167,7 @@ public class AudibleAlarmTableModel extends AbstractTableModel {
 	public void revert() {
 		// Discards unsaved edits and reloads the stored rules from AudibleAlarmRulesFetcher.
 		rows.clear();
+		fireTableDataChanged();
 		initModel();
 	}
 
