@@ -38,9 +38,9 @@ class FilterComboBoxWriteSettings {
 
         int filterIndex;
         int loopIndex = filterComboBoxSize - 1;
-        // The model is walked from its last element to its first while filterIndex counts up from
-        // 0. With 3 elements, element 2 is written at index 0, element 1 at index 1 and element 0
-        // at index 2.
+        // The model is walked from its last element to its first. Each successfully written entry
+        // takes the next index after the default filter, so with 3 elements element 2 is written
+        // at index 1, element 1 at index 2 and element 0 at index 3.
         for (filterIndex = 0; loopIndex >= 0; filterIndex++, loopIndex--) {
 
             // Whenever a filterEntry is found in the filter comboBox then write its properties
@@ -50,7 +50,8 @@ class FilterComboBoxWriteSettings {
             // outProperties; only a successful write is merged.
             Properties filterProperties = new Properties();
 
-            // Elements that are not FilterEntry are skipped but still use up a filterIndex.
+            // Elements that are not FilterEntry, such as the "None" entry, are skipped and take no
+            // index.
             if (comboBoxEntry instanceof FilterEntry) {
 
                 try {
@@ -58,7 +59,8 @@ class FilterComboBoxWriteSettings {
                     // entity list then set from the entry.
                     EventFilter eventFilter = getEventFilter(dialogType, (FilterEntry) comboBoxEntry);
                     // Write filter entry properties
-                    filterWriteSettings.writeSettings(filterProperties, eventFilter, filterIndex);
+                    filterWriteSettings.writeSettings(filterProperties, eventFilter,
+                            finalFilterComboBoxSize);
                 } catch (EntityDeletedException e) {
                     // continue skips both the size increment and the merge for this entry.
                     LOGGER.log(Level.SEVERE, "EntityDeletedException occurred: " + e.getMessage(), e);
