@@ -472,9 +472,12 @@ public abstract class AlarmToneProvider extends AbstractSoundProvider {
             // Other details are set.
             audioLength = (int) (clip.getMicrosecondLength() / MILLI_SECOND_VALUE);
             myGainControl = (FloatControl) getClip().getControl(FloatControl.Type.MASTER_GAIN);
+            float minGain = myGainControl.getMinimum();
+            myGainControl.setValue(minGain + ((float) getGain() * (myGainControl.getMaximum() - minGain)
+                    / SOUND_INTENSITY_MAX_VALUE));
 
             // Controls are created only on the first init. Later calls for another file replace
-            // just the clip and its gain control.
+            // the clip and its gain control and adjust the progress slider's range.
             if (myGainSlider == null) {
                 int initValue = getGain();
                 myGainSlider = createGainSlider(initValue);
@@ -513,6 +516,8 @@ public abstract class AlarmToneProvider extends AbstractSoundProvider {
                     audiofiles.addAll(extraSounds);
                 }
                 soundFilesComboBox = getComboBox(audiofiles.toArray());
+            } else {
+                myProgressSlider.setMaximum(getAudioLength());
             }
         } catch (Exception e) {
             if (clip != null) {
