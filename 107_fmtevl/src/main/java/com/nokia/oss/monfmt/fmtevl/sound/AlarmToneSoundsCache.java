@@ -88,6 +88,7 @@ public final class AlarmToneSoundsCache {
             } catch (AgentException ae) {
                 ErrorManager.getDefault().notify((Throwable) ae);
                 LOGGER.log(Level.SEVERE, "Error occured while downloading the sound file : " + ae.getMessage(), ae);
+                throw ae;
             }
         }
         // The same stream object is returned on every call for a name. It is rewound to the start
