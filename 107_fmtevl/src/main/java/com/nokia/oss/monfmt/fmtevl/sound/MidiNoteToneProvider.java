@@ -400,10 +400,10 @@ public abstract class MidiNoteToneProvider extends AbstractSoundProvider
                 {
                     current = instruments[i];
                     this.mySynth.loadInstrument(current);
-                    // The program number sent is i, the instrument's position in
-                    // getAvailableInstruments().
+                    // The bank and program sent are those of the instrument's patch.
                     this.myChannelNull.programChange( //we use program on 0 channel
-                                                   i);
+                                                   current.getPatch().getBank(),
+                                                   current.getPatch().getProgram());
                     break;
                 }
             }
