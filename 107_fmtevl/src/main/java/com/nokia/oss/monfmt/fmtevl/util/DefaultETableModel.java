@@ -51,6 +51,7 @@ public class DefaultETableModel extends AbstractTableModel implements ETableMode
     // The whole identifier list is replaced, and the structure-changed event makes attached views
     // rebuild their columns.
     myColumnIdentifiers.clear();
+    myColumNameToColIndexMap.clear();
     for (int i = 0; i < identifiers.length; i++) {
       myColumnIdentifiers.add(identifiers[i]);
     }
@@ -468,13 +469,13 @@ public class DefaultETableModel extends AbstractTableModel implements ETableMode
           // Update the minimum index in each iteration, so only the indexes from there on are recalculated
           minDeletedIdx = Math.min(removedIndex,minDeletedIdx);
           myKeyToRowIndexMap.remove(object.getKey());
-          myObjects.indexOf(object);
+          int currentIdx = myObjects.indexOf(object);
           // ArrayList.remove uses equals, which compares keys.
           myObjects.remove(object);
           removedAlarms.add(object);
+          doFireTableRowsDeleted(currentIdx, currentIdx);
         }
       }
-      doFireTableRowsDeleted(0,getRowCount());
       // Only rows from the lowest removed index onward can have moved.
       for (int i = minDeletedIdx; i < myObjects.size(); i++) {
         ModelObject modelObject = (ModelObject)myObjects.get(i);
