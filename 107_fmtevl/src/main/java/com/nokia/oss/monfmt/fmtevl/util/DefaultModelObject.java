@@ -82,6 +82,10 @@ public class DefaultModelObject implements ModelObject {
   public void setAttributeValue(String attribute, Object value) {
     // An unknown attribute appends a column to the shared model, which changes the column count
     // for every object and view on it. The model must be a DefaultETableModel.
+    // A detached object has no column for any attribute name, so the value is not stored.
+    if (myTableModel == null) {
+      return;
+    }
     int column = myTableModel.getColumnIndex(attribute);
     if (column == -1) {
       logger.fine("--> Adding column for attribute " + attribute);
@@ -93,13 +97,15 @@ public class DefaultModelObject implements ModelObject {
       ((DefaultETableModel)myTableModel).setColumnIdentifiers(currAttr);
       // The new column's index equals the old column count. The array below is grown to hold it.
       column = myTableModel.getColumnIndex(attribute);
-      // Ensure the array is of the correct size 
-      Object[] oldArray = myListContent;
-      Object[] newArray = new Object[column + 1];
-      Arrays.fill(newArray, null);
-      System.arraycopy(oldArray, 0, newArray, 0, oldArray.length);
-      myListContent = newArray;
-      myListContent[column] = value;
+      synchronized (this) {
+        // Ensure the array is of the correct size 
+        Object[] oldArray = myListContent;
+        Object[] newArray = new Object[Math.max(column + 1, oldArray.length)];
+        Arrays.fill(newArray, null);
+        System.arraycopy(oldArray, 0, newArray, 0, oldArray.length);
+        myListContent = newArray;
+        myListContent[column] = value;
+      }
     } else {
       setAttributeValue(column, value);
     }
