@@ -76,9 +76,10 @@ public class DefaultPopupMenuFactory implements PopupMenuFactory {
     public JPopupMenu createPopupMenu(ObjectListSelectionModel objectSelectionModel) {
         List listOfSelectedObjects = objectSelectionModel.getSelectedObjects();
         ToolLogger.getTraceLog().fine("Creating Popup Menu for "+listOfSelectedObjects.size() + " selected objects");
-        // When nothing is selected, or an exception is caught before a new menu is assigned, the
-        // menu from the previous call is returned. That may be null.
+        // When nothing is selected, the menu from the previous call is returned. That may be
+        // null. When an exception is caught, null is returned.
         if (listOfSelectedObjects.size() > 0) {
+            popupMenu = null;
             try {
                 if (listOfSelectedObjects.size()==1) {
                     popupMenu = singleSelectionProcess(listOfSelectedObjects);
@@ -103,12 +104,11 @@ public class DefaultPopupMenuFactory implements PopupMenuFactory {
     protected JPopupMenu multipleSelectionProces(List selectedObjects)
     throws EntityDeletedException,
            AgentException {
-        // Array slots stay null for objects that are not PopupMenuCallback or whose entity is
+        // No node is added for objects that are not PopupMenuCallback or whose entity is
         // null.
-        AlarmServiceRegistryNode[] alarmServiceRegistryNodes = new AlarmServiceRegistryNode[selectedObjects.size()];
+        List<AlarmServiceRegistryNode> nodeList = new ArrayList<AlarmServiceRegistryNode>();
         Iterator it = selectedObjects.iterator();
-        // The index runs in step with the iterator, so each node sits at the same position as its
-        // object in the list.
+        // Nodes are added in list order, skipping objects that give no node.
         for (int i=0; i < selectedObjects.size(); i++) {
 
             Object obj = it.next();
@@ -116,12 +116,14 @@ public class DefaultPopupMenuFactory implements PopupMenuFactory {
                 PopupMenuCallback callback = (PopupMenuCallback)obj;
                 de = callback.getDomainEntity();
                 if (de != null) {
-                    alarmServiceRegistryNodes[i] = createAlarmSeviceRegistryNode();
+                    nodeList.add(createAlarmSeviceRegistryNode());
                 } else {
                     ToolLogger.getTraceLog().info("Domain entity used for menu creation is null");
                 }
             }
         }
+        AlarmServiceRegistryNode[] alarmServiceRegistryNodes =
+            nodeList.toArray(new AlarmServiceRegistryNode[nodeList.size()]);
         // Node actions are collected and tool actions merged before the popup is built. Disabling
         // comes last because it works on the built menu components.
         Action[] actions = getAction(alarmServiceRegistryNodes);
@@ -136,15 +138,15 @@ public class DefaultPopupMenuFactory implements PopupMenuFactory {
     protected JPopupMenu singleSelectionProcess(List selectedObjects)
     throws EntityDeletedException,
            AgentException {
-        // The array is sized to the list, but only slot 0 is filled; the caller passes this method
-        // exactly one object.
-        ServiceRegistryNode [] serviceRegistryNode = new ServiceRegistryNode[selectedObjects.size()];
+        // The array holds one node for the single object, or stays empty when no node can be
+        // created; the caller passes this method exactly one object.
+        ServiceRegistryNode [] serviceRegistryNode = new ServiceRegistryNode[0];
         Object obj =  selectedObjects.get(0);
         if(obj instanceof PopupMenuCallback) {
             PopupMenuCallback callback = (PopupMenuCallback)obj;
             de = callback.getDomainEntity();
             if(de != null) {
-                serviceRegistryNode[0] = getServiceRegistryNode();
+                serviceRegistryNode = new ServiceRegistryNode[] { getServiceRegistryNode() };
             }
         }
 
