@@ -64,8 +64,6 @@ public class SwingWorkerUtility {
         Runnable aRunnable = new Runnable() {
 
             public void run() {
-                // finished() reads the result through this field, not through its own worker
-                // instance.
                 myWorker = new EventListSwingWorker(task);
                 myWorker.run();
             }
@@ -249,12 +247,13 @@ public class SwingWorkerUtility {
         }
 
         protected void finished() {
+            SwingTaskPerformer performer = myTaskPerformer;
             try {
                 // A removed performer is not asked to finish. The progress bar is still stopped in
                 // the finally block.
-                if (!myTaskPerformer.isRemoved()) {
-                    myTaskPerformer.finishTask(
-                            (TaskToken) myWorker.getResult());
+                if ((performer != null) && !performer.isRemoved()) {
+                    performer.finishTask(
+                            (TaskToken) getResult());
                 }
             }
             catch (RuntimeException e) {
@@ -267,7 +266,7 @@ public class SwingWorkerUtility {
                 // The severe log entry is written only while the controller exists and has not
                 // been removed.
                 if ((controller != null) && (!controller.isRemoved())) {
-                    Object[] args = {myTaskPerformer.getTaskName(),
+                    Object[] args = {performer.getTaskName(),
                             e.getMessage()};
                     ToolLogger.getTraceLog().log(Level.SEVERE, details, args);
                 }
