@@ -390,7 +390,9 @@ public class FoldablePanel extends JPanel implements Scrollable {
         gbc.gridx = 0;
         gbc.gridy = alarmDetailLine;
         gbc.fill = GridBagConstraints.HORIZONTAL;
-        header.add(toggleButton);
+        if (toggleButton != null) {
+            header.add(toggleButton);
+        }
         header.add(Box.createHorizontalStrut(HEADER_BORDER));
 
         if (title != null) {
