@@ -74,7 +74,7 @@ import org.openide.windows.WindowManager;
  * </ul>
  * </td>
  * <td>
- * find(), setEvents(), open()
+ * find(), open(), setEvents()
  * </tr>
  * <tr>
  * <td>
@@ -275,9 +275,9 @@ public class EventHelpTool extends AbstractTool implements Lookup.Provider,
      */
     public static void open(EntitySet events) {
         EventHelpTool tool = EventHelpTool.find();
-        tool.setEvents(new EntitySet(events), true);
-
         tool.open();
+
+        tool.setEvents(new EntitySet(events), true);
 
     }
 
@@ -332,11 +332,6 @@ public class EventHelpTool extends AbstractTool implements Lookup.Provider,
     public void addNotify(){
         super.addNotify();
         if(searchFiled != null){
-            try {
-                Thread.sleep(5000);
-            }catch(InterruptedException e){
-                e.printStackTrace();
-            }
             setFocusOnSearchFiled();
         }
     } 
@@ -377,6 +372,7 @@ public class EventHelpTool extends AbstractTool implements Lookup.Provider,
         myModel.getController().dispose();
         myModel = null;
         myView.disposeSearchTool();
+        remove(myView);
         myView = null;
         setActivatedNodes(null);
         setToolTipText(DEFAULT_ALARM_TITLE);
@@ -410,7 +406,6 @@ public class EventHelpTool extends AbstractTool implements Lookup.Provider,
         setFocusTraversalPolicy(new AlarmDetailTraversalPolicy(addComponents));
 
         // Step Two, apply any window settings
-        myViewSettings.clear();
         myView.readSettings(myViewSettings);
 
     }
