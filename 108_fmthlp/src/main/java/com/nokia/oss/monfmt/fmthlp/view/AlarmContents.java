@@ -111,9 +111,26 @@ public class AlarmContents implements Serializable {
                         plain[i] = htmlToRtf(plain[i]);
                         break;
                 }
+            } else if (type == RTF && plain[i] != null) {
+                plain[i] = escapeRtf(plain[i]);
             }
         }
         return plain;
+    }
+
+    private static String escapeRtf(String text) {
+        StringBuffer out = new StringBuffer(text.length() + 16);
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
+            if (c == '\\' || c == '{' || c == '}') {
+                out.append('\\').append(c);
+            } else if (c > 127) {
+                out.append("\\u").append((int) (short) c).append('?');
+            } else {
+                out.append(c);
+            }
+        }
+        return out.toString();
     }
 
     private boolean isHtml(int index) {
