@@ -316,8 +316,9 @@ public class AlarmDetails {
 
         // If the alarm is deleted part way, fields merged before the exception keep their merged
         // values, but myCount and the state counters are not incremented.
+        Pin pin = null;
         try {
-            Pin pin = alarm.pin();
+            pin = alarm.pin();
             AlarmBaseAspect base;
             MonitoringAspect monitoring;
             SenderAspect sender;
@@ -407,8 +408,6 @@ public class AlarmDetails {
             setAckTime(ackTime);
             String icon = alarm.getIconName();
             myIcon = MergeUtils.merge(myIcon, icon, myCount);
-            // Released only after every aspect value has been read.
-            alarm.unpin(pin);
             myCount++;
             if (cancelState > 0) {
                 myCancelCount++;
@@ -425,6 +424,11 @@ public class AlarmDetails {
             }
         } catch (EntityDeletedException de) {
             // a deleted alarm is skipped
+        } finally {
+            // Released once every aspect value has been read, or reading has stopped.
+            if (pin != null) {
+                alarm.unpin(pin);
+            }
         }
     }
 
