@@ -493,12 +493,13 @@ public class EntityDetailsController {
 
                                 HtmlUtilities.addTag(pane, HTML.Tag.A, HTML.Attribute.HREF, word,
                                         start, length);
-                                myIgnoreComments = false;
 
                             } catch (Exception e) {
 
                                 // Give up
                                 EntityDetailsController.notify(ErrorManager.INFORMATIONAL, e);
+                            } finally {
+                                myIgnoreComments = false;
                             }
                         }
                     });
@@ -1020,6 +1021,8 @@ public class EntityDetailsController {
                         }
                         if (actionType.equals(PROPERTIES_ACTION)) {
                                 actionList.remove(index);
+                                currentSize--;
+                                index--;
                         }
 
                     }
