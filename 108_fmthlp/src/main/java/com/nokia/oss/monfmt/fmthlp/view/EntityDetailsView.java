@@ -124,6 +124,7 @@ public class EntityDetailsView extends JPanel implements HelpCtx.Provider {
     private EntityDetailsHyperlinkListener myHyperlinkListener;
     private EntityDetailsEditListener myEditCommentsListener;
     private SystemActionPropertyListener myAcceleratorListener;
+    private EntityDetailPropertyChangeListener myFocusOwnerListener;
     boolean myInitialized;
     private List<JTextPane> textPanes = null;
     private SearchToolBar searchToolBar;
@@ -437,6 +438,8 @@ public class EntityDetailsView extends JPanel implements HelpCtx.Provider {
         // Listeners are removed before the controller is cleared, because deregisterListeners
         // still reads the transfer controller from it.
         deregisterListeners();
+        KeyboardFocusManager.getCurrentKeyboardFocusManager().removePropertyChangeListener(
+                "focusOwner", myFocusOwnerListener);
         CorrelationDetailsPanel alarmCorrPanel = (CorrelationDetailsPanel) getPanel(ALARM_CORRELATION_PANEL);
         alarmCorrPanel.dispose();
         // Once this is cleared, getNotesCookie and enableUserComments can no longer reach the
@@ -862,8 +865,9 @@ public class EntityDetailsView extends JPanel implements HelpCtx.Provider {
     private void setScrollPaneVisible() {
         // The listener is registered on the global focus manager, so it sees focus changes across
         // the whole application.
+        myFocusOwnerListener = new EntityDetailPropertyChangeListener(myDetailsPanel);
         KeyboardFocusManager.getCurrentKeyboardFocusManager().addPropertyChangeListener("focusOwner",
-                new EntityDetailPropertyChangeListener(myDetailsPanel));
+                myFocusOwnerListener);
     }
 
     /**
@@ -978,6 +982,7 @@ public class EntityDetailsView extends JPanel implements HelpCtx.Provider {
         }
 
         myEditCommentsListener = new EntityDetailsEditListener(myController, this);
+        getSearchToolBar().getSearchController().getSearchAction().setListner(myEditCommentsListener);
         JTextPane manPageManualAlarmComments = getTextPane("ManPageManualAlarmComments");
         // The comments pane must exist under this key; it listens both to text edits and to caret
         // moves.
@@ -1174,8 +1179,8 @@ public class EntityDetailsView extends JPanel implements HelpCtx.Provider {
      * @return the search tool bar, created on first use
      */
     public SearchToolBar getSearchToolBar() {
-        // Created once. The search action receives whatever edit listener exists at creation and
-        // is not updated afterwards.
+        // Created once. The search action receives whatever edit listener exists at creation;
+        // registerListeners sets it again once the edit listener is made.
         if (searchToolBar == null) {
             this.searchToolBar = createSearchToolBar(this);
             SearchController searchController = searchToolBar.getSearchController();
