@@ -166,7 +166,7 @@ public class HyperlinkDialog extends JDialog implements ActionListener, Document
                     // The field is read again after the delay, so the check uses the latest text
                     // rather than the text at the time of the event.
                     String input = myURLField.getText().trim();
-                    return new Boolean(validateURL(input));
+                    return new Boolean(input.length() == 0 || validateURL(input));
                 }
 
                 @Override
