@@ -63,7 +63,7 @@ public class ObjectState {
 		LOGGER.log(Level.FINE, "Entity Supported Attributes"
 				+ attributeNamesSet.toString());
 
-		LOGGER.log(Level.FINE, "adminStateTypes" + adminStateTypes.toString());
+		LOGGER.log(Level.FINE, "adminStateTypes" + adminStateTypes);
 
 		Enumeration.Value adminStateValue = null;
 
