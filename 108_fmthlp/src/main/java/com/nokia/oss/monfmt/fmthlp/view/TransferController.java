@@ -219,6 +219,7 @@ public class TransferController implements DropTargetListener, DragGestureListen
                 Transferable transferable = e.getTransferable();
                 EntitySet alarms = getAlarms(transferable);
                 myController.getModel().setAlarms(alarms);
+                e.dropComplete(true);
             } else {
                 e.rejectDrop();
             }
