@@ -109,7 +109,7 @@ public class UserCommentsPanel {
 				.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT);
 		KeyStroke hyperlinkKey = KeyStroke.getKeyStroke(KeyEvent.VK_K,
 				InputEvent.CTRL_MASK);
-		inputMap.put(hyperlinkKey, hyperlinkAction);
+		inputMap.put(hyperlinkKey, "hyperlink_action");
 
 		addAlarmCommentsSaveButton(bar, saveAction);
 		addAlarmCommentDiscardButton(bar, discardAction);
@@ -130,7 +130,8 @@ public class UserCommentsPanel {
 		Action boldKeyAction = new BoldKeyAction();
 		KeyStroke boldKey = KeyStroke
 				.getKeyStroke(KeyEvent.VK_B, InputEvent.CTRL_MASK);
-		inputMap.put(boldKey, boldKeyAction);
+		actionMap.put("bold_key_action", boldKeyAction);
+		inputMap.put(boldKey, "bold_key_action");
 
 		final AbstractButton italic = addAlarmCommentsItalicButton(bar,
 				italicAction);
@@ -145,7 +146,8 @@ public class UserCommentsPanel {
 		Action italicKeyAction = new ItalicBoldKeyAction();
 		KeyStroke italicKey = KeyStroke.getKeyStroke(KeyEvent.VK_I,
 				InputEvent.CTRL_MASK);
-		inputMap.put(italicKey, italicKeyAction);
+		actionMap.put("italic_key_action", italicKeyAction);
+		inputMap.put(italicKey, "italic_key_action");
 
 		final AbstractButton underline = addAlarmCommentsUnderlineButton(bar,
 				underlineAction);
@@ -160,7 +162,8 @@ public class UserCommentsPanel {
 		Action underlineKeyAction = new UnderlineKeyAction();
 		KeyStroke underlineKey = KeyStroke.getKeyStroke(KeyEvent.VK_U,
 				InputEvent.CTRL_MASK);
-		inputMap.put(underlineKey, underlineKeyAction);
+		actionMap.put("underline_key_action", underlineKeyAction);
+		inputMap.put(underlineKey, "underline_key_action");
 
 		addAlarmCommentsHyperlinkButton(bar, hyperlinkAction);
 		EditCommentsAction editCommentsAction = new EditCommentsAction();
