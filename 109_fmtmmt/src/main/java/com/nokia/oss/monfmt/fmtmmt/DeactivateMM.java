@@ -24,6 +24,7 @@ public class DeactivateMM extends MaintenanceModeAction implements HelpCtx.Provi
     }
 
     protected boolean canEnable (MaintenanceModes.Mode mode) {
+        isSubtree = false;
         if (mode.intValue() == 4) {
             return true;
         }
