@@ -88,6 +88,8 @@ public class AlarmUploadAction extends SRNodeAction implements
     private boolean scopeCheck;
     //Key set
     private List<String> keyList = new ArrayList<String>();
+    // Scope result of each gid in keyList
+    private Map<String, Boolean> scopeByGid = new HashMap<String, Boolean>();
     // Number of scope checks performed
     int count;
     
@@ -297,12 +299,15 @@ public class AlarmUploadAction extends SRNodeAction implements
 
     protected void checkIfUploadIsAllowed(boolean check,
             DomainEntity domainEntity,String gid) {
-        // A gid already in keyList skips the scope query and leaves scopeCheck as set by the last
-        // query performed. keyList is emptied only in performAction, so until then each gid is
+        // A gid already in keyList skips the scope query and sets scopeCheck from the result
+        // stored for that gid. keyList is emptied only in performAction, so until then each gid is
         // queried once.
         if(check && (!keyList.contains(gid))){
             keyList.add(gid);
             scopeCheck = isUploadAllowed(domainEntity);
+            scopeByGid.put(gid, Boolean.valueOf(scopeCheck));
+        } else if (check && scopeByGid.containsKey(gid)) {
+            scopeCheck = scopeByGid.get(gid).booleanValue();
         }
     }
 
@@ -429,10 +434,12 @@ public class AlarmUploadAction extends SRNodeAction implements
             // Clearing them makes the next selection start empty and re-query scope for every gid.
             nodesWithScope.clear();                 
             keyList.clear();
+            scopeByGid.clear();
         }else{
             //  Initialize the array
             nodesToBeoperated = myNodes;
             keyList.clear();
+            scopeByGid.clear();
         }
        
         LOGGER.log(Level.FINE,
