@@ -199,12 +199,11 @@ public class BulkDeploymentStatus implements Serializable
         {
             failedDeploymentCandidates = failedDeploymentCandidatesList;
         }
-        else
+        else if (null != failedDeploymentCandidatesList)
         {
-            // Appends the given list as one element rather than its members. A list [a] followed
-            // by a call with [b, c] gives [a, [b, c]]. A null argument adds a null element.
-            failedDeploymentCandidates.add(failedDeploymentCandidates.size(),
-                failedDeploymentCandidatesList);
+            // Appends the members of the given list. A list [a] followed
+            // by a call with [b, c] gives [a, b, c]. A null argument adds nothing.
+            failedDeploymentCandidates.addAll(failedDeploymentCandidatesList);
         }
     }
 
@@ -228,15 +227,14 @@ public class BulkDeploymentStatus implements Serializable
         failedUnDeploymentCandidatesList)
     {
         // Same rule as setFailedDeploymentCandidates: the field is replaced only when it is null,
-        // and otherwise the whole argument is appended as a single element.
+        // and otherwise the members of the argument are appended.
         if (null == failedUnDeploymentCandidates)
         {
             failedUnDeploymentCandidates = failedUnDeploymentCandidatesList;
         }
-        else
+        else if (null != failedUnDeploymentCandidatesList)
         {
-            failedUnDeploymentCandidates.add(failedUnDeploymentCandidates.size(),
-                failedUnDeploymentCandidatesList);
+            failedUnDeploymentCandidates.addAll(failedUnDeploymentCandidatesList);
         }
     }
     
