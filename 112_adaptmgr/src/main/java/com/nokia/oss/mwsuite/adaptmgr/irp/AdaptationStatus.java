@@ -371,6 +371,26 @@ public class AdaptationStatus implements Serializable {
     public String toString() {
       return getDependentId() + "-" + getDependentRelease();
     }
+
+    @Override
+    public int hashCode() {
+      int result = 31 + ( ( dependentId == null ) ? 0 : dependentId.hashCode() );
+      return 31 * result + ( ( dependentRelease == null ) ? 0 : dependentRelease.hashCode() );
+    }
+
+    @Override
+    public boolean equals( Object obj ) {
+      if ( this == obj ) {
+        return true;
+      }
+      if ( obj == null || getClass() != obj.getClass() ) {
+        return false;
+      }
+      AdaptationDependencyInfo other = (AdaptationDependencyInfo)obj;
+      return ( dependentId == null ? other.dependentId == null : dependentId.equals( other.dependentId ) )
+          && ( dependentRelease == null ? other.dependentRelease == null
+              : dependentRelease.equals( other.dependentRelease ) );
+    }
   }
 
   /**
