@@ -309,7 +309,7 @@ public class DBGeneralAccess implements DBGeneralAccessIF {
 					if (i > 2) {
 						key.append(COMPLEX_COUNT_KEY_DELIMITER);
 					}
-					key.append(rs.getObject(i).toString());
+					key.append(String.valueOf(rs.getObject(i)));
 				}
 				if (key.length() >= 0) {
 					map.put(key.toString(), count);
