@@ -77,13 +77,12 @@ public final class DBIterativeQueryAccess extends DBGeneralAccess {
 			          try{ rs.close();}
 			          catch(SQLException e){
 			        	  LOGGER.log(Level.SEVERE, "SQLException occured while closing connection",e);
+			        	  closeConnection();
 			        	  throwDBAccessFrameworkException("SQLException occured while closing connection");
 			          }
 			 }
-		       
+		       closeConnection();
 		   }
-		   
-		   closeConnection();
 
 	 }
 	 
