@@ -34,6 +34,9 @@ public class TreeTableShiftHomeOrPageUpSelectionAction extends AbstractAction {
             // getMaxSelectionIndex returns the bottom-most selected index; the range runs upward from that
             // row.
             int selectedRowIndex = table.getSelectionModel().getMaxSelectionIndex();
+            if (selectedRowIndex < 0) {
+                return;
+            }
             
             // The start row is already selected, hence minus one. Example: a maximum of 100 and
             // row 150 give the rows 150..51, while row 30 is clipped to 0..30.
