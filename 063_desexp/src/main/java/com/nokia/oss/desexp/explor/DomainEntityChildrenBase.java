@@ -586,14 +586,17 @@ public abstract class DomainEntityChildrenBase
         assert !SwingUtilities.isEventDispatchThread() : "nodeFactory() shouldn't be executed on Swing event thread";
         // The entity is pinned only while its relationship is read.
         Pin pin = entity.pin();
-        Relationship relationship = entity.getRelationship(this.getRelation(), pin);
-
         Children children = Children.LEAF; //default is empty
-        if (!relationship.isAlwaysLeaf()) {
-            //new children will take care of itself
-            children = new DomainEntityChildren(entity, this.getRelation(), myTool);
+        try {
+            Relationship relationship = entity.getRelationship(this.getRelation(), pin);
+
+            if (!relationship.isAlwaysLeaf()) {
+                //new children will take care of itself
+                children = new DomainEntityChildren(entity, this.getRelation(), myTool);
+            }
+        } finally {
+            entity.unpin(pin);
         }
-        entity.unpin(pin);
 
         ServiceRegistryNode node = new ServiceRegistryNode(new SRNodeInfo(entity, false), children);
         DomainEntityRootChildren root = null;
@@ -610,15 +613,17 @@ public abstract class DomainEntityChildrenBase
         //all calls to this method must be excluded from AWT Event thread
         assert !SwingUtilities.isEventDispatchThread() : "nodeFactory() shouldn't be executed on Swing event thread";
         Pin pin = entity.pin();
-        Relationship relationship = entity.getRelationship(this.getRelation(), pin);
+        try {
+            Relationship relationship = entity.getRelationship(this.getRelation(), pin);
 
-        boolean isAlwaysLeaf = false;
-        isAlwaysLeaf = relationship.isAlwaysLeaf();
-        // The leaf flag is stored so createNodes() can decide on children without querying the
-        // model.
-        SRNodeInfo node = new SRNodeInfo(entity, isAlwaysLeaf);
-        entity.unpin(pin);
-        return node;
+            boolean isAlwaysLeaf = false;
+            isAlwaysLeaf = relationship.isAlwaysLeaf();
+            // The leaf flag is stored so createNodes() can decide on children without querying the
+            // model.
+            return new SRNodeInfo(entity, isAlwaysLeaf);
+        } finally {
+            entity.unpin(pin);
+        }
     }
 
     void removeKey(DomainEntity removed) {
