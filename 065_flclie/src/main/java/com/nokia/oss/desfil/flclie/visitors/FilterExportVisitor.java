@@ -10,7 +10,6 @@ import com.nokia.oss.desfil.flclie.filter.RelationshipFilter;
 import com.nokia.oss.desfil.flclie.model.OperatorTypeRepository;
 import com.nokia.oss.desfil.flclie.session.FilterDataContainer;
 import com.nokia.oss.desfil.flclie.session.FilterSession;
-import com.nokia.oss.desfil.flclie.util.Messages;
 import com.nokia.oss.desfis.filtif.CompositeFilterValue;
 import com.nokia.oss.desfis.filtif.Condition;
 import com.nokia.oss.desfis.filtif.FilterValue;
@@ -369,9 +368,9 @@ public class FilterExportVisitor extends AbstractFilterVisitor {
             condition.setHigh(filter.getParameters(1));
         } catch (final IllegalArgumentException ie) {
             // The rejected value's message is used as a MessageFormat pattern, with the
-            // attribute's localized name as argument {0}.
+            // attribute's display name as argument {0}.
             final String exceptionMessage = MessageFormat.format(ie.getMessage(),
-                    Messages.getString(FilterExportVisitor.class, filter.getAttribute().getName()));
+                    filter.getAttribute().getDisplayName());
             throw new IllegalArgumentException(exceptionMessage, ie);
         }
         condition.setSource(simpleFilter);
