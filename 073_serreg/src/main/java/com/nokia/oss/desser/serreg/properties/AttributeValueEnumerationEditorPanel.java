@@ -68,10 +68,17 @@ public class AttributeValueEnumerationEditorPanel extends JComboBox implements A
 
         setPreferredSize(new Dimension(100, 20));
         // On a non-editable combo, text that is not among the tags is rejected and the first tag
-        // stays selected. That selection is then written back to the editor.
+        // stays selected. That selection is then written back to the editor, with this panel
+        // not listening, so the editor's change event does not call this method again.
         setSelectedItem(myEditor.getAsText());
 
+        boolean listening = myPropertyEditorListener != null;
+        deregisterListeners();
         myEditor.setAsText((String) getSelectedItem());
+        if (listening)
+        {
+            registerListeners();
+        }
         setAction(action);
     }
 
