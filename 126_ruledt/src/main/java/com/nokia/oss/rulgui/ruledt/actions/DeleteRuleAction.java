@@ -394,8 +394,9 @@ public class DeleteRuleAction extends O2MLNodeAction implements DeleteCookie, No
      * 
      **/
     protected boolean getConfirmationResult() {
-    	// createDialog blocks because the descriptor is modal. By the time it returns,
-    	// ButtonListener has set isDeletionConfirmed.
+    	// createDialog blocks because the descriptor is modal. The flag is cleared first and only
+    	// ButtonListener sets it, so closing the dialog without a button leaves it false.
+    	isDeletionConfirmed = false;
     	createDialog();
         return isDeletionConfirmed;
     }
