@@ -1,10 +1,16 @@
 package com.nokia.oss.desfil.flclie.session;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.nokia.oss.desfil.flclie.agents.FilterEntityKey;
+import com.nokia.oss.desfil.flclie.remotecallimpl.SetFilterByValueConnector;
+import com.nokia.oss.desfis.filtif.FilterTreeItemKey;
 import com.nokia.oss.desfis.filtif.FilterTreeItemValue;
+import com.nokia.oss.desfis.filtif.FilterValue;
 import com.nokia.oss.desfis.filtif.StringConsts;
+import com.nokia.oss.desmdl.mdlcor.agent.AgentException;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -70,5 +76,19 @@ class FilterSessionTest {
 
         assertEquals("1 item: Critical in folder 1, filter 7", items.length + " item: " + items[0].getName() + " in folder "
             + items[0].getParentFolder().getPrimaryFilterTreeItemKey() + ", filter " + items[0].getFkFilterId());
+    }
+
+    /** Saving a filter that is no longer stored (another user deleted it) fails, with the server's reason. */
+    @Test
+    void savingAFilterThatIsNoLongerStoredFails() throws Exception {
+        FilterValue deleted = FilterSession.getDefault().makeFilterValue(StringConsts.COMPOSITE_FILTER_VALUE_TYPE.value());
+        deleted.setFilterId(8);
+        deleted.setName("Major");
+        SetFilterByValueConnector connector = FilterSession.getDefault().getConnector(SetFilterByValueConnector.class);
+
+        AgentException failed = assertThrows(AgentException.class,
+            () -> connector.setFilterByValue(deleted, new FilterTreeItemKey[0], false));
+
+        assertTrue(failed.getMessage().contains("Major does not exist"), failed.getMessage());
     }
 }
