@@ -76,11 +76,10 @@ public class ViewKeyImpl
     throws IllegalArgumentException {}
   public String getApplicationDN() {return null;}
   /**
-   * Gives the number as a String, for example 42 becomes "42". setPrimaryKey, however, accepts
-   * only a Long.
+   * Gives the number as a Long, the type that setPrimaryKey accepts.
    */
   public Object getPrimaryKey() {
-    return String.valueOf(myPrimaryKey);
+    return Long.valueOf(myPrimaryKey);
   }
 
   public void setPrimaryKey(Object key)
