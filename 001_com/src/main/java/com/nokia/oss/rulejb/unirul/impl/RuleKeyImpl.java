@@ -76,11 +76,10 @@ public class RuleKeyImpl implements ManagedEntityKey, RuleFolderKey, RuleKey, Ru
 	}
 
 	/**
-	 * Returns the key as decimal text, e.g. 42 gives "42"; setPrimaryKey accepts only a Long, so
-	 * callers must convert before passing it back.
+	 * Returns the key as a Long, the type that setPrimaryKey accepts.
 	 */
 	public Object getPrimaryKey() {
-		return String.valueOf(myPrimaryKey);
+		return Long.valueOf(myPrimaryKey);
 	}
 
 	/**
