@@ -54,12 +54,13 @@ public class EntityCollationKey implements Comparable {
             // An entry stays zero when the attribute has no aspect or the entity does not support
             // that aspect.
             myAspectVersions = new long[myAttributes.length];
+            Pin                 pin = null;
             
             try {
 
                 // A single pin covers every attribute read, so all values come from the same
                 // pinned entity.
-                Pin                 pin = myEntity.pin(false);
+                pin = myEntity.pin(false);
 
                 for (int i = 0; i < myAttributes.length; i++) {
 
@@ -93,12 +94,14 @@ public class EntityCollationKey implements Comparable {
                             stringCollator, (String)myAttributes[i], format);
                     }
                 }
-
-                myEntity.unpin(pin);        
             } catch (EntityDeletedException ignore) {
                 // An entity found deleted while reading is treated as if it had been passed in as
                 // deleted: the attributes are null and the key sorts after live keys.
                 myAttributes = null;
+            } finally {
+                if (pin != null) {
+                    myEntity.unpin(pin);
+                }
             }
         }
     }
