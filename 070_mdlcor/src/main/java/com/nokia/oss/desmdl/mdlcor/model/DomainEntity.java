@@ -604,10 +604,13 @@ public class DomainEntity implements Serializable, AttributeAccess {
           // is used.
           if (!isCreationTemplate()) {
               Pin pin = this.pin(true);
-              DomainEntityBody body = getBody(true);
-              String aspect = body.findAspectForAttribute(attributeName);
-              value = getAttributeValue(aspect, attributeName);
-              unpin(pin);
+              try {
+                  DomainEntityBody body = getBody(true);
+                  String aspect = body.findAspectForAttribute(attributeName);
+                  value = getAttributeValue(aspect, attributeName);
+              } finally {
+                  unpin(pin);
+              }
           } else {
               DomainEntityBody body = getBody(false);
               String aspect = body.findAspectForAttribute(attributeName);
@@ -655,6 +658,7 @@ public class DomainEntity implements Serializable, AttributeAccess {
   getAttributeValue(String aspectName, String attributeName)
     throws EntityDeletedException, AgentException {
     Pin pin = null;
+    Object value;
     
     // A cached aspect avoids pinning. A template has nothing to load, so an aspect it lacks is
     // reported as an unsupported attribute.
@@ -667,13 +671,17 @@ public class DomainEntity implements Serializable, AttributeAccess {
     	}
     	
       pin = pin(true);
-      aspectBody = getAspect(aspectName, pin);
     }
     
-    Object value = aspectBody.getAttributeValue(attributeName);
-
-    if(pin != null) {
-      unpin(pin);
+    try {
+      if(aspectBody == null) {
+        aspectBody = getAspect(aspectName, pin);
+      }
+      value = aspectBody.getAttributeValue(attributeName);
+    } finally {
+      if(pin != null) {
+        unpin(pin);
+      }
     }
     
     return value;
@@ -705,13 +713,15 @@ public class DomainEntity implements Serializable, AttributeAccess {
       // state. An array of zero names gives an empty map.
       Pin pin = this.pin(true);
       
-      synchronized(lock()) {
-	      for(int i=0; i < attributeNames.length; i++) {
-	        values.put(attributeNames[i], getAttributeValue(attributeNames[i]));
-	      }
+      try {
+        synchronized(lock()) {
+	        for(int i=0; i < attributeNames.length; i++) {
+	          values.put(attributeNames[i], getAttributeValue(attributeNames[i]));
+	        }
+        }
+      } finally {
+        unpin(pin);
       }
-
-      unpin(pin);
       
       return values;
     } catch(AgentException e) {
