@@ -19,7 +19,7 @@ import org.openide.util.NbBundle;
  */
 public class EventDispatchQueue
 {
-  private static EventDispatchQueue              theQueue;
+  private static volatile EventDispatchQueue     theQueue;
   private static final Logger                    logger        = Logger.getLogger(EventDispatchQueue.class
 	.getPackage()
 	.getName());
