@@ -42,7 +42,7 @@ public class CustomDeleteAction extends O2MLNodeAction implements HelpCtx.Provid
  	private static final String ACTION_NAME = NbBundle.getMessage(CustomDeleteAction.class, 
     	"CustomDeleteAction.Delete");
    
-   private static CustomDeleteAction theCustomDeleteAction = null;
+   private static volatile CustomDeleteAction theCustomDeleteAction = null;
 
     public CustomDeleteAction()
     {
