@@ -487,11 +487,11 @@ public class CoordinatesPanel extends JPanel implements EnhancedValidationProper
     @Override
     public Object getPropertyValue() throws IllegalStateException {
         // Blank fields give null here when validation passes. Invalid input throws
-        // IllegalArgumentException with an empty message.
+        // IllegalStateException with an empty message.
         if (isCoordinateValid()) {
             return getCoordinatesValue();
         } else {
-            throw new IllegalArgumentException("");
+            throw new IllegalStateException("");
         }
     }
     
