@@ -59,6 +59,7 @@ public class RuleSearchController extends ControllerImpl {
             executeWorker(ruleSearchSwingWorker);
 
         }catch (AgentException e) {
+            searchButton.setEnabled(true);
             LOGGER.log(Level.SEVERE, "Exception occured while searching rules : ", e);
             ErrorManager.getDefault().notify(65536, e);
         }
