@@ -124,7 +124,7 @@ public final class GlobalSelection {
         // Unregister notification from global selection
         TopComponent.Registry registry = TopComponent.getRegistry();
         registry.removePropertyChangeListener(myRegistryListener);
-      } else if (myListenerCount == 1) { // At least one now exist
+      } else if (myListenerCount == aDeltaCount) { // At least one now exist
         // Register notification from global selection
         TopComponent.Registry registry = TopComponent.getRegistry();
         registry.addPropertyChangeListener(myRegistryListener);
