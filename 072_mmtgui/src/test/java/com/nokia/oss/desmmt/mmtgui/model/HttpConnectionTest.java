@@ -75,4 +75,13 @@ class HttpConnectionTest {
 
         assertEquals("BSC-1 does not answer", refused.getMessage());
     }
+
+    /** An empty reply to the open request reaches the caller as an I/O failure. */
+    @Test
+    void emptyOpenReplyIsAnIOFailure() throws Exception {
+        LocalMmtServer.start(form -> "");
+        HttpConnection connection = new HttpConnection(launchProperties());
+
+        assertThrows(IOException.class, () -> connection.open(false));
+    }
 }
