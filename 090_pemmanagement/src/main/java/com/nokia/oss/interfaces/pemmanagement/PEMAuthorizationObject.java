@@ -66,6 +66,7 @@ public class PEMAuthorizationObject implements Serializable {
         this.neType = neType;
         this.stereoTypeValue = stereoTypeValue;
         this.isStereoType = true;
+        this.operations = operations != null ? operations : new ArrayList();
         this.myAuthMaxValue = authMaxValue;
         this.myAuthMinValue = authMinValue;
     }
