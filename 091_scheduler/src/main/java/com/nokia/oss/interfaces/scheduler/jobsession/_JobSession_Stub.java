@@ -68,7 +68,7 @@ public class _JobSession_Stub extends Stub implements JobSession
                         _request("_get_EJBHome", true);
                     _input = (org.omg.CORBA_2_3.portable.InputStream)
                         _invoke(_output);
-                    return (EJBHome)_input.read_Object();
+                    return (EJBHome)_input.read_Object(EJBHome.class);
                 } catch (ApplicationException _exception) {
                     _input = (org.omg.CORBA_2_3.portable.InputStream)
                     _exception.getInputStream();
