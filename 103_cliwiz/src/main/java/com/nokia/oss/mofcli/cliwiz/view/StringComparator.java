@@ -16,7 +16,7 @@ import java.util.Locale;
 public class StringComparator implements Comparator, Serializable {
 	
 	private DecimalFormat myDecimalFormat;
-	private Collator myStringCollator;
+	private transient Collator myStringCollator;
 
 	/* (non-Javadoc)
 	 * @see java.util.Comparator#compare(java.lang.Object, java.lang.Object)
