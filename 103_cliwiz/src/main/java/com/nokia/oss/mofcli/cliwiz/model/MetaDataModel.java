@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Objects;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -289,7 +290,7 @@ public class MetaDataModel implements Constants {
 			// Same id and presentation but a different adaptation adds that adaptation once. In
 			// root mode it is added only if that class can be a root.
 			if ((classdef.getId().equals(oneClassDef.getId()))
-					&& (classdef.getPresentation().equals(oneClassDef.getPresentation()))
+					&& (Objects.equals(classdef.getPresentation(), oneClassDef.getPresentation()))
 					&& (!adaptId.equals(adaptationId))) {
 				if (!adaptationList.contains(adaptId)) {
 					if (isRoot) {
