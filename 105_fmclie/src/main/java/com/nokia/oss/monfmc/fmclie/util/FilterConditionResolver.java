@@ -39,8 +39,8 @@ public class FilterConditionResolver {
 	private static Condition getCondition(RelationalCondition relationalCondition, String attributeName, boolean isCaseInsensitive) throws AgentException {
 		String operatorName = relationalCondition.getOperatorByName();
 		String value = relationalCondition.getValue().toString();
-		// Only the two case-insensitive like operators get their wildcards converted to SQL form.
-		// Every other operator sends the value unchanged.
+		// Only the like operators get their wildcards converted to SQL form. Every other operator
+		// sends the value unchanged.
 		if (isLikeOperatorSet(operatorName)) {
 			value = SymbolsConversion.fromStandardToSqlWildcards(value);
 		}
@@ -76,7 +76,8 @@ public class FilterConditionResolver {
 	
 	
 	private static boolean isLikeOperatorSet(String operatorName) {
-		return (operatorName.equals("notLikeIgnoreCase") || operatorName.equals("likeIgnoreCase"));
+		return (operatorName.equals("notLikeIgnoreCase") || operatorName.equals("likeIgnoreCase")
+				|| operatorName.equals("notLike") || operatorName.equals("like"));
 	}
 
 
