@@ -216,7 +216,7 @@ public class UserCommentsController {
         // returned unchanged.
         String text = ampaHtml.toLowerCase();
         int from = text.indexOf(BODY_TAG) + BODY_TAG.length();
-        int to = text.indexOf(BODY_END_TAG) - 1;
+        int to = text.indexOf(BODY_END_TAG);
         if (from >= 0 && to >= 0) {
             ampaHtml = ampaHtml.substring(from, to).trim();
         }
