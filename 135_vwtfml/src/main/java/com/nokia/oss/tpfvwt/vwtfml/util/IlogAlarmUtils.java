@@ -137,11 +137,10 @@ public class IlogAlarmUtils {
   static int getIntColorValue(String colorKey, String colorValue) {
     int color;
     // matches requires the whole string to be hex digits, so "#FF0000" and "" fall back to white.
-    // Values above 7FFFFFFF, such as "FFFFFFFF", pass the check but make parseInt throw
-    // NumberFormatException.
+    // Values above 7FFFFFFF, such as eight digit alpha-plus-RGB values, keep their low 32 bits.
     if (isHexaNumeric(colorValue)) {
       // For example "FF0000" parses to 16711680, pure red.
-      color = Integer.parseInt(colorValue, HEX_BASE);
+      color = (int) Long.parseLong(colorValue, HEX_BASE);
     } else {
       LOGGER.log(Level.WARNING, "Unable to apply color.  Reason: Color value mentioned in preference is wrong for "
         + colorKey + " severity. Default Color is applied.");
