@@ -187,7 +187,7 @@ public class CellValueProvider {
                         // A hex string maps to 0xRRGGBB, so "FF0000" is red. Preference colours
                         // were checked for hex digits, but bundle blink colours were not. A
                         // malformed blink colour throws NumberFormatException out of init.
-                        color = new Color(Integer.parseInt(colors[i], 16));
+                        color = new Color((int) Long.parseLong(colors[i], 16));
                     }
                     if (blinkColors != null && i < blinkColors.length) {
                         blinkColor = new Color(Integer.parseInt(blinkColors[i], 16));
@@ -219,7 +219,7 @@ public class CellValueProvider {
         for (int i = 0; i < textes.length; i++) {
             String colorValue = filtersPrefs.get(textes[i], DEFAULT_COLOR_VALUE);
             // Only the characters are checked, not the length. More than six digits still passes
-            // here, and values above 7FFFFFFF then fail in Integer.parseInt.
+            // here, and values above 7FFFFFFF keep their low 32 bits when parsed.
             boolean isHexaNumeric = colorValue.matches(HEXANUMERIC_REGEX);
             if (isHexaNumeric) {
                 colors[i] = colorValue;
