@@ -188,7 +188,8 @@ public final class PreferenceController {
         // type.
         PreferenceView prefDialog = (PreferenceView) EVENT_TOOL_PREF_DIALOGS
                 .get(myDesktopController.getDialogType());
-        PreferenceController defaultController = getUserDefaultController(myControllerType);
+        PreferenceController defaultController = getUserDefaultController(prefDialog
+                .getSupportedDialogType());
         defaultController.myClassPreference
                 .setPreferenceController(defaultController);
 
