@@ -183,9 +183,10 @@ public abstract class AbstractActionAdapter extends CallableSystemAction {
         // block the event thread.
         Runnable runnable = new AbstractActionAdapterRun(this);
         RequestProcessor.getDefault().post(runnable);
-        // Requires the button to exist already, which getToolbarPresenter ensures. Otherwise this
-        // is a NullPointerException.
-        toolButton.setEnabled(false);
+        // If getToolbarPresenter has not been called yet, there is no button to disable.
+        if (toolButton != null) {
+            toolButton.setEnabled(false);
+        }
     }
 
     /**
