@@ -530,10 +530,11 @@ public class EventHelpTool extends AbstractTool implements Lookup.Provider,
         if (itr != null) {
             while (itr.hasNext()) {
                 DomainEntity dentity = itr.next();
+                Pin pin = null;
                 try {
-                    // Every entity that reaches the cancel check is released on each branch. An
-                    // exception for one entity is logged and the loop goes on with the next.
-                    Pin pin =
+                    // Every entity that reaches the cancel check is released on each branch, and
+                    // a pinned one also on an exception, which is logged; the loop goes on.
+                    pin =
                             dentity.pin();
                     MonitoringAspect monAspect =
                             (MonitoringAspect) dentity.getAspect("MONFMC_MonitoringAspect",
@@ -552,6 +553,7 @@ public class EventHelpTool extends AbstractTool implements Lookup.Provider,
                         ClientUtilities.releaseEntity(dentity, pin);
                     }
                 } catch (Exception exp) {
+                    ClientUtilities.releaseEntity(dentity, pin);
                     Logger.getLogger("com.nokia.oss.monfmt").log(Level.SEVERE,
                             "Exception Occured", exp);
                 }
