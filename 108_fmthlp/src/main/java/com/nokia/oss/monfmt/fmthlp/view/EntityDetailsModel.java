@@ -256,14 +256,16 @@ public class EntityDetailsModel
                 {
                     DomainEntity alarm = alarms.iterator().next();
                     Pin pin = alarm.pin();
-                    AlarmBaseAspect abAspect = (AlarmBaseAspect)alarm.getAspect("MONFMC_AlarmBaseAspect",pin);
+                    try {
+                        AlarmBaseAspect abAspect = (AlarmBaseAspect)alarm.getAspect("MONFMC_AlarmBaseAspect",pin);
 
-                    if (abAspect.isCorrelating()) 
-                    {
-                        correlatingAlarm = alarm;
+                        if (abAspect.isCorrelating()) 
+                        {
+                            correlatingAlarm = alarm;
+                        }
+                    } finally {
+                        alarm.unpin(pin);
                     }
-                    
-                    alarm.unpin(pin);
                 }
             } catch (EntityDeletedException ex) {
                 // Do nothing
@@ -324,9 +326,15 @@ public class EntityDetailsModel
             if( alarm != null )
             {
                 Pin pin = alarm.pin();
-                Relationship r = alarm.getRelationship("MONFMC_AlarmSenderRelationship", pin);
-                alarmingObject = r.getEntity();
-                alarm.unpin(pin);
+                try
+                {
+                    Relationship r = alarm.getRelationship("MONFMC_AlarmSenderRelationship", pin);
+                    alarmingObject = r.getEntity();
+                }
+                finally
+                {
+                    alarm.unpin(pin);
+                }
             }
         } 
         catch (EntityDeletedException ex) 
@@ -347,9 +355,15 @@ public class EntityDetailsModel
             if( alarm != null )
             {
                 Pin pin = alarm.pin();
-                Relationship r = alarm.getRelationship("MONFMC_AlarmNEControllerRelationship", pin);
-                controllingNE = r.getEntity();
-                alarm.unpin(pin);
+                try
+                {
+                    Relationship r = alarm.getRelationship("MONFMC_AlarmNEControllerRelationship", pin);
+                    controllingNE = r.getEntity();
+                }
+                finally
+                {
+                    alarm.unpin(pin);
+                }
             }
         } 
         catch (EntityDeletedException ex) 
