@@ -193,11 +193,12 @@ public class ObjectDetails {
   
     protected void addObject(DomainEntity object) throws AgentException {
         
+        Pin pin = null;
         try {                    
 
             // The pin is held while aspects and attributes are read. A deleted entity is skipped
             // by the empty catch below.
-            Pin pin = object.pin();
+            pin = object.pin();
             
             CommonAspect commonAspect = (CommonAspect)object.getAspect("CommonAspect", pin);
 
@@ -230,8 +231,11 @@ public class ObjectDetails {
                 myMaintenanceMode = MergeUtils.merge(myMaintenanceMode, mode, myCount);            
             }
             updateMrAndSiteData(object, pin);
-            object.unpin(pin);
         } catch (EntityDeletedException e) {
+        } finally {
+            if (pin != null) {
+                object.unpin(pin);
+            }
         }
     }      
     
