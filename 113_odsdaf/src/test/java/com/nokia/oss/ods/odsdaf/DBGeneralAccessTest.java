@@ -2,20 +2,27 @@ package com.nokia.oss.ods.odsdaf;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.nokia.oss.ods.odsoci.AttributeManager;
 import com.nokia.oss.ods.odsoci.ManagedEntityKeyImpl;
 import com.nokia.oss.ods.odsoci.ManagedEntityValueImpl;
+import com.nokia.oss.ods.odssql.QuerySQLStatementGenerator;
 import com.nokia.oss.ods.odssql.SQLResultSetSerializer;
 import com.nokia.oss.ods.odssql.UpdateSQLStatementGenerator;
 
+import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 import javax.oss.ManagedEntityKey;
 import javax.oss.ManagedEntityValue;
+import javax.sql.DataSource;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -62,6 +69,38 @@ class DBGeneralAccessTest {
 
         access().executeDelete((Item) access().executeQueryByKeys(new ManagedEntityKey[] { new ItemKey(7L) })[0]);
         assertEquals(0, access().executeQueryByKeys(new ManagedEntityKey[] { new ItemKey(7L) }).length);
+    }
+
+    /** An item without a name is counted in a group of its own. */
+    @Test
+    void itemsWithoutANameAreCountedByTheGroupedCount() throws Exception {
+        access().executeInsert(new Item(21L, null));
+        access().executeInsert(new Item(22L, "x"));
+
+        Map counts = new DBGeneralAccess(dataSource, new QueryGenerator(
+                "SELECT COUNT(*), name FROM ods_item WHERE id IN (21, 22) GROUP BY name")).executeComplexCountQuery();
+        assertEquals(2, counts.size());
+        assertEquals(1, counts.get("x"));
+    }
+
+    /** A query that the database refuses still gives its connection back. */
+    @Test
+    void aRefusedIterativeQueryClosesItsConnection() throws SQLException {
+        List<Connection> opened = new ArrayList<Connection>();
+        DataSource recording = (DataSource) Proxy.newProxyInstance(DataSource.class.getClassLoader(),
+                new Class<?>[] { DataSource.class }, (proxy, method, args) -> {
+                    Object result = method.invoke(dataSource, args);
+                    if (result instanceof Connection) {
+                        opened.add((Connection) result);
+                    }
+                    return result;
+                });
+        DBIterativeQueryAccess access = new DBIterativeQueryAccess(recording,
+                new QueryGenerator("SELECT id, name, version FROM ods_item WHERE colour = 'red'"), new ItemSerializer());
+
+        assertThrows(DBAccessFrameworkException.class, () -> access.executeQuery(new String[] { "name" }));
+        assertEquals(1, opened.size());
+        assertTrue(opened.get(0).isClosed());
     }
 
     private static DBGeneralAccess access() {
@@ -173,6 +212,28 @@ class DBGeneralAccessTest {
             stmt.setLong(1, (Long) mev.getManagedEntityKey().getPrimaryKey());
             stmt.setLong(2, mev.getLastUpdateVersionNumber());
             return stmt;
+        }
+    }
+
+    /** Every query of the kind the count and iterative accesses run is the given SQL. */
+    static class QueryGenerator extends QuerySQLStatementGenerator {
+        private static final long serialVersionUID = 1L;
+        private final String sql;
+
+        QueryGenerator(String sql) {
+            this.sql = sql;
+        }
+
+        public String getFullQueryStatement(String[] attributeNames) {
+            return sql;
+        }
+
+        public String getSliceQueryStatement(String[] attributeNames, ManagedEntityValue lastMev, int pagesize) {
+            return sql;
+        }
+
+        public String getCountQueryStatement() {
+            return sql;
         }
     }
 
