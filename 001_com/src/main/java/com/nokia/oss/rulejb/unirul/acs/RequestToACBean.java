@@ -151,16 +151,21 @@ public class RequestToACBean implements SessionBean
             traceLogger.logp(Level.MAJOR, getClass().getName(), "session", CLOSE_FAILS+e.getMessage());
           }
         }
-        if (myConnection != null) {
-          try {
-          myConnection.close();
-          traceLogger.log(Level.DEBUG, "After jmsconnection closed");
-          } catch(JMSException e) {
-            traceLogger.log(Level.DEBUG, "closing of connection failes"+e.getMessage());
-          }
-        }
+        closeConnection(myConnection);
      }
-    } else if (myConnection != null) {
+    } else {
+      closeConnection(myConnection);
+    }
+    traceLogger.exiting(getClass().getName(), "send");
+  }
+
+  /**
+   * Closes the connection that send opened, whether or not a message was sent. A close failure
+   * is only logged.
+   */
+  private void closeConnection(QueueConnection myConnection)
+  {
+    if (myConnection != null) {
       try {
         myConnection.close();
         traceLogger.log(Level.DEBUG, "After jmsconnection closed");
@@ -168,7 +173,6 @@ public class RequestToACBean implements SessionBean
         traceLogger.log(Level.DEBUG, "closing of connection failes"+e.getMessage());
       }
     }
-    traceLogger.exiting(getClass().getName(), "send");
   }
 
 
