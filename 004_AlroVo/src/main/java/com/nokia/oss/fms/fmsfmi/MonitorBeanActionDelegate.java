@@ -622,22 +622,9 @@ class MonitorBeanActionDelegate
                 // the fields set below differ between keys.
                 NokiaAlarmKey aKey = getCopyOfAlarmKey(keyTemplate);
                 aKey.setAlarmNumber(failedEvents[i].getSpecificProblem());
-                try
-                {
-                    // The shared static SimpleDateFormat is not thread-safe. All parse and format
-                    // calls on it are serialized through this class lock.
-                    synchronized(MonitorBeanActionDelegate.class)
-                    {
-                        // getEventTime is expected in the ofasTimeFormat pattern.
-                        aKey.setAlarmTime(ofasTimeFormat.parse(failedEvents[i].getEventTime()));
-                    }
-                }
-                catch (ParseException pex)
-                {
-                    // An event time that cannot be parsed is replaced by the current time. The
-                    // failure result is still produced.
-                    aKey.setAlarmTime(new java.util.Date());
-                }
+                // An event time that cannot be parsed is replaced by the current time. The
+                // failure result is still produced.
+                aKey.setAlarmTime(getEventTime(failedEvents, i));
                 // The global ID string from the event is converted with Long.valueOf.
                 aKey.setGlobalID(Long.valueOf(failedEvents[i].getGlobalId()));
                 aKey.setNotificationID(failedEvents[i].getAlarmId());
@@ -1065,6 +1052,8 @@ class MonitorBeanActionDelegate
         // replaced by the current time.
         try
         {
+            // The shared static SimpleDateFormat is not thread-safe. All parse and format
+            // calls on it are serialized through this class lock.
             synchronized(MonitorBeanActionDelegate.class)
             {
                 return ofasTimeFormat.parse(failedEvents[i].getEventTime());
