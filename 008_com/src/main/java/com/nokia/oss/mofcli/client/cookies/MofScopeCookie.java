@@ -43,7 +43,7 @@ public class MofScopeCookie implements ScopeCookie, Node.Cookie {
             logMessage();
             throw new IllegalArgumentException("Not a MOFCLI_MofObject");
         }
-        return isOperationAllowed(node, opName, obClass);
+        return authorizeOperationInScope(getAuthorizableAction(opName, obClass), domainEntity);
     }
 
     /**
