@@ -4,6 +4,7 @@ import com.jalrorio.oss.fm.model.metadata.ObjectClassDef;
 import com.jalrorio.oss.fm.model.metadata.ObjectClassNode;
 
 import java.util.HashSet;
+import java.util.Objects;
 import java.util.Set;
 
 /**
@@ -144,24 +145,15 @@ public class ClassNodeImpl
                 return false;
             }
             NodeKey other = (NodeKey) obj;
-            return same(adaptationId, other.adaptationId)
-                && same(adaptationVersion, other.adaptationVersion)
-                && same(classAbbreviation, other.classAbbreviation);
+            return Objects.equals(adaptationId, other.adaptationId)
+                && Objects.equals(adaptationVersion, other.adaptationVersion)
+                && Objects.equals(classAbbreviation, other.classAbbreviation);
         }
 
         @Override
         public int hashCode()
         {
-            int result = 1;
-            result = 31 * result + (adaptationId == null ? 0 : adaptationId.hashCode());
-            result = 31 * result + (adaptationVersion == null ? 0 : adaptationVersion.hashCode());
-            result = 31 * result + (classAbbreviation == null ? 0 : classAbbreviation.hashCode());
-            return result;
-        }
-
-        private static boolean same(String a, String b)
-        {
-            return a == null ? b == null : a.equals(b);
+            return Objects.hash(adaptationId, adaptationVersion, classAbbreviation);
         }
 
         /**
