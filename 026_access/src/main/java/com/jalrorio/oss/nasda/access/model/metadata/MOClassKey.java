@@ -53,7 +53,7 @@ public final class MOClassKey implements CharBuffer.Writable, Comparable<MOClass
     synchronized(theLookupKey) {
       theLookupKey.myAdaptId = adaptId;
       theLookupKey.myMocAbbr = mocAbbr;
-      // resolveKey synchronizes on this same instance, so the lock is simply re-entered.
+      // resolveKey guards the shared map with the class lock, taken inside this one.
       return theLookupKey.resolveKey();
     }
   }
@@ -198,7 +198,7 @@ public final class MOClassKey implements CharBuffer.Writable, Comparable<MOClass
    * Looks up by value and stores a new copy rather than this, so the mutable lookup key never
    * becomes a map key.
    */
-  private synchronized MOClassKey resolveKey() {
+  private MOClassKey resolveKey() {
     synchronized(MOClassKey.class) {
       MOClassKey key = theKeyMap.get(this);
       if(key == null) {
