@@ -640,14 +640,9 @@ public class MOPathSerializer {
 		buf.appendSpace();
 		buf.appendObject(op);
 		buf.appendSpace();
-		if (expr2 instanceof AdditiveExpr) {
-			appendBracketStart(buf);
-			appendExpr(buf, expr2);
-			appendBracketEnd(buf);
-		}
-		else {
-			appendExpr(buf, expr2);
-		}
+		// A sum or difference on the right is bracketed, as an operand of "*" or "/" is, so
+		// a - ( b + c ) keeps its grouping.
+		appendMultiplicativeOperand(buf, expr2);
 	}
 
 	private static void appendMultiplicativeExpr(TextBuffer buf, MultiplicativeExpr expr) {
