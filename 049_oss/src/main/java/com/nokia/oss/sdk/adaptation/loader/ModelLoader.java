@@ -27,8 +27,6 @@ import org.eclipse.emf.ecore.xmi.XMLResource;
 
 public class ModelLoader {
 
-    private static final boolean RECURSE_SUBDIRS = true;
-
     private File modelBaseDir;
     private String modelBaseDirPath;
     private String baseDirPrefix;
