@@ -44,6 +44,23 @@ public final class ComponentUtilities {
     }
 
     /**
+     * Returns the container whose focus traversal policy decides what comes before and after the
+     * given component: its parent if the parent has a policy, otherwise the nearest focus cycle
+     * root above the component.
+     *
+     * @param component Component whose neighbours in the focus order are looked for; it must have
+     *        a parent
+     * @return The parent, or the focus cycle root ancestor of the component
+     */
+    public static Container getTraversalPolicyOwner(final Component component) {
+        Container parent = component.getParent();
+        if (parent.getFocusTraversalPolicy() != null) {
+            return parent;
+        }
+        return component.getFocusCycleRootAncestor();
+    }
+
+    /**
      * Tries to find component based on name of the component from Container.
      * This use Container.getComponents() to go through Components in the
      * Container. If Component is found then focus to that component are

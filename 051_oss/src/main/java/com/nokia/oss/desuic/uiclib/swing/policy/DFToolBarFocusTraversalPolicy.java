@@ -77,7 +77,7 @@ public final class DFToolBarFocusTraversalPolicy extends FocusTraversalPolicy {
             if (beforeComp == null) {
                 // Needs a parent. Its policy is asked for the component before the tool bar
                 // itself, so the tool bar counts as one stop.
-                Container owner = getPolicyOwner(container);
+                Container owner = ComponentUtilities.getTraversalPolicyOwner(container);
                 beforeComp = owner.getFocusTraversalPolicy().getComponentBefore(owner, container);
             }
         }
@@ -106,7 +106,7 @@ public final class DFToolBarFocusTraversalPolicy extends FocusTraversalPolicy {
             // component, ask the parent's policy.
             if (nextComp == null) {
                 // The parent's result is returned without the focus request the other paths make.
-                Container owner = getPolicyOwner(container);
+                Container owner = ComponentUtilities.getTraversalPolicyOwner(container);
                 nextComp = owner.getFocusTraversalPolicy().getComponentAfter(owner, container);
                 return nextComp;
             } else {
@@ -130,14 +130,6 @@ public final class DFToolBarFocusTraversalPolicy extends FocusTraversalPolicy {
         }
         focusComponent(lastComponent);
         return lastComponent;
-    }
-
-    private Container getPolicyOwner(final Container container) {
-        Container parent = container.getParent();
-        if (parent.getFocusTraversalPolicy() != null) {
-            return parent;
-        }
-        return container.getFocusCycleRootAncestor();
     }
 
     private void focusComponent(final Component comp) {

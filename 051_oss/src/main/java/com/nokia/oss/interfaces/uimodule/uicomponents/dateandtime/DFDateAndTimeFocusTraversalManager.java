@@ -1,5 +1,7 @@
 package com.nokia.oss.interfaces.uimodule.uicomponents.dateandtime;
 
+import com.nokia.oss.desuic.uiclib.util.ComponentUtilities;
+
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.FocusTraversalPolicy;
@@ -168,8 +170,8 @@ public class DFDateAndTimeFocusTraversalManager extends FocusTraversalPolicy
     {
         // Asks the parent's policy what follows the whole composite, so Tab can move out of it.
         // The panel must already be added to a parent.
-        return getFocusTraversalPolicyOfParent().getComponentAfter(
-                getFocusRootOfParent(), dateAndTime);
+        Container owner = ComponentUtilities.getTraversalPolicyOwner(dateAndTime);
+        return owner.getFocusTraversalPolicy().getComponentAfter(owner, dateAndTime);
     }
 
     /**
@@ -184,29 +186,7 @@ public class DFDateAndTimeFocusTraversalManager extends FocusTraversalPolicy
     {
         // Asks the parent's policy what precedes the whole composite, so Shift+Tab can move out of
         // it.
-        return getFocusTraversalPolicyOfParent().getComponentBefore(
-                getFocusRootOfParent(), dateAndTime);
-    }
-
-    /**
-     * Return the parent focustraversalpolicy to
-     * be able to shift focus back from date and time.
-     */
-    private FocusTraversalPolicy getFocusTraversalPolicyOfParent()
-    {
-        return getFocusRootOfParent().getFocusTraversalPolicy();
-    }
-
-    /**
-     * Return the parent if it has a focus traversal policy,
-     * otherwise the nearest focus cycle root above date and time.
-     */
-    private Container getFocusRootOfParent()
-    {
-        Container parent = dateAndTime.getParent();
-        if (parent.getFocusTraversalPolicy() == null) {
-            parent = dateAndTime.getFocusCycleRootAncestor();
-        }
-        return parent;
+        Container owner = ComponentUtilities.getTraversalPolicyOwner(dateAndTime);
+        return owner.getFocusTraversalPolicy().getComponentBefore(owner, dateAndTime);
     }
 }
