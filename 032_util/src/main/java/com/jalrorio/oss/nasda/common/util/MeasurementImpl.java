@@ -121,10 +121,10 @@ public class MeasurementImpl implements Measurement, Cloneable
         final MeasurementImpl b = (MeasurementImpl)o;
         // The larger sum sorts first: a sum of 10 compared with 30 gives a positive result, so this
         // one comes after. Equal sums fall back to the count, also larger first.
-        final long result = Long.compare(b.mySumValue, this.mySumValue);
+        final int result = Long.compare(b.mySumValue, this.mySumValue);
         if (0 != result)
         {
-            return (int)result;
+            return result;
         }
         else
         {
