@@ -635,14 +635,7 @@ public class DomainModelImpl extends DomainModel {
             
             if (agent_aspect_list.size() == 1) {
                 String one_aspect = (String)agent_aspect_list.get(0);
-                // queryAspect removes bodies from the collection it is given, so it works on a copy
-                // to keep the bodies available for the aspects of later agents.
-                EntityBodyCollection remaining = new EntityBodySet(bodies.getTypeId());
-                EntityBodyIterator copy_iter = bodies.iterator();
-                while (copy_iter.hasNext() == true) {
-                    remaining.add(copy_iter.next());
-                }
-                queryAspect(agent, remaining, one_aspect);
+                queryAspect(agent, bodies, one_aspect);
             }
             else {
                 // A fresh array is built here, so queryAspects may null out its entries without
@@ -657,25 +650,27 @@ public class DomainModelImpl extends DomainModel {
     }
 
     /**
-     * Removes the bodies that already hold the aspect from the given collection itself, then asks
-     * the agent for the rest; the agent is called even when no body remains.
+     * Asks the agent for the aspect of the bodies that do not hold it yet, gathered in a set of
+     * their own, so the given collection stays whole for the aspects of later agents; the agent is
+     * called even when no body lacks the aspect.
      */
     private void queryAspect(AspectAgent agent, EntityBodyCollection bodies,
             String aspect)
             throws AgentException {
         
-        //Determine which Bodies have the aspect already
+        //Determine which Bodies lack the aspect
+        EntityBodySet missing_aspect = new EntityBodySet(bodies.getTypeId());
         EntityBodyIterator body_iter = bodies.iterator();
         
         while (body_iter.hasNext() == true) {
             DomainEntityBody item = body_iter.next();
             
-            if (item.isAspectCached(aspect) == true) {
-                body_iter.remove();
+            if (item.isAspectCached(aspect) == false) {
+                missing_aspect.add(item);
             }
         }
         
-        agent.loadAspect(bodies, aspect);
+        agent.loadAspect(missing_aspect, aspect);
     }
     
     /**
