@@ -464,7 +464,7 @@ public class DomainEntityTypeImpl implements DomainEntityType {
         // stores it first.
         AspectType aspect = getAspect(aspectId);
         if (aspect.containsSupportingAspect()) {
-            addDependentAspect(aspect, dependentAspects);
+            addDependentAspect(aspect);
         } else {
             // An aspect with no supporting aspect gets an empty list under its own name. This
             // replaces any list stored there before.
@@ -485,7 +485,7 @@ public class DomainEntityTypeImpl implements DomainEntityType {
 
     }
 
-    private void addDependentAspect(AspectType dependendingAspect, List<AspectType> dependingAspects) {
+    private void addDependentAspect(AspectType dependendingAspect) {
         // This includes the aspect being declared and every aspect declared before it. Aspects
         // declared later are not seen.
         AspectType[] supportingAspects = getAspects();
