@@ -150,36 +150,27 @@ public class EntityCollator
                              LOGGER.log(Level.FINEST, " Entity Deleted Exception occured " +ignore.getLocalizedMessage());
                       
                         }
-			if (pin1 != null && pin2 != null)
+			try
 			{
-				// Attributes are tried in priority order until one tells the entities apart.
-				try
+				if (pin1 != null && pin2 != null)
 				{
+					// Attributes are tried in priority order until one tells the entities apart.
 					for (int i = 0; cmp == 0 && i < myAttributeCount; i++)
 					{
 						cmp = myAttributes[i].compare(entity1, pin1, entity2, pin2);
 					}
 				}
-				finally
+				else
 				{
-					if (entity1 != null)
-					{
-						entity1.unpin(pin1);
-					}
-
-					if (entity2 != null)
-					{
-						entity2.unpin(pin2);
-					}
+					// Entities that could not be pinned sort after the others.
+					int v1 = (pin1 == null)? 1: 0;
+					int v2 = (pin2 == null)? 1: 0;
+					cmp = v1 - v2;
 				}
 			}
-			else
+			finally
 			{
-				// Entities that could not be pinned sort after the others.
-				int v1 = (pin1 == null)? 1: 0;
-				int v2 = (pin2 == null)? 1: 0;
-				cmp = v1 - v2;
-
+				// Whichever entity was pinned is unpinned, also when an attribute read fails.
 				if (pin1 != null)
 				{
 					entity1.unpin(pin1);
