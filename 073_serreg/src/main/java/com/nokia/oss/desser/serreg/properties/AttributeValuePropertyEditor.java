@@ -212,6 +212,8 @@ public class AttributeValuePropertyEditor
 
         // Check the editor has been set, and if we've gone from one type
         // of value to another then swap editors in case types have changed...
+        // The listener comes off the current editor first, so a swapped-out editor keeps none, and
+        // it stays off while the value is pushed below.
         if (myEditor != null)
         {
             myEditor.removePropertyChangeListener(myEditorListener);
@@ -257,7 +259,6 @@ public class AttributeValuePropertyEditor
         // Setup the value for the editor - avoid setting to the
         // same value so we can put in place protection against
         // virtual ping ponging for when the PropertyChangeEvent is fired
-        myEditor.removePropertyChangeListener(myEditorListener);
         // A non-null value is pushed only when it differs from the inner editor's current value. A
         // null value is always pushed.
         if (aValue != null && aValue.getValue() != null && !aValue.getValue().equals(myEditor.getValue()))
