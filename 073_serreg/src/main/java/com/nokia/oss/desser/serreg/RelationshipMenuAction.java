@@ -277,20 +277,18 @@ public class RelationshipMenuAction extends AbstractAction
 
                 }
 
-                boolean exists = false;
                 int count = 0;
 
                 // relatedNodes is filled from the front with the related entities that exist, and
                 // only that filled part is used for the menu.
                 for (int i = 0; i < nodes.length; i++) {
                     if (relatedEntities[i] != null) {
-                        exists = true;
                         relatedNodes[count++] = new ServiceRegistryNode(
                                 relatedEntities[i]);
                     }
                 }
 
-                if (exists) {
+                if (count > 0) {
                     ServiceRegistryNode[] foundNodes
                             = new ServiceRegistryNode[count];
                     System.arraycopy(relatedNodes, 0, foundNodes, 0, count);
