@@ -75,8 +75,7 @@ public class PropertyEditorRepository
                 editorClass = 
                     (Class) theEditorClassCache.get(attribute);
             }
-
-            if (attribute == null) {
+            else {
                 editorClass = 
                     (Class) theEditorClassCache.get(type);
             }
