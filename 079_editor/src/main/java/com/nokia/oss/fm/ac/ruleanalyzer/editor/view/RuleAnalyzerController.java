@@ -47,11 +47,7 @@ public class RuleAnalyzerController extends ControllerImpl {
             // Registered before execute() so the listener cannot miss the worker's state changes.
             worker.addPropertyChangeListener(new RuleAnalyzerSwingWorkerListener());
             worker.execute();
-        } catch (LookupException e) {
-            ruleAnalyzerTool.getView().getInputPanel().getSearchButton().setEnabled(true);
-            LOGGER.log(Level.SEVERE,"Execution Exception occured while searching rules ", e);
-            ErrorManager.getDefault().notify(ErrorManager.ERROR, e);
-        } catch (AgentException e ) {
+        } catch (LookupException | AgentException e) {
             ruleAnalyzerTool.getView().getInputPanel().getSearchButton().setEnabled(true);
             LOGGER.log(Level.SEVERE,"Execution Exception occured while searching rules ", e);
             ErrorManager.getDefault().notify(ErrorManager.ERROR, e);
