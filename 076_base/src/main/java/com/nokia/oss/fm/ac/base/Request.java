@@ -3,6 +3,7 @@ package com.nokia.oss.fm.ac.base;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.Serializable;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.StringTokenizer;
@@ -180,8 +181,6 @@ public class Request implements Serializable {
     myServerId = serverId;
     myClientId = clientId;
     myRequestId = requestId;
-    // Only a whole token equal to "bc" selects the pipe and rule parsing branch.
-    if(!hasToken(req, DO_BACKWARD_CORRELATION)) {
     StringTokenizer tokens = new StringTokenizer(req);
     if (tokens.countTokens() == 0) {
       throw new RequestException(REQUEST_NO_COMMAND);
@@ -191,17 +190,8 @@ public class Request implements Serializable {
     while (tokens.hasMoreTokens()) {
       RequestValues[i++] = tokens.nextToken();
     }
-    }
-    else {
-    	StringTokenizer tokens = new StringTokenizer(req);
-    	if(tokens.countTokens() == 0) {
-    		throw new RequestException(REQUEST_NO_COMMAND);
-    	}
-    	RequestValues = new String[tokens.countTokens()];
-    	int i = 0;
-    while (tokens.hasMoreTokens()) { 
-      RequestValues[i++] = tokens.nextToken();
-    }
+    // Only a whole token equal to "bc" selects the pipe and rule parsing branch.
+    if(Arrays.asList(RequestValues).contains(DO_BACKWARD_CORRELATION)) {
     	if(RequestValues.length >= 1) {
       		// third value holds the comma separated pipe ids
       		if(RequestValues.length > 2) {
@@ -247,16 +237,6 @@ public class Request implements Serializable {
       		myRuleIds.put(null, null);
       	}  	
     }
-  }
-
-  private static boolean hasToken(String req, String token) {
-    StringTokenizer tokens = new StringTokenizer(req);
-    while (tokens.hasMoreTokens()) {
-      if (tokens.nextToken().equals(token)) {
-        return true;
-      }
-    }
-    return false;
   }
 
   /**
