@@ -461,11 +461,18 @@ public abstract class ApplicationLaunchAction extends AbstractAction
      * This method creates a clone of this object for the given context.
      */
     @Override public final Object clone() throws CloneNotSupportedException {
+        return copyFor(myContext);
+    }
+
+    /**
+     * A copy of this action that follows the given context; this action keeps its own.
+     */
+    private ApplicationLaunchAction copyFor(Lookup context) throws CloneNotSupportedException {
         // super.clone copies the fields shallowly. setContext then gives the copy its own lookup
         // result and listener for the context.
         ApplicationLaunchAction action = (ApplicationLaunchAction) super.clone();
         action.myLookupResult = null;
-        action.setContext(myContext);
+        action.setContext(context);
 
         return action;
     }
@@ -480,16 +487,7 @@ public abstract class ApplicationLaunchAction extends AbstractAction
      */
     public final Action createContextAwareInstance(Lookup context) {
         try {
-            // The context is stored before cloning because clone passes myContext to the copy's
-            // setContext.
-            Lookup previousContext = myContext;
-            myContext = context;
-
-            try {
-                return (ApplicationLaunchAction) clone();
-            } finally {
-                myContext = previousContext;
-            }
+            return copyFor(context);
         } catch (CloneNotSupportedException e) {
             // Wrapped as unchecked because the ContextAwareAction signature declares no checked
             // exception.
