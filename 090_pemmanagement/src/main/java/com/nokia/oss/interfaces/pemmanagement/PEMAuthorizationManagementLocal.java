@@ -3,7 +3,6 @@ package com.nokia.oss.interfaces.pemmanagement;
 import com.nokia.oss.interfaces.pem.PEMObjectDoesNotExistException;
 import com.nokia.oss.interfaces.pem.PEMScope;
 
-import java.rmi.RemoteException;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
