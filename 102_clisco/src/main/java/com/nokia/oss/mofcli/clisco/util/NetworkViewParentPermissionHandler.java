@@ -103,7 +103,7 @@ public class NetworkViewParentPermissionHandler {
 	        if(parentNode != null){
 	        	final String parentViewId = networkViewScopeAuthorizerHelper.getNetworkViewId(parentNode);
 	            permissions = getNetworkViewPermissionInstance().getPermission(parentViewId);
-	            if(permissions == null || permissions.isEmpty()){
+	            if(!networkViewScopeAuthorizerHelper.isPermissionExists(permissions)){
 	              permissions =  getInheritedViewPermission(getParentNode(parentNode));
 	            }
 	         }
