@@ -102,11 +102,12 @@ public class NetworkViewScopeAuthorizerHelper {
     private boolean compareObjectNameAndOperationName(final AuthorizableAction authAction,final PEMPermission permission){
     	// Side effect before comparing: a "read" action becomes "view" once a "view" permission on
     	// the same object is seen. The change persists for later entries and for the caller.
-    	if(permission.getObjectName().equals(authAction.getObjectName())){
+    	final boolean sameObject = permission.getObjectName().equals(authAction.getObjectName());
+    	if(sameObject){
     	    updateViewPermission(authAction, permission);
     	}
         // Object and operation names must both match exactly, case-sensitively.
-        return permission.getObjectName().equals(authAction.getObjectName())
+        return sameObject
         && permission.getOperationName().equals(authAction.getOperationName());
     }
     
