@@ -27,7 +27,7 @@ public class FMClientSettings extends AbstractOption {
     /**
      * Polling update timeout in milliseconds, twice the polling interval once it is set.
      */
-    private long pollingIntervalTimeoutAckCancel = 120000L;
+    private long pollingIntervalTimeoutAckCancel;
 
     private static final Logger log = Logger.getLogger(FMClientSettings.class.getName());
     /**
