@@ -36,12 +36,10 @@ class FilterComboBoxWriteSettings {
         int finalFilterComboBoxSize = 1; // The default filter is added in the first element
         FilterWriteSettings filterWriteSettings = new FilterWriteSettings();
 
-        int filterIndex;
-        int loopIndex = filterComboBoxSize - 1;
         // The model is walked from its last element to its first. Each successfully written entry
         // takes the next index after the default filter, so with 3 elements element 2 is written
         // at index 1, element 1 at index 2 and element 0 at index 3.
-        for (filterIndex = 0; loopIndex >= 0; filterIndex++, loopIndex--) {
+        for (int loopIndex = filterComboBoxSize - 1; loopIndex >= 0; loopIndex--) {
 
             // Whenever a filterEntry is found in the filter comboBox then write its properties
             // to the outProperties
