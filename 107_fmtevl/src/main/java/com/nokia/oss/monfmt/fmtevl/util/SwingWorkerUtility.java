@@ -29,7 +29,6 @@ public class SwingWorkerUtility {
 
     protected boolean theProgressStatus = false;
 
-    protected EventListSwingWorker myWorker;
     protected SwingTaskPerformer myTaskPerformer;
     protected Thread myExecutingThread;
     
@@ -55,8 +54,8 @@ public class SwingWorkerUtility {
     }
 
     /**
-     * The delay is handed to RequestProcessor.post unchanged. Each call creates a new worker, and
-     * the worker replaces myWorker when it starts running.
+     * The delay is handed to RequestProcessor.post unchanged. Each call runs its task in a new
+     * worker of its own.
      */
     public void post(final TaskToken task, int delay) {
 
@@ -64,8 +63,7 @@ public class SwingWorkerUtility {
         Runnable aRunnable = new Runnable() {
 
             public void run() {
-                myWorker = new EventListSwingWorker(task);
-                myWorker.run();
+                new EventListSwingWorker(task).run();
             }
         };
 
@@ -196,11 +194,10 @@ public class SwingWorkerUtility {
             // Runs on success, interrupt and failure alike. For an UpdateToken this releases its
             // pinned entities.
             task.dispose();
-            // After the performer reports removal, both references are dropped, so later runs
+            // After the performer reports removal, its reference is dropped, so later runs
             // return NULL_TOKEN without calling it.
             if ((myTaskPerformer != null) && myTaskPerformer.isRemoved()) {
                 myTaskPerformer = null;
-                myWorker = null;
             }
         }  
         return result;
