@@ -68,7 +68,6 @@ public class ExportButtonAction extends CallableSystemAction {
 	 * starting a second export does not change the first export's targets.
 	 */
 	private File file = null;
-    private ProgressHandle handle = null;
     private File tempFile = null;
 	/**
 	 * Checked against the file name only, not the directory path.
@@ -245,10 +244,6 @@ public class ExportButtonAction extends CallableSystemAction {
 		  return registry.getActivated();
 	}
 	
-	protected void writeEnteriesToCSV(){
-		handle = writeEnteriesToCSV(file, tempFile);
-	}
-
 	private ProgressHandle writeEnteriesToCSV(File targetFile, File markerFile){
 		ProgressHandle progressHandle = null;
 		try{
@@ -304,16 +299,14 @@ public class ExportButtonAction extends CallableSystemAction {
 			ToolLogger.getTraceLog().log(Level.SEVERE, "Entity might be deleted.", e);
 		}finally{
 			// The marker is removed whether the export succeeded or failed.
-			if(markerFile != null){
-				markerFile.delete();
-			}
+			deleteTempFile(markerFile);
 		}
 		return progressHandle;
 	}
 	
-	protected void deleteTempFile(){
-		if(tempFile != null){
-			tempFile.delete();
+	protected void deleteTempFile(File markerFile){
+		if(markerFile != null){
+			markerFile.delete();
 		}		
 	}
 	
