@@ -222,13 +222,10 @@ public class ViewItemValueEventCreatorImpl implements
             int noOfItems = howMany;
             int first = 0;
             int length = 0;
-            ViewValue[] values = viewValues;
 
             if (howMany > 0) {
-                // The cast holds because unpopulateViewAttributes returns the same array object it
-                // received.
-                values =
-                        (ViewValue[]) unpopulateViewAttributes(values);
+                // The attributes are cleared on the caller's objects, which nonNull also holds.
+                unpopulateViewAttributes(viewValues);
             }
 
 
