@@ -140,7 +140,7 @@ public final class DBSlicingQueryAccess extends DBGeneralAccess {
 	public void setSavedData(Object savedData){
 		super.setSavedData(savedData);
 		
-		Object o = getSavedData();
+		Object o = savedData;
 		
 		if(o instanceof ManagedEntityValue)
 			lastMev = ((ManagedEntityValue)o);
