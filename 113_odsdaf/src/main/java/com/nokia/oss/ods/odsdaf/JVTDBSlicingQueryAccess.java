@@ -48,6 +48,9 @@ public class JVTDBSlicingQueryAccess extends DBGeneralAccess {
 	public void executeSlicingQuery(String[] attrNames)
 		throws DBAccessFrameworkException {
 		checkGenerator(QuerySQLStatementGenerator.class);
+		// Rows saved or cached by an earlier query are dropped, so this one starts from its first row.
+		serializer.release();
+		setSavedData(null);
 		this.attrNames = attrNames;
 	    counter = 0;
 	    rowCount = FIRST_ITERATION;
