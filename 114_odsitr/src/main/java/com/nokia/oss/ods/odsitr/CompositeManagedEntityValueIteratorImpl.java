@@ -31,6 +31,7 @@ public class CompositeManagedEntityValueIteratorImpl implements ManagedEntityVal
      */
     private boolean localIterators = false;
     private ManagedEntityValue[] allMevs; 
+    private RemoteException drainException = null;
     /**
      * Element type of the first chunk read. It is reused so that chunks handed out in local mode
      * have the same array type the source iterators returned.
@@ -64,7 +65,8 @@ public class CompositeManagedEntityValueIteratorImpl implements ManagedEntityVal
     /**
      * Reads each iterator to its end in chunks of 10000 rows and then removes it. A null array and
      * null entries are skipped. On a RemoteException or RemoveException the failure is logged, the
-     * rest of that iterator is skipped, and rows already read from it are kept.
+     * rest of that iterator is skipped, and rows already read from it are kept. After a
+     * RemoteException the failed iterator is removed and the error is raised by getNext.
      */
     protected void initMyPrivateArray(ManagedEntityValueIterator[] iterators)
     {
@@ -93,6 +95,16 @@ public class CompositeManagedEntityValueIteratorImpl implements ManagedEntityVal
            catch (RemoteException e)
            {
                LOGGER.log(Level.SEVERE, "MOFDODS0117: Remote exception occured.Exception : {0}",e.getLocalizedMessage());
+               if (drainException == null)
+                   drainException = e;
+               try
+               {
+                   iterators[j].remove();
+               }
+               catch (Exception re)
+               {
+                   LOGGER.log(Level.SEVERE, "MOFDODS0119 : problems while removing the iterator.Exception: {0}  ",re.getLocalizedMessage());
+               }
            } 
            catch (RemoveException e)
            {
@@ -115,6 +127,8 @@ public class CompositeManagedEntityValueIteratorImpl implements ManagedEntityVal
                {    
                    // Example: with 25 rows held, calls with howMany 10 return 10, 10, 5, and then
                    // empty arrays.
+                   if (drainException != null)
+                       throw drainException;
                    int available = allMevs.length;
                    int returnSize = Math.min(available,howMany);
                    values = (ManagedEntityValue[])Array.newInstance(mevClass,returnSize);
