@@ -120,8 +120,11 @@ public class NasdaAttributeBuilder {
 		// one's bounds are kept.
 		if (TID_INT.equals(dataTypeString) || TID_LONG.equals(dataTypeString)) {
 			RangeDef[] rangeDefs = parameterDef.getConstraints().getRangeDefs();
+			maxInclusive = 0;
+			minInclusive = 0;
 
-			for (RangeDef rangeDef : rangeDefs) {
+			// A parameter without ranges has null range definitions and keeps both bounds at 0.
+			for (RangeDef rangeDef : rangeDefs == null ? new RangeDef[0] : rangeDefs) {
 				maxInclusive = rangeDef.getMaxInclusive();
 				minInclusive = rangeDef.getMinInclusive();
 			}
@@ -400,7 +403,7 @@ public class NasdaAttributeBuilder {
 
 		// Enum parameters get EnumerationValue as value class and structures get Object. Any other
 		// class keeps the TypeImpl defaults.
-		if (parameterDef.getConstraints().getEnumDefs().length > 0) {
+		if (parameterDef.getConstraints().getEnumDefs() != null && parameterDef.getConstraints().getEnumDefs().length > 0) {
 			// Enumeration
 			newArrayType.setValueClass(EnumerationValue[].class);
 			newType.setValueClass(EnumerationValue.class);
