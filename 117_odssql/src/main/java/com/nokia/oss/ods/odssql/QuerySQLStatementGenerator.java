@@ -204,7 +204,7 @@ public abstract class QuerySQLStatementGenerator extends SQLStatementGenerator {
                         slicingConstraint.append("(");
                         slicingConstraint.append(names[i]);
                         slicingConstraint.append(" > ");
-                        slicingConstraint.append(vals[i]);
+                        slicingConstraint.append("?");
                         if (!isPk) { //NULL check is only needed for not primary key columns
                             slicingConstraint.append(" OR ");
                             slicingConstraint.append(names[i]);
@@ -219,7 +219,7 @@ public abstract class QuerySQLStatementGenerator extends SQLStatementGenerator {
                         slicingConstraint.append("(");
                         slicingConstraint.append(names[i]);
                         slicingConstraint.append(" < ");
-                        slicingConstraint.append(vals[i]);
+                        slicingConstraint.append("?");
                         slicingConstraint.append(")");
                         if(!isLastElement) slicingConstraint.append(" OR ");
                     }
@@ -237,7 +237,7 @@ public abstract class QuerySQLStatementGenerator extends SQLStatementGenerator {
                     if(vals[i]!=null) {
                         slicingConstraint.append(names[i]);
                         slicingConstraint.append(" = ");
-                        slicingConstraint.append(vals[i]);
+                        slicingConstraint.append("?");
                     }
                     else {
                         slicingConstraint.append(names[i]);
