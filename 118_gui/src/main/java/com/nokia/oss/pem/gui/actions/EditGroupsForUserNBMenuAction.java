@@ -156,6 +156,7 @@ public class EditGroupsForUserNBMenuAction extends AbstractAction implements Hel
                     StringWriter sw = new StringWriter();
                     PrintWriter pw = new PrintWriter(sw);
                     ex.printStackTrace(pw);
+                    myErrorLogger.log(Level.WARNING, sw.toString());
 
                 } else {
                     try {
