@@ -173,6 +173,7 @@ public class EditUsersInGroupNBMenuAction extends AbstractAction implements Help
 							StringWriter sw = new StringWriter();
 							PrintWriter pw = new PrintWriter(sw);
 							ex.printStackTrace(pw);
+							myErrorLogger.log(Level.WARNING, sw.toString());
 						} else {
 							try {
 								allUsers = (List) get();
