@@ -673,8 +673,8 @@ public class UserDoubleSelectionList
             mySelectedList.clearSelection();
         }
 
-        // Remove stays enabled unless a primary user is among the selected rows, and each such
-        // user raises its own error dialog.
+        // Remove stays enabled unless a primary user who is not also secondary is among the
+        // selected rows, and each such user raises its own error dialog.
         boolean enableRemove = true;
         if (("SelectedList".equals(source)) && (!mySelectedList.isSelectionEmpty())) {
             // clear selection
@@ -688,7 +688,7 @@ public class UserDoubleSelectionList
                 Object[] ava = mySelectedList.getSelectedValues();
                 for (int i = 0; i < ava.length; i++) {
                     PEMGUIUser obj = (PEMGUIUser) ava[i];
-                    if (obj.getIsPrimary()) {
+                    if (obj.getIsPrimary() && !obj.getIsSecondary()) {
                         enableRemove = false;
                         myRemoveButton.setEnabled(enableRemove);
                         String msg = MessageFormat.format("The selected user {0} is a Primary"
