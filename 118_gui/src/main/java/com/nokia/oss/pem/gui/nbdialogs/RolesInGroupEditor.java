@@ -194,7 +194,7 @@ public class RolesInGroupEditor extends AbstractEditor {
     	final String myGroup = group;
     	
         // The add call runs in construct(). Removal starts in finished(), so it only begins after
-        // the add succeeded. If the add fails, nothing is removed and no change notifiers fire.
+        // the add succeeded. If the add fails, nothing is removed and the notifiers refresh the tree.
         SwingRequest worker = new SwingRequest() {
         	Exception ex = null;
 
@@ -213,6 +213,9 @@ public class RolesInGroupEditor extends AbstractEditor {
             protected void finished() {
             	if(ex!=null) {
             		RolesInGroupEditor.this.myTraceLogger.log(Level.WARNING, "Error occurred in construct()", ex);
+            		// The tree was already changed locally; refresh it so it shows the stored state.
+            		GroupsChangeNotifier.changed();
+            		RolesChangeNotifier.changed();
             	} else {
                 	// With nothing to remove, the notifiers fire here; otherwise
                 	// removeRolesFromGroup fires them after its own call, so they fire only once
