@@ -262,9 +262,9 @@ public class RoleNode extends ExtensibleNode {
 	 */
 	private class SRBatchUpdate implements BatchUpdate {
 		/**
-		 * Edits gathered between savePropertyValue and finishSaving. Both flags start false and
-		 * are set only for keys present in the map, and they keep their values across batches. A
-		 * first batch is applied only if it carries both properties.
+		 * Edits gathered between savePropertyValue and finishSaving. Each validation resets both
+		 * flags to true and then checks only the keys present in the map. A property missing from
+		 * the map keeps its current value.
 		 */
 		RoleNode roleNode = null;
 		Map<String, String> customRoleNodePropMap = new HashMap<String, String>();
@@ -321,7 +321,7 @@ public class RoleNode extends ExtensibleNode {
 			if (false == isDescriptionValid) {
 				errorMessage = errorMessage + NbBundle.getMessage(PEMDataModel.class, "AbstractNBCreateDialog_InvalidRoleDescriptionRedText");
 			}
-			String description = customRoleNodePropMap.get(DESCRIPTION);
+			String description = customRoleNodePropMap.containsKey(DESCRIPTION) ? customRoleNodePropMap.get(DESCRIPTION) : presentationData.getDescription();
 			// The length check runs only when the characters are valid. 250 chars is accepted and
 			// 251 is rejected.
 			if (true == isDescriptionValid && null != description && description.length() > 250) {
@@ -329,7 +329,7 @@ public class RoleNode extends ExtensibleNode {
 				isDescriptionValid = false;
 			}
 			if (isPresentationValid && isDescriptionValid) {
-				String presentation = customRoleNodePropMap.get(PRESENTATION);
+				String presentation = customRoleNodePropMap.containsKey(PRESENTATION) ? customRoleNodePropMap.get(PRESENTATION) : presentationData.getPresentation();
 				if (presentation == null) {
 					// The presentation is stored trimmed. If it is null or blank after trimming,
 					// the node is named by the presentation data ID instead.
@@ -362,6 +362,8 @@ public class RoleNode extends ExtensibleNode {
 		}
 
 		private void validateProperties() {
+			isPresentationValid = true;
+			isDescriptionValid = true;
 			String property;
 			for (Map.Entry<String, String> property1 : customRoleNodePropMap.entrySet()) {
 				property = property1.getKey();
