@@ -77,6 +77,10 @@ public class CopyRoleWizardController extends AbstractRoleWizardController
                         newWiz.getController().setDescription(description);
                         
                     }
+                    else
+                    {
+                        GuiUtils.showErrorDialogUsingMessage(ex.toString());
+                    }
                 }
                 else
                 {
