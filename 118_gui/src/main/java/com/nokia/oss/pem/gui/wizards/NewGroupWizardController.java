@@ -68,6 +68,9 @@ public class NewGroupWizardController extends AbstractWizardController {
 								+ " (" + groupName + ")");
 						NewGroupWizard newWiz = new NewGroupWizard();
 						newWiz.getController().setID(groupName);
+					} else {
+						GuiUtils.showErrorDialogUsingMessage(ex.getLocalizedMessage() != null
+								? ex.getLocalizedMessage() : ex.toString());
 					}
 				} else {
 					NewGroupWizardController.this.selectFromTree(groupName);
