@@ -36,7 +36,7 @@ public class PEMGUIAuthorizationObject implements Serializable {
 	 */
 	public PEMGUIAuthorizationObject(String neType, String objectName, String stereoTypeValue, Collection operations) {
 		myObjectName = objectName;
-		myOperations = operations;
+		myOperations = operations != null ? operations : new ArrayList<PEMGUIAuthorizedOperation>();
 		myNEType = neType;
 		myStereoTypeValue = stereoTypeValue;
 		myIsStereoType = true;
