@@ -122,12 +122,12 @@ public class PEMGUIViewMR implements Serializable, PEMGUIViewObject
    }
 
    /*
-    * Note hashcode is done on MR name only
+    * Note hashcode is done on MR globalId only
     */
    
    public int hashCode()
    {
-      return (this.getClass().hashCode() ^ myName.length());   
+      return (this.getClass().hashCode() ^ (int) (myGlobalId ^ (myGlobalId >>> 32)));   
    }
    
    public String toString()
