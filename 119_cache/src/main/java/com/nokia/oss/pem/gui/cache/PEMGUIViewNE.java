@@ -16,7 +16,7 @@ public class PEMGUIViewNE implements Serializable, PEMGUIViewObject
    private long myMRId;
    
    /**
-    * Every null string argument becomes "", so getName, toString and hashCode never meet null.
+    * Every null string argument becomes "", so getName and toString never meet null.
     */
    public PEMGUIViewNE(final long id, final long mrId, final String className, final String subClassName,
                        final String name, final String objInst, final String dn)
@@ -98,12 +98,12 @@ public class PEMGUIViewNE implements Serializable, PEMGUIViewObject
    }
 
    /*
-    * Note hashcode is done on NE name only
+    * Note hashcode is done on NE global id only
     */
    
    public int hashCode()
    {
-      return (getClass().hashCode() ^  myName.length()); 
+      return (getClass().hashCode() ^  (int) (myGlobalId ^ (myGlobalId >>> 32))); 
    }
     
    /**
