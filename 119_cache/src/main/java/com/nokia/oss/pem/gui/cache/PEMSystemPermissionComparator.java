@@ -27,6 +27,9 @@ public class PEMSystemPermissionComparator implements Comparator<PEMSystemPermis
             } else if (p1.getOperationName() != null)
             {
                status = -1;
+            } else if (p2.getOperationName() != null)
+            {
+               status = 1;
             } else
             {
                // compare perm value as a string
