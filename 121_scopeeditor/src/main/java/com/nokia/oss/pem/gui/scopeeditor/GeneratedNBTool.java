@@ -189,6 +189,9 @@ public class GeneratedNBTool extends AbstractTool implements
 
     public boolean canClose() {
         CommonUtils.logTrace("Can close Scope Editor called..");
+        if (panel == null) {
+            return true;
+        }
         ScopeEditorPanelModel model = panel.getModel();
         // The dialog appears only when the model reports unsaved edits. Answering No or dismissing
         // it keeps the editor open.
