@@ -192,6 +192,9 @@ public class NetworkViewScopeTool extends AbstractTool implements HelpCtx.Provid
 
     public boolean canClose() {
         CommonUtils.logTrace("Can close Scope Editor called..");
+        if (panel == null) {
+            return true;
+        }
         NetworkViewScopeEditorPanelModel model = panel.getModel();
         // The dialog only appears when the model has unsaved changes. Any answer other than Yes,
         // including closing the dialog, keeps the editor open.
