@@ -144,16 +144,22 @@ public class NetworkViewScopeEditorPanel extends NetworkViewScopeEditorVisual im
   }
   
   /**
-   * Must mirror the listeners and drop targets that were attached. The drop target fields have to
-   * be set before this runs.
+   * Must mirror the listeners and drop targets that were attached. Drop target fields that were
+   * never set are skipped.
    */
   public void removeListeners() {
     // for the scope tree
     scopeTree.removeTreeSelectionListener(treeSelectionListener);
     scopeTree.removeDragGestureListener(dgListenerOfTheTree);
-    tableScrollerDropTarget.removeDropTargetListener(scopeTableDTListener);
-    tableRowsDropTarget.removeDropTargetListener(scopeTableDTListener);
-    treeDropTarget.removeDropTargetListener(scopeTreeDTListener);
+    if (tableScrollerDropTarget != null) {
+      tableScrollerDropTarget.removeDropTargetListener(scopeTableDTListener);
+    }
+    if (tableRowsDropTarget != null) {
+      tableRowsDropTarget.removeDropTargetListener(scopeTableDTListener);
+    }
+    if (treeDropTarget != null) {
+      treeDropTarget.removeDropTargetListener(scopeTreeDTListener);
+    }
     // for the combos
     if (groupCombo != null) {
       groupCombo.removeActionListener(groupComboListener);
@@ -459,6 +465,8 @@ public class NetworkViewScopeEditorPanel extends NetworkViewScopeEditorVisual im
  
       // Disable inner event handling listener to prevent additional refresh action to perform
       roleCombo.removeActionListener(applyGroupRoleChangeAction);
+      // Empty the role model before the role fetch starts, so the fetched roles are kept.
+      model.getRoleComboModel().removeAllElements();
       // Starts a role fetch for the group that is still selected, then stores roleFetcherThread.
       // That thread is waited on below before any role is selected.
       actionOnGroupComboChange();    
@@ -466,9 +474,8 @@ public class NetworkViewScopeEditorPanel extends NetworkViewScopeEditorVisual im
       // store the currently selected group and role, and model of combos to be restored after refresh is done
       GroupNode selectedGrp = (GroupNode) model.getGroupComboModel().getSelectedItem();
 
-      // Let's remove all elements in combo models - these will be re-added by AutoRefresh action.
+      // Let's remove all elements in group combo model - these will be re-added by AutoRefresh action.
       model.getGroupComboModel().removeAllElements();
-      model.getRoleComboModel().removeAllElements();
  
       // Prevent storedGroupModel change listener action to prevent RoleCombo update
       groupCombo.removeActionListener(groupComboListener);
