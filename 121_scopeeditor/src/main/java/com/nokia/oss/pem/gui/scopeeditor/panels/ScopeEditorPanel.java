@@ -1198,8 +1198,8 @@ public class ScopeEditorPanel extends ScopeEditorVisual implements EditorPanelIF
    */
   public void setControlsEnabled(boolean enable) {
     scopeTable.setEnabled(enable);
-    scopeTree.setEnabled(false);
-    model.getRefreshGrpRoleButtonModel().setEnabled(true);
+    scopeTree.setEnabled(enable);
+    model.getRefreshGrpRoleButtonModel().setEnabled(enable);
     model.getMoveRightButtonModel().setEnabled(enable);
     model.getMoveLeftButtonModel().setEnabled(enable);
     model.getRefreshButtonModel().setEnabled(enable);
