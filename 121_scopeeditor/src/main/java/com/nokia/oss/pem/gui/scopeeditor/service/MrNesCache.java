@@ -111,8 +111,9 @@ public class MrNesCache {
 		final MrNesObj clone = mrNes.clone();
 		itemsInStorage.put(mrNes.getNeDo().getId(), clone);
 
-		clone.setNes(null);
-		itemsInTree.put(mrNes.getNeDo().getId(), clone);
+		final MrNesObj treeClone = mrNes.clone();
+		treeClone.setNes(null);
+		itemsInTree.put(mrNes.getNeDo().getId(), treeClone);
 	}
 
 	/**
@@ -183,7 +184,7 @@ public class MrNesCache {
 				return false;
 			}
 		}
-		return false;
+		return true;
 	}
 
 	// fetch methods
