@@ -126,8 +126,15 @@ public class ScopeTreeViewAndModel extends AbstractTreeView
 
     List mrIds = new ArrayList();
 
-    // A selected root alone is returned. An NE is dropped only when its MR comes earlier in the
-    // selection array, so the result depends on selection order.
+    // A selected root alone is returned. An NE is dropped when its MR is also selected,
+    // wherever it appears in the selection array.
+    for (int i = 0; i < original.length; i++)
+    {
+      if (original[i] instanceof ScopeTreeMRNode)
+      {
+        mrIds.add(((ScopeTreeMRNode) original[i]).getDataObject().getId());
+      }
+    }
     for (int i = 0; i < original.length; i++)
     {
       Node nod = original[i];
