@@ -120,11 +120,12 @@ public class ScopeTreeMRChildren extends Children.Keys{
         public void performReturnAction(Object param) {
         
             CommonUtils.logTrace("ScopeTreeMRChildren: addNotify() executed succesfully..");
-            // A null result is only logged. This branch leaves the cursor and the control state
-            // untouched.
+            // A null result is logged, and the cursor and the control state are restored.
             Boolean prm = (Boolean)param;
              if(prm == null) {
                  CommonUtils.logTrace("ScopeTreeMRChildren.FetchNesThreadReturnAction: Param was null. Probably the fetcher thread was interrupted by the user.");
+                 GuiUtils.useDefaultCursorForPanel(owner);
+                 owner.returnControlStateToNormal();
              }
              else if(!prm) {
                  GuiUtils.showErrorDialogUsingKey("fetchingNEsForMRFailed");
