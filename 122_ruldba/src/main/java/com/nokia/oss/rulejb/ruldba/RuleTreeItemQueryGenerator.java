@@ -94,7 +94,7 @@ public class RuleTreeItemQueryGenerator extends QuerySQLStatementGenerator {
       buf.append(" FROM FM.RULE_TREE_ITEM, FM.FM_RULES WHERE TI_RULE_ID=R_ID ");
     } else if (template.getClass().getName().equals("com.nokia.oss.rulejb.unirul.impl.RulePackageValueImpl")) {
       // add the JOIN condition to the StringBuffer
-      buf.append(" FROM FM.RULE_TREE_ITEM, FM.RULE_PACKAGE, FM.RULE_DEPLOYMENT WHERE TI_PACKAGE_ID=RP_ID AND RD_PACKAGE_ID=RP_ID");
+      buf.append(" FROM FM.RULE_TREE_ITEM, FM.RULE_PACKAGE, FM.RULE_DEPLOYMENT WHERE TI_PACKAGE_ID=RP_ID AND RD_PACKAGE_ID=RP_ID ");
     } else {
       // Any other template class restricts the result to folders.
       buf.append(" FROM FM.RULE_TREE_ITEM WHERE TI_TYPE=0 ");
