@@ -51,7 +51,7 @@ public abstract class AbstractActivateDeactivateRuleAction extends O2MLNodeActio
 	private ProgressHandle progressHandle;
 
 	/**
-	 * The only condition `enable` checks; the selected nodes play no part.
+	 * The condition `enable` checks besides requiring at least one selected node.
 	 */
 	protected abstract boolean isAuthorized();
 	
@@ -124,7 +124,7 @@ public abstract class AbstractActivateDeactivateRuleAction extends O2MLNodeActio
 	protected boolean enable(Node[] nodes) {
 		LOGGER.entering(CLASS_NAME, "enabled");
 		boolean enabled = false;
-		if(!isAuthorized()) {
+		if(!isAuthorized() || nodes.length == 0) {
 			enabled = false;
 		} else {	
 			enabled = true;
@@ -153,6 +153,7 @@ public abstract class AbstractActivateDeactivateRuleAction extends O2MLNodeActio
 				selectedRuleValues = getRulesHelper().getAllRulesFromDB(nodes);
 				
 				if (selectedRuleValues.length > 0) {
+					rules.clear();
 					
 					for (int i = 0; i < selectedRuleValues.length; i++) {
 						putRulesToList(keyToDomainEntity(selectedRuleValues[i].getKey()));
