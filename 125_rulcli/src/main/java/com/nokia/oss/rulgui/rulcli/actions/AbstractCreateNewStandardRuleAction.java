@@ -381,16 +381,16 @@ public abstract class AbstractCreateNewStandardRuleAction extends AbstractCreate
            }
 
            // Every occurrence of the placeholder "dummy" is replaced by the rule name.
-           myRuleXML = myRuleXML.replaceAll("dummy", ruleName);
+           String ruleXML = myRuleXML.replaceAll("dummy", ruleName);
            
            // This escapes every & in the whole script after the name has been substituted, not
            // only the ones that came from the name.
-           if (myRuleXML.contains("&")) {
-               myRuleXML = myRuleXML.replaceAll("&", "&amp;");
+           if (ruleXML.contains("&")) {
+               ruleXML = ruleXML.replaceAll("&", "&amp;");
                toolLogger.log(Level.FINEST,"The given rule name contains &. Hence, adding &amp; in xml to avoid failure in xml parsing.");
            }
 
-           specialAspect.setAttributeValue("script",myRuleXML);
+           specialAspect.setAttributeValue("script",ruleXML);
            // New rules are always saved inactive.
            specialAspect.setMode("inactive");
            DomainModel.getDefault().updateEntity(clone);
