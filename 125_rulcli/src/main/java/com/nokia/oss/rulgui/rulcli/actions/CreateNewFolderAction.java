@@ -239,6 +239,7 @@ public class CreateNewFolderAction extends AbstractCreateNewAction implements Au
                 // Pin the entity and get a copy of the aspect from the datastore.
                 pin = parent.pin();
                 RuleGeneralAspect pinnedItem = (RuleGeneralAspect)parent.getAspect("RULCLI_RuleGeneralAspect", pin);
+                parent.unpin(pin);
                 // A stored key of 0 clears the parent, so the new folder is created without a
                 // parent folder.
                 if (pinnedItem.getKey() == 0L) {
