@@ -89,8 +89,9 @@ public class ExportRuleAction extends O2MLNodeAction implements HelpCtx.Provider
      */
     protected void performAction(Node[] activatedNodes) {
 
-        // If the fetch throws, ruleValues keeps the value it had before this call. An empty array
+        // If the fetch throws, ruleValues stays empty. An empty array
         // leads to the export-failed dialog.
+        ruleValues = new RuleValue[0];
         try {
             ruleValues = getRulesHelper().getAllRulesFromDB(activatedNodes);
         } catch (AgentException ae) {
