@@ -216,6 +216,10 @@ public class ImportRuleAction extends SRNodeAction implements HelpCtx.Provider, 
                         } catch (AgentException agentException) {
                             failedImports.add(entry.getKey());
                             logException(entry, agentException);
+                        } catch (Exception exception) {
+                            failedImports.add(entry.getKey());
+                            ImportRuleAction.setImportFlag(false);
+                            logException(entry, exception);
                         }
                     }
                 }
