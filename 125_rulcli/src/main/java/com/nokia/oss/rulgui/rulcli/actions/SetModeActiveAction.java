@@ -180,22 +180,25 @@ public class SetModeActiveAction extends ToolAction {
     /**
      * Starts the progress handle and sets the mode of the given rule to active.
      * @param myDomainEntity
+     * @return true if the rule was updated
      * @throws EntityDeletedException 
      * @throws AgentException 
      */
-    protected void startProgressBarAndUpdateEntity(DomainEntity myDomainEntity) throws EntityDeletedException, AgentException 
+    protected boolean startProgressBarAndUpdateEntity(DomainEntity myDomainEntity) throws EntityDeletedException, AgentException 
     {
         // The handle is kept in a field shared by the action, so each rule replaces the previous
         // one.
         startProgressHandler(myDomainEntity);
         Pin pin =null;
         DomainEntity entity = null;
+        boolean updateSucceeded = false;
         try 
         {
             entity = myDomainEntity.getModifiableClone();
             pin = entity.pin();
             entity.setAttributeValue("RULCLI_RuleSpecialAspect", "mode", "active");
             updateEntity(entity);
+            updateSucceeded = true;
             toolLogger.info("Thread Name-Id :" +Thread.currentThread().getName()+"-"+Thread.currentThread().getId() +
                     "Rule : "+entity.getAttributeValue("RULCLI_RuleSpecialAspect", "ruleName")+" Mode Set to ACTIVE") ;
         }
@@ -218,6 +221,7 @@ public class SetModeActiveAction extends ToolAction {
             if(null != pin)
                 entity.unpin(pin);
         }
+        return updateSucceeded;
     }
     
     protected void updateEntity(DomainEntity entity) throws AgentException, EntityDeletedException 
@@ -297,8 +301,7 @@ public class SetModeActiveAction extends ToolAction {
             // "developing" or "dormant" pass through unchanged.
             if(mode.equalsIgnoreCase("inactive"))
             {
-                startProgressBarAndUpdateEntity(myDomainEntity);
-                if (!isRuleEmpty) {     //If the rule is not empty and if the rule mode has been changed successfully, then we update the rule.    	  
+                if (startProgressBarAndUpdateEntity(myDomainEntity) && !isRuleEmpty) {     //If the rule is not empty and if the rule mode has been changed successfully, then we update the rule.    	  
                     entitiesForAuditLog.add(myDomainEntity);
                 }
              }
