@@ -125,15 +125,17 @@ public class SetModeInactiveAction extends ToolAction implements HelpCtx.Provide
      * the rule.
      *
      * @param myDomainEntity
+     * @return true if the rule was updated
      * @throws EntityDeletedException
      * @throws AgentException
      */
-    protected void startProgressBarAndUpdateEntity(DomainEntity myDomainEntity) throws EntityDeletedException, AgentException {
+    protected boolean startProgressBarAndUpdateEntity(DomainEntity myDomainEntity) throws EntityDeletedException, AgentException {
         // The progress handle is started before the clone is taken. The finally block finishes it
         // whether the update succeeds or fails.
         startProgressHandler(myDomainEntity);
         Pin pin = null;
         DomainEntity entity = null;
+        boolean updateSucceeded = false;
         try {
             // The passed entity is never modified. A modifiable clone is pinned, changed and then
             // written back through updateEntity.
@@ -142,6 +144,7 @@ public class SetModeInactiveAction extends ToolAction implements HelpCtx.Provide
 
             entity.setAttributeValue("RULCLI_RuleSpecialAspect", "mode", "inactive");
             updateEntity(entity);
+            updateSucceeded = true;
             toolLogger.info("Thread Name-Id :" + Thread.currentThread().getName() + "-" + Thread.currentThread().getId() + "Rule : " + entity.getAttributeValue("RULCLI_RuleSpecialAspect", "ruleName") + " Mode Set to INACTIVE");
         } catch (AgentException ei) {
             toolLogger.log(java.util.logging.Level.INFO, "Exception in SetModeActiveAction.doAction", ei);
@@ -159,6 +162,7 @@ public class SetModeInactiveAction extends ToolAction implements HelpCtx.Provide
                 entity.unpin(pin);
             }
         }
+        return updateSucceeded;
     }
 
     /**
@@ -246,10 +250,11 @@ public class SetModeInactiveAction extends ToolAction implements HelpCtx.Provide
                 //only active rules are deactivated
                 if (mode.equalsIgnoreCase("active")) {
                     // Start progress bar & set the mode of the rule to inactive.
-                    startProgressBarAndUpdateEntity(myDomainEntity);
                     // startProgressBarAndUpdateEntity handles its own exceptions, so an entity is
-                    // listed here once its update has been attempted.
-                    entitiesForAuditLog.add(myDomainEntity);
+                    // listed here only once its update has succeeded.
+                    if (startProgressBarAndUpdateEntity(myDomainEntity)) {
+                        entitiesForAuditLog.add(myDomainEntity);
+                    }
                 }
             } finally {
                 // The original entity stays pinned while its clone is updated. It is released even
