@@ -159,7 +159,10 @@ public final class ClientUtilities {
 		final String node = "com/nokia/oss/ruledt";
 		final String key= "AlarmDnDLimit";
 		
-		return getPreferenceValue(node, key, defaultAlarmDnDLimit);
+		boolean wasSet = isSet;
+		int alarmDnDLimit = getPreferenceValue(node, key, defaultAlarmDnDLimit);
+		isSet = wasSet;
+		return alarmDnDLimit;
 		
 	}
 }
