@@ -168,8 +168,9 @@ public class CompressionActionVisitorImpl implements RuleActionVisitor {
                 ruleValsList.add(matcher.group(i));
             }
         
-            // Restores the "A" prefix that cleanName removed for display, so "B" becomes "AB".
-            theValues [0] = "A" + ruleValsList.get(0);
+            // Restores the "A" prefix that cleanName removed for display, so "B" becomes "AB" and
+            // "B C" becomes "AB AC".
+            theValues [0] = "A" + ruleValsList.get(0).replace(" ", " A");
             final String group = ruleValsList.get(1);                
             theValues[1] = GroupTypeHandler.getXMLSupportedGroupName(group);
             getLogger().log(Level.FINE, "theValues : " + Arrays.toString(theValues));
@@ -219,7 +220,9 @@ public class CompressionActionVisitorImpl implements RuleActionVisitor {
                 }
           
                 if (alarmVar != null && !alarmVar.equals("")) {
-                    ((RuleCompression) retVal).getCompressedAlarms().add(alarmVar);
+                    for (String alarm : alarmVar.split(" ")) {
+                        ((RuleCompression) retVal).getCompressedAlarms().add(alarm);
+                    }
                 }
             } catch (IllegalArgumentException ie) {
                 getLogger().log(Level.SEVERE, "IllegalArgumentException : " + ie.getMessage());
@@ -240,10 +243,10 @@ public class CompressionActionVisitorImpl implements RuleActionVisitor {
      *         to split the message and identify the parameters
      */
     public static String getRegExpression() {
-        // Placeholder {0} becomes a capture of one or more upper-case letters, and {1} becomes the
-        // regular expression for the group names.
+        // Placeholder {0} becomes a capture of one or more space-separated names of upper-case
+        // letters, and {1} becomes the regular expression for the group names.
         String regExpText = RulesHelper.getRegExpression("ruleAction.compressAlarm",
-                                new String[] {"([A-Z]+)", GroupTypeHandler.getUISupportedGroupingRegExp()});
+                                new String[] {"([A-Z]+(?: [A-Z]+)*)", GroupTypeHandler.getUISupportedGroupingRegExp()});
         return regExpText;
     }
   
