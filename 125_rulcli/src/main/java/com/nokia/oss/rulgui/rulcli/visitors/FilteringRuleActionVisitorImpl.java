@@ -114,8 +114,8 @@ public class FilteringRuleActionVisitorImpl implements RuleActionVisitor {
 		RuleFilteringRuleAction filterAction = new RuleFilteringRuleActionImpl();
 		try
 		{
-			// A text that fails the pattern raises IllegalArgumentException, which is only logged.
-			// The returned action then has no alarms, targets or id set.
+			// A text that fails the pattern raises IllegalArgumentException, which is logged and
+			// rethrown to the caller.
 			String[] theValues = getRuleActionValues(displayText);
 
 			ArrayList<String> alarms = new ArrayList<String>();
@@ -158,6 +158,7 @@ public class FilteringRuleActionVisitorImpl implements RuleActionVisitor {
 		}catch(IllegalArgumentException ie)
 		{
 			getLogger().log(Level.SEVERE, "IllegalArgumentException : " + ie.getMessage()); 
+			throw ie;
 		}catch(Exception exc)
 		{
 			getLogger().log(Level.SEVERE, "Exception : " + exc.getMessage()); 
