@@ -229,7 +229,7 @@ public class MORelationVisitorImpl implements RuleRelationVisitor{
             // in the current locale.
             //
             String [] regExpArr = 
-                pattern.split(" \\Q[A-Z]\\E| \\Q" + getRelationRegExp() + "\\E| \\Q[A-Z]\\E");
+                pattern.split(" ?\\Q[A-Z]\\E| \\Q" + getRelationRegExp() + "\\E| ?\\Q[A-Z]\\E");
             
             /*
              * Now we delete the pieces of the regular expression from the input 
