@@ -212,8 +212,10 @@ public class SuppressionActionVisitorImpl implements RuleActionVisitor {
 		}
 
 		if (suppressedAlarm != null && !suppressedAlarm.equals("")) {
-		    RuleSuppressionImpl implSuppType = new RuleSuppressionImpl(suppressedAlarm);
-		    impl.getSuppressions().add(implSuppType);
+		    for (String oneSuppressed : suppressedAlarm.split(" ")) {
+			RuleSuppressionImpl implSuppType = new RuleSuppressionImpl(oneSuppressed);
+			impl.getSuppressions().add(implSuppType);
+		    }
 		}
 
 		if (groupSelected != null && !groupSelected.equals("")) {
@@ -287,13 +289,15 @@ public class SuppressionActionVisitorImpl implements RuleActionVisitor {
 	// matches requires the whole remaining text to fit, not just a part of it.
 	boolean matches = finalDisplayText.matches(regExprText);
 	if(matches) {
+	    // Without the create-new part the text matches the suppression pattern alone.
+	    boolean hasCreate = !finalDisplayText.matches(suppressRegExp);
 
 	    //Now replacing things which need to be deleted out of expression
 	    //one by one. This helps avoid error due to regular expressions.
 	    
 	    //first replacing static text of string
 	    String regExpArr[] = 
-		suppressRegExp.split(" \\Q([A-Z]+)\\E| \\Q" + getGroupingRegExp() + "\\E");
+		suppressRegExp.split(" \\Q([A-Z]+(?: [A-Z]+)*)\\E| \\Q([A-Z]+)\\E| \\Q" + getGroupingRegExp() + "\\E");
 	    for( String toBeDeleted : regExpArr ) {
 		finalDisplayText = finalDisplayText.replaceFirst(toBeDeleted, "");
 	    }
@@ -322,9 +326,14 @@ public class SuppressionActionVisitorImpl implements RuleActionVisitor {
 
 	    // The "A" taken off by cleanName is put back.
 	    theValues[ALARM_CRITERIA_INDEX] = "A" + alarms[0];
-	    theValues[SECOND_ALARM_INDEX] = "A" + alarms[1];
-	    if(alarms.length == 3) {
-		theValues[CREATEALARM_INDEX] = "A" + alarms[2];
+	    int lastSuppressed = hasCreate ? alarms.length - 2 : alarms.length - 1;
+	    StringBuilder suppressedBuf = new StringBuilder("A" + alarms[1]);
+	    for(int i = 2; i <= lastSuppressed; i++) {
+		suppressedBuf.append(" A").append(alarms[i]);
+	    }
+	    theValues[SECOND_ALARM_INDEX] = suppressedBuf.toString();
+	    if(hasCreate) {
+		theValues[CREATEALARM_INDEX] = "A" + alarms[alarms.length - 1];
 	    }
 
 	    return theValues;
@@ -352,7 +361,7 @@ public class SuppressionActionVisitorImpl implements RuleActionVisitor {
 		"ruleAction.Supperssion", 
 		new String[] { 
 		    "([A-Z]+)",
-		    "([A-Z]+)",
+		    "([A-Z]+(?: [A-Z]+)*)",
 		    getGroupingRegExp()
 		}
 		)
