@@ -69,10 +69,11 @@ public class TimewindowVisitorImpl implements RuleRelationVisitor {
                     alarm,
                     seconds);
         } else {
-            // With zero alarms and no mapping the buffer stays empty. For example, set [X1, X2]
+            // With zero alarms and no or an empty mapping the buffer stays empty. For example, set [X1, X2]
             // with mapping [AB, AC] gives "B, C".
             StringBuilder alarmBuf = new StringBuilder();
-            if (timeWndRelation.getAlarmMapping() == null) {
+            if ((timeWndRelation.getAlarmMapping() == null) ||
+                    (timeWndRelation.getAlarmMapping().size() == 0)) {
                 // All entries but the last are followed by ", ", so no separator trails the list.
                 for (int i = 0; i < noOfAlarms - 1; i++) {
                     alarmBuf.append(cleanName((String) timeWndRelation.getAlarmSet().get(alarmAtPosition(i, timeWndRelation))));
@@ -255,7 +256,7 @@ public class TimewindowVisitorImpl implements RuleRelationVisitor {
     }
 
     /**
-     * Returns the index of the entry "X<pos+1>", so position 0 looks for "X1". Returns 0 when no
+     * Returns the index of the entry "X<pos+1>", so position 0 looks for "X1". Returns pos when no
      * entry matches.
      */
     private int alarmAtPosition(int pos, RuleTimeWindow timeRelarion) {
@@ -264,7 +265,7 @@ public class TimewindowVisitorImpl implements RuleRelationVisitor {
                 return (i);
             }
         }
-        return (0);
+        return (pos);
     }
 
     /**
