@@ -50,7 +50,8 @@ public class EditRuleAction extends SRNodeAction implements EditActionTag, OpenA
         boolean authorized = false;
         if (authorizer != null){
         	
-        	// first check the current permission, "RUL_Modify" initially
+        	// first check "RUL_Modify"
+        	permission = "RUL_Modify";
         	authorized = authorizer.authorize(this);
         	
         	// Both RUL_Modify and RUL_Create must be granted.
@@ -68,7 +69,7 @@ public class EditRuleAction extends SRNodeAction implements EditActionTag, OpenA
 			String mode = (String) node.getDomainEntity().getAttributeValue("mode");
 			// Case-sensitive match. Any other mode value, such as "inactive", counts as not
 			// active.
-			stateActive = mode.equals("active");
+			stateActive = "active".equals(mode);
 			enabled = view.getTypeId().equals("RULCLI_Rule");
 			 // Logging only. Exceptions from getDisplayName do not change the result.
 			 try {
