@@ -181,6 +181,8 @@ public class SaveRuleAsCookie implements SaveAsCookie {
             ErrorManager.Annotation[] annotationArray = ErrorManager.getDefault().findAnnotations(exceptione);
             ErrorManager.getDefault().attachAnnotations(ex, annotationArray);
             throw ex;
+        } finally {
+            ImportRuleAction.setImportFlag(false);
         }
     }
     
