@@ -264,11 +264,13 @@ public class RuleEditorTool extends EditorTreeNodeTool implements RuleChangeList
     }
 
     /**
-     * Disposes the Save As cookie so it does not outlive the closed editor.
+     * Disposes the Save As cookie and stops the rule change events, so neither outlives the closed
+     * editor.
      */
     protected void componentClosed() {
         super.componentClosed();
         mySaveAsCookie.dispose();
+        RuleChangeEventSupportImpl.getDefault().removeChangeListener(this);
     }
     
     /*
