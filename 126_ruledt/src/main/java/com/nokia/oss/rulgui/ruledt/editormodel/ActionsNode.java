@@ -72,6 +72,10 @@ public class ActionsNode extends DisjointFilterNode implements EditorTreeNode {
         getFilter().addPropertyChangeListener("filters", myChildrenListener);
         setFactory(new ActionNodeFactory(myEntityType, this, isEditable));
         this.myChildrenPropertyListener = new MyChildrenPropertyListener();
+        Filter[] children = filter.getFilters();
+        for (int i = 0; i < children.length; i++) {
+          children[i].addPropertyChangeListener(myChildrenPropertyListener);
+        }
     }
 
     public EditorTreeNodeView getEditorTreeNodeView() {
