@@ -279,7 +279,7 @@ public class AlarmsNodeImpl extends AbstractEventSupport
 
    @Override
    public int hashCode(){
-      return java.util.Arrays.hashCode(myAlarms);
+      return java.util.Arrays.hashCode(getAlarms());
    }
 
    public boolean isReadOnly()
