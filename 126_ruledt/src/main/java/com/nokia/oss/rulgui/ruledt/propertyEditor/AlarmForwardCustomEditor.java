@@ -333,13 +333,18 @@ public class AlarmForwardCustomEditor extends JPanel implements DocumentListener
      */
     public void setValuesTextboxes(String[] tagValues) {
 
-        // Only the value array is updated. The text fields keep the text they were built with.
+        // The value array and the snapshot that a blank field falls back to are updated, and the
+        // matching text field shows the new value.
         for (int i = 0; i < myTypes.length; i++) {
             if (myTypes[i].equals("AlarmVariable")) {
                 myValues[i] = tagValues[0];
+                initialValues[i] = myValues[i];
+                myEditableField[i].setText(myValues[i] != null ? getText(i) : "");
             }
             else if (myTypes[i].equals("emailids")) {
                 myValues[i] = tagValues[1];
+                initialValues[i] = myValues[i];
+                myEditableField[i].setText(myValues[i] != null ? getText(i) : "");
             }
         }
 

@@ -247,8 +247,8 @@ public class AlarmForwardPropertyEditor extends PropertyEditorSupport implements
     public Component getCustomEditor() {
 
         myCustomEditor = getAlarmForwardCustomEditor();
-        // The flags and values are re-derived from the display text after the editor is built, so
-        // its text fields still show the values present at construction.
+        // The flags and values are re-derived from the display text after the editor is built, and
+        // its text fields then show those values.
         myCustomEditor.setMyTagValues(text2BooleanValues(getDisplayText()));
         myCustomEditor.setValuesTextboxes(text2values(getDisplayText()));
         myCustomEditor.addPropertyChangeListener(this);
