@@ -268,7 +268,7 @@ public class FilteringRuleCustomEditor extends JPanel implements DocumentListene
             // Index 3 is treated as the box that controls the filter field, whatever its label.
             if (i == 3) {
 
-                if (myCheckBoxes[i].isSelected()) {
+                if (myTagValues[i]) {
                     myFilterField.setEnabled(true);
                     myFilterField.setText(myFilterField.getText());
 
