@@ -456,7 +456,7 @@ public class FilteringRulePropertyEditor extends PropertyEditorSupport implement
             for (int i = 0; i < myTags.length; i++) {
                 // A tag counts as selected whenever its text occurs anywhere in the string,
                 // including inside the alarm name or another tag.
-                if (text.indexOf(myTags[i]) != -1) {
+                if (myTags[i] != null && text.indexOf(myTags[i]) != -1) {
                     tagValues[i] = true;
                 }
             }
