@@ -203,7 +203,7 @@ public class ForwardingRuleCustomEditor extends JPanel implements
             c.gridy = i + 1;
 
             if (i == 3) {
-                if (myCheckBoxes[i].isSelected()) {
+                if (myTagValues[i]) {
                     myForwardField.setEnabled(true);
                     myForwardField.setText(myForwardField.getText());
                 } else {
