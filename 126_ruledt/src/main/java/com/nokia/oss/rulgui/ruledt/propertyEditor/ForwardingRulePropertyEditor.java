@@ -69,7 +69,7 @@ public class ForwardingRulePropertyEditor extends PropertyEditorSupport
     /**
      * Fills myTags (the tag used in rule text) and myDisplayTags (the checkbox label) in the order
      * the server returns. A target name other than the four handled leaves null at its index.
-     * Failures are only logged at FINE.
+     * A failure is logged as a warning and leaves no targets.
      */
     public void initializeForwardingTarget() {
 
@@ -107,11 +107,11 @@ public class ForwardingRulePropertyEditor extends PropertyEditorSupport
             }
             myTagValues = new boolean[myTags.length];
         } catch (final Exception e) {
-            if (getLogger().isLoggable(Level.FINE)) {
-                getLogger().fine("Exception in initializeForwardingTarget() : "
-                        + e);
-            }
-
+            getLogger().log(Level.WARNING,
+                    "Exception in initializeForwardingTarget() : " + e, e);
+            myTags = new String[0];
+            myDisplayTags = new String[0];
+            myTagValues = new boolean[0];
         }
     }
 
@@ -372,7 +372,7 @@ public class ForwardingRulePropertyEditor extends PropertyEditorSupport
         if (text != null && !text.equals("")) {
             for (int i = 0; i < myTags.length; i++) {
                 // A tag counts as chosen when it appears anywhere in the text as a substring.
-                if (text.indexOf(myTags[i]) != -1) {
+                if (myTags[i] != null && text.indexOf(myTags[i]) != -1) {
                     tagValues[i] = true;
                 }
             }
