@@ -104,14 +104,13 @@ public class TriggeringPropertEditor extends PropertyEditorSupport
     }
 
     /**
-     * The new text supplies the three control values, but the radio flags are re-read from the
-     * current display text, not from the new text. The text is then rebuilt and stored through
-     * setValue.
+     * The new text supplies the three control values and the radio flags. The text is then
+     * rebuilt and stored through setValue.
      */
     @Override
     public void setAsText(String text) {
         if (getValuesString() != null) {
-            setValues(text2values(text), text2BooleanValues(this.getDisplayText()));
+            setValues(text2values(text), text2BooleanValues(text));
         }
         // values2text returns null when the alarm criteria value is null; setValue then stores a
         // null display text.
