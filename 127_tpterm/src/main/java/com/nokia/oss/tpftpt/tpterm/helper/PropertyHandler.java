@@ -99,9 +99,12 @@ public class PropertyHandler {
         // Backslashes are doubled first so that the escape backslashes added next are not doubled
         // again. For a\b(c d the result is 'a\\b\(c\ d'.
         String replacedVal = actionValue.replaceAll("\\\\", "\\\\\\\\");
-        // The lookahead inserts a backslash before each of ] [ & ! < > ( ) space | ; without
+        // The lookahead inserts a backslash before each of ] [ & ! < > ( ) space | ; ' without
         // consuming the character.
-        replacedVal = replacedVal.replaceAll("(?=[]\\[&!<>() |;])", "\\\\");
+        replacedVal = replacedVal.replaceAll("(?=[]\\[&!<>() |;'])", "\\\\");
+        // A single quote would end the quoting added below, so each one closes it, adds a quoted
+        // quote and reopens it. For a'b the result is 'a\'\''b'.
+        replacedVal = replacedVal.replace("'", "'\\''");
         replacedVal = "'" + replacedVal + "'";
         return replacedVal;
     }
