@@ -80,7 +80,13 @@ public class GlobalCustomMoListSettings extends AbstractSettings {
             for (int ii = 0; ii < 10; ii++) {
                 String ws = getString(MOST_RECENTLY_USED_WS_INDEX_PROP + ii);
                 if (ws != null && ws.length() > 0) {
-                    myMostRecentlyUsedWorkingSets.add(DomainEntity.instance(ws));
+                    DomainEntity workingSet = DomainEntity.instance(ws);
+                    myMostRecentlyUsedWorkingSets.add(workingSet);
+                    try {
+                        workingSet.addDomainEntityListener(myWorkingSetListener);
+                    } catch (AgentException e) {
+                        ErrorManager.getDefault().getInstance("com.nokia.oss.tpftpt").notify(ErrorManager.INFORMATIONAL, e);
+                    }
                 }
             }
         }
