@@ -84,8 +84,15 @@ public class GlobalMoListSettings extends AbstractSettings {
             myMostRecentlyUsedWorkingSets = new EntityList("WorkingSet_Entity");
             for (int i = 0; i < 10; i++) {
                 String ws = getString(MOST_RECENTLY_USED_WS_INDEX_PROP + i);
-                if (ws != null && ws.length() > 0)
-                    myMostRecentlyUsedWorkingSets.add ( DomainEntity.instance (ws) );
+                if (ws != null && ws.length() > 0) {
+                    DomainEntity entity = DomainEntity.instance (ws);
+                    myMostRecentlyUsedWorkingSets.add ( entity );
+                    try {
+                        entity.addDomainEntityListener(myWorkingSetListener);
+                    } catch (Exception ex) {
+                        ErrorManager.getDefault().getInstance("com.nokia.oss.tpftpt").notify (ErrorManager.INFORMATIONAL,ex);
+                    }
+                }
             }
         }
         return new EntityList(myMostRecentlyUsedWorkingSets);
