@@ -39,10 +39,10 @@ public class MoListEntityTableModel extends EntityTableModel {
     private GetUnknownStatusAspectListener unknownStatusAspectListener;
     private static final String UNKNOWN_STATUS_COLUMN = "Unknown Status";
     /**
-     * Static, so all instances share one map of DN to status. Each construction replaces it and
-     * each dispose() clears it.
+     * Map of DN to status for this instance. It is created on construction and cleared by
+     * dispose().
      */
-    private static HashMap<String, Boolean> unknownStatusColumnMap;
+    private HashMap<String, Boolean> unknownStatusColumnMap;
     private AttributeType unknownAttributeType;
 
     public MoListEntityTableModel(String type) {
@@ -216,7 +216,7 @@ public class MoListEntityTableModel extends EntityTableModel {
                 //parent dn
                 String parentDN = iterator.next();
                 //Putting parentdn with value from the received event in map
-                unknownStatusColumnMap.put(parentDN, dnList.get(parentDN));
+                myModel.unknownStatusColumnMap.put(parentDN, dnList.get(parentDN));
                 //Constructing the child dn prefix
                 String parentDNWithSlash = parentDN + "/";
                 //For each row in the model do the below.
@@ -226,7 +226,7 @@ public class MoListEntityTableModel extends EntityTableModel {
                     //If the dn of the row is a child of the received dn then we put the row dn to map and fire the cell update event.
                     if (childDN.startsWith(parentDNWithSlash)) {
                         //Putting child dn with value from the received event in map
-                        unknownStatusColumnMap.put(childDN, dnList.get(parentDN));
+                        myModel.unknownStatusColumnMap.put(childDN, dnList.get(parentDN));
                         myModel.fireTableCellUpdated(i, unknownStatusColumn);
                     }
                 }
