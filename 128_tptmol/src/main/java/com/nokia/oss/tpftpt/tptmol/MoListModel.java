@@ -868,11 +868,22 @@ private MoList moList;
         }
       } // end of try
       catch (AgentException ae) { // Exception occured while loading objects
-        // remove the working set from the list of recent working sets
-    	  MoListModel.this.myRecentWorkingSets.remove(getDomainEntity());
-
-        // remove this object as a listener to the working set
-        getDomainEntity().removeDomainEntityListener(myWorkingSetListener);
+        // remove the working set from the list of recent working sets and
+        // remove this object as a listener to the working set (on the AWT thread)
+        final DomainEntity ws = getDomainEntity();
+        SwingUtilities.invokeLater(new Runnable() {
+          public void run() {
+            myRecentWorkingSets.remove(ws);
+            // the failed working set is no longer the current one
+            if (ws.equals(domainEntity))
+              domainEntity = null;
+            try {
+              ws.removeDomainEntityListener(myWorkingSetListener);
+            } catch (AgentException e) {
+              ErrorManager.getDefault().getInstance("com.nokia.oss.tpftpt").notify(ErrorManager.INFORMATIONAL, e);
+            }
+          }
+        });
 
         throw ae;
       } finally {
@@ -962,7 +973,8 @@ private MoList moList;
         setSwingRequest(null);
       }
 
-      getMyView().setDefaultCursor();
+      if (!isDisposed())
+        getMyView().setDefaultCursor();
 
       if (!isInterrupted())
         try {
@@ -1007,7 +1019,7 @@ private MoList moList;
           DialogDisplayer.getDefault().notify(desc);
         }// end of inner if
         else {
-          ErrorManager.getDefault().annotate(ie, ie.getMessage());
+          ErrorManager.getDefault().getInstance("com.nokis.oss.tpftpt").notify(level, ie.getCause());
         }
       } // end of if for Exception as AgentException
       // Check from the error code on how to proceed
