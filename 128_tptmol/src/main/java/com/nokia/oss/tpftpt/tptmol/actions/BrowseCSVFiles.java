@@ -56,6 +56,7 @@ public class BrowseCSVFiles extends JFileChooser {
 				return;
 			}
 		}
+		setSelectedFile(f);
 		super.approveSelection();
 	}
 
