@@ -142,11 +142,15 @@ public class ExportAction extends AbstractMoListAction implements Presenter.Tool
                        // dispose can detach it.
                        export = new MoListExport(getMoList(), file);
                        export.addCsvWriterListener(myListener);
+                       exportFinished = false;
+                       exportButton.setEnabled(loadingFinished && exportFinished);
                        export.exportMoListData();
                        if (LOGGER.isLoggable(Level.FINE)) {
                            LOGGER.logp(Level.FINE, PACKAGE_NAME, "actionPerformed", "Export Finished...");
                        }
                    } catch (IOException ex) {
+                       exportFinished = true;
+                       exportButton.setEnabled(loadingFinished && exportFinished);
                        // log the exception
                        Logger.getLogger(PACKAGE_NAME).logp(Level.WARNING, PACKAGE_NAME, "actionPerformed",
                                "OEETPT008: Exception " + ex);
