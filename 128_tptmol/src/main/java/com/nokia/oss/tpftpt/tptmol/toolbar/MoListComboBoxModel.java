@@ -246,6 +246,8 @@ public class MoListComboBoxModel extends DefaultButtonModel {
         } else if (isRelatedDNObject(classDefId)) {
             dispName = NbBundle.getMessage(MoListModel.class,
             "MoListModel.ListNameForRelatedDNs") + " " + name;
+        } else {
+            dispName = name;
         }
         return dispName;
     }
