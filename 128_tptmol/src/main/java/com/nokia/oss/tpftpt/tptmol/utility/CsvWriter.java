@@ -280,6 +280,7 @@ public final class CsvWriter {
 						myQueue.wait(MAX_WAIT_TIME_IN_MILLIS);
 					} catch (final InterruptedException e) {
 						Logger.getLogger(PACKAGE_NAME).warning(e.getMessage());
+						cancelWriteOperation = true;
 					}
 				}
 				if (!myQueue.isEmpty()) {
