@@ -54,10 +54,11 @@ public class MOPathSymbolConvertor {
         case ESCAPE_CHAR:
             appendEscape(out);
             break;
-        // An escaped '_' is emitted as "\_" so it stays escaped in the output.
+        // An escaped '_' or '%' is emitted as "\_" or "\%" so it stays escaped in the output.
         case SQL_SINGLE_QUANTIFIER:
+        case SQL_MULTIPLE_QUANTIFIER:
             out.append(ESCAPE_CHAR);
-            out.append(SQL_SINGLE_QUANTIFIER);
+            out.append(c);
             break;
         // Any other escaped character is emitted after a doubled backslash, e.g. "\x" gives "\\x".
         default:
