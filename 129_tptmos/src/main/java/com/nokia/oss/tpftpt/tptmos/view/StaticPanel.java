@@ -130,6 +130,9 @@ public class StaticPanel extends DFPanel implements DropSupport {
 
     /** Listens to changes in working set. */
     private transient PropertyChangeListener myWorkingSetListener;
+
+    /** Listens to keyboard focus owner changes. */
+    private transient PropertyChangeListener myFocusListener;
     /**
      * The messages are formatted once, when the class loads, with the limit read at that time.
      */
@@ -184,32 +187,32 @@ public class StaticPanel extends DFPanel implements DropSupport {
         Set<String> dnSet = getDistinguishedNames(objectKeyList);
         Map<String, ObjectClassDefKey> classDefs = new HashMap<String, ObjectClassDefKey>();
 
-        // When the model holds no keys, the table and the warning are left exactly as they are.
+        // When the model holds no keys, the agent is not queried and every row is removed.
         if (!dnSet.isEmpty()) {
             classDefs = getClassDefs(dnSet);
-
-            EntityList newEntities = getEntityList(classDefs, objectKeyList);
-            EntityList removeEntities = moListEntityTableModel.getEntities();
-
-            // The order matters: the entities to add are taken as the new list minus the full
-            // current list, which must happen before the current list is reduced to the entities
-            // to remove. Example: table {A, B}, model {B, C} gives add {C} and remove {A}, and B
-            // keeps its row.
-            EntityList addEntities = new EntityList(newEntities);
-
-            addEntities.removeAll(removeEntities);
-            removeEntities.removeAll(newEntities);
-
-            EntityIterator remover = removeEntities.iterator();
-
-            while (remover.hasNext()) {
-                moListEntityTableModel.removeEntity(remover.next());
-            }
-
-            moListEntityTableModel.addEntities(addEntities);
-            // The count is the number of object keys in the model, not the number of distinct DNs.
-            handleSlider(newEntities.size());
         }
+
+        EntityList newEntities = getEntityList(classDefs, objectKeyList);
+        EntityList removeEntities = moListEntityTableModel.getEntities();
+
+        // The order matters: the entities to add are taken as the new list minus the full
+        // current list, which must happen before the current list is reduced to the entities
+        // to remove. Example: table {A, B}, model {B, C} gives add {C} and remove {A}, and B
+        // keeps its row.
+        EntityList addEntities = new EntityList(newEntities);
+
+        addEntities.removeAll(removeEntities);
+        removeEntities.removeAll(newEntities);
+
+        EntityIterator remover = removeEntities.iterator();
+
+        while (remover.hasNext()) {
+            moListEntityTableModel.removeEntity(remover.next());
+        }
+
+        moListEntityTableModel.addEntities(addEntities);
+        // The count is the number of object keys in the model, not the number of distinct DNs.
+        handleSlider(newEntities.size());
     }
 
     private Set<String> getDistinguishedNames(List<ObjectKey> objectKeyList) {
@@ -266,6 +269,7 @@ public class StaticPanel extends DFPanel implements DropSupport {
                     LOGGER.log(Level.SEVERE,
                             "MetadataAccessException has occured while creating classDef and updating the class hierarchy: ",
                             e);
+                    continue;
                 }
             }
 
@@ -289,6 +293,9 @@ public class StaticPanel extends DFPanel implements DropSupport {
     public void dispose() {
         // This must run before the fields are cleared because it dereferences myModel and myTable.
         removeListeners();
+        KeyboardFocusManager.getCurrentKeyboardFocusManager().removePropertyChangeListener("focusOwner",
+                myFocusListener);
+        myFocusListener = null;
 
         myWorkingSetListener = null;
         mySelectionListener = null;
@@ -399,7 +406,8 @@ public class StaticPanel extends DFPanel implements DropSupport {
         for (DataFlavor dataFlavor : flavors) {
             // Either the plain or the "C" working set class is accepted.
             if (workingSetFlavor != null) {
-                if (workingSetFlavor.equals(dataFlavor) || workingSetCFlavor.equals(dataFlavor)) {
+                if (workingSetFlavor.equals(dataFlavor)
+                        || (workingSetCFlavor != null && workingSetCFlavor.equals(dataFlavor))) {
                     accepted = WORKINGSET_FLAVOR;
 
                     return accepted;
@@ -543,15 +551,16 @@ public class StaticPanel extends DFPanel implements DropSupport {
     private void makeVisible() {
         // The listener is registered on the current keyboard focus manager, so it reacts to any
         // EntityTable that gains focus, not only this panel's table.
-        KeyboardFocusManager.getCurrentKeyboardFocusManager().addPropertyChangeListener("focusOwner",
-                new PropertyChangeListener() {
+        myFocusListener = new PropertyChangeListener() {
                     public void propertyChange(PropertyChangeEvent evt) {
                     	Object newValue = evt.getNewValue();
                         if (newValue instanceof EntityTable) {
                             setRectVisible((EntityTable) newValue);
                         }
                     }
-                });
+                };
+        KeyboardFocusManager.getCurrentKeyboardFocusManager().addPropertyChangeListener("focusOwner",
+                myFocusListener);
     }
 
     private void setRectVisible(EntityTable focusedComp) {
