@@ -408,6 +408,12 @@ public class ViewEventSenderBean implements SessionBean {
             }
         } else {
             LOGGER.log(Level.FINE, "no event has to be sent. ");
+            // Closing the connection also closes its session and publisher.
+            try {
+                tconn.close();
+            } catch (JMSException jmse) {
+                LOGGER.log(Level.SEVERE, "OEWVIS127: Cannot close TopicConnection", jmse);
+            }
         }
         LOGGER.log(Level.FINEST, "Send complete.");
     }
