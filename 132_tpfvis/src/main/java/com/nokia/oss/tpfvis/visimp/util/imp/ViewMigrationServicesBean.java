@@ -131,6 +131,14 @@ public class ViewMigrationServicesBean extends ViewServicesBean implements Sessi
         }
     }
 
+    /** Stores the SessionContext which is used to rollback transactions.
+     * @param ctx the session context given by the container
+     */
+    public void setSessionContext(SessionContext ctx) {
+        super.setSessionContext(ctx);
+        mySessionCtx = ctx;
+    }
+
     /** Imports the view description out of a file. This method
      * creates the view described by it and its subviews. Subviews
      * have to be mentioned in the objects of the view.
@@ -232,11 +240,6 @@ public class ViewMigrationServicesBean extends ViewServicesBean implements Sessi
                             migrated.setUser(USER);
                         }
                     }
-                    // When neither the destination nor an existing view gave a parent, the root
-                    // folder is used.
-                    if (migrated.isPopulated("parentFolder") == false) {
-                        migrated.setParentFolder(myRootFolderKey);
-                    }
                 }
                 //There are at least one folder with that name!
 
@@ -270,6 +273,11 @@ public class ViewMigrationServicesBean extends ViewServicesBean implements Sessi
                 // Finding no item with the name is the normal case for a first import, so it is
                 // logged at FINE only.
                 LOGGER.log(Level.FINE, " no view or folder with the name exists", e);
+            }
+            // When neither the destination nor an existing view gave a parent, the root
+            // folder is used.
+            if (migrated.isPopulated("parentFolder") == false) {
+                migrated.setParentFolder(myRootFolderKey);
             }
 
             ArrayList subviews = null;
