@@ -1,7 +1,7 @@
 package com.nokia.oss.tpfvis.visirp;
 
 import javax.ejb.CreateException;
-import javax.ejb.EJBObject;
+import javax.ejb.EJBLocalObject;
 import javax.ejb.ObjectNotFoundException;
 import javax.oss.OssIllegalArgumentException;
 import javax.oss.OssIllegalStateException;
@@ -12,7 +12,7 @@ import javax.oss.OssSetException;
  * A smaller set of the JVTViewSession methods. Unlike that interface, none of these declares
  * RemoteException, so callers handle only the OSS and EJB exceptions.
  */
-public interface JVTViewSessionLocal extends EJBObject
+public interface JVTViewSessionLocal extends EJBLocalObject
 {
 	public ViewItemValue getViewItemByKey(ViewItemKey janusKey, String [] attrKeys) throws OssIllegalArgumentException, ObjectNotFoundException;
 
