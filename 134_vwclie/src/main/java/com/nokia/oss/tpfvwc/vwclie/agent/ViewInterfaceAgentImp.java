@@ -115,6 +115,10 @@ public class ViewInterfaceAgentImp extends AbstractAgent
 		// is raised here as a deleted entity.
 		if (zRequestURL != null) {
 			final byte[] bg_data = getBackgroundDataFromIlog(writer);
+			if (bg_data == null) {
+				throw new AgentException(NbBundle.getMessage(ViewInterfaceAgentImp.class, // NOI18N
+						"ViewInterfaceAgentImp_IOException", new Object[] {zRequestURL}), (Throwable) null); //NOI18N
+			}
 			parser = new URLParser(zRequestURL);
 			String servletContext = parser.getServletContext();
 			Map parameterMap =parser.getParamaterMap();
@@ -213,8 +217,8 @@ public class ViewInterfaceAgentImp extends AbstractAgent
 	}
 
 	/**
-	 * A write failure is only reported, so the bytes written up to that point are returned,
-	 * possibly none. ByteArrayOutputStream still gives its contents after close.
+	 * A write failure is reported and null is returned instead of the partial data.
+	 * ByteArrayOutputStream still gives its contents after close.
 	 */
 	protected byte[] getBackgroundDataFromIlog(BackgroundWriter writer) {
 		ByteArrayOutputStream bos = newByteArrayOutputStream();
@@ -222,6 +226,7 @@ public class ViewInterfaceAgentImp extends AbstractAgent
 			writer.write(bos);
 		} catch (IOException exception) {
 			ErrorManager.getDefault().notify(ErrorManager.ERROR, exception);
+			return null;
 		} finally {
 			try {
 				bos.close();
@@ -349,6 +354,10 @@ public class ViewInterfaceAgentImp extends AbstractAgent
 	        URLParser parser;
 			if(zRequestURL != null){
 				byte[] bg_data = getImageDataFromIlog(zImageWriter);
+				if (bg_data == null) {
+					throw new AgentException(NbBundle.getMessage(ViewInterfaceAgentImp.class, // NOI18N
+							"ViewInterfaceAgentImp_IOException", new Object[] {zRequestURL}), (Throwable) null); //NOI18N
+				}
 
 				parser = new URLParser(zRequestURL);
 				String servletContext = parser.getServletContext();
@@ -394,6 +403,7 @@ public class ViewInterfaceAgentImp extends AbstractAgent
 			writer.write(bos);
 		} catch (IOException exception) {
 			ErrorManager.getDefault().notify(ErrorManager.ERROR, exception);
+			return null;
 		} finally {
 			try {
 				bos.close();
