@@ -139,7 +139,7 @@ public class ViewDataAspectImp
   public Object getAttributeValue(String key)
   {
     Object value = get(key);
-    if(key.equals("parentFolder")) {
+    if(key.equals("parentFolder") && value != null) {
       ViewItemKey parent = (ViewItemKey)value;
       // The stored key is converted to an entity on every read. A primary key of 0 reads as null,
       // meaning the root folder.
