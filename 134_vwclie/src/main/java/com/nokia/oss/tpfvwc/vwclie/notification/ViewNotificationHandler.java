@@ -124,17 +124,20 @@ public final class ViewNotificationHandler implements ServerConnectionRestarter 
         LOGGER.log(Level.INFO, "Entering close session for view topic.");
         try {
             // Closes from the inside out: subscriber, then session, then connection.
-            if (!isNull(topicSubscriber)) {
-                // Detach the listener first so no further messages reach it while the close is in
-                // progress.
-                topicSubscriber.setMessageListener(null);
-                topicSubscriber.close();
-            }
-            if (!isNull(topicSession)) {
-                topicSession.close();
-            }
-            if (!isNull(topicConnection)) {
-                topicConnection.close();
+            try {
+                if (!isNull(topicSubscriber)) {
+                    // Detach the listener first so no further messages reach it while the close is in
+                    // progress.
+                    topicSubscriber.setMessageListener(null);
+                    topicSubscriber.close();
+                }
+                if (!isNull(topicSession)) {
+                    topicSession.close();
+                }
+            } finally {
+                if (!isNull(topicConnection)) {
+                    topicConnection.close();
+                }
             }
         } catch (JMSException e) {
             LOGGER.log(Level.SEVERE, "Could not Close the topic session. JMSException occured", e);
