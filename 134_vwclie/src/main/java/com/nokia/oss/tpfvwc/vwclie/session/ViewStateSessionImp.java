@@ -40,8 +40,8 @@ public class ViewStateSessionImp
     implements ViewStateSession
 {
     /**
-     * Cached remote session, null until the first successful resolveViewStateSession call and then
-     * shared by every retry task and by handleRemoteException.
+     * Cached remote session, null until a successful resolveViewStateSession call and again after
+     * handleRemoteException; shared by every retry task.
      */
     private  JVTViewStateSession       jvtViewStateSession;
     
@@ -277,10 +277,11 @@ public class ViewStateSessionImp
     }
     
     /**
-     * Closes the cached session but leaves the field set.
+     * Closes the cached session and clears the field so the next call resolves a new one.
      */
     private void handleRemoteException() {
          SessionManager.closeSession(jvtViewStateSession);
+         jvtViewStateSession = null;
     }
     
     /**
