@@ -549,7 +549,7 @@ public class AlarmModelAdapter extends AbstractModelAdapter implements PropertyC
               }
             }
 
-            myMos.removeAll(mosToLoad);        
+            mosToLoad.clear();        
             
             return this;
         }
