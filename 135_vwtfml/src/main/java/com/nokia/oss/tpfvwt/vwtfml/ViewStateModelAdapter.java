@@ -74,13 +74,21 @@ public class ViewStateModelAdapter extends AbstractModelAdapter
         // thread, with this thread blocking until that is done.
         final EntitySet subviews = fetchViewState(items);
 
-        createException(items, subviews);
+        Exception ex = createException(items, subviews);
+        if(ex instanceof AgentException) {
+
+            throw (AgentException)ex;
+        }
+        if(ex != null) {
+
+            throw new RuntimeException(ex);
+        }
         
     }
 
     /**
      * Any exception is caught on the dispatch thread and returned rather than thrown. If an
-     * earlier step fails, stopBuffering is skipped.
+     * earlier step fails, buffered events are discarded with stopBuffering(false).
      */
     protected Exception createException(final ViewItem[] items, final EntitySet subviews) throws InterruptedException
     {        
@@ -96,6 +104,10 @@ public class ViewStateModelAdapter extends AbstractModelAdapter
                                     
                                 } catch(Exception exp) {
                                     ex = exp;
+                                    try {
+                                        stopBuffering(false);
+                                    } catch(Exception stopEx) {
+                                    }
                                 }
 
                                 return ex;
