@@ -206,13 +206,13 @@ public class TopologyControllerAdapter implements ControllerAdapter {
                                 openView(list.get(0), mo, null);
                             } else {
                                 // When there is a drop target, the chooser is shown even for one
-                                // view and is placed at the drop point. existingTool may be null
-                                // or not showing; with null, openView looks up or creates a tool.
+                                // view and is placed at the drop point. The chosen view opens in
+                                // the tool that already holds it, else in the drop target tool.
                                 DomainEntity[] selection = chooseViews(pos, mo, list);
                                 // An empty selection means the user picked nothing, so nothing
                                 // opens.
                                 if (selection.length > 0) {
-                                    openView(selection[0], mo, existingTool);
+                                    openView(selection[0], mo, existingTool != null ? existingTool : tool);
                                 }
                             }
                         } else {
