@@ -223,13 +223,16 @@ public class TopologyLink extends AbstractLink
 		// Start and end calls bracket the link and state computations so they reach the view as
 		// one batch.
 		controller.getViewComponent().startDelayingUpdates();
-		computeLink();
+		try {
+			computeLink();
 
-		TopologyState.computeOperationalState(this);
-		TopologyState.computeMaintenanceMode(this);
-		TopologyState.computeTroubleTicketIndicator(this);
-		TopologyState.computeAdminState(this);
-		controller.getViewComponent().endDelayingUpdates();
+			TopologyState.computeOperationalState(this);
+			TopologyState.computeMaintenanceMode(this);
+			TopologyState.computeTroubleTicketIndicator(this);
+			TopologyState.computeAdminState(this);
+		} finally {
+			controller.getViewComponent().endDelayingUpdates();
+		}
 	}
 
 	/**
@@ -343,7 +346,7 @@ public class TopologyLink extends AbstractLink
 		String note = null;
 		Object value = getAttributeValue(NOTE);
 		// A note equal to the attribute default is reported as null, meaning no note.
-		if(!(value.equals(NOTE.getDefaultValue()))) {
+		if(value != null && !(value.equals(NOTE.getDefaultValue()))) {
 			note = (String) value;
 		}
 		return note;
@@ -479,7 +482,7 @@ public class TopologyLink extends AbstractLink
 			// With an entity, the media is recomputed only when the icon or size actually changes.
 			// If the entity turns out to be deleted, the exception skips the two assignments
 			// below, so the old icon and size are kept.
-			if(hasDomainEntity() && (mySize != size || ! myIcon.equals(icon))) {
+			if(hasDomainEntity() && (mySize != size || ! (myIcon == null ? icon == null : myIcon.equals(icon)))) {
 				IltLink.Media type = null;
 				DomainEntity mo = getDomainEntity();
 				type = IlogTopoUtils.defineLinkType(mo, icon, size);
