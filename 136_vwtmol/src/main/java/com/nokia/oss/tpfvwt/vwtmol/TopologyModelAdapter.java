@@ -51,21 +51,23 @@ public class TopologyModelAdapter extends AbstractModelAdapter {
         startBuffering(url);
         fetchMOsFromModel(mos);
 
-        EntityIterator objects = mos.iterator();
-        while (objects.hasNext()) {
-            DomainEntity mo = objects.next();
-            // Listeners are attached on the calling thread; the set itself is filled later, on the
-            // dispatcher thread.
-            mo.addDomainEntityListener(this);
-        }
-
         // The task runs on the event dispatcher while this thread waits; any exception is caught
         // there and returned so it can be rethrown here with its original type.
         Exception e = (Exception) EventDispatcher.getDefault().postAndWait(new RunnableResult() {
             public Object run() {
                 Exception e = null;
                 try {
-                    myTopologyObjects.addAll(mos);
+                    // Set and listeners are filled together, so an entity already added by
+                    // itemAdded is not given a second listener.
+                    synchronized (TopologyModelAdapter.this) {
+                        EntityIterator objects = mos.iterator();
+                        while (objects.hasNext()) {
+                            DomainEntity mo = objects.next();
+                            if (myTopologyObjects.add(mo)) {
+                                mo.addDomainEntityListener(TopologyModelAdapter.this);
+                            }
+                        }
+                    }
                     stopBuffering(true);
                     // From here on, changes reach this adapter through the per-entity listeners
                     // rather than the entity channel.
@@ -120,10 +122,26 @@ public class TopologyModelAdapter extends AbstractModelAdapter {
         // their listener.
         if (item.hasDomainEntity()) {
             DomainEntity mo = item.getDomainEntity();
+            if (isShownByOtherItem(mo, item)) {
+                return;
+            }
             if (myTopologyObjects.remove(mo)) {
                 mo.removeDomainEntityListener(this);
             }
         }
+    }
+
+    private boolean isShownByOtherItem(DomainEntity mo, ViewItem removed) {
+        NetworkViewModel model = getModel();
+        if (model != null) {
+            ViewItem[] items = model.getItems(mo);
+            for (int i = 0; i < items.length; i++) {
+                if (items[i] != removed && items[i] instanceof TopologyItem) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /**
