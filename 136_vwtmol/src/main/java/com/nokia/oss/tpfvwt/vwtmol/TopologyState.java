@@ -22,6 +22,7 @@ import ilog.tgo.model.IltObject;
 import ilog.tgo.model.IltObjectState;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Locale;
 import java.util.Map;
@@ -170,8 +171,8 @@ public class TopologyState {
      * Gets the map of admin state and operational state values from the view session.
      */
     public static Map<String, Set<String>> getStateMap() {
-        // This empty map is returned when the session call throws, so every key lookup in the
-        // static block then yields null.
+        // When the session call throws, a map holding an empty set for each key is returned, so
+        // the key lookups in the static block do not yield null.
         Map<String, Set<String>> stateMap = new HashMap<String, Set<String>>();
         try {
             LOGGER.log(Level.FINEST, "MOFDVWT0002:Entering getStateMap.");//NOI18N
@@ -180,6 +181,11 @@ public class TopologyState {
              LOGGER.log(Level.FINEST, "MOFDVWT0004: StateMap :" +stateMap);//NOI18N
         } catch (AgentException e) {
             LOGGER.log(Level.SEVERE, "MOFDVWT0005:Exception while getting the map ." ,e);//NOI18N
+            stateMap.put(ADMIN_STATE_TYPES, new HashSet<String>());
+            stateMap.put(ADMIN_STATE_LOCKED_VALUES, new HashSet<String>());
+            stateMap.put(ADMIN_STATE_SHUT_DOWN_VALUES, new HashSet<String>());
+            stateMap.put(OPERATIONAL_STATE_TYPES, new HashSet<String>());
+            stateMap.put(OPERATIONAL_STATE_DISABLED_VALUES, new HashSet<String>());
         }
         return stateMap;
     }
