@@ -312,7 +312,7 @@ public class TopologySymbol extends AbstractSymbol implements TopologyItem,
 
     @Override
     public boolean isTroubleTicketAttached() {
-        return (Boolean) this.getAttributeValue(TROUBLE_TICKET);
+        return Boolean.TRUE.equals(this.getAttributeValue(TROUBLE_TICKET));
     }
 
     @Override
@@ -325,7 +325,7 @@ public class TopologySymbol extends AbstractSymbol implements TopologyItem,
         String note = null;
         Object value = this.getAttributeValue(NOTE);
         // A note equal to the attribute default is reported as no note (null).
-        if (!value.equals(NOTE.getDefaultValue())) {
+        if (value != null && !value.equals(NOTE.getDefaultValue())) {
             note = (String) value;
         }
 
