@@ -146,9 +146,10 @@ public class TopologySymbolFactory implements ViewItemFactory {
 					// from either list.
 					if (classDef != null) {
 						String dn = (String) vos[i].getTraits().get("distinguishedName");
-						dnList.add(dn);
 						MofKey key = new MofKey(classDef,id,dn);
 						DomainEntity mo = DomainEntity.instance("MOFCLI_MofObject",key);
+						if (!myViewObjects.containsKey(mo))
+							dnList.add(dn);
 						keepViewObject(mo,vos[i]);
 					}
 				} else {
