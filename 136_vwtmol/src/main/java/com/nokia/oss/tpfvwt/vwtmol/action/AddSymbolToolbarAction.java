@@ -217,7 +217,10 @@ public class AddSymbolToolbarAction
                 controller.select(item, true);
                 
             } catch (Exception e) {
-                String source = ((JMenuItem)event.getSource()).getText();
+                Object selected = myToolbarButton.getSelectedItem();
+                String source = (selected instanceof Context)
+                    ? AddSymbolAction.getContextName((Context) selected)
+                    : String.valueOf(selected);
                 Object args[] = { source };
                 String text = NbBundle.getMessage(
                         AddSymbolAction.class, "AddSymbolAction.Failure", args );
