@@ -114,7 +114,8 @@ public class SelectIconDialog extends JDialog implements ActionListener,
         	final String RESOURCE_NAME = "SelectIconDIalog.MoDeleted";
         	String errorMessage = NbBundle.getMessage(this.getClass(), RESOURCE_NAME);
 			JOptionPane.showMessageDialog(this, errorMessage, errorMessage,JOptionPane.WARNING_MESSAGE);
-			this.dispose();
+			super.dispose();
+			throw e;
 		}
         // get the selected size
         mySize = symbolItem.getSymbolSize();
