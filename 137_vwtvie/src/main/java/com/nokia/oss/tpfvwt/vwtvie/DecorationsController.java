@@ -204,9 +204,9 @@ public class DecorationsController implements ViewLoadStatusListener {
 		
 		myLineStyle = StyledGeneralPath.DEFAULT_LINE_STYLE;
 		myTextFont = UIManager.getFont("Label.font");
-		myFillColor = UIManager.getColor(new ColorUIResource(255, 255, 255));
-		myLineColor = UIManager.getColor(new ColorUIResource(0, 0, 0));
-		myTextColor = UIManager.getColor(new ColorUIResource(0, 0, 0));
+		myFillColor = new ColorUIResource(255, 255, 255);
+		myLineColor = new ColorUIResource(0, 0, 0);
+		myTextColor = new ColorUIResource(0, 0, 0);
 		myController = controller;
 		// Kept registered until dispose() removes it.
 		myController.addViewLoadStatusListener(this);
