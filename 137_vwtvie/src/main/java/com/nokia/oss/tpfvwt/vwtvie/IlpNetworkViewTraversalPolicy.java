@@ -8,8 +8,6 @@ import java.awt.FocusTraversalPolicy;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.swing.JComponent;
-
 /**
  * This class provides focus traversal policy mechanism to traverse overview and layers combo boxes
  *
@@ -104,7 +102,7 @@ public class IlpNetworkViewTraversalPolicy extends FocusTraversalPolicy {
 		if (component == null) {
 			Container ancestor = getAncestorTraversalPolicyProvider(aContainer);
 			if (ancestor != null)
-				component = (JComponent) ancestor.getFocusTraversalPolicy().getFirstComponent(aContainer);
+				component = ancestor.getFocusTraversalPolicy().getComponentBefore(ancestor, aContainer);
 		}
 		return component;
 	}
@@ -172,7 +170,7 @@ public class IlpNetworkViewTraversalPolicy extends FocusTraversalPolicy {
 	 * @return true if first component
 	 */
 	private boolean isFirstComponent(int index) {
-		return index == 0 ? true : false;
+		return index <= 0 ? true : false;
 	}
 
 	/**
