@@ -154,7 +154,11 @@ public class ManagerViewTraversalPolicy extends FocusTraversalPolicy {
 		int index = viewObjects.size();
 		if (isAnyElementSelected()) {
 			final ViewItem lastSelectedItem = traversalHelper.firstSelectedViewItemIndexByPosition();
-			index = viewObjects.indexOf(lastSelectedItem);
+			// An item not in the list gives size, so traversal restarts at the last item.
+			final int foundIndex = viewObjects.indexOf(lastSelectedItem);
+			if (foundIndex != -1) {
+				index = foundIndex;
+			}
 		}
 		return index;
 	}
