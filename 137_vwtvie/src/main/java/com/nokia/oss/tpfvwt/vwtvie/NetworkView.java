@@ -1495,9 +1495,11 @@ public class NetworkView extends AbstractTool implements NetworkSelectionListene
                 // Adding styles for view adapters (if any)
                 ViewExtensions extensions = ViewExtensions.singleton();
                 ViewAdapter[] adapters = extensions.getViewAdapters();
+                int index = TOOL_STYLE_SHEET;
                 for (int i = 0; i < adapters.length; i++) {
                     if (adapters[i].providesStyleSheet(editMode)) {
-                        styleSheets[i + 1 + TOOL_STYLE_SHEET] = adapters[i].getStyleSheet(editMode).toExternalForm();
+                        index++;
+                        styleSheets[index] = adapters[i].getStyleSheet(editMode).toExternalForm();
                     }
                 }
                 this.myNetwork.setStyleSheets(styleSheets);
@@ -1884,7 +1886,7 @@ public class NetworkView extends AbstractTool implements NetworkSelectionListene
      * Disposes the network view.
      */
     void dispose() {
-        if (setDisposed() == false) {
+        if (setDisposed()) {
             synchronized (this) {
                 this.myDisposed = true;
             }
