@@ -740,6 +740,7 @@ public class NetworkViewController {
                             getLogger().fine("Finished saving view");
                         } catch (Exception e) {
                             name = myModel.getViewName();
+                            setModified(true);
                             saveViewFailed(name, e);
                         } finally {
                             setSavingInternal(false);
