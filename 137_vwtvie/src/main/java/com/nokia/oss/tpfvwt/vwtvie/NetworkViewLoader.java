@@ -508,7 +508,7 @@ public class NetworkViewLoader extends SwingRequest {
             } // if()
 
             // Load subviews into the view
-            if ( !isInterrupted() ) {
+            if ( !isInterrupted() && mySubviews != null ) {
                 showStatus("LoadingSubviews");
                 loadSubviews();
             } // if()
@@ -520,7 +520,7 @@ public class NetworkViewLoader extends SwingRequest {
             } // if()
 
             // Load adapters into the view
-            if ( !isInterrupted() ) {
+            if ( !isInterrupted() && myFactoryNames != null ) {
                 showStatus("LoadingStates");
                 myController.fireViewEvent(2, myView, this);
                 loadAdapters();
