@@ -210,8 +210,7 @@ public class ViewStyles {
         //-----------------------------------------------------------------
         public boolean equals(Object object) {
             // Equality uses only the set and the name, not the CSS mapping. SELECTION_COLOR and
-            // SELECTION_COLOR_2 share both, so theStyles holds only one of them and myValues
-            // treats them as one key.
+            // SELECTION_COLOR_2 share the set but carry distinct names, so both are kept.
             boolean equals = (object == this);
 
             if (!equals && object instanceof Style) {
@@ -386,7 +385,9 @@ public class ViewStyles {
     //  set to the same value: 
     public static final Style SELECTION_COLOR_2 = new Style(
         VIEW_SHEET,
-        "View.SelectionColor",
+        "View.SelectionColor2",
+        NbBundle.getMessage(ViewStyles.class, "View.SelectionColor"),
+        NbBundle.getMessage(ViewStyles.class, "View.SelectionColorDescription"),
         Color.class,
         NokiaThemeBundle.getDefaultBundle().getObject("selectionColor"),
         "object.'ilog.tgo.model.IltObject'/selectionBorderBackground", false);
