@@ -91,6 +91,12 @@ public class EditLabelAction extends AbstractViewContextAction
 		IlvManagerView ilvmanagerview = view.getManagerView();
 		IlvTransformer t = ilvmanagerview.getTransformer();
 
+		if( point == null )
+		{
+            logger.log( Level.WARNING, "Value of point(position) is null" );
+			return;
+		}
+
 		// Apply the transformer to the point
 		t.apply( point );//converting the point into IlpPoint
 		IlpGraphic graphic = view.getGraphic( ( IlpPoint )point );
@@ -150,7 +156,7 @@ public class EditLabelAction extends AbstractViewContextAction
 					if( position instanceof IlpRect ) 
 					{
 						IlpRect rect = ( IlpRect )position;
-						point = new IlvPoint( ( float )rect.getCenterX(), ( float )rect.getCenterY() );
+						point = new IlpPoint( ( float )rect.getCenterX(), ( float )rect.getCenterY() );
 					}
 				}
 			}
