@@ -7,7 +7,6 @@ import java.awt.geom.Rectangle2D;
 import java.awt.image.BufferedImage;
 
 import javax.swing.ImageIcon;
-import javax.swing.UIManager;
 import javax.swing.plaf.ColorUIResource;
 
 /**
@@ -84,16 +83,14 @@ public class ColorIcon extends ImageIcon {
     }
 
     /**
-     * Repaints only on a real change. The image is cleared only when switching to or from null,
-     * where the drawing changes shape (double rim versus fill or line). A change from one colour
-     * to another is painted over.
+     * Repaints only on a real change. The image is cleared on every change, because a new colour
+     * may be transparent or change the drawing's shape (double rim versus fill or line).
      */
     public void setColor(Color colr) {
         if ((myColor == null && colr != null)
                 || (myColor != null && !myColor.equals(colr))) {
-            Color oldValue = myColor;
             myColor = colr;
-            repaint(oldValue == null || colr == null);
+            repaint(true);
         }
     }
 
@@ -137,7 +134,7 @@ public class ColorIcon extends ImageIcon {
             }
 
             //then draw a rim always as line color is transparent at this point of time
-            g.setColor(UIManager.getColor(new ColorUIResource(0, 0, 0)));
+            g.setColor(new ColorUIResource(0, 0, 0));
             // drawRect covers x to x+width, so at size 16 the rim spans pixels 2 to 13, a 2-pixel
             // margin. The fill ends at 12, inside the rim.
             g.drawRect(2, 2, mySize - 5, mySizey - 5);
@@ -147,7 +144,7 @@ public class ColorIcon extends ImageIcon {
             // At size 16 the outer rim spans pixels 2 to 13 and the inner one spans 4 to 11.
             if (isTransparent()) {
                 //we draw a double rect
-                g.setColor(UIManager.getColor(new ColorUIResource(0, 0, 0)));
+                g.setColor(new ColorUIResource(0, 0, 0));
                 //outer rim
                 g.drawRect(2, 2, mySize - 5, mySizey - 5);
                 //inner rim
