@@ -14,6 +14,8 @@ import ilog.views.io.IlvReadFileException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Reads backgrounds saved in the graphics library's own format (what DefaultWriter writes), layer by
@@ -61,8 +63,11 @@ public class DefaultReader implements BackgroundReader {
         for (int i = 0; i < read.getLayersCount(); i++) {
             IlvManagerLayer target = layers[Math.min(i, layers.length - 1)];
             IlvManager manager = target.getManager();
+            List<IlvGraphic> graphics = new ArrayList<IlvGraphic>();
             for (IlvGraphicEnumeration e = read.getObjects(i); e.hasMoreElements();) {
-                IlvGraphic graphic = e.nextElement();
+                graphics.add(e.nextElement());
+            }
+            for (IlvGraphic graphic : graphics) {
                 read.removeObject(graphic, false);
                 manager.addObject(graphic, target.getIndex(), false);
             }
