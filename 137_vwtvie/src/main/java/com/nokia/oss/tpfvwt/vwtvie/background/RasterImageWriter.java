@@ -74,7 +74,7 @@ public class RasterImageWriter implements ImageWriter {
 			// and the BufferedImage constructor rejects them.
 			int width = currentImageIcon.getImage().getWidth(null);
 			int height = currentImageIcon.getImage().getHeight(null);
-			int imageType = BufferedImage.TYPE_INT_ARGB;
+			int imageType = BufferedImage.TYPE_INT_RGB;
 			BufferedImage bi = new BufferedImage(width, height, imageType);
 			Graphics2D g2d = bi.createGraphics();
 			g2d.drawImage(currentImageIcon.getImage(), 0, 0, null);
