@@ -481,6 +481,8 @@ public class ViewContents implements Serializable {
 				indexMapper.put(oldIndex, item);
 			}
 			item.read(object);
+		} catch (IllegalStateException e) {
+			throw e;
 		} catch (Exception e) {
 			if (!(e instanceof IllegalStateException)) {
 				Object[] args = new Object[1];
