@@ -9,8 +9,8 @@ import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
-import java.util.WeakHashMap;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -19,8 +19,8 @@ import org.openide.util.Lookup;
 
 /**
  * Data and MIME entries are keyed by the URL's external form; URL entries are keyed by the
- * requested file name. These are weak maps, so an entry lasts only while its key string is
- * strongly referenced elsewhere. Dropped entries are simply loaded again.
+ * requested file name. These are plain maps, so data and MIME entries stay until they are
+ * removed, cleared or reloaded.
  */
 public class NbURLAccessService extends IlpDefaultURLAccessService {
     private static final int BUFFER_SIZE = 2048;
@@ -42,9 +42,9 @@ public class NbURLAccessService extends IlpDefaultURLAccessService {
             throw ise;
         }
 
-        myUrlCache = Collections.synchronizedMap(new WeakHashMap());
-        myMimeCache = Collections.synchronizedMap(new WeakHashMap());
-        myDataCache = Collections.synchronizedMap(new WeakHashMap());
+        myUrlCache = Collections.synchronizedMap(new HashMap());
+        myMimeCache = Collections.synchronizedMap(new HashMap());
+        myDataCache = Collections.synchronizedMap(new HashMap());
     }
 
     @Override
@@ -208,11 +208,12 @@ public class NbURLAccessService extends IlpDefaultURLAccessService {
                 }
             }
         }
-        catch (Exception ex)
+        catch (IOException ex)
         {
-            // Read failures are only logged; errors while opening the connection or getting the
-            // content type propagate as exceptions.
+            // Read failures are logged and rethrown; errors while opening the connection or
+            // getting the content type propagate as exceptions too.
             logger.log(Level.WARNING, "Exception caused : "+ex);
+            throw ex;
         }
     }
 
