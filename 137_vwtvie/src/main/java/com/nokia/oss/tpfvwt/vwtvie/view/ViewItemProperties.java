@@ -180,14 +180,14 @@ public class ViewItemProperties
             Object[] params = new Object[1];
             // there are currently four known position types
             Class clazz = Class.forName(parts[0]);
-            // This is true only when the named class is IlpRect or one of its supertypes. Every
+            // This is true only when the named class is IlpRect or one of its subclasses. Every
             // class not matched here or below, polylines and polygons included, gets the
             // IlvPoint[] constructor.
-            if(clazz.isAssignableFrom(IlpRect.class)) {
+            if(IlpRect.class.isAssignableFrom(clazz)) {
                 types[0] = IlvRect.class;
                 params[0] = parseRect(parts[1]);
             }
-            else if(clazz.isAssignableFrom(IlpPoint.class)) {
+            else if(IlpPoint.class.isAssignableFrom(clazz)) {
                 // The "x,y" text goes unparsed to the String constructor.
                 types[0] = String.class;
                 params[0] = parts[1];
