@@ -301,9 +301,9 @@ implements IlpInteractiveGraphicComponent  {
    */
   public IlpEquipment(URL configurationFileURL, IlpContext theNewContext) {
     // Model, view and controller exist before any style sheet is applied below.
-    // configurationFileURL must not be null, since getFile is called on it.
+    // A null configurationFileURL, as left by an unresolved name, applies no style sheet.
     this(theNewContext, (Character) null);
-    String fileName = configurationFileURL.getFile();
+    String fileName = configurationFileURL != null ? configurationFileURL.getFile() : null;
     // The suffix check ignores case, so "a.xml" and "A.XML" are both rejected. For such files only
     // a warning is logged and no style sheet is applied. This constructor leaves
     // configurationFileName unset.
@@ -311,7 +311,7 @@ implements IlpInteractiveGraphicComponent  {
       IlpEquipmentLoggers.ilog_cpl_equipment.log(Level.WARNING, 
           "XML IlpEquipment configuration file ''{0}'' no longer supported. Use CSS configuration files instead.",
           new Object[] { configurationFileURL });
-    } else {
+    } else if (configurationFileURL != null) {
       String[] styleSheets = new String[] { configurationFileURL.toString() };
       try {
         view.setStyleSheets(styleSheets);            
