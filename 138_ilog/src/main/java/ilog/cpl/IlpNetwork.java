@@ -291,7 +291,7 @@ public class IlpNetwork extends JComponent implements IlpInteractiveGraphicCompo
     // the style sheets below land on a fully built view.
     this(context, (Character)null);
     // Checks if we are using a deprecated XML configuration file.
-    String file = url.getFile();
+    String file = url != null ? url.getFile() : null;
     // The check is case-insensitive on the URL's path, so ".xml" and ".XML" match alike. Such a
     // file is only warned about; no style sheet is set, and the view keeps its initial styling.
     if (file != null && file.toUpperCase().endsWith(".XML")) {
@@ -299,7 +299,7 @@ public class IlpNetwork extends JComponent implements IlpInteractiveGraphicCompo
                                              "IlpNetwork configuration file ''{0}'' is no longer supported. "
                                              + "Use CSS configuration instead.",
                                              new Object[]{url.toExternalForm()});
-    } else {
+    } else if (url != null) {
       String[] sheets = new String[]{url.toString()};
       try {
         (this.view).setStyleSheets(sheets);
