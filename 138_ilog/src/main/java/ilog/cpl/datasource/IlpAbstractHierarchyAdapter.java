@@ -454,9 +454,9 @@ public abstract class IlpAbstractHierarchyAdapter extends IlpAbstractAdapter {
      * @param acceptedClasses The new list of accepted classes.
      */
     protected void replaceAcceptedClasses(List<IlpClass> acceptedClasses) {
-        // The list is a read-only view over the caller's list, while the array is a snapshot taken
+        // The list is a read-only copy of the caller's list, and the array is a snapshot taken
         // now.
-        this.acceptedClasses = Collections.unmodifiableList(acceptedClasses);
+        this.acceptedClasses = Collections.unmodifiableList(new ArrayList<IlpClass>(acceptedClasses));
         int length = acceptedClasses.size();
         this.acceptedClassArray = new IlpClass[length];
         for (int i = 0; i < length; i++) {
