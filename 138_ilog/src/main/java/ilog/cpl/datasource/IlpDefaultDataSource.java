@@ -597,9 +597,28 @@ public class IlpDefaultDataSource
                 try {
                     parse(name);
                 } catch (IOException e) {
+                    reportLoadFailure(name, e);
                 } catch (SAXException e) {
+                    reportLoadFailure(name, e);
                 }
             }
+        }
+    }
+
+    /**
+     * Logs a failed load and, when the data source is set to throw exceptions, reports it to the
+     * caller.
+     */
+    private void reportLoadFailure(String name, Exception e) {
+        if (logMessage(IlpDataSourceLoggers.ilog_cpl_datasource, Level.WARNING)) {
+            IlpDataSourceLoggers.ilog_cpl_datasource.log(Level.WARNING,
+                "Datasource file " + name + " could not be loaded.", e);
+        }
+        if (throwException()) {
+            Collection<Object> invalidIDs = new ArrayList<Object>(1);
+            invalidIDs.add(name);
+            throw new IlpDataSourceException("Datasource file could not be loaded: "
+                + e.getMessage(), invalidIDs);
         }
     }
 
