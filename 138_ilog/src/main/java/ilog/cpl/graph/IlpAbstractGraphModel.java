@@ -116,11 +116,10 @@ public abstract class IlpAbstractGraphModel implements IlpGraphModel,
      */
     protected void addToObservationScope(IlpRepresentationNode node,
             int listenerNb) {
-        // put replaces any existing entry along with its count. The node listener is attached only
-        // to non-leaf nodes, and the link listener only to links.
+        // put replaces any existing entry along with its count. The node listener is attached to
+        // every node, and the link listener only to links.
         observationScope.put(node, new IlpObservationScopeObjectInfo(listenerNb));
-        if (! isLeaf(node))
-            node.addRepresentationNodeListener(nodeListener);
+        node.addRepresentationNodeListener(nodeListener);
         if(node instanceof IlpRepresentationLink)
             ((IlpRepresentationLink) node).addRepresentationLinkListener(linkListener);
     }
@@ -133,13 +132,28 @@ public abstract class IlpAbstractGraphModel implements IlpGraphModel,
      *            The removed node.
      */
     protected void removeFromObservationScope(IlpRepresentationNode node) {
-    	// Detaching repeats the same leaf and link tests as addToObservationScope. Both calls must
-    	// see the same isLeaf result for attach and detach to stay balanced.
-    	if (! isLeaf(node))
-            node.removeRepresentationNodeListener(nodeListener);
+    	// Detaching repeats the same link test as addToObservationScope, so attach and detach stay
+    	// balanced.
+        node.removeRepresentationNodeListener(nodeListener);
         if(node instanceof IlpRepresentationLink)
             ((IlpRepresentationLink) node).removeRepresentationLinkListener(linkListener);
         observationScope.remove(node);
+    }
+
+    /**
+     * Removes the given node and all its descendants from the observation scope.
+     */
+    private void removeSubtreeFromObservationScope(IlpRepresentationNode root) {
+        Object[] onodes = observationScope.keySet().toArray();
+        for (int i = 0; i < onodes.length; i++) {
+            IlpRepresentationNode n = (IlpRepresentationNode) onodes[i];
+            for (IlpRepresentationNode a = n; a != null; a = a.getParent()) {
+                if (a == root) {
+                    removeFromObservationScope(n);
+                    break;
+                }
+            }
+        }
     }
 
     /**
@@ -183,13 +197,10 @@ public abstract class IlpAbstractGraphModel implements IlpGraphModel,
         public void childrenRemoved(RepresentationNodeEvent evt) {
             IlpRepresentationNode[] nodes = evt.getChildren();
             // Removed children leave the scope, and are detached, before the subclass is told of
-            // the removal. Only the direct children are dropped here; their descendants keep their
-            // entries.
+            // the removal. The children and their descendants are all dropped here.
             for (int i=0; i<nodes.length; i++) {
                 IlpRepresentationNode node = nodes[i];
-                if (isInObservationScope(node)) {
-                    removeFromObservationScope(node);
-                }
+                removeSubtreeFromObservationScope(node);
             }
             noteChildrenRemoved(evt.getRepresentationNode(), evt.getIndices(),
                     evt.getChildren());
