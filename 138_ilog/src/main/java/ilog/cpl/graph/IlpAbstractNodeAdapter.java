@@ -306,12 +306,14 @@ public abstract class IlpAbstractNodeAdapter
                 // Do not represent an object that does not pass the filter.
                 if (testObject(ilpObject)) {
                     IlpRepresentationNode newNode = createRepresentationNode(ilpObject);
-                    if (isLoggable) {
-                        IlpDataSourceLoggers.ilog_cpl_datasource_adapter.log(Level.FINEST,
-                                                             "Structure Changed Event: Creating object {0} under parent {1}.",
-                                                             new Object[]{newNode, parentNode});
+                    if (null != newNode) {
+                        if (isLoggable) {
+                            IlpDataSourceLoggers.ilog_cpl_datasource_adapter.log(Level.FINEST,
+                                                                 "Structure Changed Event: Creating object {0} under parent {1}.",
+                                                                 new Object[]{newNode, parentNode});
+                        }
+                        addRepresentationNode(batch, newNode, parentNode);
                     }
-                    addRepresentationNode(batch, newNode, parentNode);
                 }
             }
         } else {
@@ -1597,9 +1599,9 @@ public abstract class IlpAbstractNodeAdapter
     @Override
     protected void customizeObject(IlpObject object) {
         IlpBusinessObjectCustomization ilpObjectCustomization = applyObjectCustomization(object);
-        // applyObjectCustomization must return a non-null customization here. The expansion it
-        // holds, possibly null, becomes the stored expansion type.
-        setExpansionType2(object, ilpObjectCustomization.getExpansion());
+        // The expansion held by the customization, possibly null, becomes the stored expansion
+        // type. A null customization stores no expansion type.
+        setExpansionType2(object, (null != ilpObjectCustomization) ? ilpObjectCustomization.getExpansion() : null);
     }
 
     @Override
@@ -1629,10 +1631,11 @@ public abstract class IlpAbstractNodeAdapter
         // With no expansion in the customization, a node counts as changed only when a stored type
         // differs from the default. Otherwise it counts as changed when the new expansion differs
         // from the stored one. Both comparisons are by reference.
-        if (null == ilpObjectCustomization.getExpansion()) {
+        IlpExpansionType expansion = (null != ilpObjectCustomization) ? ilpObjectCustomization.getExpansion() : null;
+        if (null == expansion) {
             changed = (getDefaultExpansionType(ilpObject) != getExpansionType(ilpObject));
         } else {
-            changed = ilpObjectCustomization.getExpansion() != getStoredExpansionType(ilpObject);
+            changed = expansion != getStoredExpansionType(ilpObject);
         }
         if (changed) {
             reps.add(node);
