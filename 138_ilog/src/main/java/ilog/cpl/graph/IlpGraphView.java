@@ -3433,7 +3433,7 @@ public abstract class IlpGraphView extends JComponent implements IlpStylableView
 			container = containerRenderer.createContainer(this, obj, graphic);
 			// For a link container, the overview graphic is a separate graphic and needs the
 			// interactor as well.
-			if (isLink(obj)) {
+			if (container != null && isLink(obj)) {
 				IlpGraphic childOverviewGraphic = container.getOverviewGraphic();
 				wrapGraphic(childOverviewGraphic).getInteractions().setInteractor(graphObjectInteractor);
 			}
