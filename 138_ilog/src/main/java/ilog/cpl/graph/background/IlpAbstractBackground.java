@@ -112,7 +112,7 @@ public abstract class IlpAbstractBackground implements IlpBackground,
 
     public IlvManagerLayer getManagerLayer(int index)
             throws IllegalArgumentException {
-        return (IlvManagerLayer) getManagerLayers().get(0);
+        return (IlvManagerLayer) getManagerLayers().get(index);
     }
 
     public void setProperty(String name, Object value) {
