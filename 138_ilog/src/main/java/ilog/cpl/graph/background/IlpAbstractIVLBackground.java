@@ -173,15 +173,17 @@ public abstract class IlpAbstractIVLBackground extends IlpAbstractBackground {
     }
 
     /**
-     * Returns insertionIndex when the background owns no layers, otherwise one past the manager
-     * index of the layer returned by getManagerLayer(index - 1).
+     * Returns insertionIndex when the background owns no layers, the manager index of
+     * getManagerLayer(0) when index is 0, otherwise one past the manager index of the layer
+     * returned by getManagerLayer(index - 1).
      */
     private int computeInsertionIndex(int index) {
         int result = -1;
         if (getManagerLayersCount() == 0) {
             result = insertionIndex;
         } else if (getManagerLayersCount() > 0) {
-            result = getManagerLayer(index - 1).getIndex() + 1;
+            result = (index == 0) ? getManagerLayer(0).getIndex()
+                    : getManagerLayer(index - 1).getIndex() + 1;
         }
         return result;
     }
