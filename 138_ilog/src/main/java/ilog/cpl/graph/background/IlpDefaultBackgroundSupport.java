@@ -162,7 +162,7 @@ public class IlpDefaultBackgroundSupport implements IlpBackgroundSupport {
 
 			manager.setContentsAdjusting(true);
 			try {
-				handleBackgroundCreation(bg, url, getBackgrounds().size(), idx);
+				handleBackgroundCreation(bg, url, clampIndex(pos), idx);
 			} catch (IlpBackgroundHandlingException e) {
 				throw new IlpBackgroundHandlingException(MessageFormat.format("Could not add background {0} as the graphical representation could not be created with this exception:\n{1}",
 				        new Object[]{url, e.getLocalizedMessage()}), e);
@@ -394,7 +394,7 @@ public class IlpDefaultBackgroundSupport implements IlpBackgroundSupport {
 	}
 
 	public void moveBackground(URL url, int index) throws IlpBackgroundHandlingException {
-		// Negative indexes are rejected, and larger ones are capped at the background count.
+		// Negative indexes are rejected, and larger ones are capped at the last background position.
 		if (index < 0)
 			throw new IlpBackgroundHandlingException("Invalid index provided: " + index);
 
@@ -405,7 +405,7 @@ public class IlpDefaultBackgroundSupport implements IlpBackgroundSupport {
 			        new Object[]{url}));
 		}
 
-		index = clampIndex(index);
+		index = Math.min(index, backgrounds.size() - 1);
 		if (index == pos)
 			return; // no change
 
