@@ -136,11 +136,14 @@ public class IlpBackgroundPanel extends JPanel {
     */
    public void setShowAddBackgroundButton(boolean show) {
       this.showAddBackgroundButton = show;
-      // createToolBar replaces every button, so populateList runs again to give the new buttons
-      // the enabled state that matches an empty selection.
-      createToolBar();
-      populateList(backgroundNames);
-      validate();
+      // createToolBar replaces every button, so the list is rebuilt from the view to give the new
+      // buttons the enabled state that matches an empty selection. Without a view nothing is built
+      // yet; setView builds both with this setting.
+      if (view != null) {
+         createToolBar();
+         refreshBackgrounds();
+         validate();
+      }
    }
 
    public boolean getShowRemoveBackgroundButton() {
@@ -154,9 +157,11 @@ public class IlpBackgroundPanel extends JPanel {
    public void setShowRemoveBackgroundButton(boolean show) {
       this.showRemoveBackgroundButton = show;
       // Same rebuild as for the Add button, for the same reason.
-      createToolBar();
-      populateList(backgroundNames);
-      validate();
+      if (view != null) {
+         createToolBar();
+         refreshBackgrounds();
+         validate();
+      }
    }
 
    private void removeControls() {
@@ -252,7 +257,7 @@ public class IlpBackgroundPanel extends JPanel {
                if (!loadConfiguration(jfc.getSelectedFile())) {
                   String message = getMessage("Message.BackgroundConfigurationLoadError",
                                               "Could not load the background configuration")
-                                   + IlpURLUtil.getPrettyPath(getSelectedUrl());
+                                   + (getSelectedUrl() != null ? IlpURLUtil.getPrettyPath(getSelectedUrl()) : "");
                   String title = getMessage("Title.BackgroundConfigurationLoadError",
                                             "Load Background Configuration Error");
                   JOptionPane.showMessageDialog(getRootPane().getContentPane(), message, title, JOptionPane.ERROR_MESSAGE);
@@ -284,7 +289,7 @@ public class IlpBackgroundPanel extends JPanel {
                if (!saveConfiguration(jfc.getSelectedFile())) {
                   String message = getMessage("Message.BackgroundConfigurationSaveError",
                                               "Could not save background configuration")
-                                   + IlpURLUtil.getPrettyPath(getSelectedUrl());
+                                   + (getSelectedUrl() != null ? IlpURLUtil.getPrettyPath(getSelectedUrl()) : "");
                   String title = getMessage("Title.BackgroundConfigurationSaveError",
                                             "Save Background Configuration Error");
                   JOptionPane.showMessageDialog(getRootPane().getContentPane(), message, title, JOptionPane.ERROR_MESSAGE);
@@ -471,7 +476,7 @@ public class IlpBackgroundPanel extends JPanel {
       // order.
       int index = backgroundNames.indexOf(selectedName);
 
-      return (URL) backgroundUrls.get(index);
+      return index >= 0 ? (URL) backgroundUrls.get(index) : null;
    }
 
 
