@@ -139,6 +139,7 @@ public class IlpGraphViewConfigurationCSSModel extends IlpAbstractCustomizableCS
         // View updates are delayed while all renderers are reconfigured and resumed once at the
         // end.
         root.startDelayingUpdates();
+        try {
         // The root bean is reset before declarations are applied, so the flags read by the
         // customize methods come from this pass.
         rootBean.reset();
@@ -161,7 +162,9 @@ public class IlpGraphViewConfigurationCSSModel extends IlpAbstractCustomizableCS
         customizeLabelLayout(interpretation);
         customizeBackgrounds(interpretation);
         customizePositioning(interpretation);
-        root.endDelayingUpdates();
+        } finally {
+            root.endDelayingUpdates();
+        }
     }
 
     /**
