@@ -178,6 +178,8 @@ public class IlpLinkLayoutRenderer extends IlpLayoutRenderer {
 		if (grGraphic != null) {
 			IlvGraphLayout layout = ((IlpGraphView) getView())
 					.getGrapherForCreateGraphic(rep, null).getLinkLayout();
+			if (layout == null)
+				return;
 			String[] layoutPseudoClasses = IlpGraphLayoutUtilities
 					.getPseudoClasses(layout.getClass(),
 							rendererPseudoClass[0]);
