@@ -100,6 +100,7 @@ public class IlpDefaultGraphLayoutSupport implements IlpGraphLayoutSupport {
         IlvGraphLayout layout = (IlvGraphLayout) this.linkLayouts.get(ro);
         if (layout != null) {
           cg.setLinkLayout(layout);
+          this.linkLayouts.remove(ro);
         }
       }
 
@@ -113,6 +114,7 @@ public class IlpDefaultGraphLayoutSupport implements IlpGraphLayoutSupport {
           int autoLayoutIndex = cssDescriptor.getAutoLayoutIndex();
           cg.setGraphLayouts(cssDescriptor.getLayouts());
           cg.setAutoLayoutIndex(autoLayoutIndex);
+          this.cssConfigurations.remove(ro);
         }
       }
       cg.endDelayingOptimizeLayout();
@@ -482,7 +484,7 @@ public class IlpDefaultGraphLayoutSupport implements IlpGraphLayoutSupport {
     }
 
     /**
-     * Reapplied on every update as well, since stored entries are never removed.
+     * Applied on update as well, for any entries still stored for the network.
      */
     public void containerUpdated(GraphRendererEvent event) {
       IlpRepresentationObject ro = event.getRepresentationObject();
