@@ -721,7 +721,7 @@ public class IlpDefaultManagerFrame extends IlvDefaultManagerFrame {
             } else if ("-".equals(s)) { //$NON-NLS-1$
                 // A lone dash is kept as the value instead of being parsed
                 titleValue = "-"; //$NON-NLS-1$
-                titlePrefix = null;
+                titlePrefix = ""; //$NON-NLS-1$
                 hasPlusSuffix = false;
                 titleParsed = true;
             } else {
