@@ -195,6 +195,7 @@ public abstract class IlpGraphSelectionModelHelper {
         // The stored selection is replaced before any event fires, so listeners already see the
         // new state.
         ros.addAll(representationObjects);
+        ros.remove(null);
 
         // Deselect fires before select. Example: old {A, B}, new {B, C} gives deselect [A], then
         // select [C]; B gets no event.
