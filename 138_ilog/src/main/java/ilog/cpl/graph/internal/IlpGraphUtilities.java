@@ -338,6 +338,7 @@ public class IlpGraphUtilities {
 			if (null == invZoomTrans) {
 				invZoomTrans = cm.getTopLevelTransformer();
 			} else {
+				invZoomTrans = new IlvTransformer(invZoomTrans);
 				invZoomTrans.compose(cm.getTopLevelTransformer());
 			}
 			brect = cg.boundingBoxAllParts(invZoomTrans);
