@@ -776,6 +776,7 @@ public class NetworkViewController {
      */
     public void saveViewAs(final String newName, final DomainEntity parent) throws AgentException,
             InterruptedException, IOException {
+        final boolean modified = isModified();
         SwingRequest request = new SwingRequest() {
             @Override
             protected Object construct() throws Exception {
@@ -826,10 +827,12 @@ public class NetworkViewController {
                     myModel.updateVersionNumber();
                     get();
                 } catch (EntityDeletedException e) {
+                    setModified(modified);
                     String message = NbBundle.getMessage(NetworkViewController.class, "FailedToSaveDeletedView");
                     NotifyDescriptor descriptor = new NotifyDescriptor.Message(message, NotifyDescriptor.WARNING_MESSAGE);
                     DialogDisplayer.getDefault().notify(descriptor);
                 } catch (Exception e) {
+                    setModified(modified);
                     saveViewFailed(newName, e);
                 } finally {
                     setSavingInternal(false);
