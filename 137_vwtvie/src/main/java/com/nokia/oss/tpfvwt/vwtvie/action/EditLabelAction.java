@@ -142,14 +142,14 @@ public class EditLabelAction extends AbstractViewContextAction
 			if( position instanceof IlpPolyline ) //if it is linkSymbol
 			{
 				IlpPolyline polyline = ( IlpPolyline )position;
-				point = polyline.getGravity0();
+				point = new IlpPoint( polyline.getGravity0() );
 			}	
 			else 
 			{
 				if( position instanceof IlpPolygon ) 
 				{
 					IlpPolygon polygon = ( IlpPolygon )position;
-					point = polygon.getGravity0();
+					point = new IlpPoint( polygon.getGravity0() );
 				}
 				else 
 				{
