@@ -110,7 +110,7 @@ public class PEMGUIAuthorizationObject implements Serializable {
 		int authMaxValue) 
 	{
 		myObjectName = objectName;
-		myOperations = operations;
+		myOperations = operations != null ? operations : new ArrayList<PEMGUIAuthorizedOperation>();
 		myNEType = neType;
 		myStereoTypeValue = stereoTypeValue;
 		myIsStereoType = true;
