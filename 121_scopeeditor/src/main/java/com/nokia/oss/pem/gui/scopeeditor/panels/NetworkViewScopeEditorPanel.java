@@ -1279,7 +1279,7 @@ public class NetworkViewScopeEditorPanel extends NetworkViewScopeEditorVisual im
   public void setControlsEnabled(boolean enable) {
 
     scopeTable.setEnabled(enable);
-    scopeTree.setEnabled(false);
+    scopeTree.setEnabled(enable);
     model.getMoveRightButtonModel().setEnabled(enable);
     model.getMoveLeftButtonModel().setEnabled(enable);	
     model.getRefreshGrpRoleButtonModel().setEnabled(enable);
