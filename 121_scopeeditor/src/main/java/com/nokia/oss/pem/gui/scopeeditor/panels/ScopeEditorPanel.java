@@ -399,12 +399,12 @@ public class ScopeEditorPanel extends ScopeEditorVisual implements EditorPanelIF
 
       GuiUtils.useWaitCursorForPanel(comboPanel);
 
+      //remove roles if there are any, before the role fetch starts, so the fetched roles are kept.
+      model.getRoleComboModel().removeAllElements();
       //IF GROUP SELECTION HAS CHANGED, REFRESH ROLES
       actionOnGroupComboChange();
       GroupNode selectedGrp = (GroupNode) model.getGroupComboModel().getSelectedItem();
       model.getGroupComboModel().removeAllElements();
-      //remove roles too if there are any.
-      model.getRoleComboModel().removeAllElements();
 
       //Since the monitoring after group change is called manually, disable listening for this time
       //to prevent double fetching.
