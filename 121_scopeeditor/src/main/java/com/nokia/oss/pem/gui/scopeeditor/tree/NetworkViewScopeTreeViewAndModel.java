@@ -136,9 +136,15 @@ public class NetworkViewScopeTreeViewAndModel extends AbstractTreeView
 
     List mrIds = new ArrayList();
 
-    // A selected root covers everything, so only the root is returned. An NE is dropped only when
-    // its parent MR comes earlier in the array: [m1, NE of m1] gives [m1], while [NE of m1, m1]
-    // keeps both.
+    // A selected root covers everything, so only the root is returned. An NE is dropped when its
+    // parent MR is also selected, wherever it appears in the array.
+    for (int i = 0; i < original.length; i++)
+    {
+      if (original[i] instanceof ScopeTreeMRNode)
+      {
+        mrIds.add(((ScopeTreeMRNode) original[i]).getDataObject().getId());
+      }
+    }
     for (int i = 0; i < original.length; i++)
     {
       Node nod = original[i];
