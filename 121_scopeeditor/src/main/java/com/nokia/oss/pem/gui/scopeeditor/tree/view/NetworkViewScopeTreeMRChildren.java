@@ -86,8 +86,7 @@ public class NetworkViewScopeTreeMRChildren extends Children.Keys {
         // set wait cursor and disable input controls
 
         GuiUtils.useWaitCursorForPanel(owner);
-        // The return action puts the cursor and controls back once the fetch reports true or
-        // false.
+        // The return action puts the cursor and controls back once the fetch returns.
         owner.setControlsEnabled(false);
 
         // addNotify returns before the NE's arrive; the keys are set later by
@@ -180,10 +179,13 @@ public class NetworkViewScopeTreeMRChildren extends Children.Keys {
 
             Boolean prm = (Boolean) param;
 
-            // A null param is only logged, and the keys, cursor and controls are left as they are.
+            // A null param is logged and leaves the keys as they are; the cursor and controls are
+            // restored.
             if (prm == null) {
                 CommonUtils.logTrace(
                         "NetworkViewScopeTreeMRChildren.FetchNesThreadReturnAction: Param was null. Probably the fetcher thread was interrupted by the user.");
+                GuiUtils.useDefaultCursorForPanel(owner);
+                owner.returnControlStateToNormal();
             } else if (prm.booleanValue() == false) {
                 GuiUtils.showErrorDialogUsingKey(
                         "fetchingNEsForMRFailed");
