@@ -119,7 +119,13 @@ public abstract class GlobalSettings extends AbstractSettings  {
                 String stringify = getStringify(i);
                 String dn = getDn(i);
                 if (stringify != null && stringify.length() > 0) {
-                    getMyMostRecentlyUsedWorkingSets ( ).add ( DomainEntity.instance (stringify, dn) );
+                    DomainEntity entity = DomainEntity.instance (stringify, dn);
+                    getMyMostRecentlyUsedWorkingSets ( ).add ( entity );
+                    try {
+                        entity.addDomainEntityListener(getMyWorkingSetListener());
+                    } catch (AgentException ex) {
+                        ErrorManager.getDefault().getInstance("com.nokia.oss.tpftpt").notify (ErrorManager.INFORMATIONAL,ex);
+                    }
                 }
             }
         }
