@@ -248,7 +248,7 @@ public class ItemQueryImpl implements ItemQueryIF {
 
             // View objects come from a separate query and are attached only for View queries.
             if (isView) {
-                if (Arrays.binarySearch(tempAttrs, "objects") > 0) {
+                if (Arrays.binarySearch(tempAttrs, "objects") >= 0) {
                     queryObjects(meks, vivs);
                 }
             }
