@@ -8,6 +8,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -38,5 +40,26 @@ class CsvWriterTest {
         assertEquals(Arrays.asList("Name,Distinguished Name,", "\"BSC 1, north\",PLMN-1/BSC-1,",
                 "\"say \"\"hi\"\"\",PLMN-1/BSC-2,"), Files.readAllLines(file.toPath(), StandardCharsets.UTF_8));
         assertFalse(new File(file.getPath() + ".tmp").exists());
+    }
+
+    /**
+     * A writer that is disposed without being closed or cancelled, as when its list is closed
+     * during an export, stops its worker thread.
+     */
+    @Test
+    void disposeWithoutCloseStopsTheWorker(@TempDir Path dir) throws Exception {
+        Set<Thread> before = new HashSet<Thread>(Thread.getAllStackTraces().keySet());
+        CsvWriter writer = new CsvWriter(dir.resolve("objects.csv").toFile());
+        Set<Thread> workers = new HashSet<Thread>(Thread.getAllStackTraces().keySet());
+        workers.removeAll(before);
+        workers.removeIf(t -> !t.getClass().getName().startsWith(CsvWriter.class.getName()));
+        assertEquals(1, workers.size());
+        writer.addRow(new String[] {"Name", "Distinguished Name"});
+
+        writer.dispose();
+
+        Thread worker = workers.iterator().next();
+        worker.join(10000);
+        assertFalse(worker.isAlive());
     }
 }
