@@ -3,6 +3,7 @@ package ilog.cpl.datasource;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import ilog.cpl.model.IlpDefaultAttribute;
 import ilog.cpl.model.IlpClassManager;
@@ -39,5 +40,18 @@ class IlpDefaultDataSourceTest {
         assertSame(edge, found);
         assertEquals("edge-1", found.getAttributeValue("name"));
         assertNull(dataSource.getObject("r2"));
+    }
+
+    @Test
+    void fileThatCannotBeLoadedIsReportedToTheCaller() {
+        IlpDefaultDataSource dataSource = new IlpDefaultDataSource(new IlpDefaultContext(Locale.ROOT) {
+            @Override
+            protected IlpClassManager createClassManager() {
+                return new IlpDefaultClassManager(this);
+            }
+        });
+        dataSource.setDebugMask(IlpDataSourceDebugMask.ALL_MASK);
+
+        assertThrows(IlpDataSourceException.class, () -> dataSource.setFileName("no/such/network.xml"));
     }
 }
