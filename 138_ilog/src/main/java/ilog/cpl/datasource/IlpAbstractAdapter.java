@@ -400,9 +400,9 @@ public abstract class IlpAbstractAdapter implements DataSourceListener, IlpRepre
 			excludedClassArray = EMPTY_CLASSES;
 			excludedClasses = Collections.emptyList();
 		} else {
-			// The list is wrapped, not copied, but the array below is a snapshot. Later changes to
-			// the caller's list show in getExcludedClasses but do not affect filtering.
-			excludedClasses = Collections.unmodifiableList(classes);
+			// The list is a read-only copy of the caller's list, and the array below is a snapshot
+			// taken now.
+			excludedClasses = Collections.unmodifiableList(new ArrayList<IlpClass>(classes));
 			int s = classes.size();
 			excludedClassArray = new IlpClass[s];
 			for (int i = 0; i < s; i++) {
