@@ -629,10 +629,10 @@ public abstract class IlpAbstractSDMAdapter implements DataSourceListener {
       }
       synchronized(this) {
          // Null and empty are both stored as the shared empty list, so the getter never returns
-         // null. A non-empty list is kept as a read-only view of the caller's list.
+         // null. A non-empty list is kept as a read-only copy of the caller's list.
          if (null != excludedClasses && !excludedClasses.isEmpty()) {
             // Create an immutable list
-            this.excludedClasses = Collections.unmodifiableList(excludedClasses);
+            this.excludedClasses = Collections.unmodifiableList(new ArrayList<IlpClass>(excludedClasses));
          } else {
             this.excludedClasses = Collections.emptyList();
          }
@@ -666,7 +666,7 @@ public abstract class IlpAbstractSDMAdapter implements DataSourceListener {
       synchronized(this) {
          if (null != acceptedClasses && !acceptedClasses.isEmpty()) {
             // Create an immutable list
-            this.acceptedClasses = Collections.unmodifiableList(acceptedClasses);
+            this.acceptedClasses = Collections.unmodifiableList(new ArrayList<IlpClass>(acceptedClasses));
          } else {
             this.acceptedClasses = Collections.emptyList();
          }
