@@ -78,8 +78,8 @@ public class GroupsInRoleEditor extends AbstractEditor
    
    /**
     * Works out which groups were removed, then updates the tree at once and sends the change to
-    * the model in the background. The tree therefore changes before the model call finishes, and a
-    * failed call is only logged.
+    * the model in the background. The tree therefore changes before the model call finishes; a
+    * failed call is logged and the tree is refreshed from the model.
     */
    protected void onOKClick()
    {
@@ -212,13 +212,9 @@ public class GroupsInRoleEditor extends AbstractEditor
             {
                myTraceLogger.log(Level.WARNING, "Error occurred in construct()", ex);
             }
-            else 
-            {
-               // The notifiers fire only when the update succeeded, so a failure leaves other
-               // views unrefreshed.
-               GroupsChangeNotifier.changed();
-               RolesChangeNotifier.changed();
-            }
+            // Also after a failure, so the tree changed locally shows the stored state again.
+            GroupsChangeNotifier.changed();
+            RolesChangeNotifier.changed();
             myTraceLogger.finer("Finished the worker in setGroupsToRole()");
          }
       };
