@@ -263,10 +263,10 @@ public class RolesInGroupEditor extends AbstractEditor {
             protected void finished() {
             	if(ex!=null) {
             		RolesInGroupEditor.this.myTraceLogger.log(Level.WARNING, "Error occurred in construct()", ex);
-            	} else {
-                    GroupsChangeNotifier.changed();
-                    RolesChangeNotifier.changed();
             	}
+            	// Also after a failure, so the tree changed locally shows the stored state again.
+                GroupsChangeNotifier.changed();
+                RolesChangeNotifier.changed();
             	RolesInGroupEditor.this.myTraceLogger.finer("Finished the worker in removeGroupFromRoles()");
             }
         };
