@@ -62,7 +62,7 @@ public class ActiveAllRuleAction extends AbstractActivateDeactivateRuleAction {
     /**
      * Pins each entity, reads its rule aspect, and either records the rule as empty or activates
      * it through the shared SetModeActiveAction. Empty rules are reported together after the loop,
-     * then one audit entry covers the rules that were handed to activation. Always returns
+     * then one audit entry covers the rules that were activated. Always returns
      * Boolean.TRUE.
      */
     @Override
@@ -101,9 +101,8 @@ public class ActiveAllRuleAction extends AbstractActivateDeactivateRuleAction {
                  */
                 else if (mode.equalsIgnoreCase("inactive")) {
                     // Activation of a single rule is delegated to the shared SetModeActiveAction.
-                    activeAction.startProgressBarAndUpdateEntity(myDomainEntity);
-                    // List is not added if the rule is empty
-                    if (!isRuleEmpty) {
+                    // List is not added if the rule is empty or its update failed
+                    if (activeAction.startProgressBarAndUpdateEntity(myDomainEntity) && !isRuleEmpty) {
                         entitiesForAuditLog.add(myDomainEntity);
                     }
                 }
