@@ -96,8 +96,9 @@ public class InActiveAllRuleAction extends AbstractActivateDeactivateRuleAction
                 String mode = (String)myDomainEntity.getAttributeValue("mode");
                 if(mode.equalsIgnoreCase("active"))
                 {
-                    inactiveAction.startProgressBarAndUpdateEntity(myDomainEntity);
-                    entitiesForAuditLog.add(myDomainEntity);
+                    if (inactiveAction.startProgressBarAndUpdateEntity(myDomainEntity)) {
+                        entitiesForAuditLog.add(myDomainEntity);
+                    }
                 }
             }
             AuditLoggerUtil audit = getAuditLogger();
