@@ -103,8 +103,8 @@ public class ForwardingRuleActionVisitorImpl implements RuleActionVisitor {
 		RuleForwardingRuleAction forwardAction = new RuleForwardingRuleActionImpl();
 		try
 		{
-			// A text that fails the pattern is only logged. The returned action then has no
-			// alarms, targets or id set.
+			// A text that fails the pattern raises IllegalArgumentException, which is logged and
+			// rethrown to the caller.
 			String[] theValues = getRuleActionValues(displayText);
 
 			ArrayList<String> alarms = new ArrayList<String>();
@@ -143,6 +143,7 @@ public class ForwardingRuleActionVisitorImpl implements RuleActionVisitor {
 		catch(IllegalArgumentException ie)
 		{
 			getLogger().log(Level.SEVERE, "IllegalArgumentException : " + ie.getMessage()); 
+			throw ie;
 		}
 		catch(Exception exc)
 		{
