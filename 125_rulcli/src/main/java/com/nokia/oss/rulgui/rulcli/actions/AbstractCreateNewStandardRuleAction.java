@@ -311,6 +311,7 @@ public abstract class AbstractCreateNewStandardRuleAction extends AbstractCreate
 			try {
 				Pin pin = parent.pin();
 				RuleGeneralAspect item = (RuleGeneralAspect) parent.getAspect("RULCLI_RuleGeneralAspect", pin);
+				parent.unpin(pin);
 
 				// When the parent's general aspect has key 0, the parent is cleared to null. If
 				// the aspect lookup throws, a warning is shown and the selected entity stays as
