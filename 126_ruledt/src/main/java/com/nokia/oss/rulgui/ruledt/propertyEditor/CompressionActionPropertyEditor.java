@@ -77,7 +77,8 @@ public class CompressionActionPropertyEditor extends ActionRelationPropertyEdito
             return null;
         }
         String alarmVar = values[0];
-        alarmVar = alarmVar.replaceFirst("A", "");
+        // Each space-separated alarm loses its "A", so "AB AC" is shown as "B C".
+        alarmVar = alarmVar.replaceFirst("A", "").replace(" A", " ");
         String ackCompressed = values[2];
         String cancelCompressed = values[3];
         // The stored grouping type is converted to its UI wording before display.
