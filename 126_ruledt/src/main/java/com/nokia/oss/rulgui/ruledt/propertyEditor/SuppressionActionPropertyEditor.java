@@ -104,7 +104,8 @@ public class SuppressionActionPropertyEditor extends ActionRelationPropertyEdito
         && values[0] != null
         && values[2] != null) {
       String supprsingAlarm = cleanName(values[0]);
-      String suppressedAlarm = cleanName(values[1]);
+      // Each space-separated suppressed alarm loses its "A", so "AC AD" is shown as "C D".
+      String suppressedAlarm = cleanName(values[1]).replace(" A", " ");
       String groupSelected = "";
       // The grouping accepts either the internal form or the localized label, and always displays
       // the localized label. Any other value leaves the grouping part empty.
