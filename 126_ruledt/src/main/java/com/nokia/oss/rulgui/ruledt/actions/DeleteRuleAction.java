@@ -136,9 +136,12 @@ public class DeleteRuleAction extends O2MLNodeAction implements DeleteCookie, No
             result = true;
             for (int i = 0; i < nodes.length; i++) {
                 result &= (nodes[i] instanceof ServiceRegistryNode);
+                if (!result) {
+                    break;
+                }
                 ServiceRegistryNode nodeInstance = (ServiceRegistryNode) nodes[i];
-				RuleEntityKey fmRuleNode = (RuleEntityKey) nodeInstance.getDomainEntityKey();
-				if (fmRuleNode.isRule()){
+				DomainEntityKey fmRuleNode = nodeInstance.getDomainEntityKey();
+				if (fmRuleNode instanceof RuleEntityKey && ((RuleEntityKey) fmRuleNode).isRule()){
 					// Only the help context is changed here; the result is unaffected.
 					HELP_CTX = new HelpCtx("mondtools,Delete Rule Help");
 				}
