@@ -105,9 +105,10 @@ public class FilteringRulePropertyEditor extends PropertyEditorSupport implement
 
             myTagValues = new boolean[myTags.length];
         } catch (final Exception e) {
-            if (getLogger().isLoggable(Level.FINE)) {
-                getLogger().fine("Exception in initializeFilteringTarget() : " + e);
-            }
+            getLogger().log(Level.WARNING, "Exception in initializeFilteringTarget() : " + e, e);
+            myTags = new String[0];
+            myDisplayTags = new String[0];
+            myTagValues = new boolean[0];
         }
     }
 
