@@ -109,6 +109,10 @@ public class RelationsNode extends DisjointFilterNode implements EditorTreeNode 
         // MyChildrenListener passes this field on to the child filters, so it has to be set before
         // the filter's child list first changes.
         this.myChildrenPropertyListener = new MyChildrenPropertyListener();
+        Filter[] children = filter.getFilters();
+        for (int i = 0; i < children.length; i++) {
+          children[i].addPropertyChangeListener(myChildrenPropertyListener);
+        }
 
     }
 
