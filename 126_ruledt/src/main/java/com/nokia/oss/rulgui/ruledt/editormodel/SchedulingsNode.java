@@ -101,6 +101,10 @@ public class SchedulingsNode extends DisjointFilterNode implements EditorTreeNod
         setFactory(new SchedulingNodeFactory(myEntityType, this, isReadOnly));
         isEditable=isReadOnly;
     this.myChildrenPropertyListener = new MyChildrenPropertyListener();
+    Filter[] children = filter.getFilters();
+    for (int i = 0; i < children.length; i++) {
+      children[i].addPropertyChangeListener(myChildrenPropertyListener);
+    }
 
     }
 
