@@ -246,7 +246,7 @@ public class SchedulingsNode extends DisjointFilterNode implements EditorTreeNod
    * @return Integer.
    */
   public int hashCode(){
-    // Falls back to the inherited hash instead of a value derived from the schedules.
-    return super.hashCode();
+    // The number of schedules keeps hashCode consistent with equals, which ignores their order.
+    return getChildren().length;
   }
 }
