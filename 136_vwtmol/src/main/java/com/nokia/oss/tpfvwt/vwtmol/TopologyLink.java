@@ -332,7 +332,7 @@ public class TopologyLink extends AbstractLink
 
 	@Override
 	public boolean isTroubleTicketAttached() {
-		return (Boolean) getAttributeValue(TROUBLE_TICKET);
+		return Boolean.TRUE.equals(getAttributeValue(TROUBLE_TICKET));
 	}
 
 	@Override
