@@ -232,13 +232,16 @@ public class TopologySymbol extends AbstractSymbol implements TopologyItem,
         } catch (AgentException e) {
             LOGGER.log(Level.FINEST, " AgentException occured " + e.getLocalizedMessage());
         }
-        // These run outside the try, so they are computed even when the entity turned out to be
-        // deleted.
-        TopologyState.computeMaintenanceMode(this);
-        TopologyState.computeTroubleTicketIndicator(this);
-        TopologyState.computeAdminState(this);
-        if (!loading) {
-            controller.getViewComponent().endDelayingUpdates();
+        // These run outside the try above, so they are computed even when the entity turned out
+        // to be deleted.
+        try {
+            TopologyState.computeMaintenanceMode(this);
+            TopologyState.computeTroubleTicketIndicator(this);
+            TopologyState.computeAdminState(this);
+        } finally {
+            if (!loading) {
+                controller.getViewComponent().endDelayingUpdates();
+            }
         }
 
     }
