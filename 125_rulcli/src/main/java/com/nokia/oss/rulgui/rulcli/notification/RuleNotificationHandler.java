@@ -106,15 +106,18 @@ public final class RuleNotificationHandler implements MessageListener, ServerCon
     public void closeSession() {
         LOGGER.log(Level.INFO, "Entering close session for rule topic.");
         try {
-            if (topicSubscriber != null) {
-                topicSubscriber.setMessageListener(null);
-                topicSubscriber.close();
-            }
-            if (topicSession != null) {
-                topicSession.close();
-            }
-            if (topicConnection != null) {
-                topicConnection.close();
+            try {
+                if (topicSubscriber != null) {
+                    topicSubscriber.setMessageListener(null);
+                    topicSubscriber.close();
+                }
+                if (topicSession != null) {
+                    topicSession.close();
+                }
+            } finally {
+                if (topicConnection != null) {
+                    topicConnection.close();
+                }
             }
         } catch (JMSException e) {
             LOGGER.log(Level.SEVERE, "Could not Close the topic session. JMSException occured", e);
