@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import com.nokia.oss.tpfvis.visdba.ViewKeyImpl;
 import com.nokia.oss.tpfvis.visirp.FolderKey;
 import com.nokia.oss.tpfvis.visirp.FolderValue;
+import com.nokia.oss.tpfvis.visirp.JVTViewStateSession;
 import com.nokia.oss.tpfvis.visirp.ViewItemKey;
 import com.nokia.oss.tpfvis.visirp.ViewItemValue;
 import com.nokia.oss.tpfvis.visirp.ViewKey;
@@ -12,7 +13,10 @@ import com.nokia.oss.tpfvis.visirp.ViewState;
 import com.nokia.oss.tpfvwc.vwclie.model.ViewEntityKeyImp;
 import com.nokia.oss.tpfvwc.vwclie.view.ViewEntityKey;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.nio.file.Paths;
+import java.rmi.ConnectException;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
@@ -87,6 +91,25 @@ class ViewSessionsTest {
 
         assertEquals("1 state: view 4 severity 2 ack 1", states.length + " state: view " + states[0].getViewKey().getPrimaryViewItemKey()
             + " severity " + states[0].getViewSeverity() + " ack " + states[0].getViewAckState());
+    }
+
+    @Test
+    void aStateReadThatFindsItsSessionGoneIsAnsweredByANewSession() throws Exception {
+        ViewStateSessionImp stateSession = new ViewStateSessionImp();
+        // the session found before the server restarted: every call on it finds the connection lost
+        Field found = ViewStateSessionImp.class.getDeclaredField("jvtViewStateSession");
+        found.setAccessible(true);
+        found.set(stateSession, Proxy.newProxyInstance(JVTViewStateSession.class.getClassLoader(),
+            new Class<?>[] { JVTViewStateSession.class }, (proxy, method, args) -> {
+                throw new ConnectException("connection refused");
+            }));
+        ViewKey key = new ViewKeyImpl();
+        key.setPrimaryViewItemKey(4);
+
+        ViewState[] states = stateSession.getViewStatesByKeys(new ViewEntityKey[] { new ViewEntityKeyImp(key) });
+
+        assertEquals("view 4 severity 2", "view " + states[0].getViewKey().getPrimaryViewItemKey() + " severity "
+            + states[0].getViewSeverity());
     }
 
     @Test
