@@ -146,9 +146,6 @@ public class ScopeTreeViewAndModel extends AbstractTreeView
       }
       else if (nod instanceof ScopeTreeMRNode)
       {
-        ScopeTreeMRNode mr = (ScopeTreeMRNode) nod;
-        String mrId = mr.getDataObject().getId();
-        mrIds.add(mrId);
         retvalAsList.add(nod);
       }
       else if (nod instanceof ScopeTreeNENode)
