@@ -156,9 +156,6 @@ public class NetworkViewScopeTreeViewAndModel extends AbstractTreeView
       }
       else if (nod instanceof ScopeTreeMRNode)
       {
-        ScopeTreeMRNode mr = (ScopeTreeMRNode) nod;
-        String mrId = mr.getDataObject().getId();
-        mrIds.add(mrId);
         retvalAsList.add(nod);
       }
       else if (nod instanceof ScopeTreeNENode)
