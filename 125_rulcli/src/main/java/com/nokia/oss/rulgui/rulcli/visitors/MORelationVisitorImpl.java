@@ -219,9 +219,9 @@ public class MORelationVisitorImpl implements RuleRelationVisitor{
             matches = displayText.matches(pattern);
         }
         
-        // The relation expression sits unchanged inside the pattern. Splitting on a literal "
-        // [A-Z]" or on " " plus that expression leaves only the escaped fixed text of the bundle
-        // string, as regex fragments.
+        // The relation expression sits unchanged inside the pattern. Splitting on a literal
+        // "[A-Z]", with or without a space before it, or on " " plus that expression leaves only
+        // the escaped fixed text of the bundle string, as regex fragments.
         if(matches){
             //
             // First we remove the "MO A" and the "MO B" from the Pattern.
