@@ -552,13 +552,13 @@ public class StaticPanel extends DFPanel implements DropSupport {
         // The listener is registered on the current keyboard focus manager, so it reacts to any
         // EntityTable that gains focus, not only this panel's table.
         myFocusListener = new PropertyChangeListener() {
-                    public void propertyChange(PropertyChangeEvent evt) {
-                    	Object newValue = evt.getNewValue();
-                        if (newValue instanceof EntityTable) {
-                            setRectVisible((EntityTable) newValue);
-                        }
-                    }
-                };
+            public void propertyChange(PropertyChangeEvent evt) {
+            	Object newValue = evt.getNewValue();
+                if (newValue instanceof EntityTable) {
+                    setRectVisible((EntityTable) newValue);
+                }
+            }
+        };
         KeyboardFocusManager.getCurrentKeyboardFocusManager().addPropertyChangeListener("focusOwner",
                 myFocusListener);
     }
