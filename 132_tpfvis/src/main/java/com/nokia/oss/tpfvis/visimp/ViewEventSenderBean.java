@@ -408,7 +408,7 @@ public class ViewEventSenderBean implements SessionBean {
             }
         } else {
             LOGGER.log(Level.FINE, "no event has to be sent. ");
-            // Closing the connection also closes its session and publisher.
+            // Only the connection was opened for a null list, so it alone is closed.
             try {
                 tconn.close();
             } catch (JMSException jmse) {
