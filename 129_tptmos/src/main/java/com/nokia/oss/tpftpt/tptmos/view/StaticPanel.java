@@ -211,7 +211,8 @@ public class StaticPanel extends DFPanel implements DropSupport {
         }
 
         moListEntityTableModel.addEntities(addEntities);
-        // The count is the number of object keys in the model, not the number of distinct DNs.
+        // The count is the number of entities built from the model's object keys (a key whose
+        // class definition cannot be created is skipped), not the number of distinct DNs.
         handleSlider(newEntities.size());
     }
 
