@@ -484,14 +484,12 @@ public class ViewContents implements Serializable {
 		} catch (IllegalStateException e) {
 			throw e;
 		} catch (Exception e) {
-			if (!(e instanceof IllegalStateException)) {
-				Object[] args = new Object[1];
-				args[0] = ExceptionUtilities.getMessage(e);
-				String message = NbBundle.getMessage(ViewContents.class, "ViewContents.PasteItems", args);
-				IllegalStateException ise = new IllegalStateException(message);
-				ise.initCause(e);
-				throw ise;
-			}
+			Object[] args = new Object[1];
+			args[0] = ExceptionUtilities.getMessage(e);
+			String message = NbBundle.getMessage(ViewContents.class, "ViewContents.PasteItems", args);
+			IllegalStateException ise = new IllegalStateException(message);
+			ise.initCause(e);
+			throw ise;
 		}
 		return item;
 	}
