@@ -107,17 +107,10 @@ public class EditLabelAction extends AbstractViewContextAction
 		// With no graphic under the point, no events are sent and editing does not start.
 		if( graphic != null ) 
 		{
-			if( point != null )
-			{
-				// The order pressed, released, clicked matches a real single click.
-				myInteractor.processEvent( context, createMouseEvent( (IlvPoint)point, MouseEvent.MOUSE_PRESSED ) );
-				myInteractor.processEvent( context,	createMouseEvent( (IlvPoint)point, MouseEvent.MOUSE_RELEASED ) );
-				myInteractor.processEvent( context, createMouseEvent( (IlvPoint)point, MouseEvent.MOUSE_CLICKED ) );
-			}
-			else 
-			{
-            logger.log( Level.WARNING, "Value of point(position) is null" );
-			}
+			// The order pressed, released, clicked matches a real single click.
+			myInteractor.processEvent( context, createMouseEvent( (IlvPoint)point, MouseEvent.MOUSE_PRESSED ) );
+			myInteractor.processEvent( context,	createMouseEvent( (IlvPoint)point, MouseEvent.MOUSE_RELEASED ) );
+			myInteractor.processEvent( context, createMouseEvent( (IlvPoint)point, MouseEvent.MOUSE_CLICKED ) );
 		}
 	}
 
