@@ -140,28 +140,28 @@ public class IlpGraphViewConfigurationCSSModel extends IlpAbstractCustomizableCS
         // end.
         root.startDelayingUpdates();
         try {
-        // The root bean is reset before declarations are applied, so the flags read by the
-        // customize methods come from this pass.
-        rootBean.reset();
-        interpretation.createBeanAndApplyDeclarations(this,
-                                                      getRoot(),
-                                                      getRoot(),
-                                                      rootBean,
-                                                      true,
-                                                      IlpCSSConstants.EMPTY_STRING_ARRAY);
+            // The root bean is reset before declarations are applied, so the flags read by the
+            // customize methods come from this pass.
+            rootBean.reset();
+            interpretation.createBeanAndApplyDeclarations(this,
+                                                          getRoot(),
+                                                          getRoot(),
+                                                          rootBean,
+                                                          true,
+                                                          IlpCSSConstants.EMPTY_STRING_ARRAY);
 
-        // Each renderer is enabled or disabled from the matching root bean flag, then configured
-        // if enabled.
-        customizeToolBar(interpretation);
-        customizeView(interpretation);
-        customizeOverview(interpretation);
-        customizeInteractor(interpretation);
-        customizeZooming(interpretation);
-        customizeGraphLayout(interpretation);
-        customizeLinkLayout(interpretation);
-        customizeLabelLayout(interpretation);
-        customizeBackgrounds(interpretation);
-        customizePositioning(interpretation);
+            // Each renderer is enabled or disabled from the matching root bean flag, then
+            // configured if enabled.
+            customizeToolBar(interpretation);
+            customizeView(interpretation);
+            customizeOverview(interpretation);
+            customizeInteractor(interpretation);
+            customizeZooming(interpretation);
+            customizeGraphLayout(interpretation);
+            customizeLinkLayout(interpretation);
+            customizeLabelLayout(interpretation);
+            customizeBackgrounds(interpretation);
+            customizePositioning(interpretation);
         } finally {
             root.endDelayingUpdates();
         }
