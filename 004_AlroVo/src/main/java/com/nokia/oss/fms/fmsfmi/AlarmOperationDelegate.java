@@ -23,9 +23,9 @@ public class AlarmOperationDelegate{
 		String initialXML = getInitialRequestXML("/AlarmOperationSOAP.xml");
 		try {
 			
-			// Replaces every ${XMLDATA} placeholder in the template. The dollar sign and braces
-			// are escaped because the first argument is a regex.
-			String soapXML = initialXML.replaceAll("\\$\\{XMLDATA\\}", java.util.regex.Matcher.quoteReplacement(createXMLForBulkAlarms(operationDetails)));
+			// Replaces every ${XMLDATA} placeholder in the template. Both the placeholder and the
+			// XML are taken literally, so a dollar sign or backslash in the XML is kept as it is.
+			String soapXML = initialXML.replace("${XMLDATA}", createXMLForBulkAlarms(operationDetails));
 			LOGGER.log(Level.FINE, "SOAP request sent to Pipe for this bulk operation is {0}", soapXML);
 			postAlarmOperationRequest(soapXML);
 		}
