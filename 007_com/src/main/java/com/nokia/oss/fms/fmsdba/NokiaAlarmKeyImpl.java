@@ -238,7 +238,7 @@ public class NokiaAlarmKeyImpl extends ManagedEntityKeyImpl
      
      public int hashCode() {
     	 // Uses consecNumber alone, matching equals.
-    	 return (int)(consecNumber ^ (consecNumber >>> 32));
+    	 return Long.hashCode(consecNumber);
      }
      
      
