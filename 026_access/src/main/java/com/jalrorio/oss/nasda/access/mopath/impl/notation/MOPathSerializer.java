@@ -617,14 +617,7 @@ public class MOPathSerializer {
 			// The operator is written directly before its operand, with no space between them.
 			UnaryExpr e = (UnaryExpr)expr;
 			buf.appendObject(e.getOperator());
-			if (e.getExpr() instanceof AdditiveExpr || e.getExpr() instanceof MultiplicativeExpr) {
-				appendBracketStart(buf);
-				appendExpr(buf, e.getExpr());
-				appendBracketEnd(buf);
-			}
-			else {
-				appendExpr(buf, e.getExpr());
-			}
+			appendBinaryExprBracketed(buf, e.getExpr());
 		}
 		else {
 			throw new UnsupportedOperationException();
@@ -656,14 +649,7 @@ public class MOPathSerializer {
 		buf.appendSpace();
 		buf.appendObject(op);
 		buf.appendSpace();
-		if (expr2 instanceof MultiplicativeExpr) {
-			appendBracketStart(buf);
-			appendExpr(buf, expr2);
-			appendBracketEnd(buf);
-		}
-		else {
-			appendMultiplicativeOperand(buf, expr2);
-		}
+		appendBinaryExprBracketed(buf, expr2);
 	}
 
 
@@ -727,6 +713,22 @@ public class MOPathSerializer {
 	 */
 	private static void appendMultiplicativeOperand(TextBuffer buf, Expr expr) {
 		if (expr instanceof AdditiveExpr) {
+			appendBracketStart(buf);
+			appendExpr(buf, expr);
+			appendBracketEnd(buf);
+		}
+		else {
+			appendExpr(buf, expr);
+		}
+	}
+
+	/**
+	 * Writes the operand of a unary operator, or the right operand of "*" or "/": a sum,
+	 * difference, product or quotient is bracketed, so -( a + b ) and a / ( b * c ) keep their
+	 * grouping.
+	 */
+	private static void appendBinaryExprBracketed(TextBuffer buf, Expr expr) {
+		if (expr instanceof AdditiveExpr || expr instanceof MultiplicativeExpr) {
 			appendBracketStart(buf);
 			appendExpr(buf, expr);
 			appendBracketEnd(buf);
