@@ -252,17 +252,18 @@ public class OperationStatusModel implements Serializable,Comparable<OperationSt
 		// A null argument, or one with no lastModifiedTime while this has one, gives -1, so this
 		// sorts before it. Two models with no lastModifiedTime compare equal, and a model with no
 		// time sorts after one that has a time, since Date.compareTo throws NullPointerException on null.
-		if(Objects.nonNull(operationStatusModel) &&
-				Objects.nonNull(operationStatusModel.getLastModifiedTime())) {
-			if(Objects.isNull(this.getLastModifiedTime())) {
-				return 1;
-			}
-			// Both getters return copies, so comparing never touches the stored Dates.
-			return operationStatusModel.getLastModifiedTime().compareTo(this.getLastModifiedTime());
+		if(Objects.isNull(operationStatusModel)) {
+			return -1;
 		}
-		if(Objects.nonNull(operationStatusModel) && Objects.isNull(this.getLastModifiedTime())) {
-			return 0;
+		// Both getters return copies, so comparing never touches the stored Dates.
+		final Date otherTime = operationStatusModel.getLastModifiedTime();
+		final Date thisTime = this.getLastModifiedTime();
+		if(Objects.isNull(otherTime)) {
+			return Objects.isNull(thisTime) ? 0 : -1;
 		}
-		return -1;
+		if(Objects.isNull(thisTime)) {
+			return 1;
+		}
+		return otherTime.compareTo(thisTime);
 	}
 }
