@@ -64,7 +64,7 @@ public class FilterGeneralAspectImp extends AbstractAspect implements FilterGene
 		} else {
 			FilterEntityKey key = new FilterEntityKey(0, FilterFolderValue.class.getName());
 			try {
-				myAttributes.put("parentFolder", deToKey(DomainEntity.instance("DESFIL_Filter", key)));
+				myAttributes.put("parentFolder", key.getFilterTreeItemKey());
 			} catch (AgentException e) {
 				String error = "Unable to set the default parent folder";
 				LOGGER.log(Level.SEVERE, error, e);
