@@ -459,7 +459,6 @@ public class DomainEntityTypeImpl implements DomainEntityType {
      */
     private void loadDependentAspects(String aspectId) {
 
-        List<AspectType> dependentAspects = new ArrayList<AspectType>();
         // getAspect throws unless the aspect is already in myAspects, which is why declareAspect
         // stores it first.
         AspectType aspect = getAspect(aspectId);
@@ -468,7 +467,7 @@ public class DomainEntityTypeImpl implements DomainEntityType {
         } else {
             // An aspect with no supporting aspect gets an empty list under its own name. This
             // replaces any list stored there before.
-            myDependingAspects.put(aspectId, dependentAspects);
+            myDependingAspects.put(aspectId, new ArrayList<AspectType>());
         }
 
     }
