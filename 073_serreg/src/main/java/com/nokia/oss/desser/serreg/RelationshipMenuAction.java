@@ -10,6 +10,7 @@ import com.nokia.oss.desmdl.mdlcor.model.RelationshipType;
 
 import java.awt.Component;
 import java.awt.event.ActionEvent;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -289,10 +290,7 @@ public class RelationshipMenuAction extends AbstractAction
                 }
 
                 if (count > 0) {
-                    ServiceRegistryNode[] foundNodes
-                            = new ServiceRegistryNode[count];
-                    System.arraycopy(relatedNodes, 0, foundNodes, 0, count);
-                    constructPopupMenu(foundNodes);
+                    constructPopupMenu(Arrays.copyOf(relatedNodes, count));
                 }
 
             }
