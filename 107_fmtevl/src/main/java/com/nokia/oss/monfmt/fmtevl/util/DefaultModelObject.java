@@ -95,20 +95,11 @@ public class DefaultModelObject implements ModelObject {
       }
       currAttr[myTableModel.getColumnCount()] = attribute;
       ((DefaultETableModel)myTableModel).setColumnIdentifiers(currAttr);
-      // The new column's index equals the old column count. The array below is grown to hold it.
+      // The new column's index equals the old column count. setAttributeValue(int, Object)
+      // grows the array under the lock to hold it.
       column = myTableModel.getColumnIndex(attribute);
-      synchronized (this) {
-        // Ensure the array is of the correct size 
-        Object[] oldArray = myListContent;
-        Object[] newArray = new Object[Math.max(column + 1, oldArray.length)];
-        Arrays.fill(newArray, null);
-        System.arraycopy(oldArray, 0, newArray, 0, oldArray.length);
-        myListContent = newArray;
-        myListContent[column] = value;
-      }
-    } else {
-      setAttributeValue(column, value);
     }
+    setAttributeValue(column, value);
   }
 
   /**
