@@ -208,20 +208,15 @@ public class ImportRuleAction extends SRNodeAction implements HelpCtx.Provider, 
                             saveWithCorrectNameAndVersion(createdRule);
                             
                             importedRules.add(createdRule);
-                            ImportRuleAction.setImportFlag(false);
                         } catch (SAXException saxException) {
                             failedImports.add(entry.getKey());
-                            ImportRuleAction.setImportFlag(false);
                             logException(entry, saxException);
                             toolLogger.log(Level.SEVERE, "Import of the file " + entry.getKey() + " failed ", saxException);
-                        } catch (AgentException agentException) {
-                            failedImports.add(entry.getKey());
-                            ImportRuleAction.setImportFlag(false);
-                            logException(entry, agentException);
                         } catch (Exception exception) {
                             failedImports.add(entry.getKey());
-                            ImportRuleAction.setImportFlag(false);
                             logException(entry, exception);
+                        } finally {
+                            ImportRuleAction.setImportFlag(false);
                         }
                     }
                 }
