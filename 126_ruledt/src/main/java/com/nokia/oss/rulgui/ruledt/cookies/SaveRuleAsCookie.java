@@ -146,8 +146,8 @@ public class SaveRuleAsCookie implements SaveAsCookie {
         generalAspect.setImplementationType(RuleValue.class.getName());
         
         try {
-            // The import flag is set before the entity is created. It is cleared after the model
-            // is marked unchanged.
+            // The import flag is set before the entity is created. The finally block clears it,
+            // after the model is marked unchanged or when the save fails.
             ImportRuleAction.setImportFlag(true);
             DomainEntity myDomainEntityNew = domainModel.createEntity(template);
             // The current node is captured before the entity is swapped, then reattached, so the
@@ -161,7 +161,6 @@ public class SaveRuleAsCookie implements SaveAsCookie {
             // Saving under the new entity leaves no pending edits, so the model is marked
             // unchanged.
             controller.getEditorState().setModelChanged(false);                   
-            ImportRuleAction.setImportFlag(false);
         }catch (AgentException agentExe) {
             String ruleExistsWarning = PropertiesHandler.getMessage(getClass(), "SaveRuleAsCookie.RuleExistsMessage");
             // An existing rule is detected by finding the localized "exists" text inside the
