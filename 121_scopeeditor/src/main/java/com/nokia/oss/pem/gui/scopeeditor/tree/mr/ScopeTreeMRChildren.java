@@ -120,19 +120,16 @@ public class ScopeTreeMRChildren extends Children.Keys{
         public void performReturnAction(Object param) {
         
             CommonUtils.logTrace("ScopeTreeMRChildren: addNotify() executed succesfully..");
-            // A null result is logged, and the cursor and the control state are restored.
+            // A null result is only logged. Whatever the result, the cursor and the control state
+            // are restored at the end.
             Boolean prm = (Boolean)param;
              if(prm == null) {
                  CommonUtils.logTrace("ScopeTreeMRChildren.FetchNesThreadReturnAction: Param was null. Probably the fetcher thread was interrupted by the user.");
-                 GuiUtils.useDefaultCursorForPanel(owner);
-                 owner.returnControlStateToNormal();
              }
              else if(!prm) {
                  GuiUtils.showErrorDialogUsingKey("fetchingNEsForMRFailed");
                  // On failure the keys are cleared, so the MR shows no children.
                  setKeys(Collections.EMPTY_SET);
-                 GuiUtils.useDefaultCursorForPanel(owner);
-                 owner.returnControlStateToNormal();
             }
             else {
                 setKeys(ScopeServiceContainer.getScopeService().getNETreeCache(mrDo.getId()));
@@ -144,9 +141,9 @@ public class ScopeTreeMRChildren extends Children.Keys{
                     NotifyDescriptor.Message m = new NotifyDescriptor.Message(msg, NotifyDescriptor.INFORMATION_MESSAGE);
                     DialogDisplayer.getDefault().notify(m);
                 }
-                GuiUtils.useDefaultCursorForPanel(owner);
-                owner.returnControlStateToNormal();
             }
+            GuiUtils.useDefaultCursorForPanel(owner);
+            owner.returnControlStateToNormal();
         }
     
     }
