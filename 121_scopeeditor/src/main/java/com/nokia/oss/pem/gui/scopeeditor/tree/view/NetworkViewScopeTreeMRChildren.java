@@ -179,29 +179,25 @@ public class NetworkViewScopeTreeMRChildren extends Children.Keys {
 
             Boolean prm = (Boolean) param;
 
-            // A null param is logged and leaves the keys as they are; the cursor and controls are
-            // restored.
+            // A null param is only logged and leaves the keys as they are. Whatever the param, the
+            // cursor and controls are restored at the end.
             if (prm == null) {
                 CommonUtils.logTrace(
                         "NetworkViewScopeTreeMRChildren.FetchNesThreadReturnAction: Param was null. Probably the fetcher thread was interrupted by the user.");
-                GuiUtils.useDefaultCursorForPanel(owner);
-                owner.returnControlStateToNormal();
             } else if (prm.booleanValue() == false) {
                 GuiUtils.showErrorDialogUsingKey(
                         "fetchingNEsForMRFailed");
                 // On failure the node is given an empty key set, so it shows no children.
                 setKeys(Collections.EMPTY_SET);
-                GuiUtils.useDefaultCursorForPanel(owner);
-                owner.returnControlStateToNormal();
             } else {
                 if (neDo != null) {
                     setKeys(ScopeServiceContainer.getViewScopeService().getNETreeCache(neDo.getId()));
                 } else {
                     setKeys(ScopeServiceContainer.getViewScopeService().getNETreeCache(mrDo.getId()));
                 }
-                GuiUtils.useDefaultCursorForPanel(owner);
-                owner.returnControlStateToNormal();
             }
+            GuiUtils.useDefaultCursorForPanel(owner);
+            owner.returnControlStateToNormal();
         }
     }
 }
