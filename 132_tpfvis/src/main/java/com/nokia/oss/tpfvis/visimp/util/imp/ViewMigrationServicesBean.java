@@ -34,7 +34,6 @@ import javax.ejb.EJBException;
 import javax.ejb.FinderException;
 import javax.ejb.ObjectNotFoundException;
 import javax.ejb.SessionBean;
-import javax.ejb.SessionContext;
 import javax.jms.JMSException;
 import javax.naming.Context;
 import javax.naming.InitialContext;
@@ -49,10 +48,6 @@ import javax.sql.DataSource;
  */
 
 public class ViewMigrationServicesBean extends ViewServicesBean implements SessionBean {
-
-    /** The SessionContext which is used to rollback transactions.
-     */
-    private SessionContext mySessionCtx;
 
     /** The path of the qmclocmx.cf file located in the directory
      * given by "omcpolice".
@@ -129,14 +124,6 @@ public class ViewMigrationServicesBean extends ViewServicesBean implements Sessi
             // Only the message is passed on. The cause is kept only in the log entry above.
             throw new javax.ejb.CreateException(e.getMessage());
         }
-    }
-
-    /** Stores the SessionContext which is used to rollback transactions.
-     * @param ctx the session context given by the container
-     */
-    public void setSessionContext(SessionContext ctx) {
-        super.setSessionContext(ctx);
-        mySessionCtx = ctx;
     }
 
     /** Imports the view description out of a file. This method
@@ -422,14 +409,14 @@ public class ViewMigrationServicesBean extends ViewServicesBean implements Sessi
             // The transaction is marked for rollback before rethrowing, so inserts already made in
             // this import are undone. ParseException, OssIllegalArgumentException, NamingException
             // and SQLException leave this method without this step.
-            mySessionCtx.setRollbackOnly();
+            getSessionContext().setRollbackOnly();
             String error = "unexpected exception caught while importing file " + fileName;
             StringBuilder msg = new StringBuilder("OEEVIS166: ");
             msg.append(error);
             LOGGER.log(Level.SEVERE, msg.toString(), e);
             throw new EJBException(error, e);
         } catch (FinderException e) {
-            mySessionCtx.setRollbackOnly();
+            getSessionContext().setRollbackOnly();
             String error = "unexpected exception caught while importing file " + fileName;
             StringBuilder msg = new StringBuilder("OEEVIS167: ");
             msg.append(error);
