@@ -21,6 +21,7 @@ import ilog.tgo.model.IltObjectInfo;
 import ilog.tgo.model.attribute.IltAttribute;
 
 import java.util.Map;
+import java.util.Objects;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -482,7 +483,7 @@ public class TopologyLink extends AbstractLink
 			// With an entity, the media is recomputed only when the icon or size actually changes.
 			// If the entity turns out to be deleted, the exception skips the two assignments
 			// below, so the old icon and size are kept.
-			if(hasDomainEntity() && (mySize != size || ! (myIcon == null ? icon == null : myIcon.equals(icon)))) {
+			if(hasDomainEntity() && (mySize != size || ! Objects.equals(myIcon, icon))) {
 				IltLink.Media type = null;
 				DomainEntity mo = getDomainEntity();
 				type = IlogTopoUtils.defineLinkType(mo, icon, size);
