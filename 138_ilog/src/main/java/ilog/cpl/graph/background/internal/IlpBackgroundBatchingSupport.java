@@ -100,8 +100,6 @@ public class IlpBackgroundBatchingSupport {
                                                                   "Could not reload background during the end of the batching process for background {0} with this exception:\n{1}",
                                                                   new Object[]{background.getProperty("url"), e.getLocalizedMessage()});
                 }
-                batchingContexts.remove(background);
-                return;
             } else if (ctx.visibility) {
                 // The "visible" property must be a non-null Boolean here.
                 IlpBackgroundUtilities.changeBackgroundVisibility(background.getManagerLayers(),
