@@ -16,6 +16,7 @@ import ilog.util.internal.IlEventListenerSupport;
 import ilog.views.util.IlvBatchable;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
@@ -141,14 +142,16 @@ public abstract class IlpAbstractGraphModel implements IlpGraphModel,
     }
 
     /**
-     * Removes the given node and all its descendants from the observation scope.
+     * Removes the given nodes and all their descendants from the observation scope, in one pass
+     * over the scope.
      */
-    private void removeSubtreeFromObservationScope(IlpRepresentationNode root) {
+    private void removeSubtreesFromObservationScope(IlpRepresentationNode[] roots) {
+        Set rootSet = new HashSet(Arrays.asList(roots));
         Object[] onodes = observationScope.keySet().toArray();
         for (int i = 0; i < onodes.length; i++) {
             IlpRepresentationNode n = (IlpRepresentationNode) onodes[i];
             for (IlpRepresentationNode a = n; a != null; a = a.getParent()) {
-                if (a == root) {
+                if (rootSet.contains(a)) {
                     removeFromObservationScope(n);
                     break;
                 }
@@ -195,13 +198,9 @@ public abstract class IlpAbstractGraphModel implements IlpGraphModel,
         }
 
         public void childrenRemoved(RepresentationNodeEvent evt) {
-            IlpRepresentationNode[] nodes = evt.getChildren();
             // Removed children leave the scope, and are detached, before the subclass is told of
             // the removal. The children and their descendants are all dropped here.
-            for (int i=0; i<nodes.length; i++) {
-                IlpRepresentationNode node = nodes[i];
-                removeSubtreeFromObservationScope(node);
-            }
+            removeSubtreesFromObservationScope(evt.getChildren());
             noteChildrenRemoved(evt.getRepresentationNode(), evt.getIndices(),
                     evt.getChildren());
         }
