@@ -536,12 +536,12 @@ public abstract class IlpGraphVisibleModel implements GraphModelListener {
             if (isRedirectLinksToParent()) {
                 // the ends may have been replaced in the model by other keys for the same
                 // business objects, so look up the current keys first
-                IlpRepresentationObject endOverride = getEndOverride(visibleObjects.getNewKey(from), item);
+                IlpRepresentationObject endOverride = (from != null) ? getEndOverride(visibleObjects.getNewKey(from), item) : null;
                 // An override is stored only when it differs from the static end. No event is
                 // fired because the link has not been announced yet; its adjacency is recorded
                 // just below.
                 setFromOverride(item, (endOverride != from) ? endOverride : null, false);
-                IlpRepresentationObject toEndOverride = getEndOverride(visibleObjects.getNewKey(to), item);
+                IlpRepresentationObject toEndOverride = (to != null) ? getEndOverride(visibleObjects.getNewKey(to), item) : null;
                 setToOverride(item, (toEndOverride != to) ? toEndOverride : null, false);
                 // use the new values of the endpoints, now redirected to the containing object (if any)
                 from = endOverride;
@@ -823,6 +823,11 @@ public abstract class IlpGraphVisibleModel implements GraphModelListener {
                 IlpRepresentationObject override = newEnd;
                 if (override != null) {
                     override = getEndOverride(override, link);
+                }
+                if (fromSide) {
+                    setFromOverride(link, (override != newEnd) ? override : null, false);
+                } else {
+                    setToOverride(link, (override != newEnd) ? override : null, false);
                 }
                 if (endOverride != override) {
                     noteEndChanged(link, fromSide, endOverride, override);
