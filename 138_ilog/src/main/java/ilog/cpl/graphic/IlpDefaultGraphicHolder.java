@@ -315,7 +315,7 @@ public class IlpDefaultGraphicHolder implements IlpGraphicHolder {
       ArrayList<IlpGraphic> col = null;
       if (attributeGraphics != null) {
         // Attribute graphics come in HashMap order, which is unspecified. The object-level graphic
-        // is always appended last.
+        // is appended last when present.
         col = new ArrayList<>(attributeGraphics.size());
         for (Map.Entry<IlpAttribute, GraphicEntry> entry: 
                attributeGraphics.entrySet()) {
@@ -324,7 +324,8 @@ public class IlpDefaultGraphicHolder implements IlpGraphicHolder {
       } else {
         col = new ArrayList<>(nattr);
       }
-      col.add(this.graphic.graphic);
+      if (this.graphic.graphic != null)
+        col.add(this.graphic.graphic);
       return Collections.unmodifiableList(col);
     }
     /**
@@ -349,7 +350,8 @@ public class IlpDefaultGraphicHolder implements IlpGraphicHolder {
       getGraphicEntry().invalidate();
     }
     public boolean isEmpty() {
-      return graphic == null && attributeGraphics == null; 
+      return graphic.getGraphic() == null
+        && (attributeGraphics == null || attributeGraphics.isEmpty()); 
     }
   }
 
