@@ -245,6 +245,19 @@ public class IlpGraphicRendererContext {
     }
 
     @Override
+    public int hashCode() {
+        int h = (selected ? 1 : 0) | (focused ? 2 : 0) | (expanded ? 4 : 0)
+                | (showChildren ? 8 : 0);
+        if (pseudoClassNames != null) {
+            h = 31 * h + pseudoClassNames.length;
+        }
+        if (properties != null) {
+            h = 31 * h + properties.hashCode();
+        }
+        return h;
+    }
+
+    @Override
     public boolean equals(Object other) {
 
         if (this == other) {
@@ -294,7 +307,8 @@ public class IlpGraphicRendererContext {
                     // Stored values are never null, so a key missing from the other map yields
                     // null and fails the comparison. A null map on the other side falls through to
                     // false.
-                    if (that.properties != null) {
+                    if (that.properties != null
+                            && that.properties.size() == this.properties.size()) {
                         Iterator<Entry<Object, Object>> it = this.properties
                                 .entrySet().iterator();
                         while (it.hasNext()) {
