@@ -172,8 +172,8 @@ public class IlpGraphicViewStylesCSSModel extends IlpObjectCSSModel
 		Object superObj = getObjectFromCustomization(obj);
 		if (superObj != null) {
 			String result = super.getID(superObj);
-			if (result != null && superObj instanceof IlpMutableAttributeCustomization) {
-				IlpMutableAttributeCustomization attCustom = (IlpMutableAttributeCustomization) superObj;
+			if (result != null && obj instanceof IlpMutableAttributeCustomization) {
+				IlpMutableAttributeCustomization attCustom = (IlpMutableAttributeCustomization) obj;
 				String attID = attCustom.getIlpAttribute().getName();
 				result = result + "/" + attID;
 			}
