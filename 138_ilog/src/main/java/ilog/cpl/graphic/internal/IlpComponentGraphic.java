@@ -12,7 +12,9 @@ import java.awt.Graphics;
 import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.geom.AffineTransform;
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
 
 import javax.swing.JComponent;
 
@@ -177,9 +179,15 @@ public class IlpComponentGraphic extends JComponent implements GraphicChangeList
 	public void startChangingGraphic(GraphicChangeEvent e) {   
 		// Children are removed when a change starts and re-added when it ends, so the container
 		// picks up the new child set.
+		final List<Component> oldComponents = new ArrayList<Component>();
+		if (compositeGraphic != null) {
+			for (IlpGraphic g : (Collection<IlpGraphic>) compositeGraphic.getChildren())
+				oldComponents.add(g.getComponent());
+		}
 		IlvSwingUtil.invokeNowOrLater(new Runnable() {
 			public void run() {
-				removeAllObjects();
+				for (Component c : oldComponents)
+					remove(c);
 			}});
 	}
    
