@@ -129,8 +129,11 @@ public class IlpManagerView extends IlvManagerView {
 				// With the deaf interactor on top, super.processEvent still reaches the listeners
 				// while the real interactor sees nothing. Popping it restores the real interactor.
 				pushInteractor(this.deafInteractor);
-            super.processEvent(evt);
-            popInteractor();
+            try {
+                super.processEvent(evt);
+            } finally {
+                popInteractor();
+            }
         } finally {
             // Vector.remove drops only the first matching entry, so nested forwarding of the same
             // event keeps the outer entry. If the event is no longer found, the whole list is
