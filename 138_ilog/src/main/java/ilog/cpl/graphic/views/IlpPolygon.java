@@ -71,7 +71,9 @@ public class IlpPolygon
     public Object clone()
     {
         // The copy shares the IlvPoint instances and skips redundant point removal.
-        return new IlpPolygon(points,false);
+        IlvPoint[] pts = new IlvPoint[numberOfSegments];
+        System.arraycopy(points, 0, pts, 0, numberOfSegments);
+        return new IlpPolygon(pts,false);
     }
   
     // IlpPolygon constructors
