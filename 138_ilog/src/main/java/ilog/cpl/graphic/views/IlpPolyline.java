@@ -1022,7 +1022,7 @@ public class IlpPolyline
 		male = new IlvPoint[2];
 		if (orientation == 0) { // oblique segment
 		    float vectorFactor = ((float)(arrowLength + arrowWidth / 2)) / segmentLength;
-		    male[1] = new IlvPoint(theSegment.getTo().x + vectorFactor * (theSegment.getTo().x - theSegment.getFrom().x), theSegment.getTo().y + vectorFactor * (theSegment.getTo().y - theSegment.getFrom().y));
+		    male[1] = new IlvPoint(theSegment.getTo().x - vectorFactor * (theSegment.getTo().x - theSegment.getFrom().x), theSegment.getTo().y - vectorFactor * (theSegment.getTo().y - theSegment.getFrom().y));
 		} else { // horizontal or vertical segment
 		    // Orientations 1 and 2 shift x by plus or minus the distance, and 4 and 8 shift y. Any
 		    // other value shifts nothing.
