@@ -610,7 +610,7 @@ public class IlpDefaultBackgroundSupport implements IlpBackgroundSupport {
         synchronized (manager.getTreeLock()) {
             manager.initReDraws();
             try {
-                for (Iterator i = backgroundURLs.iterator(); i.hasNext();) {
+                for (Iterator i = new ArrayList(backgroundURLs).iterator(); i.hasNext();) {
                     final URL url = (URL) i.next();
                     // Reload is called with the tree lock already held, which the reentrant lock
                     // allows. All reloads share one repaint.
