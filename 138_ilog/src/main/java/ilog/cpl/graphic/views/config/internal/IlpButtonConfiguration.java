@@ -296,6 +296,7 @@ public class IlpButtonConfiguration extends IlpBeanConfiguration{
                 // is only written for separators.
                 out.println("  dimension: \"" + separatorDimension.width + "," + separatorDimension.height + "\";");
             }
+            out.println("}");
         }
         if (!isSeparator()){
             if (!permanent){
