@@ -394,7 +394,7 @@ public abstract class IlpAbstractInteractor implements IlpInteractor {
           int size = actions.size();
           // The list is padded with nulls so that add(index, ...) stays in range. The padding
           // slots then show up as null elements in getAction().
-          for (int i = size; i <= index; i++)
+          for (int i = size; i < index; i++)
             actions.add(null);
           actions.add(index, action);
         }
