@@ -60,7 +60,7 @@ public class IlpListModelFilter extends AbstractListModel implements ListModel
             if (visibleCount != 0) {
                 int count = visibleCount;
                 visibleCount = 0;
-                fireIntervalRemoved(this, 0, count);
+                fireIntervalRemoved(this, 0, count - 1);
             }
         }
 
@@ -70,7 +70,7 @@ public class IlpListModelFilter extends AbstractListModel implements ListModel
             if (this.model.getSize() != 0) {
                 rebuild();
                 if (visibleCount != 0)
-                    fireIntervalAdded(this, 0, visibleCount);
+                    fireIntervalAdded(this, 0, visibleCount - 1);
             }
 
             model.addListDataListener(listener);
@@ -85,10 +85,10 @@ public class IlpListModelFilter extends AbstractListModel implements ListModel
         visibleCount = 0;
         this.filter = filter;
         if (size != 0)
-            fireIntervalRemoved(this, 0, size);
+            fireIntervalRemoved(this, 0, size - 1);
         rebuild();
         if (getSize() != 0)
-            fireIntervalAdded(this, 0, getSize());
+            fireIntervalAdded(this, 0, getSize() - 1);
     }
 
     public IlpFilter getFilter()
@@ -139,6 +139,8 @@ public class IlpListModelFilter extends AbstractListModel implements ListModel
 
     private void rebuild()
     {
+        if (model == null)
+            return;
         if (filter == null) {
             visibleCount = model.getSize();
             accepted = null;
@@ -221,13 +223,13 @@ public class IlpListModelFilter extends AbstractListModel implements ListModel
 
             int delta = IlpListModelFilter.this.filterRange(e.getIndex0(), e.getIndex1());
 
-            // reset the cursor and move it to the first inserted element
+            // reset the cursor and move it to the last element before the inserted ones
             modelIndex = viewIndex = -1;
-            advanceTo(e.getIndex0());
+            advanceTo(e.getIndex0() - 1);
 
             if (delta != 0) {
                 visibleCount += delta;
-                fireIntervalAdded(this, viewIndex, viewIndex + delta - 1);
+                fireIntervalAdded(this, viewIndex + 1, viewIndex + delta);
             }
         }
 
@@ -242,8 +244,8 @@ public class IlpListModelFilter extends AbstractListModel implements ListModel
 
             // find viewIndex of the first removed element
             modelIndex = viewIndex = -1;
-            advanceTo(e.getIndex0());
-            int removedIndex0 = viewIndex;
+            advanceTo(e.getIndex0() - 1);
+            int removedIndex0 = viewIndex + 1;
 
             // count the accepted elements in the interval being removed
             modelIndex = viewIndex = -1;
@@ -292,9 +294,9 @@ public class IlpListModelFilter extends AbstractListModel implements ListModel
             int newIndex0 = -1, newIndex1 = -1;
             int newViewIndex0 = -1, newViewIndex1 = -1;
 
-            // The inner cursor only moves forward, so it restarts when it already lies past
+            // The inner cursor only moves forward, so it restarts when it already lies at or past
             // event0.
-            if (modelIndex > event0)
+            if (modelIndex >= event0)
                 modelIndex = viewIndex = -1;
             // Leaves viewIndex at the last visible row before the range, so viewIndex + 1 is the
             // view position of the range's first visible element.
