@@ -44,15 +44,17 @@ public class IlpListModelSorter extends AbstractListModel implements ListModel
         if (this.model != null) {
             this.model.removeListDataListener(listener);
             if (this.model.getSize() != 0)
-                fireIntervalRemoved(this, 0, this.model.getSize());
+                fireIntervalRemoved(this, 0, this.model.getSize() - 1);
         }
 
         this.model = model;
+        order = null;
 
         if (this.model != null) {
             if (this.model.getSize() != 0) {
-                resort();
-                fireIntervalAdded(this, 0, this.model.getSize());
+                if (comparator != null)
+                    resort();
+                fireIntervalAdded(this, 0, this.model.getSize() - 1);
             }
 
             model.addListDataListener(listener);
@@ -72,7 +74,7 @@ public class IlpListModelSorter extends AbstractListModel implements ListModel
         this.comparator = comparator;
 
         if (this.comparator != null) {
-            if (model.getSize() != 0) {
+            if (model != null && model.getSize() != 0) {
                 resort();
                 fireContentsChanged(this, 0, getSize() - 1);
             }
@@ -94,7 +96,7 @@ public class IlpListModelSorter extends AbstractListModel implements ListModel
 
     public int convertRowIndexToView(int index)
     {
-        if (index < 0)
+        if (index < 0 || order == null)
             return index;
         // Linear scan; returns -1 when the model index appears nowhere in the order.
         for (int i = 0; i < order.length; i++)
@@ -172,7 +174,7 @@ public class IlpListModelSorter extends AbstractListModel implements ListModel
                 i++;
             fireIntervalAdded(this, i, i);
         } else {
-            fireIntervalAdded(this, oldLength, oldLength + 1 + index1 - index0);
+            fireIntervalAdded(this, oldLength, oldLength + index1 - index0);
             if (oldLength != 0)
                 fireContentsChanged(this, 0, oldLength - 1);
         }
@@ -247,9 +249,9 @@ public class IlpListModelSorter extends AbstractListModel implements ListModel
         if (single != 0) {
             fireIntervalRemoved(this, index0Sorted, index0Sorted);
         } else {
-            fireIntervalRemoved(this, impacted_iP, newLength - impacted_iP);
-            if (getSize() != 0) {
-                fireIntervalAdded(this, impacted_iP, getSize() - 1 - impacted_iP);
+            fireIntervalRemoved(this, impacted_iP, oldOrder.length - 1);
+            if (impacted_iP < getSize()) {
+                fireIntervalAdded(this, impacted_iP, getSize() - 1);
             }
         }
     }
