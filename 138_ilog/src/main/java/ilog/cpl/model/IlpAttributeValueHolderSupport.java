@@ -293,7 +293,12 @@ public class IlpAttributeValueHolderSupport
    *         <code>attr.getValue(getSource())</code>.
    */
   private Object getComputedValue(IlpComputedAttribute attr) {
-    return attr.getValue(getSource());
+    final Object value = attr.getValue(getSource());
+    if (computedValues == null) {
+      computedValues = Collections.synchronizedMap(new HashMap<IlpComputedAttribute, Object>());
+    }
+    computedValues.put(attr, value);
+    return value;
   }
 
 
