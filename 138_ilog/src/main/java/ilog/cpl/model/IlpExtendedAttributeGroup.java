@@ -103,7 +103,8 @@ public class IlpExtendedAttributeGroup extends IlpDefaultAttributeGroup implemen
 	public void addAttributeGroup(IlpAttributeGroup group) {
 		// Null and this group itself are ignored. Adding a group already present is a no-op and
 		// fires no event.
-		if (group != null && group != this) {
+		if (group != null && group != this
+				&& !(group instanceof IlpExtendedAttributeGroup && ((IlpExtendedAttributeGroup) group).hasAttributeGroup(this))) {
 			if (this.groupSet == null) {
 				// Insertion order matters: the first group added is the implicit default, and
 				// attribute lookups scan groups in this order.
