@@ -7,8 +7,6 @@ import ilog.cpl.model.container.IlpRepresentationNode;
 import ilog.views.util.internal.IlvInternalError;
 
 import java.util.Collection;
-import java.util.Iterator;
-import java.util.Map;
 
 /**
  * A default model implementation for constructing networks.
@@ -142,29 +140,20 @@ public class IlpDefaultNetworkModel
 	}
 
 	/**
-	 * A listener added after nodes are already in scope would otherwise be missing from their
-	 * counts. Incrementing here lets its later removeObserve calls balance.
+	 * super.addModelListener already counts the new listener for the nodes in scope that it
+	 * observes, and super.removeModelListener lowers those counts again.
 	 */
 	@Override
 	public synchronized void addNetworkModelListener(NetworkModelListener l) {
 		super.addModelListener(l);
 		if (l instanceof NetworkModelListener) {
 			((NetworkModelListener)l).addNetworkModelObserveListener(observeListener);
-			Map observationScope = getObservationScope();
-			Iterator iterator = observationScope.keySet().iterator();
-			while (iterator.hasNext()) {
-				IlpRepresentationNode node = (IlpRepresentationNode)iterator.next();
-				if (l.isObserved(node)) {
-					((IlpObservationScopeObjectInfo)observationScope.get(node)).observeCount++;
-				}
-			}
 		}
 	}
 
 	@Override
 	public synchronized void removeNetworkModelListener(NetworkModelListener l) {
-		// Only detaches the observe listener. Scope counts are changed solely through
-		// removeObserve.
+		// super.removeModelListener lowers the counts of the nodes this listener observes.
 		super.removeModelListener(l);
 		if (l instanceof NetworkModelListener) {
 			((NetworkModelListener)l).removeNetworkModelObserveListener(observeListener);
