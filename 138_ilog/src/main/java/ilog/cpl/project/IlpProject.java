@@ -193,7 +193,7 @@ public abstract class IlpProject {
 	 * @see #getStyleSheets
 	 */
 	public String getStyleSheet() {
-		return styleSheets != null ? styleSheets[0] : null;
+		return styleSheets != null && styleSheets.length > 0 ? styleSheets[0] : null;
 	}
 
 	/**
