@@ -361,7 +361,8 @@ public abstract class IlpAbstractSDMAdapter implements DataSourceListener {
          } finally {
             ((IlpSDMModelImpl) getSDMModel()).setAdjustingImpl(false);
          }
-      } else if (e.getStructuralInterface() == IlpContainer.class) {
+      } else if (e.getStructuralInterface() == IlpContainer.class
+                 && objectsByIdentifier.containsKey(tgoObject.getIdentifier().toString())) {
          // Container: just remove and add the whole parent object for simplicity
          ((IlpSDMModelImpl) getSDMModel()).setAdjustingImpl(true);
          // Removing and re-adding the object makes the model re-query its children and parent.
@@ -371,7 +372,8 @@ public abstract class IlpAbstractSDMAdapter implements DataSourceListener {
          } finally {
             ((IlpSDMModelImpl) getSDMModel()).setAdjustingImpl(false);
          }
-      } else if (e.getStructuralInterface() == IlpChild.class) {
+      } else if (e.getStructuralInterface() == IlpChild.class
+                 && objectsByIdentifier.containsKey(tgoObject.getIdentifier().toString())) {
          // Structure: just remove and add the whole child object for simplicity
          ((IlpSDMModelImpl) getSDMModel()).setAdjustingImpl(true);
          try {
