@@ -229,6 +229,17 @@ public abstract class IlpAbstractAttributeBinding {
 		return false;
 	}
 
+	/**
+	 * Hash code is based on the attribute and property names, as equality is.
+	 */
+	@Override
+	public int hashCode() {
+		int result = null == _attributeName ? 0 : _attributeName.hashCode();
+		result = 31 * result
+				+ (null == _propertyName ? 0 : _propertyName.hashCode());
+		return result;
+	}
+
 	public static class ConversionFailedException extends RuntimeException {
 		private static final long serialVersionUID = -7938737637975573944L;
 
