@@ -251,11 +251,11 @@ public class IlpDefaultURLAccessService implements IlpURLAccessService {
                         if (!fileDir.endsWith(fileSep)) {
                             fileDir += fileSep;
                         }
-                        // '/' is converted to the platform separator, and a trailing separator is
-                        // appended so the URL denotes a directory.
+                        // '/' is converted to the platform separator, and for directories a trailing
+                        // separator is appended so the URL denotes a directory.
                         String fileExpl = fileDir + aURLString.replace('/', 
                                                                         File.separatorChar);
-                        if (!fileExpl.endsWith(fileSep)) {
+                        if (!fileExpl.endsWith(fileSep) && !fileExpl.endsWith(".jar")) {
                             fileExpl += fileSep;
                         }
                         try {
@@ -309,7 +309,11 @@ public class IlpDefaultURLAccessService implements IlpURLAccessService {
                 while (enuf.hasMoreElements()) {
                     theURL = null;
                     //only elems denoting jar are added.
-                    String baseURLString = resolveURL(enuf.nextElement()).toString();
+                    URL jarURL = resolveURL(enuf.nextElement());
+                    if (jarURL == null) {
+                        continue;
+                    }
+                    String baseURLString = jarURL.toString();
                     try {
                         // Wraps the archive location so that names resolve inside it. For example,
                         // "jar:file:/lib/icons.jar!/" plus "a.gif" gives
