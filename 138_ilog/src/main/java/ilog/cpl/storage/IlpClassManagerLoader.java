@@ -177,7 +177,11 @@ public class IlpClassManagerLoader {
                         IlpStorageLoggers.ilog_cpl_storage_model.log(Level.CONFIG, "Loading classes from: {0}", new Object [] {getURL()});
 			// Runs on the cached reader before parse below, which uses that same reader.
 			handler.readClasses(getXMLReader());
-			getXMLReader().parse(getURL().toString());
+			URL url = getURL();
+			if (url == null) {
+				throw new IOException("Can not resolve uri " + location);
+			}
+			getXMLReader().parse(url.toString());
 		} catch (FactoryConfigurationError ex) {
 			IlpStorageLoggers.ilog_cpl_storage_model.log(Level.FINE, "Can not get SAX parser", ex);
 			// The wrapped exception of the factory error becomes the message source and cause. A
