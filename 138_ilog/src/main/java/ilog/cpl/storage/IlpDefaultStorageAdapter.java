@@ -129,6 +129,7 @@ public class IlpDefaultStorageAdapter
             return new FileOutputStream(IlvURLUtil.convertFileURLToFilename((URL) output));
           } catch (Exception e) {
             e.printStackTrace();
+            throw new IlpReadOnlyStorageAdapterException("Cannot open URL for writing: " + e.getMessage());
           }
         } else if (output != null) {
           throw new IlpReadOnlyStorageAdapterException("Incorrect URL. Adapter is read only.");
@@ -140,6 +141,7 @@ public class IlpDefaultStorageAdapter
           return new FileOutputStream((File) output);
         } catch (Exception e) {
           e.printStackTrace();
+          throw new IlpReadOnlyStorageAdapterException("Cannot open file for writing: " + e.getMessage());
         }
       }
     }
