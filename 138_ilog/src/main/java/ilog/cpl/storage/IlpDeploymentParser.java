@@ -175,12 +175,13 @@ public class IlpDeploymentParser {
 			IlpDefaultURLAccessService urlAccess = (IlpDefaultURLAccessService)context.getURLAccessService();
 
 			NodeList urlAccessNodeList = deploymentElement.getElementsByTagName("urlAccess");
+			Element urlAccessElement = null;
 			if (urlAccessNodeList.getLength() > 0) {
-				Element urlAccessElement = (Element)urlAccessNodeList.item(0);
-				// The element is never null here. applicationResource is applied only through the
-				// documentBase fallback inside configureUrlAccess.
-				configureUrlAccess(urlAccessElement, urlAccess, applicationResource);
+				urlAccessElement = (Element)urlAccessNodeList.item(0);
 			}
+			// The element is null when the section is absent. applicationResource is applied only
+			// through the null-element or documentBase fallback inside configureUrlAccess.
+			configureUrlAccess(urlAccessElement, urlAccess, applicationResource);
 			// Class manager
 			NodeList classManagerNodeList = deploymentElement.getElementsByTagName("classManager");
 			if (classManagerNodeList.getLength() > 0) {
