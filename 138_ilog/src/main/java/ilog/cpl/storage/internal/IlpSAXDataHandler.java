@@ -189,7 +189,7 @@ public class IlpSAXDataHandler extends IlpAbstractSAXHandler implements IlpSAXOb
 	    if (objectHandler == null) {
 		// Created on first use and reused for every add, update and remove section;
 		// createObjectHandler is the hook for a custom handler.
-		objectHandler = createObjectHandler(dataSource, identifierFactory, filter, parentIdOfRootObjects, true);
+		objectHandler = createObjectHandler(dataSource, identifierFactory, filter, parentIdOfRootObjects, buffering);
 	    }
 	    // objectHandler becomes the content handler of SAX
 	    objectHandler.readObject(this);
