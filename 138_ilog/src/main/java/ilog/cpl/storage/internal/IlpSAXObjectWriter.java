@@ -57,7 +57,7 @@ public class IlpSAXObjectWriter {
 		}
 
 		// Marks containers, so that on reading an empty container stays a container.
-		if (dataSource.getContainerInterface(id) != null) {
+		if (dataSource.getContainerInterface(object) != null) {
 			// the object is a container, note it
 			atts.addAttribute("", "container", "container", "CDATA", "true");
 		}
