@@ -148,7 +148,8 @@ public abstract class IlpAbstractStyleValueProvider
 		if (styleListeners != null) {
 			StyleChangeEvent event;
 			List<IlpKey> keys;
-			Iterator<StyleChangeListener> listeners = styleListeners.keySet().iterator();
+			Iterator<StyleChangeListener> listeners =
+			  new ArrayList<StyleChangeListener>(styleListeners.keySet()).iterator();
 			keys = null;
 			while (listeners.hasNext()) {
 				StyleChangeListener listener = (StyleChangeListener)listeners.next();
