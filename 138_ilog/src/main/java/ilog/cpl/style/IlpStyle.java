@@ -2287,7 +2287,7 @@ public class IlpStyle
    */
   public StyleListener[] doGetStyleListeners() {
     if (styleListeners != null) {
-      return (StyleListener[]) (StyleListener[]) styleListeners.keySet().toArray();
+      return styleListeners.keySet().toArray(new StyleListener[styleListeners.size()]);
     } else {
       // With no listeners, the shared empty array is returned.
       return EMPTY_STYLES;
