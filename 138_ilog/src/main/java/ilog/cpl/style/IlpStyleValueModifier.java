@@ -175,7 +175,7 @@ public abstract class IlpStyleValueModifier extends IlpAbstractStyleValueProvide
 				if (event.isGeneral()) {
 					// always propagate the event
 					listener.styleChanged(eventToPropagate);
-				} else if (!dependentStyles.containsKey(listener)) {
+				} else if (dependentStyles == null || !dependentStyles.containsKey(listener)) {
 					listener.styleChanged(eventToPropagate);
 				} else if (listener == source)
 					// where the listener has itself changed
