@@ -61,6 +61,9 @@ public class IlpStyleCollector
 
     private static class StyleCollectorThread extends Thread
     {
+        // holds the current throwaway reference so it stays reachable until enqueued
+        private Reference<?> gcRef = null;
+
         @Override
         public void run()
         {
@@ -73,7 +76,7 @@ public class IlpStyleCollector
             while(repeat) {
                 // a weakly referenced throwaway object, so that the queue
                 // receives an entry each time the garbage collector runs
-                ref = new WeakReference(new Integer(0), q);
+                gcRef = new WeakReference(new Integer(0), q);
                 ref = null;
                 dummy = null;
 
