@@ -12,7 +12,7 @@ import java.util.logging.Level;
 public class IlpInteractorKey extends IlpKey {
 
 	static public final IlEnumInfo metainfo = new IlEnumInfo(
-			IlpBooleanKey.class);
+			IlpInteractorKey.class);
 
 	protected IlpInteractorKey(String name, IlpInteractor defaultValue) {
 		super(name, defaultValue);
