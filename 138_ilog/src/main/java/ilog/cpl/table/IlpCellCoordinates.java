@@ -57,6 +57,13 @@ public class IlpCellCoordinates {
     }
 
     /**
+     * @see Object#hashCode()
+     */
+    public int hashCode() {
+        return 31 * rowIndex + columnIndex;
+    }
+
+    /**
      * @see Object#toString()
      */
     public String toString() {
