@@ -774,7 +774,8 @@ public class IlpTableCellRenderer extends DefaultTableCellRenderer {
             } else if (horizontalAlignment == SwingConstants.CENTER
                 && verticalAlignment == SwingConstants.TOP) {
                 constraints.anchor = GridBagConstraints.NORTH;
-            } else if (verticalAlignment == SwingConstants.BOTTOM) { // horizontal alignment is not relevant in this case
+            } else if (horizontalAlignment == SwingConstants.CENTER
+                && verticalAlignment == SwingConstants.BOTTOM) {
                 constraints.anchor = GridBagConstraints.SOUTH;
             } else if (horizontalAlignment == SwingConstants.LEFT
                 && verticalAlignment == SwingConstants.CENTER) {
@@ -782,7 +783,8 @@ public class IlpTableCellRenderer extends DefaultTableCellRenderer {
             } else if (horizontalAlignment == SwingConstants.LEFT
                 && verticalAlignment == SwingConstants.TOP) {
                 constraints.anchor = GridBagConstraints.NORTHWEST;
-            } else if (verticalAlignment == SwingConstants.BOTTOM) { // horizontal alignment is not relevant in this case
+            } else if (horizontalAlignment == SwingConstants.LEFT
+                && verticalAlignment == SwingConstants.BOTTOM) {
                 constraints.anchor = GridBagConstraints.SOUTHWEST;
             } else if (horizontalAlignment == SwingConstants.RIGHT
                 && verticalAlignment == SwingConstants.CENTER) {
