@@ -138,7 +138,7 @@ public class IlpTableListModel
      */
     public int getRowIndex(IlpTableRow row) {
         int result = -1;
-        int count = model.getSize();
+        int count = getRowCount();
         for (int i = 0; result == -1 && i < count; i++) {
             if (model.getElementAt(i) == row) {
                 result = i;
