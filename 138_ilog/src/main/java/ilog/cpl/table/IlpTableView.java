@@ -749,7 +749,7 @@ public class IlpTableView extends JScrollPane implements IlpStylableGraphicView,
     public void scrollRectToVisible(int row, int column, boolean selectPoint) {
         Rectangle rect;
         if (column >= getFixedColumnCount()) {
-            rect = mainTable.getCellRect(row, column, selectPoint);
+            rect = mainTable.getCellRect(row, column - getFixedColumnCount(), selectPoint);
             mainTable.scrollRectToVisible(rect);
         } else {
             rect = rowHeaderTable.getCellRect(row, column, selectPoint);
