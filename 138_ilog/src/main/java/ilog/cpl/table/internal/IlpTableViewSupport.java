@@ -1390,11 +1390,13 @@ implements TableSelectionListener, TableModelListener, AdapterListener, IlSynchr
 	/**
 	 * The first call for a row attaches the shared cell listener to that row's style for every
 	 * attribute and records the row in listenedRows. Later calls only look up the style. The
-	 * result is null when the requested attribute has no style.
+	 * result is null when there is no style manager or the requested attribute has no style.
 	 */
 	public IlpStyle registerCellStyleListeners(IlpTableRow obj, IlpAttribute attribute) {
 		IlpGraphicViewStyleManager sm = getStyleManager();
 		IlpStyle result = null;
+		if (sm == null)
+			return result;
 		if (!listenedRows.contains(obj)) {
 			// add all listeners to this object
 			if (attributeGroup != null) {
