@@ -397,7 +397,7 @@ public abstract class IlpAbstractValueMap implements IlpValueMap {
 			addValue(key, value);
 			return null;
 		}
-		return values.set(ndx, value);
+		return values.set(ndx, convertValue(value));
 	}
 
 	public Object remove(Object key) {
@@ -465,7 +465,8 @@ public abstract class IlpAbstractValueMap implements IlpValueMap {
 		int ret = 0;
 		int i, max = keys.size();
 		for (i = 0; i < max; i++)
-			ret += keys.get(i).hashCode() + values.get(i).hashCode();
+			ret += (keys.get(i) == null ? 0 : keys.get(i).hashCode())
+					+ (values.get(i) == null ? 0 : values.get(i).hashCode());
 		return ret;
 	}
 
