@@ -36,7 +36,7 @@ public class IlpBooleanEditor extends PropertyEditorSupport {
   public void setAsText(String text) throws IllegalArgumentException {
     // Matching ignores case, and a null text clears the value.
     String value = (text != null) ? text.toUpperCase() : EMPTY_STRING;
-    if (value == EMPTY_STRING) {
+    if (value.equals(EMPTY_STRING)) {
       setValue(null);
     } else if (value.equals(ON_STRING)) {
       setValue(Boolean.TRUE);
