@@ -7,7 +7,7 @@ public class IlpFontEditor extends PropertyEditorSupport {
   
   public String getJavaInitializationString() {
     Font m = (Font)getValue();
-    return "new Font(" + m.getName() + "," + m.getStyle() + ", " + m.getSize() + ")";
+    return "new Font(\"" + m.getName() + "\"," + m.getStyle() + ", " + m.getSize() + ")";
   }
   
   /**
