@@ -28,7 +28,11 @@ public class IlpKeyStrokeEditor extends PropertyEditorSupport {
     try {
       // Text that cannot be parsed raises IllegalArgumentException to the caller, and the value is
       // left unchanged.
-      super.setValue(KeyStroke.getAWTKeyStroke(text));
+      KeyStroke k = KeyStroke.getKeyStroke(text);
+      if(k == null) {
+        throw new IllegalArgumentException(text);
+      }
+      super.setValue(k);
     } catch(IllegalArgumentException exc) {
       throw exc;
     }
