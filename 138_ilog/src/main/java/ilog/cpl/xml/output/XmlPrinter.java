@@ -486,11 +486,11 @@ public abstract class XmlPrinter implements XmlOutput
 
 		void close(StringBuffer buffer)
 		{
-			// With USE_END_TAG or content, a separate end tag is written. An empty element whose
-			// start tag is still open first gets its '>', giving <a></a>, with a line break in
-			// between in pretty print mode.
-			if (_useEndTag || !_noContent) {
-				if (_noContent) {
+			// With USE_END_TAG, content, or a start tag already given its '>', a separate end tag
+			// is written. An empty element whose start tag is still open first gets its '>',
+			// giving <a></a>, with a line break in between in pretty print mode.
+			if (_useEndTag || !_noContent || !_startOpen) {
+				if (_startOpen) {
 					buffer.append('>');
 				}
 				_newlinePending = true;
