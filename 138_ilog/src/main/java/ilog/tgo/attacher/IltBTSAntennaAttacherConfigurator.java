@@ -290,7 +290,7 @@ public class IltBTSAntennaAttacherConfigurator extends IltObjectAttacherConfigur
 					IltDecorationPosition position = findAttachPosition(graphic);
 					// findAttachPosition returns only Gravity, Name or null, so the attachment is
 					// built from that result.
-					if (position == IltDecorationPosition.SystemWindow)
+					if (position == null)
 						return createPositionAttachment(graphic, IltDecorationPosition.SystemWindow);
 					else
 						return new IltAttachmentToElement(position,
@@ -402,6 +402,7 @@ public class IltBTSAntennaAttacherConfigurator extends IltObjectAttacherConfigur
 			ps.add(IltDecorationPosition.Gravity, configureGravity());
 			ps.add(IltDecorationPosition.Name, configureName());
 			ps.add(IltDecorationPosition.AlarmLabel, configureAlarmLabel());
+			ps.add(IltDecorationPosition.SystemWindow, configureSystemWindow());
 			ps.add(IltDecorationPosition.SecStateModifier, configureSecStateModifier());
 			ps.add(IltDecorationPosition.InState, configureInState());
 			ps.add(IltDecorationPosition.OutState, configureOutState());
