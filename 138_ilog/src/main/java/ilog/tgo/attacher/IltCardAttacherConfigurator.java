@@ -132,7 +132,7 @@ public class IltCardAttacherConfigurator extends IltShelfItemAttacherConfigurato
 					if (dc.countDecorations(IltDecorationPosition.AlarmLabel) == 0) {
 						attachment = IltShelfItemAttacherConfigurator.GetAlarmLabelAttachmentGetter().get(object, element);
 					} else {
-						attachment = IltCardAttacherConfigurator.GetSystemWindowAttachmentGetter().get(object, element);
+						attachment = IltShelfItemAttacherConfigurator.GetSystemWindowAttachmentGetter().get(object, element);
 					}
 					return attachment;
 				}
