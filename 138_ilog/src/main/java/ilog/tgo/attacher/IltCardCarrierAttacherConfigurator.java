@@ -380,7 +380,7 @@ public class IltCardCarrierAttacherConfigurator extends IltShelfItemAttacherConf
 						attT = GetAlarmLabelAttachment(object, graphic, IltDecorationPosition.SystemWindow);
 					}
 					else {
-						attT = IltCardCarrierAttacherConfigurator.GetSystemWindowAttachmentGetter().get(object, graphic);
+						attT = IltShelfItemAttacherConfigurator.GetSystemWindowAttachmentGetter().get(object, graphic);
 					}
 					return attT;
 				}
