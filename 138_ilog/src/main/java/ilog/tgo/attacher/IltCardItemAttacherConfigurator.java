@@ -76,6 +76,7 @@ public class IltCardItemAttacherConfigurator
 			aMapper.add(IltDecorationPosition.AlarmLabel, configureAlarmLabel());
 			aMapper.add(IltDecorationPosition.SystemWindow, configureSystemWindow());
 			aMapper.add(IltDecorationPosition.SecStateModifier, configureSecStateModifier());
+			aMapper.add(IltDecorationPosition.ContainerStatus, configureContainerStatus());
 			aMapper.add(IltDecorationPosition.InState, configureInState());
 			aMapper.add(IltDecorationPosition.OutState, configureOutState());
 			aMapper.add(IltDecorationPosition.AlarmBalloon, configureAlarmBalloon());
