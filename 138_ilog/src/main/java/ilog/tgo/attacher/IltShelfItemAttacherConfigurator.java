@@ -690,7 +690,9 @@ public class IltShelfItemAttacherConfigurator extends IltObjectAttacherConfigura
             IltPositionSystemMapper psm = atti.getPositionSystemMapper();
             psm.add(IltDecorationPosition.Name, configureName());
             psm.add(IltDecorationPosition.AlarmLabel, configureAlarmLabel());
+            psm.add(IltDecorationPosition.SystemWindow, configureSystemWindow());
             psm.add(IltDecorationPosition.SecStateModifier, configureSecStateModifier());
+            psm.add(IltDecorationPosition.ContainerStatus, configureContainerStatus());
             psm.add(IltDecorationPosition.InState, configureInState());
             psm.add(IltDecorationPosition.OutState, configureOutState());
             psm.add(IltDecorationPosition.AlarmBalloon, configureAlarmBalloon());
