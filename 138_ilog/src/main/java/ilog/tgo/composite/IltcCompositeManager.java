@@ -1208,6 +1208,7 @@ public class IltcCompositeManager {
 				try {
 					applyToProxies(agraph, new Lambda() {
 						public void apply() {
+							UpdatePositions(agraph);
 							int nparts = agraph.parts.size();
 							for (int i = 0; i < nparts; i++) {
 								IltcCompositePart part = (IltcCompositePart) agraph.parts
@@ -2831,6 +2832,13 @@ public class IltcCompositeManager {
 		if (_manager != null) {
 			synchronized (_manager.getTreeLock()) {
 				_manager.removeManagerViewsListener(viewsChangedListener);
+				Enumeration views = _manager.getViews();
+				while (views.hasMoreElements()) {
+					IlvManagerView v = (IlvManagerView) views.nextElement();
+					v.removeComponentListener(componentListener);
+					if (v instanceof IlpManagerView)
+						((IlpManagerView) v).removePaintListener(paintListener);
+				}
 
 				int cnt = _macroLayers.size();
 				for (int i = 0; i < cnt; i++) {
