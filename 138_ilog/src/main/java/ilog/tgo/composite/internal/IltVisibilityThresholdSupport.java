@@ -17,7 +17,7 @@ public class IltVisibilityThresholdSupport {
     private String[] decorationNames = EMPTY_STRING_ARRAY;
     private double[] visibilityThresholds = EMPTY_DOUBLE_ARRAY;
     /**
-     * This is a lazy name-to-threshold cache. The name setters reset it to null, and it is rebuilt
+     * This is a lazy name-to-threshold cache. The setters reset it to null, and it is rebuilt
      * on the next lookup.
      */
     private Map thresholdMap = null;
@@ -155,6 +155,7 @@ public class IltVisibilityThresholdSupport {
         int size = thresholds.length;
         visibilityThresholds = new double[size];
         System.arraycopy(thresholds, 0, visibilityThresholds, 0, size);
+        thresholdMap = null;
     }
 
     /**
