@@ -233,6 +233,7 @@ public abstract class IltcGraphicElement extends
         }
 
         public void translate(float dx, float dy) {
+            IltcGraphicElement.this.getRect();
             if (dx != 0.0F || dy != 0.0F) {
                 _rect.x = _rect.x + dx;
                 _rect.y = _rect.y + dy;
@@ -249,6 +250,7 @@ public abstract class IltcGraphicElement extends
 
         public void resize(float w, float h) {
             // When the size is unchanged, the bounding box is left valid.
+            IltcGraphicElement.this.getRect();
             if (w != _rect.width || h != _rect.height) {
                 _rect.width = w;
                 _rect.height = h;
@@ -372,6 +374,8 @@ public abstract class IltcGraphicElement extends
                 detachOwner(this.graphic);
             this.graphic = new IltGraphicComponentWrapper(_component);
             attachOwner(graphic);
+            invalidateRect();
+            invalidateBoundingBox();
         }
     }
 
