@@ -52,7 +52,7 @@ public abstract class IltAbstractSeverityColorFunction implements IlpCSSFunction
 			sev = (IltAlarmSeverity) args[0];
 		}
 		else if (args[0] instanceof String) {
-			sev = IltAlarmUtils.GetInstance().getSeverity((String) args[0], view.getContext());
+			sev = IltAlarmUtils.GetInstance().getSeverity((String) args[0], context);
 		}
 		// An unknown severity name or an argument of another type yields null rather than an
 		// error.
