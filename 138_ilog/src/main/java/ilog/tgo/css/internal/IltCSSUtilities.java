@@ -43,8 +43,8 @@ public abstract class IltCSSUtilities {
     beans.registerFunction(new IlpCSSFunctionWrapper(iContext, iView, new IltAcknowledgedAlarmCountFunction())); 
     beans.registerFunction(new IlpCSSFunctionWrapper(iContext, iView, new IltAcknowledgedAlarmSummaryFunction())); 
     beans.registerFunction(new IlpCSSFunctionWrapper(iContext, iView, new IltAlarmCountFunction())); 
-    // A second instance of the same function, built without a context.
-    beans.registerFunction(new IltAlarmRepresentationFunction()); 
+    // A second instance of the same function, also built with the context.
+    beans.registerFunction(new IltAlarmRepresentationFunction(iContext)); 
     beans.registerFunction(new IlpCSSFunctionWrapper(iContext, iView, new IltAlarmSummaryFunction())); 
     // Also takes the context directly rather than through a wrapper.
     beans.registerFunction(new IltBlinkingColorFunction(iContext)); 
