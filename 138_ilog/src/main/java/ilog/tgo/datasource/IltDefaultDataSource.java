@@ -861,12 +861,14 @@ public class IltDefaultDataSource extends IlpDefaultDataSource
     protected void removeObjectFromParent(IlpObject object)
     {
         IlpChild childInterface = getChildInterface(object.getIdentifier());
-        // Objects without a parent are left alone, and only container parents are updated here.
+        // Objects without a parent are left alone, and only container and link set parents are
+        // updated here.
         if (childInterface != null
                 && childInterface.getParent(object) != null)
         {
             IlpObject parentObj = getObject(childInterface.getParent(object));
-            if (parentObj instanceof IltContainer)
+            if (parentObj instanceof IltContainer
+                    || parentObj instanceof IltLinkSet)
             {
                 detachFromParent(object, parentObj);
             }
