@@ -234,10 +234,10 @@ public class IltFacesGraphInteractorRenderer
            action = 3;
        }
 
-       // Modifier bits are control 64, shift 128, meta 256 (params 15) and alt 512 (params 14).
+       // Modifier bits are shift 64, control 128, meta 256 (params 15) and alt 512 (params 14).
        // For example, the left button with control and shift gives 16|64|128 = 208.
-       int controlMap = ("true".equals(params[12]))?64:0;
-       int shiftMap = ("true".equals(params[13]))?128:0;
+       int controlMap = ("true".equals(params[12]))?128:0;
+       int shiftMap = ("true".equals(params[13]))?64:0;
        int metaMap = ("true".equals(params[15]))?256:0;
        int altMap = ("true".equals(params[14]))?512:0;
 
