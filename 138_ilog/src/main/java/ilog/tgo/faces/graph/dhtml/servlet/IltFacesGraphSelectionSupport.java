@@ -324,7 +324,7 @@ public class IltFacesGraphSelectionSupport extends IlvSelectionSupport {
 			}
 		    
 			
-			if (bindingType == IltFacesPropertyAccessor.class) {		
+			if (bindingType != null && IltFacesPropertyAccessor.class.isAssignableFrom(bindingType)) {		
 				final IltFacesPropertyAccessor bean = (IltFacesPropertyAccessor) valueBinding.getValue(context);
 				
 				Map props = bean.getProperties(graphView, objSelected);
