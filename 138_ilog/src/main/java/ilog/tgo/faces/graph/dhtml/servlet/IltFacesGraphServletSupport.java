@@ -93,7 +93,10 @@ public abstract class IltFacesGraphServletSupport
     }
     // The context is set before delegating, because the light-selection, graph-action and
     // node-selection handlers need it during super.handleRequest.
-    boolean result = super.handleRequest(hreq, hresp);
+    boolean result;
+    try {
+      result = super.handleRequest(hreq, hresp);
+    } finally {
     if (newContext) {
       FacesContext context = FacesContext.getCurrentInstance();
       if (context != null) {
@@ -110,6 +113,7 @@ public abstract class IltFacesGraphServletSupport
           IlvFacesUtil.log(ise, Level.WARNING);
         }
       }
+    }
     }
 		return result;
 	}
@@ -365,12 +369,14 @@ public abstract class IltFacesGraphServletSupport
 
   private static class ManagerLayerComparator implements Comparator<IlvManagerLayer> {
 	  /**
-	   * Returns 1 when o1 is named "IltcInteractiveProxyLayer", so that layer is placed after the
-	   * layer it is compared with; all other pairs compare as equal.
+	   * Returns 1 when only o1 is named "IltcInteractiveProxyLayer" and -1 when only o2 is, so that
+	   * layer is placed after the layer it is compared with; all other pairs compare as equal.
 	   */
 	  public int compare(IlvManagerLayer o1, IlvManagerLayer o2) {
-		  return "IltcInteractiveProxyLayer".equals(o1.getName()) ? 1 : 
-			  0;
+		  boolean p1 = "IltcInteractiveProxyLayer".equals(o1.getName());
+		  boolean p2 = "IltcInteractiveProxyLayer".equals(o2.getName());
+		  return p1 == p2 ? 0 : (p1 ? 1 : 
+			  -1);
 	  }
   }
 }
