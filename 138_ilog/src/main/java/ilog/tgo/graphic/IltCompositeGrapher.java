@@ -371,7 +371,7 @@ implements IltGraphicManager
     }
     
     protected void replaceChildGraphModel(IlvGraphModel graphModel, IltCompositeGrapher tcg) {
-        initializeLayout(graphModel.getGraphModel(getManager()));
+        tcg.initializeLayout(graphModel.getGraphModel(tcg.getManager()));
     for (Enumeration e = tcg.getManagers(); e.hasMoreElements(); ) {
       replaceChildGraphModel(graphModel, (IltCompositeGrapher)e.nextElement());
     }
@@ -1513,7 +1513,7 @@ implements IltGraphicManager
                 ex.printStackTrace();
             }
             if (after != null) after.run();
-            detachLayout(layout);
+            detachLayout(recursiveLayout);
             suppressAdjacentLinks = false;
         }
         finally {
@@ -1653,10 +1653,10 @@ implements IltGraphicManager
                     if (nodeLayout instanceof IlvMultipleLayout) {
                         IlvMultipleLayout mlayout = (IlvMultipleLayout)nodeLayout;
                         if (mlayout.getFirstGraphLayout() != null) {
-                              setLayoutFixed(nodeLayout, n.getLayoutProxy(), positionFixed);
+                              setLayoutFixed((IlvGraphLayout)mlayout.getFirstGraphLayout(), n.getLayoutProxy(), positionFixed);
                         }
                         if (mlayout.getSecondGraphLayout() != null) {
-                               setLayoutFixed(nodeLayout, n.getLayoutProxy(), positionFixed);
+                               setLayoutFixed((IlvGraphLayout)mlayout.getSecondGraphLayout(), n.getLayoutProxy(), positionFixed);
                         }
                     } else {
                         if (nodeLayout != null) {
