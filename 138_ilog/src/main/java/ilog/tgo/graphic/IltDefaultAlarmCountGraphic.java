@@ -256,14 +256,22 @@ public class IltDefaultAlarmCountGraphic extends JComponent {
 	protected void parseLabel() {
 		if (label == null)
 			return;
+		useLabel = false;
 		if ("-".equals(label)) {
 			severityText = "-";
+			countText = null;
+			unitText = null;
+			tlCount = null;
+			tlUnit = null;
+			hasLessSevereAlarms = false;
+			textLayoutValid = false;
 		} else {
 			NumberFormat nbf = NumberFormat.getInstance(Locale.US);
 			ParsePosition pos = new ParsePosition(0);
 			Number nb = nbf.parse(label, pos);
 			if (pos.getErrorIndex() >= 0) {
 				useLabel = true;
+				textLayoutValid = false;
 				return;
 			}
 			hasLessSevereAlarms = label.endsWith("+");
@@ -597,9 +605,9 @@ public class IltDefaultAlarmCountGraphic extends JComponent {
 		if (unitText != null)
 			tlUnit = new TextLayout(unitText, f, frc);
 		if (severityText != null)
-			tlSeverity = new TextLayout(severityText, f, frc);
+			tlSeverity = severityText.length() > 0 ? new TextLayout(severityText, f, frc) : null;
 		if (label != null)
-			tlLabel = new TextLayout(label, f, frc);
+			tlLabel = label.length() > 0 ? new TextLayout(label, f, frc) : null;
 		textLayoutValid = true;
 	}
 
@@ -639,7 +647,7 @@ public class IltDefaultAlarmCountGraphic extends JComponent {
 	protected Image icon;
 	protected boolean iconVisible = false;
 	protected int iconPosition = 257;
-	protected Dimension iconDimension;
+	protected Dimension iconDimension = new Dimension(0, 0);
 	protected boolean maxTextLayoutValid;
 	protected TextLayout tlMaxCount;
 	protected TextLayout tlMaxUnit;
