@@ -171,8 +171,8 @@ extends IlvGrapherAdapter
 		// The copies hold the already transformed end points for use inside the deferred apply.
 		final IlvPoint fromCopy = fromPoint != null ? new IlvPoint(fromPoint) : null;
 		final IlvPoint toCopy = toPoint != null ? new IlvPoint(toPoint) : null;
-		// This transformer is captured and handed to movePoint when the end points are moved.
-		final IlvTransformer transformer = getReferenceTransformer();
+		// The end points are already in manager coordinates, so movePoint gets no transformer.
+		final IlvTransformer transformer = null;
 		getGrapher().applyToObject(edge, new IlvApplyObject() {
 
 			public void apply(IlvGraphic obj, Object arg)
