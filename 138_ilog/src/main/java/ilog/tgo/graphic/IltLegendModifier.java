@@ -104,7 +104,7 @@ public class IltLegendModifier extends IltAbstractLegend implements IltGraphicUp
     public IlpKey getRemoteValue(IlpKey key) {
 	IlpKey is;
 	synchronized (IlpAbstractStyle._StyleLock) {
-	    is = remoteKeys.get(key);
+	    is = remoteKeys != null ? remoteKeys.get(key) : null;
 	}
 	return is;
     }
@@ -205,6 +205,9 @@ public class IltLegendModifier extends IltAbstractLegend implements IltGraphicUp
     public IltKey getRemoteValue(IltKey key) {
 	// Maps back to an IltKey by looking up the remote key's name in IltKey.metainfo.
 	IlEnum rem = getRemoteValue(IltLegendKeyConverter.GetKey(key));
+	if (rem == null) {
+	    return null;
+	}
 	return (IltKey) IltKey.metainfo.get(rem.getName());
     }
 
