@@ -792,12 +792,12 @@ public class IltLogicalPolyline extends IltLogicalPolyPoints implements Shape,
 		if (length + width / 2.0f > oldDist) {
 			newPoints = new IlvPoint[2];
 			if (orientation == 0) {
-				// For (0,0) to (10,0) with length 8 and width 6: 11 > 10, so newPoints[1] = (10 +
-				// 1.1*10, 0) = (21, 0).
+				// For (0,0) to (10,0) with length 8 and width 6: 11 > 10, so newPoints[1] = (10 -
+				// 1.1*10, 0) = (-1, 0).
 				float posNewEndPoint = (length + width / 2.0f) / oldDist;
-				newPoints[1] = new IlvPoint(closeSegment.getTo().x + posNewEndPoint
+				newPoints[1] = new IlvPoint(closeSegment.getTo().x - posNewEndPoint
 						* (closeSegment.getTo().x - closeSegment.getFrom().x),
-						closeSegment.getTo().y + posNewEndPoint
+						closeSegment.getTo().y - posNewEndPoint
 								* (closeSegment.getTo().y - closeSegment.getFrom().y));
 			} else {
 				float newPosXAdj = length + width / 2.0f;
