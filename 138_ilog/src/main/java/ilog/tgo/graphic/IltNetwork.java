@@ -227,7 +227,7 @@ public class IltNetwork extends IlvGrapher {
 					}
 					layers = null;
 				}
-				this.fileName = fileName;
+				this.fileName = null;
 				if (fileName != null) {
 					// The file is read once into a throwaway manager only to count its layers.
 					IlvManager man = new IlvManager(0);
@@ -241,7 +241,17 @@ public class IltNetwork extends IlvGrapher {
 							// layers up. For a 3-layer file, indexes 0 to 2 become the background.
 							addLayer(0);
 						}
-						read(fileName);
+						boolean loaded = false;
+						try {
+							read(fileName);
+							loaded = true;
+						} finally {
+							if (!loaded) {
+								for (int i = 0; i < layerCount; i++) {
+									removeLayer(0, false);
+								}
+							}
+						}
 						layers = new IlvManagerLayer[layerCount];
 						for (int i = 0; i < layers.length; i++) {
 							layers[i] = getManagerLayer(i);
@@ -249,6 +259,7 @@ public class IltNetwork extends IlvGrapher {
 						}
 					}
 				}
+				this.fileName = fileName;
 				reDraw();
 			} finally {
 				setContentsAdjusting(false);
