@@ -84,7 +84,7 @@ final class IltLinkShape {
         }
 
         // set from side
-        IlvPoint endpoint = getEndpoint (true);
+        IlvPoint endpoint = getPoint (1);
         // The larger absolute offset picks a horizontal or a vertical side, and a tie counts as
         // horizontal. A non-negative offset picks right or bottom. For example, dx=10 and dy=3
         // give rightSide, and dx=0 and dy=-4 give topSide.
@@ -99,7 +99,7 @@ final class IltLinkShape {
         }
 
         // set to side
-        endpoint = getEndpoint (false);
+        endpoint = getPoint (pointCount - 2);
         // Same rule for the target side, with offsets measured from endPoint.
         dx = endpoint.x - endPoint.x;
         dy = endpoint.y - endPoint.y;
@@ -315,7 +315,7 @@ final class IltLinkShape {
      * grown from its current state, not reset.
      */
     void setBendPointsRange(IlvPoint[] bendPoints, int first, int number) {
-        if (number > this.bendPoints.length) {
+        if (this.bendPoints == null || number > this.bendPoints.length) {
             this.bendPoints = new IlvPoint[number];
         }
         pointCount = number + 2;
