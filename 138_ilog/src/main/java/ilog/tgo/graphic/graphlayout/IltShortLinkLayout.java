@@ -467,14 +467,15 @@ public class IltShortLinkLayout
             }
         }
         // run the layout on the current graph model
+        SubgraphData builtSubgraphData = this.subgraphData;
         try {
             runLayout(finalPass);
         }
         finally {
             // The finally block always restores the original model, even when the layout throws,
             // and cleans the subgraph data before it is dropped.
-            if(this.subgraphData != null) {
-                this.subgraphData.clean();
+            if(builtSubgraphData != null) {
+                builtSubgraphData.clean();
             }
             this.setGraphModel(originalModel);
             this.subgraphData = null;
@@ -520,15 +521,15 @@ public class IltShortLinkLayout
         if(this.intersectApplier == null) {
             this.intersectApplier = new IntersectApplyObject();
         }
+        // The sorter is created before the link data, because reshaping during the preparation,
+        // refreshLinks and the side arrangement use it.
+        this.incidentLinksSorter = this.createIncidentLinksSorter();
         // When prepareLinkData finds no shaped link, the phases and the cleanup in the finally
         // block below are skipped.
         if(!this.prepareLinkData(graphModel)) {
             layoutReport.setCode(5);
             return;
 	    }
-	    // The sorter is created after the link data and before the phases, because refreshLinks
-	    // and the side arrangement use it.
-	    this.incidentLinksSorter = this.createIncidentLinksSorter();
         try {
             this.runLayoutPhases(graphModel, layoutReport, finalPass);
         } finally {
