@@ -125,7 +125,7 @@ public class IltBlinking {
 		isBlinking = false;
 	}
 
-	private static void addBlinkingObject(IltCompositeGraphic cg) {
+	private static synchronized void addBlinkingObject(IltCompositeGraphic cg) {
 		allBlinkingObjects.add(cg);
 		// The field is read once into a local because AllChangeColors swaps it and sets it to null
 		// on the blink thread.
@@ -135,7 +135,7 @@ public class IltBlinking {
 		}
 	}
 
-	private static void removeBlinkingObject(IltCompositeGraphic cg) {
+	private static synchronized void removeBlinkingObject(IltCompositeGraphic cg) {
 		allBlinkingObjects.remove(cg);
 		HashSet<IltCompositeGraphic> pbo = pendingBlinkingObjects;
 		if (pbo != null) {
@@ -216,7 +216,11 @@ public class IltBlinking {
 		// sort the objects by managers
 		IlAVector managerll = new IlAVector();
 		Vector<IltCompositeGraphic> unsorted = new Vector<IltCompositeGraphic>();
-		for (IltCompositeGraphic cg : set) {
+		IltCompositeGraphic[] objects;
+		synchronized (IltBlinking.class) {
+			objects = set.toArray(new IltCompositeGraphic[set.size()]);
+		}
+		for (IltCompositeGraphic cg : objects) {
 			// Ignore objects that have become invisible in the meantime.
 			if (cg.isVisible()) {
 				IltcCompositeManager cm = cg.getManager();
