@@ -221,12 +221,13 @@ public class IltLinearGroupBase extends IltGroupBase {
     
     /**
      * These fields cache boundingBox results. They are reused only while the shape hash, line
-     * width and transformer match and _invalidateBBox is false.
+     * width, selection flag and transformer match and _invalidateBBox is false.
      */
     private IlvRect cachedBounds = null;
     private int shapeHash = -1;
     private IlvTransformer cachedTransformer = new IlvTransformer();
     private float cachedLineWidth = _width;
+    private boolean cachedForSelection = false;
     /**
      * The contour cache used by contains; it is read and written under synchronized(this).
      */
@@ -406,6 +407,7 @@ public class IltLinearGroupBase extends IltGroupBase {
       boolean cvalid = shapeHash == shh &&
               null != cachedBounds &&
               cachedLineWidth == lineWidth &&
+              cachedForSelection == forSelection &&
               _invalidateBBox == false ;
       // A null transformer is stored as identity, so a null t and an identity t match each other.
       cvalid &= cachedTransformer.isIdentity() ?
@@ -436,6 +438,7 @@ public class IltLinearGroupBase extends IltGroupBase {
       cachedBounds.reshape(bb.x, bb.y, bb.width, bb.height);
       _invalidateBBox = false;
       cachedLineWidth = lineWidth;
+      cachedForSelection = forSelection;
       return bb;
     }
 
