@@ -354,7 +354,7 @@ public abstract class IltRenderableBase extends IltBaseElement {
         super.dropResources();
         IltCompositeGraphic root = getRoot();
         // The renderer's colors are read and dropped before the renderer drops its own resources.
-        dropRendererResources(root, _renderer);
+        dropRendererResources(root, _renderer.getBaseRenderer());
         _renderer.dropResources();
     }
 
