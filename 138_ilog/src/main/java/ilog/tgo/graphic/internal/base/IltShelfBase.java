@@ -97,9 +97,11 @@ public class IltShelfBase extends IltShelfItemContainerBase {
             IltBaseRenderer renderer) {
         super.dropRendererResources(graphic, renderer);
         // Drops the frame color that initRendererResources set through getColor.
-        IltShelfBaseRenderer shelfRenderer = (IltShelfBaseRenderer) renderer;
+        if (renderer instanceof IltShelfBaseRenderer) {
+            IltShelfBaseRenderer shelfRenderer = (IltShelfBaseRenderer) renderer;
 
-        dropColor(shelfRenderer.getFrameForeground());
+            dropColor(shelfRenderer.getFrameForeground());
+        }
     }
 
     /**
