@@ -245,7 +245,7 @@ public class IltChart extends IltIcon {
         int h = diffRect.ymax - diffRect.ymin;
         boolean horizontal = (yDirection == 2) || (yDirection == 1);
         boolean changevd1 = horizontal ? (yDirection == 1) : (yDirection == 4);
-        boolean changevd2 = horizontal ? (xDirection == 4) : (xDirection == 4);
+        boolean changevd2 = horizontal ? (xDirection == 4) : (xDirection == 1);
         boolean hasmin = minimum != null;
         boolean hascolors = colorModifier != null;
         float factor = horizontal ? w : h;
