@@ -316,6 +316,20 @@ public abstract class IltBTSAntennaBaseRenderer extends IltBaseRenderer {
 	     * Set when the offscreen image cannot be used: blinking colors or too large area.
 	     */
 	    private boolean offscreenUnsafe = false;
+
+	    /**
+	     * One bit per color setter, set while the color last passed to that setter is blinking.
+	     */
+	    private int blinkingColors = 0;
+
+	    private void updateBlinking(int bit, Color color) {
+	        if (color instanceof IltBlinkingColor) {
+	            blinkingColors |= bit;
+	        } else {
+	            blinkingColors &= ~bit;
+	        }
+	        offscreenUnsafe = (blinkingColors != 0);
+	    }
         
     private SoftReference imageRef = null;
     /**
@@ -382,58 +396,58 @@ public abstract class IltBTSAntennaBaseRenderer extends IltBaseRenderer {
     @Override
         public void setForeground(Color color) {
                 super.setForeground(color);          
-                // The flag is overwritten by each color setter, so it reflects only the color
-                // passed in the latest call. A blinking color has to be redrawn as it changes, and
+                // Each color setter records whether its color blinks, and the flag is set while
+                // any recorded color blinks. A blinking color has to be redrawn as it changes, and
                 // a cached image would not follow it.
-                offscreenUnsafe = (color instanceof IltBlinkingColor);
+                updateBlinking(1, color);
     }
 			
     @Override
         public void setBackground(Color color) {
         super.setBackground(color);  
-                offscreenUnsafe = (color instanceof IltBlinkingColor);        
+                updateBlinking(2, color);
     }
 			
     @Override
         public void setBorderColor(Color color) {
         super.setBorderColor(color);
-                offscreenUnsafe = (color instanceof IltBlinkingColor);        
+                updateBlinking(4, color);
     }
     
     @Override
         public void setBorderColor2(Color color) {
         super.setBorderColor2(color);
-                offscreenUnsafe = (color instanceof IltBlinkingColor);        
+                updateBlinking(8, color);
     }
         
     @Override
         public void setAlarmBorderColor(Color color) {
         super.setAlarmBorderColor(color);
-                offscreenUnsafe = (color instanceof IltBlinkingColor);        
+                updateBlinking(16, color);
     }
 
     @Override
         public void setSelectionBorderForeground(Color color) {
         super.setSelectionBorderForeground(color);   
-                offscreenUnsafe = (color instanceof IltBlinkingColor);        
+                updateBlinking(32, color);
     }
         
     @Override
         public void setSelectionBorderBackground(Color color) {
         super.setSelectionBorderBackground(color);   
-                offscreenUnsafe = (color instanceof IltBlinkingColor);        
+                updateBlinking(64, color);
     }
         
     @Override
         public void setDottedBorderForeground(Color color) {
         super.setDottedBorderForeground(color);
-                offscreenUnsafe = (color instanceof IltBlinkingColor);        
+                updateBlinking(128, color);
     }
         
     @Override
         public void setDottedBorderBackground(Color color) {
         super.setDottedBorderBackground(color);
-                offscreenUnsafe = (color instanceof IltBlinkingColor);        
+                updateBlinking(256, color);
     }
 	
 ///////////////////////////////////////////////////////////////////////////////
@@ -789,8 +803,8 @@ public abstract class IltBTSAntennaBaseRenderer extends IltBaseRenderer {
         public IlvRect getRect(IlvPoint location) {
         // The rectangle is built once and afterwards only translated while the attributes are
         // unchanged. It starts as an empty rectangle at location, so the anchor always lies inside
-        // it. When the beam is visible only the arc bounds, with the border margin, are used, and
-        // the antenna line is not added.
+        // it. When the beam is visible the arc bounds, with the border margin, are used, and the
+        // antenna line bounds are added as well when the antenna is visible.
         if(!rectCache.valid) {
             rectCache.rect.reshape(location.x, location.y, 0, 0);
             if(isBeamWidthVisible())
@@ -803,7 +817,6 @@ public abstract class IltBTSAntennaBaseRenderer extends IltBaseRenderer {
                 rectCache.rect.add((float)r.getX(), (float)r.getY());                    
                 rectCache.rect.add((float)(r.getX()+r.getWidth()), (float)(r.getY()+r.getHeight()));
             }
-            else 
             if(isAntennaVisible())
             {
                 Rectangle2D r = antennaLine(null, location.x, location.y).getBounds();
