@@ -475,7 +475,7 @@ public abstract class IltShelfBaseRenderer extends IltShelfItemContainerBaseRend
 									tr.setLocation(
 											sr.x + margin,
 											ln_on_top
-													? sr.y - space - descent
+													? b.y - space - descent
 													: b.y + b.height + space + ascent);
 
 									tl.draw(g2d, tr.x, tr.y);
