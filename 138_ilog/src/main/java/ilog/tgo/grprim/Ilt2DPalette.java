@@ -32,11 +32,12 @@ public class Ilt2DPalette
     private Color foreground;
 
     /**
-     * Paints already cached by getPaint are not rebuilt after this call. The change also alters
+     * Paints already cached by getPaint are rebuilt on its next call. The change also alters
      * equals and hashCode.
      */
     public void setForeground(Color foreground) {
         this.foreground = foreground;
+        paintOnOn = paintOnOff = paintOffOn = paintOffOff = null;
     }
     /**
      * Returns palette foreground.
