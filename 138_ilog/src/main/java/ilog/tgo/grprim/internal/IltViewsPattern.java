@@ -183,8 +183,8 @@ public class IltViewsPattern extends IlvPattern {
                             image.setRGB(x, y, foregroundARGB);
                             x += dx;
                             y -= dy;
-                            if (y < 0)
-                                y = height + y;
+                            if (y < 0 || y >= height)
+                                y = ((y % height) + height) % height;
                         }
                     }
                     break;
