@@ -72,6 +72,10 @@ public class IltLinkMapper extends IltAbstractLinkMapper {
             } else if (reverseBaseStyle != null && baseStyle != null) {
                 // There is a reverse base style. Use a base bi-style mapping.
                 baseStyleMapping = GetBaseBiStyleMapping(baseStyle, reverseBaseStyle);
+                if (baseStyleMapping == null) {
+                    // No bi-style mapping for this pair. Use the regular base style mapping.
+                    baseStyleMapping = IltObjectMapper.GetBaseStyleMapping(baseStyle);
+                }
             } else {
                 // Otherwise we have to consider the technology color
                 baseStyleMapping = getTechnologyMapping(legend);
