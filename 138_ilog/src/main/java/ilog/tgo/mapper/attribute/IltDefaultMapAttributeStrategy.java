@@ -127,7 +127,7 @@ public class IltDefaultMapAttributeStrategy
 	    	attributeGroups = ((IlpDefaultClass)group).getAttributeGroups();
     	}
     	else if ( group instanceof IlpClass ) {
-	    	superClass = ((IlpDefaultClass)group).getSuperClass();
+	    	superClass = ((IlpClass)group).getSuperClass();
     	}
     	else
     		return;
