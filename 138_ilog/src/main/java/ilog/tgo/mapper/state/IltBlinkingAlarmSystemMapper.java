@@ -283,6 +283,7 @@ public class IltBlinkingAlarmSystemMapper extends IltDefaultAlarmSystemMapper {
 		};
 		IltMapping cf = new IltMapping(predicate);
 		cf.add(sU);
+		stateMapper.add(cf);
 		add(IltAlarm.GetAlarmSystem().getAlarmStatePath(), stateMapper);
 		// Create the mappers of the severity states
 		initializeSeverities();
