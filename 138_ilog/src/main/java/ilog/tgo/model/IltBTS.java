@@ -646,8 +646,8 @@ public class IltBTS
   @Override
   public void removeGraphic(IltGraphicManager manager) {
     IltGraphic g = getGraphic(manager);
-    // A missing or invisible graphic is left untouched, and so are its children's graphics.
-    if (g != null && g.getCompositeGraphic().isVisible()) {
+    // A missing graphic is left untouched, and so are its children's graphics.
+    if (g != null) {
       manager.startDelayingUpdates();
       try {
         super.removeGraphic(manager);
