@@ -78,8 +78,10 @@ public class IltBTSDefaultModel extends IltDefaultChildrenModel implements IltBT
         if (child instanceof IltBTSAntenna) {
             super.removeChild(child);
         } else if (child instanceof IltNetworkElement) {
-            // Any IltNetworkElement passed here clears the equipment, whichever element it is.
-            setEquipment(null);
+            // An IltNetworkElement passed here clears the equipment only when it is the equipment.
+            if (child == _btsEquipment) {
+                setEquipment(null);
+            }
         } else {
             throw new RuntimeException("Cannot removeChild in an IltBTSDefaultModel when child is not a subclass of IltBTSAntenna");
         }
