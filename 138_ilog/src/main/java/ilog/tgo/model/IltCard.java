@@ -429,10 +429,10 @@ public class IltCard
 
     // See IltObject.
     public void setDirection(int direction) {
+        boolean swap = false;
         // Shapes are reset only for a card that has no container.
         if (getContainer() == null) {
             int oldDirection = getLegend().getInteger(IltObject.Direction);
-            boolean swap = false;
             // directions 4 and 8 form one orientation, 1 and 2 the other
             switch (oldDirection) {
                 case 4 :
@@ -448,25 +448,26 @@ public class IltCard
                         swap = true;
                     }
             }
-            if (swap) {
-                // Reset the shape of each graphic without a local direction.
-                Enumeration graphics = getGraphic().getManagers();
-                while (graphics.hasMoreElements()) {
-                    IltGraphicManager manager =
-                        (IltGraphicManager) graphics.nextElement();
-                    // Graphics that have their own local direction keep their shape.
-                    if (!getGraphic(manager).getLegend().hasLocalValue(IltObject.Direction)) {
-                        IlvRect bounds = getShape(manager);
-                        // setShape receives a copy rather than the rectangle that getShape
-                        // returned.
-                        bounds = (IlvRect) bounds.clone();
-                        setShape(manager, bounds);
-                    }
-                }
-            }
         }
         // The items get the new direction whether or not the card is in a container.
         _container.setDirection(direction);
+        if (swap) {
+            // Reset the shape of each graphic without a local direction once the new direction
+            // is stored, so that IltCardBase swaps width and height for it.
+            Enumeration graphics = getGraphic().getManagers();
+            while (graphics.hasMoreElements()) {
+                IltGraphicManager manager =
+                    (IltGraphicManager) graphics.nextElement();
+                // Graphics that have their own local direction keep their shape.
+                if (!getGraphic(manager).getLegend().hasLocalValue(IltObject.Direction)) {
+                    IlvRect bounds = getShape(manager);
+                    // setShape receives a copy rather than the rectangle that getShape
+                    // returned.
+                    bounds = (IlvRect) bounds.clone();
+                    setShape(manager, bounds);
+                }
+            }
+        }
     }
 
     /**
