@@ -346,7 +346,7 @@ public class IltCardCarrier extends IltShelfItem
         // Items are removed while the dropped slot indexes still exist in the array; growing the
         // count removes nothing.
         if(newSlotCount < oldSlotCount) { // Removing items
-            for(Enumeration e = getItems(newSlotCount, 1);
+            for(Enumeration e = getItems(newSlotCount, oldSlotCount - newSlotCount);
                 e.hasMoreElements();)
                 removeItem((IltShelfItem)e.nextElement());
         }
