@@ -514,8 +514,8 @@ public abstract class IltGroup extends IltObject {
      */
 	protected void setDecorationsCenterPoint(IltGraphicManager manager, IltGraphic graphic, IlvPoint where) {
 		// Inverse of getDecorationsCenterPoint: where (110,45) with center (100,50) stores offset
-		// (10,-5). The center comes from the manager's graphic, not from the graphic argument.
-		IlvPoint center = getCenterPoint(manager);
+		// (10,-5). The center comes from the graphic argument.
+		IlvPoint center = getCenterPoint(manager, graphic);
 		IlvPoint where2 = new IlvPoint(where.x-center.x, where.y-center.y);
 		IltLegend legend = graphic.getLegend();
 		legend.startChangingStyleValues();
