@@ -31,11 +31,11 @@ public class IltLed extends IltCardItem {
 
   static {
     Trace.BeginInit(IltLed.class);
+    metainfo = new IltObjectInfo(IltLed.class, "IltLed");
     WidthAttribute = new IltAttribute("width", Float.class,
         metainfo, new Float(15f));
     HeightAttribute = new IltAttribute("height", Float.class,
         metainfo, new Float(15f));
-    metainfo = new IltObjectInfo(IltLed.class, "IltLed");
     // Reading Type.Circular forces Type's class initialization first. A Type static block also
     // fills DefaultType when it is still null.
     DefaultType = Type.Circular;
@@ -149,6 +149,7 @@ public class IltLed extends IltCardItem {
     } else if (((attribute == HeightAttribute) || (attribute == WidthAttribute))
         && ((null == attributeValue) || (IlpAttributeValueHolder.VALUE_NOT_SET == attributeValue))) {
       super.setAttributeValue(attribute, new Float(15f));
+      return;
     }
     super.setAttributeValue(attribute, attributeValue);
   }
