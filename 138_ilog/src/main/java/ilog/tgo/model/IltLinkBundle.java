@@ -564,9 +564,9 @@ public class IltLinkBundle extends IltAbstractLink implements IltContainer, IltE
     @Override
     public void removeGraphic(IltGraphicManager manager) {
         IltGraphic graphic = getGraphic(manager);
-        // Nothing is removed unless a graphic exists and is visible. In that case children
-        // graphics stay as they are too.
-        if (graphic != null && graphic.getCompositeGraphic().isVisible()){
+        // Nothing is removed unless a graphic exists. In that case children graphics stay as
+        // they are too.
+        if (graphic != null){
             manager.startDelayingUpdates();
             try{
                 super.removeGraphic(manager);
@@ -696,7 +696,7 @@ public class IltLinkBundle extends IltAbstractLink implements IltContainer, IltE
             // With no detail renderer, expanding has no effect and isOutsideExpanded stays false.
             // An existing component is reused, not rebuilt.
             if (this.outsideExpansionComponent == null && detailRenderer != null){
-                this.outsideExpansionComponent = this.detailRenderer.getExpansionRendererComponent(containment.getDetailObjects());
+                this.outsideExpansionComponent = this.detailRenderer.getExpansionRendererComponent(getDetailObjects());
             }
         } else {
             // Collapsing hides the component, releases its native peer and drops it. A later
