@@ -721,19 +721,26 @@ public class IltLinkSet extends IltAbstractLink {
     public void setFrom(IltGraphicManager manager, IltObject nextFrom) {
         manager.startDelayingUpdates();
         try {
-            // Each member is updated on whichever end already refers to nextFrom, so reversed
-            // members keep their direction. Members that match neither end are left alone.
+            // Each member is updated on whichever end refers to the previous origin, so reversed
+            // members keep their direction. Members that match neither end are left alone. The
+            // set moves first, since a member given an end the set does not have leaves the set.
+            IltObject oldFrom = getFrom(manager);
+            super.setFrom(manager, nextFrom);
             for (Enumeration links = this.links.elements(); links.hasMoreElements();) {
                 IltAbstractLink link = (IltAbstractLink)links.nextElement();
+                // A member without a graphic here takes the set's ends when its graphic is
+                // created (see updateLinkGraphic).
+                if (link.getGraphic(manager) == null) {
+                    continue;
+                }
                 IltObject from = link.getFrom(manager);
                 IltObject to = link.getTo(manager);
-                if (from == nextFrom) {
+                if (from == oldFrom) {
                     link.setFrom(manager, nextFrom);
-                } else if (to == nextFrom) {
+                } else if (to == oldFrom) {
                     link.setTo(manager, nextFrom);
                 }
             }
-            super.setFrom(manager, nextFrom);
         } finally {
             manager.endDelayingUpdates();
         }
@@ -747,19 +754,23 @@ public class IltLinkSet extends IltAbstractLink {
     public void setTo(IltGraphicManager manager, IltObject nextTo) {
         manager.startDelayingUpdates();
         try {
-            // This works the same way as setFrom: the end that already refers to nextTo is the one
-            // updated.
+            // This works the same way as setFrom: the end that refers to the previous destination
+            // is the one updated, after the set itself.
+            IltObject oldTo = getTo(manager);
+            super.setTo(manager, nextTo);
             for (Enumeration links = this.links.elements(); links.hasMoreElements();) {
                 IltAbstractLink link = (IltAbstractLink)links.nextElement();
+                if (link.getGraphic(manager) == null) {
+                    continue;
+                }
                 IltObject from = link.getFrom(manager);
                 IltObject to = link.getTo(manager);
-                if (from == nextTo) {
-                    link.setFrom(manager, nextTo);
-                } else if (to == nextTo) {
+                if (to == oldTo) {
                     link.setTo(manager, nextTo);
+                } else if (from == oldTo) {
+                    link.setFrom(manager, nextTo);
                 }
             }
-            super.setTo(manager, nextTo);
         } finally {
             manager.endDelayingUpdates();
         }
