@@ -139,6 +139,7 @@ public class IltObjectState implements IltStateSystemListener, IltAlarmSystemLis
         try {
             // This method fires no per-state cleared events itself.
             table.reset();
+            fireObjectStateChanged();
         } finally {
             endChangingObjectState();
         }
