@@ -77,11 +77,11 @@ public class IltShelfItemPositionSAXInfo implements IlpSAXSerializable {
             // Each child's text is parsed when it closes, and unknown element names are ignored.
             // Malformed text throws NumberFormatException.
             if (localName.equals("xIndex"))
-                xIndex = Integer.parseInt(getContent());
+                xIndex = (int)Float.parseFloat(getContent());
             else if (localName.equals("xSpan"))
                 xSpan = Float.parseFloat(getContent());
             else if (localName.equals("yIndex"))
-                yIndex = Integer.parseInt(getContent());
+                yIndex = (int)Float.parseFloat(getContent());
             else if (localName.equals("ySpan"))
                 ySpan = Float.parseFloat(getContent());
 
