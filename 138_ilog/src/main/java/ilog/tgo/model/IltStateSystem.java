@@ -435,14 +435,18 @@ public class IltStateSystem
 		IltStatePath[] found = null;
         // With multi false, the systems in use are consulted only when this system found nothing.
         if (multi || (!multi && result.size() == 0)) {
-    		// Whatever multi says, only the first system in use that returns a non-null array
-    		// contributes paths.
+    		// With multi false, only the first system in use that returns a non-null array
+    		// contributes paths. With multi true, every system in use contributes.
     		Enumeration systems = otherSystems.elements();
     		while (systems.hasMoreElements()) {
     			IltStateSystem system = (IltStateSystem) systems.nextElement();
     			found = system.collectPaths(filter, multi);
     			if (found != null) {
-    				break;
+    				if (!multi)
+    					break;
+    				for (int i = 0; i < found.length; i++)
+    					result.addElement(found[i]);
+    				found = null;
     			}
     		}
         }
