@@ -87,6 +87,11 @@ public class IltAttribute implements IlpAttribute {
         return false;
     }
 
+    public int hashCode() {
+        // Based on the name only, so it stays consistent with equals even if the group changes.
+        return name == null ? 0 : name.hashCode();
+    }
+
     /**
      * Returns the string representation of this attribute.
      * 
