@@ -624,7 +624,11 @@ public class IltCardItemContainerSupport
                     IltGraphicManager manager = (IltGraphicManager) e.nextElement();
                     // Looks for a card item container owning the item's graphic, in each manager
                     // in turn.
-                    IltObject parentObj = IltObject.FromGraphic(item.getGraphic(manager).getParentGraphic());
+                    IltGraphic itemGraphic = item.getGraphic(manager);
+                    if (null == itemGraphic) {
+                        continue;
+                    }
+                    IltObject parentObj = IltObject.FromGraphic(itemGraphic.getParentGraphic());
                     if (parentObj instanceof IltCardItemContainer) {
                         try {
                             ((IltCardItemContainer) parentObj).removeItem((IltCardItem) item);
