@@ -102,6 +102,7 @@ public class IltSlotArray implements Cloneable {
       if (_slots != null) {
         int smallCountX = Math.min(slotCountX, _slots.length);
         int smallCountY = Math.min(slotCountY, _slots[0].length);
+        _allItems.clear();
         for (int i = 0; i < smallCountX; i++) {
           for (int j = 0; j < smallCountY; j++) {
             newSlots[i][j] = _slots[i][j];
@@ -109,12 +110,12 @@ public class IltSlotArray implements Cloneable {
               _allItems.put(new Integer(10 * i + j), newSlots[i][j]._object);
             }
           }
-          for (int k = smallCountY; k < slotCountY; k++) {
+          for (int k = smallCountY; k < newSlots[0].length; k++) {
             newSlots[i][k] = new IltSlot();
           }
         }
-        for (int k = smallCountX; k < slotCountX; k++) {
-          for (int l = 0; l < slotCountY; l++) {
+        for (int k = smallCountX; k < newSlots.length; k++) {
+          for (int l = 0; l < newSlots[0].length; l++) {
             newSlots[k][l] = new IltSlot();
           }
         }
