@@ -674,7 +674,7 @@ abstract public class IltStateNames {
         PerformanceCompatibilityNames.put("Performance_SecState_Print", PERFORMANCE_SECSTATE_PRINT);
         PerformanceCompatibilityNames.put("Performance_SecState_Generic", PERFORMANCE_SECSTATE_GENERIC);
         PerformanceCompatibilityNames.put("Performance_SecState_Power", PERFORMANCE_SECSTATE_POWER);
-        PerformanceCompatibilityNames.put("Performance_SecState_Temperatur", PERFORMANCE_SECSTATE_TEMPERATURE);
+        PerformanceCompatibilityNames.put("Performance_SecState_Temperature", PERFORMANCE_SECSTATE_TEMPERATURE);
         PerformanceCompatibilityNames.put("Performance_SecState_Bandwidth", PERFORMANCE_SECSTATE_BANDWIDTH);
         
         
