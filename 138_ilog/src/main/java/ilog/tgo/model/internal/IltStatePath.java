@@ -59,6 +59,7 @@ public class IltStatePath {
     lastComponent = state;
     // reinitialise celle-ci, car pourrait avoir change
     text = null;
+    aliases = null;
     if (path!=null) {
       // Keeps the cached array from getPath() in step with the new last component.
       path[pathCount-1] = lastComponent;
