@@ -38,9 +38,11 @@ public class IltMiscRenderer extends IltSettingsRenderer {
             one.setDefault(null);
             final String Utilname = IltSettingsCSSUtil.addPrefix(one.getName(),
                 IltCSSConstants.MISC_SECSTATE_PREFIX);
-            // Unlike the alarm renderer, the lookup key here is the prefixed name, and the state
-            // keeps its own name.
-            final IltState secState = (IltMisc.SecState) IltMisc.SecState.metainfo.getState(Utilname);
+            // The prefixed name finds a built-in state given by its short name; a state added here
+            // keeps its own name, so it is found again under that name.
+            IltState secState = (IltMisc.SecState) IltMisc.SecState.metainfo.getState(Utilname);
+            if (secState == null)
+                secState = (IltMisc.SecState) IltMisc.SecState.metainfo.getState(one.getName());
             if (secState != null) {
                 secState.copy(one);
                 continue;
