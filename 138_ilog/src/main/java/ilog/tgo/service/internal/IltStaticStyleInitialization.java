@@ -280,7 +280,7 @@ public abstract class IltStaticStyleInitialization {
 			
 			public Object getValue(IlpKey key, IlpStyle style) {
 				Object value = attributeProvider.getValue(key, style);
-				if(IlpAbstractStyle.NotFound == value) return IlpAbstractStyle.NotFound;
+				if(IlpAbstractStyle.NotFound == value || !(value instanceof IltLink.Technology)) return IlpAbstractStyle.NotFound;
 				return colorValueMap.getValue(value);
 			}
 			
