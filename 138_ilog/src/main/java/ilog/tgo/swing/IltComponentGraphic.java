@@ -167,7 +167,7 @@ public class IltComponentGraphic extends JComponent implements IltGraphic, IlvGr
     }
 
     Container getContainer() {
-        Object ref = containerRef.get();
+        Object ref = (containerRef != null) ? containerRef.get() : null;
         if (ref instanceof Container) {
             return (Container) ref;
         }
