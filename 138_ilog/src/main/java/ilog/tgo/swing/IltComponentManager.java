@@ -160,7 +160,7 @@ public class IltComponentManager implements IltGraphicManager,
 				positionSetter.remove(this, object, myGraphic, null);
 				positionSetter.add(this, object, myGraphic, position);
 			} else {
-				cg.addGraphic(parentGraphic);
+				cg.addGraphic(object.getGraphic(this));
 			}
 		}
 	}
