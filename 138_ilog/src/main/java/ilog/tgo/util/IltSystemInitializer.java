@@ -31,12 +31,12 @@ public class IltSystemInitializer {
      * and the method returns, possibly before initialization has finished.
      */
     public static void WaitInitialization() {
-        if (state == 2)
-            return;
-        // run() sets lock and initialized to null after reaching state 2, so the state check must
-        // come before these reads.
+        // run() sets lock and initialized to null after reaching state 2, so a null here means
+        // initialization has finished.
         ReentrantLock l = lock;
         Condition c = initialized;
+        if (state == 2 || l == null || c == null)
+            return;
         l.lock();
         try {
             while (state < 2)
@@ -239,7 +239,8 @@ public class IltSystemInitializer {
                     disposeInstance(tree);
             } catch (Exception e) {
             }
-            ((IlpDefaultDataSource) dataSource).clear();
+            if (dataSource != null)
+                ((IlpDefaultDataSource) dataSource).clear();
             disposeUserResource();
             context = null;
             network = equipment = table = tree = dataSource = null;
@@ -360,9 +361,9 @@ public class IltSystemInitializer {
     /**
      * A non-fair lock.
      */
-    static private ReentrantLock lock = new ReentrantLock(false);
-    static private Condition initialized = lock.newCondition();
-    static private int state = 0;
+    static private volatile ReentrantLock lock = new ReentrantLock(false);
+    static private volatile Condition initialized = lock.newCondition();
+    static private volatile int state = 0;
 
     static private Throwable error = null;
 
