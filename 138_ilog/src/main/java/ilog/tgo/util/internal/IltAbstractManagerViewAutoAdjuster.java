@@ -80,7 +80,7 @@ public abstract class IltAbstractManagerViewAutoAdjuster implements ManagerConte
         // A layer with no recorded bounds has no entry, so old is null and the bounds count as
         // changed.
         if (!rect.equals(old)) {
-            layerBounds.put(layer, rect);
+            layerBounds.put(layer, new IlvRect(rect));
             // The new bounds are stored even when empty. An empty layer has nothing to show, so
             // the view is not scrolled.
             if (rect.width == 0 || rect.height == 0) {
