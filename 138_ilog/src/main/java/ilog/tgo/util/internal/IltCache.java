@@ -423,6 +423,9 @@ public class IltCache extends Dictionary {
 
     // Documentation inherited
     public synchronized Object remove(Object key) {
+        if (key instanceof Object[]) {
+            key = new CompositeKey((Object[])key);
+        }
         return sizePolicy.unwrap(table.remove(key));
     }
 
