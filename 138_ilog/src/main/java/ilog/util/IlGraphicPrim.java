@@ -696,7 +696,7 @@ public class IlGraphicPrim
       }
       
       Stroke stroke = new BasicStroke(x3, y3, BasicStroke.JOIN_ROUND );
-      Rectangle r = new Rectangle(x1, y1, x2, y2);
+      Rectangle r = new Rectangle(x1, y1, x2-x1, y2-y1);
       
       synchronized (graphics){
           Graphics2D g2d = (Graphics2D) graphics;
@@ -727,7 +727,7 @@ public class IlGraphicPrim
 	  }
       
       Stroke stroke = new BasicStroke(x3, y3, BasicStroke.JOIN_ROUND );
-      Rectangle r = new Rectangle(x1, y1, x2, y2);
+      Rectangle r = new Rectangle(x1, y1, x2-x1+1, y2-y1+1);
       
       synchronized (graphics)
 	  {
@@ -915,7 +915,10 @@ static public void FillRoundRect(Graphics graphics, int x1, int y1, int x2, int 
 
     if (g2d.getRenderingHint(RenderingHints.KEY_ANTIALIASING) == 
         RenderingHints.VALUE_ANTIALIAS_ON)
+    {
+      g2d.fillOval(x,y,width,height);
       return;
+    }
     // The filled mask covers the whole width by height box; sizes outside 2..MAX_CACHE_SIZE fall
     // back to fillOval.
     BufferedImage fillAWTvar = tintedFilledCorner(width,height,g2d.getColor());
@@ -1701,8 +1704,8 @@ static public void FillRoundRect(Graphics graphics, int x1, int y1, int x2, int 
   public static void DrawDiamond(Graphics graphics,
 				 int x1,int y1,int x2,int y2)
   {
-    int mx = (x1+x2) >>> 1;
-    int my = (y1+y2) >>> 1;
+    int mx = (int) (((long) x1 + x2) >> 1);
+    int my = (int) (((long) y1 + y2) >> 1);
     Polygon poly = new Polygon(new int[] {x1,mx,x2,mx},
 			       new int[] {my,y2,my,y1},4);
     synchronized(graphics)
