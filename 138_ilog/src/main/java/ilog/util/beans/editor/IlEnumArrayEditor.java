@@ -19,7 +19,7 @@ class IlEnumArrayEditor extends IlvArrayPropertyEditor {
         }
         
         return ("new " +
-                o.getClass().getName() +
+                o.getClass().getComponentType().getName() +
                 "[] {" +
                 getAsText() +
                 "}");
