@@ -13,6 +13,7 @@ import java.awt.geom.AffineTransform;
 import java.awt.geom.PathIterator;
 import java.awt.geom.Point2D;
 import java.awt.geom.Rectangle2D;
+import java.util.Arrays;
 
 /**
  * 
@@ -117,7 +118,7 @@ public class IltLogicalPolygon extends IltLogicalPolyPoints
     public Object clone() {
         // The copy gets its own arrays but shares the point objects. Redundant points are kept, so
         // its indices match this polygon's.
-        return new IltLogicalPolygon(points, false);
+        return new IltLogicalPolygon(Arrays.copyOf(points, numberOfSegments), false);
     }
 
     /**
@@ -164,7 +165,7 @@ public class IltLogicalPolygon extends IltLogicalPolyPoints
      * <code>IlpPolygon</code> object.
      */
     public IlpPolygon upgrade() {
-        return new IlpPolygon(points, false);
+        return new IlpPolygon(Arrays.copyOf(points, numberOfSegments), false);
     }
 
     /**
