@@ -1,6 +1,8 @@
 package ilog.cpl.network;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import ilog.cpl.model.IlpDefaultClass;
 import ilog.cpl.model.IlpDefaultObject;
@@ -49,5 +51,36 @@ class IlpDefaultNetworkModelTest {
         building.addChild(node("room"));
 
         assertEquals(0, added.size());
+    }
+
+    private static NetworkModelListener observingAll() {
+        return new IlpAbstractNetworkModelListener() {
+            @Override
+            public boolean isObserved(IlpRepresentationObject obj) {
+                return true;
+            }
+        };
+    }
+
+    @Test
+    void nodeLeavesTheObservationScopeWithItsLastListenerOnly() {
+        IlpDefaultNetworkNode region = node("region");
+        var model = new IlpDefaultNetworkModel() {
+            boolean regionInScope() {
+                return isInObservationScope(region);
+            }
+        };
+        model.addRootObject(region);
+        NetworkModelListener first = observingAll(), second = observingAll(), third = observingAll();
+        model.addNetworkModelListener(first);
+        model.addNetworkModelListener(second);
+        model.getChildren(region);
+        model.addNetworkModelListener(third);
+
+        model.removeNetworkModelListener(first);
+        model.removeNetworkModelListener(second);
+        assertTrue(model.regionInScope());
+        model.removeNetworkModelListener(third);
+        assertFalse(model.regionInScope());
     }
 }
