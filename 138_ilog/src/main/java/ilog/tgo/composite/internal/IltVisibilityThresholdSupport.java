@@ -183,6 +183,7 @@ public class IltVisibilityThresholdSupport {
             }
         }
         visibilityThresholds[index] = threshold;
+        thresholdMap = null;
     }
 
     /**
