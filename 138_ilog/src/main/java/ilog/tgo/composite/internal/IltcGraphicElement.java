@@ -227,6 +227,7 @@ public abstract class IltcGraphicElement extends
 
         public void applyTransform(IlvTransformer tr) {
             if (tr != null) {
+                IltcGraphicElement.this.getRect();
                 tr.apply(_rect);
                 invalidateBoundingBox();
             }
@@ -261,10 +262,12 @@ public abstract class IltcGraphicElement extends
         public void scale(double sx, double sy) {
             // Only the size scales and the position is kept. A 40x10 box scaled by (0.5, 2)
             // becomes 20x20.
+            IltcGraphicElement.this.getRect();
             resize((float) (_rect.width * sx), (float) (_rect.height * sy));
         }
 
         public void moveResize(IlvRect r) {
+            IltcGraphicElement.this.getRect();
             if (!r.equals(_rect)) {
                 _rect.x = r.x;
                 _rect.y = r.y;
