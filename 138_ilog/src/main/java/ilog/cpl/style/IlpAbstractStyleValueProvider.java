@@ -135,7 +135,7 @@ public abstract class IlpAbstractStyleValueProvider
 		// Each registered listener is called once, whatever its count.
 		if (styleListeners != null) {
 			Iterator<StyleChangeListener> listeners =
-			  styleListeners.keySet().iterator();
+			  new ArrayList<StyleChangeListener>(styleListeners.keySet()).iterator();
 			while (listeners.hasNext()) {
 				StyleChangeListener listener = (StyleChangeListener)listeners.next();
 				listener.styleChanged(event);
@@ -182,7 +182,8 @@ public abstract class IlpAbstractStyleValueProvider
     	// Only forced updates are passed on to listeners. All other event types are ignored here.
     	if (event.getType() == StyleChangeEvent.Type.ForceStyleUpdate) {
 	        if (styleListeners != null) {
-	            Iterator<StyleChangeListener> listeners = styleListeners.keySet().iterator();
+	            Iterator<StyleChangeListener> listeners =
+	              new ArrayList<StyleChangeListener>(styleListeners.keySet()).iterator();
 	            while (listeners.hasNext()) {
 	                StyleChangeListener listener = (StyleChangeListener)listeners.next();
 	                listener.styleChanged(event);
