@@ -4,6 +4,7 @@ import ilog.cpl.style.key.IlpKey;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.logging.Level;
@@ -155,7 +156,8 @@ public abstract class IlpStyleValueModifier extends IlpAbstractStyleValueProvide
 			Object source = event.getSource();			
 			StyleChangeEvent eventToPropagate = null;
 			Object previousValue = null;
-			Iterator<StyleChangeListener> iterator = this.styleListeners.keySet().iterator();
+			Iterator<StyleChangeListener> iterator =
+			  new ArrayList<StyleChangeListener>(this.styleListeners.keySet()).iterator();
 			while(iterator.hasNext()) {
 				StyleChangeListener listener = iterator.next();
 				List dependents = null;
