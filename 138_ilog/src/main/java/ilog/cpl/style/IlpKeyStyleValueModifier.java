@@ -3,6 +3,7 @@ package ilog.cpl.style;
 import ilog.cpl.style.key.IlpKey;
 
 import java.text.MessageFormat;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
@@ -292,7 +293,7 @@ public abstract class IlpKeyStyleValueModifier
                 event = new StyleChangeEvent(listener, list,false);
                 //Event is fired to dest listener
                 if(styleListeners != null)
-                  for(Iterator jt = styleListeners.keySet().iterator();jt.hasNext();)
+                  for(Iterator jt = new ArrayList(styleListeners.keySet()).iterator();jt.hasNext();)
                   {
                     StyleChangeListener dest = (StyleChangeListener) jt.next();
                     // Listeners that are dependent styles get the event only when they are the
@@ -313,7 +314,7 @@ public abstract class IlpKeyStyleValueModifier
       {
         //Event is fired to dest listener
         if(styleListeners != null)
-          for(Iterator jt = styleListeners.keySet().iterator();jt.hasNext();)
+          for(Iterator jt = new ArrayList(styleListeners.keySet()).iterator();jt.hasNext();)
           {
             // A listener that is a dependent style gets an event built from its own keys, and any
             // other listener gets the original event. An event carrying the remote key from any
