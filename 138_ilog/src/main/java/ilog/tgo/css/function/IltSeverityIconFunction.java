@@ -71,15 +71,14 @@ public class IltSeverityIconFunction implements IlpCSSFunction {
 					+ args.length);
 		}
 		IltAlarmSeverity severity = null;
-		// A severity object is used as is. A string is resolved against the graphic view's
-		// context, so string arguments need a non-null view. Any other argument type leaves the
-		// severity null.
+		// A severity object is used as is. A string is resolved against the given context. Any
+		// other argument type leaves the severity null.
 		if (args[0] instanceof IltAlarmSeverity) {
 			severity = (IltAlarmSeverity) args[0];
 		} else {
 			if (args[0] instanceof String) {
 				severity = IltAlarmUtils.GetInstance().getSeverity(
-						(String) args[0], graphicView.getContext());
+						(String) args[0], context);
 			}
 		}
 		// A severity that cannot be resolved yields null rather than an exception.
