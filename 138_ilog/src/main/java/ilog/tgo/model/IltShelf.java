@@ -674,13 +674,13 @@ implements IltShelfItemContainer, IltContainer
 	}
 
 	/**
-	 * Does nothing unless a visible graphic exists. Children are removed in the same delayed batch
+	 * Does nothing unless a graphic exists. Children are removed in the same delayed batch
 	 * as the shelf.
 	 */
 	public void removeGraphic (IltGraphicManager gm)
 	{
 		IltGraphic grgraph = getGraphic (gm);
-		if (grgraph != null && grgraph.getCompositeGraphic ().isVisible ())
+		if (grgraph != null)
 		{
 			gm.startDelayingUpdates ();
 			try
