@@ -562,9 +562,8 @@ public class IltCardCarrier extends IltShelfItem
     public void removeGraphic(IltGraphicManager manager) {
         IltGraphic g = getGraphic(manager);
 
-        // Nothing is removed for a missing or invisible graphic, cards included.
-        if(g != null
-           && g.getCompositeGraphic().isVisible()) {
+        // Nothing is removed for a missing graphic, cards included.
+        if(g != null) {
             manager.startDelayingUpdates();
             try {
                 super.removeGraphic(manager);
