@@ -42,9 +42,12 @@ public class IltPerformanceRenderer extends IltSettingsRenderer{
             if(state == null)
                 break;
             String name = IltSettingsCSSUtil.addPrefix(state.getName(), IltCSSConstants.PERF_SECSTATE_PREFIX);
-            // Lookup uses the prefixed name. An existing state is updated in place by copy, so
-            // holders of that state object see the new values.
+            // Lookup uses the prefixed name, then the state's own name, under which a state added
+            // here is registered. An existing state is updated in place by copy, so holders of
+            // that state object see the new values.
             IltLimitedNumericState state2 = (IltPerformance.SecState)IltPerformance.SecState.metainfo.getState( name );
+            if( state2 == null )
+                state2 = (IltPerformance.SecState)IltPerformance.SecState.metainfo.getState( state.getName() );
             if( state2 != null ){
                 state2.copy( state );
             }else{
