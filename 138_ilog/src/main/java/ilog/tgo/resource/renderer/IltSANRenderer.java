@@ -41,9 +41,12 @@ public class IltSANRenderer extends IltSettingsRenderer{
             if(state == null)
                 break;
             String name = IltSettingsCSSUtil.addPrefix(state.getName(), IltCSSConstants.SAN_SECSTATE_PREFIX);
-            // Lookup uses the prefixed name. An existing state is updated in place by copy rather
-            // than replaced.
+            // Lookup uses the prefixed name, then the state's own name, under which a state added
+            // here is registered. An existing state is updated in place by copy rather than
+            // replaced.
             IltLimitedNumericState state2 = (IltSAN.SecState)IltSAN.SecState.metainfo.getState( name );
+            if( state2 == null )
+                state2 = (IltSAN.SecState)IltSAN.SecState.metainfo.getState( state.getName() );
             if( state2 != null ){
                 state2.copy( state );
             }else{
