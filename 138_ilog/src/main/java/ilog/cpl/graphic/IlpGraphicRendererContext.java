@@ -305,8 +305,8 @@ public class IlpGraphicRendererContext {
                     return this.properties == that.properties;
                 } else {
                     // Stored values are never null, so a key missing from the other map yields
-                    // null and fails the comparison. A null map on the other side falls through to
-                    // false.
+                    // null and fails the comparison. A null map or one of another size on the other
+                    // side falls through to false.
                     if (that.properties != null
                             && that.properties.size() == this.properties.size()) {
                         Iterator<Entry<Object, Object>> it = this.properties
