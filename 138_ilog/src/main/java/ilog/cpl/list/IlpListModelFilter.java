@@ -253,7 +253,6 @@ public class IlpListModelFilter extends AbstractListModel implements ListModel
             // Only removed elements that were visible count, and hidden ones produce no event.
             for (int i = e.getIndex0(); i <= e.getIndex1(); i++)
                 if (accepted[i]) {
-                    if (removedIndex0 == -1) removedIndex0 = 0;
                     delta++;
                 }
 
