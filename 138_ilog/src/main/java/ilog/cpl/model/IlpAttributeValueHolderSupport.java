@@ -285,7 +285,8 @@ public class IlpAttributeValueHolderSupport
   }
 
   /**
-   * Gets the value of a computed attribute.
+   * Gets the value of a computed attribute. The value is also kept in computedValues, so that
+   * recomputeDependentAttributes can report it as the old value.
    * 
    * @param attr
    *          The computed attribute from which to retrieve the value.
