@@ -101,8 +101,8 @@ public class IlpExtendedAttributeGroup extends IlpDefaultAttributeGroup implemen
 	 * @param group The specified attribute group to add.
 	 */
 	public void addAttributeGroup(IlpAttributeGroup group) {
-		// Null and this group itself are ignored. Adding a group already present is a no-op and
-		// fires no event.
+		// Null, this group itself and a group that already contains this one, which would make a
+		// cycle, are ignored. Adding a group already present is a no-op and fires no event.
 		if (group != null && group != this
 				&& !(group instanceof IlpExtendedAttributeGroup && ((IlpExtendedAttributeGroup) group).hasAttributeGroup(this))) {
 			if (this.groupSet == null) {
