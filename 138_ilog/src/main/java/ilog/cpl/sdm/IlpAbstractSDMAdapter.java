@@ -351,7 +351,8 @@ public abstract class IlpAbstractSDMAdapter implements DataSourceListener {
    public void objectStructureChanged(DataSourceObjectEvent e) {
       if (!isRepresenting()) return;
       IlpObject tgoObject = (IlpObject) e.getObject();
-      // Matches by class identity. Events for any other structural interface are ignored.
+      // Matches by class identity. Events for any other structural interface are ignored, and so
+      // are container and child events for objects not held in objectsByIdentifier.
       if (e.getStructuralInterface() == IlpLink.class) {
          // Link: change from/to of link
          ((IlpSDMModelImpl) getSDMModel()).setAdjustingImpl(true);
