@@ -251,8 +251,8 @@ public class IlpDefaultURLAccessService implements IlpURLAccessService {
                         if (!fileDir.endsWith(fileSep)) {
                             fileDir += fileSep;
                         }
-                        // '/' is converted to the platform separator, and for directories a trailing
-                        // separator is appended so the URL denotes a directory.
+                        // '/' is converted to the platform separator. Unless the name ends in
+                        // ".jar", a trailing separator is appended so the URL denotes a directory.
                         String fileExpl = fileDir + aURLString.replace('/', 
                                                                         File.separatorChar);
                         if (!fileExpl.endsWith(fileSep) && !fileExpl.endsWith(".jar")) {
