@@ -113,7 +113,8 @@ public class IlpDefaultStorageAdapter
    * @param locale ignored.
    * @return an object used as an output destination.
    * @throws IlpReadOnlyStorageAdapterException if the adapter contains
-   * no output, or a URL that is not a file URL.
+   * no output, or a URL that is not a file URL, or if the file cannot be
+   * opened for writing.
    */
   public Object getOutputDestination(Locale locale)
     throws IlpReadOnlyStorageAdapterException {
