@@ -391,7 +391,7 @@ public abstract class IlpAbstractValueMap implements IlpValueMap {
 
 	public Object put(Object key, Object value) {
 		// A new key is appended through addValue, so it is converted, and a null key is not
-		// stored.
+		// stored. A value replacing an existing one is converted the same way.
 		int ndx = keys.indexOf(key);
 		if (ndx < 0) {
 			addValue(key, value);
