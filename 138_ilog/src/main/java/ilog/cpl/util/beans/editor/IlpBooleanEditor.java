@@ -34,7 +34,7 @@ public class IlpBooleanEditor extends PropertyEditorSupport {
   }
 
   public void setAsText(String text) throws IllegalArgumentException {
-    // Matching ignores case, and a null text clears the value.
+    // Matching ignores case, and a null or empty text clears the value.
     String value = (text != null) ? text.toUpperCase() : EMPTY_STRING;
     if (value.equals(EMPTY_STRING)) {
       setValue(null);
