@@ -2825,10 +2825,10 @@ public class IltcCompositeManager {
 	// dispose
 	// //////////////////////////////////////////////////////////////////////
 	public void dispose() {
-		// Macro layers are destroyed first, then the proxy layers by their current indexes. The
-		// layout proxy layer was added after the interactive one and sits above it, so removing it
-		// first leaves the interactive layer's index unchanged. _manager is nulled, so a second
-		// dispose does nothing.
+		// The view listeners are removed first, then the macro layers are destroyed, then the
+		// proxy layers by their current indexes. The layout proxy layer was added after the
+		// interactive one and sits above it, so removing it first leaves the interactive layer's
+		// index unchanged. _manager is nulled, so a second dispose does nothing.
 		if (_manager != null) {
 			synchronized (_manager.getTreeLock()) {
 				_manager.removeManagerViewsListener(viewsChangedListener);
