@@ -1456,10 +1456,10 @@ public abstract class IltPattern implements IlPattern {
                 // Height 2 gives continuous x + y antidiagonals, one every cellWidth indices.
                 pattern.resolved = new AntidiagonalLinePattern(new ContinuousDiagonalLineDrawer2(), cellWidth);
             } else if ((cellHeight & 1) == 0 && (cellHeight < cellWidth || cellWidth == 1)) {
-                // An even height below the width, or with width 1, gives dotted antidiagonals, with dots
-                // cellHeight/2 apart in x and lines cellWidth apart. An 8x4 cell gives spacing 2
-                // and step 8, and getPaint of the result rebuilds the 8x4 cell from these two
-                // numbers.
+                // An even height below the width, or with width 1, gives dotted antidiagonals,
+                // with dots cellHeight/2 apart in x and lines cellWidth apart. An 8x4 cell gives
+                // spacing 2 and step 8, and getPaint of the result rebuilds the 8x4 cell from
+                // these two numbers.
                 pattern.resolved = new AntidiagonalLinePattern(new DottedDiagonalLineDrawer2(cellHeight >> 1), cellWidth);
             } else {
                 // All remaining cells give dotted diagonals, with dots cellWidth/2 apart and lines
