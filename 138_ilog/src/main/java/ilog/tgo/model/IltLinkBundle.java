@@ -564,8 +564,7 @@ public class IltLinkBundle extends IltAbstractLink implements IltContainer, IltE
     @Override
     public void removeGraphic(IltGraphicManager manager) {
         IltGraphic graphic = getGraphic(manager);
-        // Nothing is removed unless a graphic exists. In that case children graphics stay as
-        // they are too.
+        // Nothing is removed for a missing graphic, children graphics included.
         if (graphic != null){
             manager.startDelayingUpdates();
             try{
