@@ -137,7 +137,8 @@ public class IltObjectState implements IltStateSystemListener, IltAlarmSystemLis
 
         startChangingObjectState();
         try {
-            // This method fires no per-state cleared events itself.
+            // This method fires no per-state cleared events itself. The change fired here is
+            // buffered and reaches listeners as one ObjectStateChanged event at the bracket end.
             table.reset();
             fireObjectStateChanged();
         } finally {
