@@ -142,7 +142,6 @@ public class IltComponentManager implements IltGraphicManager,
 	public void computeGraphic(IltObject object, Object position,
 			IltComputeAmount amount) {
 		IltContainerPositionSetter positionSetter = getPositionSetter();
-		IltGraphic parentGraphic = null;
 		// A valid position recomputes the graphic in place. Otherwise the graphic is rebuilt and
 		// placed again.
 		if (object.isValidPosition(position)) {
