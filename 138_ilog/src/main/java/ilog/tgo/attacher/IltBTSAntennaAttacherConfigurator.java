@@ -404,6 +404,7 @@ public class IltBTSAntennaAttacherConfigurator extends IltObjectAttacherConfigur
 			ps.add(IltDecorationPosition.AlarmLabel, configureAlarmLabel());
 			ps.add(IltDecorationPosition.SystemWindow, configureSystemWindow());
 			ps.add(IltDecorationPosition.SecStateModifier, configureSecStateModifier());
+			ps.add(IltDecorationPosition.ContainerStatus, configureContainerStatus());
 			ps.add(IltDecorationPosition.InState, configureInState());
 			ps.add(IltDecorationPosition.OutState, configureOutState());
 			ps.add(IltDecorationPosition.AlarmBalloonContents, configureAlarmBalloonContents());
