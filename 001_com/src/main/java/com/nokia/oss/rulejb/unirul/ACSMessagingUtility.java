@@ -324,19 +324,12 @@ public class ACSMessagingUtility
     RuleTreeItemValue item = null;
     Integer packageId = null;
 
-    RuleTreeItemValue firstRule = null;
-
-    // Null entries are skipped. A non-rule item can still become firstRule, but it is never
-    // grouped.
+    // Null entries are skipped, and items that are not rules are never grouped.
     for (int i = 0; i < rulesToBeDeleted.length; i++)
     {
       item = rulesToBeDeleted[i];
       if (item != null)
       {
-        if (firstRule == null)
-        {
-          firstRule = item;
-        }
         if (item.getKey().getType().equals(RuleValue.class.getName()))
         {
           // The package id is parsed through its string form, so a value outside the int range
@@ -355,9 +348,8 @@ public class ACSMessagingUtility
       }
     }
 
-    // A non-null firstRule already implies a non-empty array. An empty or all-null array sends
-    // nothing.
-    if (rulesToBeDeleted.length > 0 && firstRule != null)
+    // An empty or all-null array, or one without rules, sends nothing.
+    if (!packages.isEmpty())
     {
 
       Iterator packageIterator = packages.keySet().iterator();
