@@ -239,9 +239,9 @@ public class RuleTreeItemValueEventCreator {
             int first = 0;
             int length = 0;
             if (howMany > 0) {
-                // The cast holds because the very array that was passed in is returned, and it is
-                // a RuleValue array. This runs only when at least one entry is non-null.
-                myRuleValues = (RuleValue[]) unpopulateRuleAttributes(myRuleValues);
+                // The attributes are unpopulated on the values themselves, which nonNull holds too.
+                // This runs only when at least one entry is non-null.
+                unpopulateRuleAttributes(myRuleValues);
             }
 
             // The howMany non-null elements are taken in order. For example, an array of 5 with 3
@@ -303,9 +303,8 @@ public class RuleTreeItemValueEventCreator {
             int first = 0;
             int length = 0;
             if (howMany > 0) {
-                // The cast holds because the same RulePackageValue array is returned as was passed
-                // in.
-                myPackageValues = (RulePackageValue[]) unpopulatePackageAttributes(myPackageValues);
+                // The attributes are unpopulated on the values themselves, which nonNull holds too.
+                unpopulatePackageAttributes(myPackageValues);
             }
 
             while (noOfItems > 0) {
