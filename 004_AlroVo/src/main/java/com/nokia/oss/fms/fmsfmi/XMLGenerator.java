@@ -4,7 +4,6 @@ import com.nokia.oss.fms.alairp.OperationDetails;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -81,7 +80,7 @@ public class XMLGenerator {
         Long opId = myOperationID;
         Integer scopeInt = scope;
         formatter = Format.getPrettyFormat();
-        OutputStream outputStream = new ByteArrayOutputStream();
+        ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
         alarmOperationRequestElement = new Element(ALARM_OPERATION_REQUEST);
         
         document = new Document(alarmOperationRequestElement);
@@ -119,7 +118,7 @@ public class XMLGenerator {
             
             serializer.output(document, outputStream);
             // The bytes are decoded as UTF-8, the encoding the serializer writes.
-            xmlString = ((ByteArrayOutputStream) outputStream).toString("UTF-8");
+            xmlString = outputStream.toString("UTF-8");
         } catch (IOException exp) {
             // An output failure is only logged, and the method then returns null.
             Logger.getLogger(XMLGenerator.class.getName()).log(Level.FINE, exp.toString());
@@ -145,7 +144,7 @@ public class XMLGenerator {
         String[] consecNbrs = (String[]) (String[]) operationDetails.getCustomParameters();
         String xmlString;
         formatter = Format.getPrettyFormat();
-        OutputStream outputStream = new ByteArrayOutputStream();
+        ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
         alarmOperationRequestElement = new Element(ALARM_OPERATION_REQUEST);
         
         document = new Document(alarmOperationRequestElement);
@@ -187,7 +186,7 @@ public class XMLGenerator {
         XMLOutputter serializer = new XMLOutputter(formatter);
         
         serializer.output(document, outputStream);
-        xmlString = ((ByteArrayOutputStream) outputStream).toString("UTF-8");
+        xmlString = outputStream.toString("UTF-8");
         return xmlString;
     }
     
