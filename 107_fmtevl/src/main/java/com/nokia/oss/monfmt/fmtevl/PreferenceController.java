@@ -101,12 +101,6 @@ public final class PreferenceController {
      */
     private TableColumnModelAdapter myTableColumnModelAdapter;
 
-    /*
-     * The dialog type of DesktopController that created the controller. There
-     * is a 1 to 1 mapping of controller type to dialog type.
-     */
-    private String myControllerType;
-
     /**
      * The listener is detached before the controller reference is dropped, because the table is
      * reached through that controller.
@@ -256,7 +250,6 @@ public final class PreferenceController {
         prefController.myClassPreference
                 .setPreferenceController(prefController);
         prefController.myDesktopController = controller;
-        prefController.myControllerType = controller.getDialogType();
 
         ToolLogger.getTraceLog().fine("Done");
         return prefController;
