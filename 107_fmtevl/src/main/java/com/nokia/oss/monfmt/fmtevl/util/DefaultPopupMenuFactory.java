@@ -13,7 +13,6 @@ import com.nokia.oss.monfmt.fmtevl.ToolLogger;
 import java.awt.Component;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Iterator;
 import java.util.List;
 
 import javax.swing.Action;
@@ -107,11 +106,8 @@ public class DefaultPopupMenuFactory implements PopupMenuFactory {
         // No node is added for objects that are not PopupMenuCallback or whose entity is
         // null.
         List<AlarmServiceRegistryNode> nodeList = new ArrayList<AlarmServiceRegistryNode>();
-        Iterator it = selectedObjects.iterator();
         // Nodes are added in list order, skipping objects that give no node.
-        for (int i=0; i < selectedObjects.size(); i++) {
-
-            Object obj = it.next();
+        for (Object obj : selectedObjects) {
             if (obj instanceof PopupMenuCallback) {
                 PopupMenuCallback callback = (PopupMenuCallback)obj;
                 de = callback.getDomainEntity();
