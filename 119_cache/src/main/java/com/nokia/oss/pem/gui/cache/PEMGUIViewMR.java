@@ -127,7 +127,7 @@ public class PEMGUIViewMR implements Serializable, PEMGUIViewObject
    
    public int hashCode()
    {
-      return (this.getClass().hashCode() ^ (int) (myGlobalId ^ (myGlobalId >>> 32)));   
+      return (this.getClass().hashCode() ^ Long.hashCode(myGlobalId));   
    }
    
    public String toString()
