@@ -103,7 +103,7 @@ public class PEMGUIViewNE implements Serializable, PEMGUIViewObject
    
    public int hashCode()
    {
-      return (getClass().hashCode() ^  (int) (myGlobalId ^ (myGlobalId >>> 32))); 
+      return (getClass().hashCode() ^  Long.hashCode(myGlobalId)); 
    }
     
    /**
