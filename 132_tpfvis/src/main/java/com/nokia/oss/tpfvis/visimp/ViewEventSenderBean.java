@@ -325,9 +325,9 @@ public class ViewEventSenderBean implements SessionBean {
 
         // An empty list publishes nothing but still closes the publisher, session and connection
         // below.
-        if (viewEventList != null) {
-            LOGGER.log(Level.FINEST, "view Event list is not null. ");
-            try {
+        try {
+            if (viewEventList != null) {
+                LOGGER.log(Level.FINEST, "view Event list is not null. ");
                 tsess = getTopicSession(tconn);
                 jvtEventPublisher = getJvtEventPublisher(tsess);
 
@@ -371,49 +371,43 @@ public class ViewEventSenderBean implements SessionBean {
                         }
                     } //(while)
                 }
-            } finally {
-                // Closes in reverse order of creation. Each close has its own catch, so a failure
-                // to close one still lets the others close.
-                if (jvtEventPublisher != null) {
-                    try {
-                        jvtEventPublisher.close();
-                        jvtEventPublisher = null;
-                    } catch (JMSException jmse) {
-                        LOGGER.log(Level.SEVERE, "OEWVIS125: Cannot close EventPublisher", jmse);
-                    } finally {
-                        jvtEventPublisher = null;
-                    }
+            } else {
+                LOGGER.log(Level.FINE, "no event has to be sent. ");
+            }
+        } finally {
+            // Closes in reverse order of creation. Each close has its own catch, so a failure
+            // to close one still lets the others close.
+            if (jvtEventPublisher != null) {
+                try {
+                    jvtEventPublisher.close();
+                    jvtEventPublisher = null;
+                } catch (JMSException jmse) {
+                    LOGGER.log(Level.SEVERE, "OEWVIS125: Cannot close EventPublisher", jmse);
+                } finally {
+                    jvtEventPublisher = null;
                 }
+            }
 
-                if (tsess != null) {
-                    try {
-                        tsess.close();
-                        tsess = null;
-                    } catch (JMSException jmse) {
-                        LOGGER.log(Level.SEVERE, "OEWVIS126: Cannot close TopicSession", jmse);
-                    } finally {
-                        tsess = null;
-                    }
+            if (tsess != null) {
+                try {
+                    tsess.close();
+                    tsess = null;
+                } catch (JMSException jmse) {
+                    LOGGER.log(Level.SEVERE, "OEWVIS126: Cannot close TopicSession", jmse);
+                } finally {
+                    tsess = null;
                 }
-                if (tconn != null) {
-                    try {
-                        tconn.close();
-                        tconn = null;
-                    } catch (JMSException jmse) {
-                        LOGGER.log(Level.SEVERE, "OEWVIS127: Cannot close TopicConnection", jmse);
-                    } finally {
-                        tconn = null;
-                    }
-                } //(if)
             }
-        } else {
-            LOGGER.log(Level.FINE, "no event has to be sent. ");
-            // Only the connection was opened for a null list, so it alone is closed.
-            try {
-                tconn.close();
-            } catch (JMSException jmse) {
-                LOGGER.log(Level.SEVERE, "OEWVIS127: Cannot close TopicConnection", jmse);
-            }
+            if (tconn != null) {
+                try {
+                    tconn.close();
+                    tconn = null;
+                } catch (JMSException jmse) {
+                    LOGGER.log(Level.SEVERE, "OEWVIS127: Cannot close TopicConnection", jmse);
+                } finally {
+                    tconn = null;
+                }
+            } //(if)
         }
         LOGGER.log(Level.FINEST, "Send complete.");
     }
