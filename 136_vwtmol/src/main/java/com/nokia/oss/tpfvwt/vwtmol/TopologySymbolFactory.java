@@ -148,9 +148,8 @@ public class TopologySymbolFactory implements ViewItemFactory {
 						String dn = (String) vos[i].getTraits().get("distinguishedName");
 						MofKey key = new MofKey(classDef,id,dn);
 						DomainEntity mo = DomainEntity.instance("MOFCLI_MofObject",key);
-						if (!myViewObjects.containsKey(mo))
+						if (keepViewObject(mo,vos[i]))
 							dnList.add(dn);
-						keepViewObject(mo,vos[i]);
 					}
 				} else {
 					myManagedObjectSymbols.add(new TopologySymbol(vos[i]));
@@ -254,10 +253,14 @@ public class TopologySymbolFactory implements ViewItemFactory {
 	    	return myMoIterator != null && myMoIterator.hasNext();
 	    }
 
-	    private void keepViewObject(DomainEntity mo, ViewEntityObject vo) {
-	    	if (!myViewObjects.containsKey(mo))
+	    /**
+	     * Returns true when mo had no view object kept before, so its name still needs a lookup.
+	     */
+	    private boolean keepViewObject(DomainEntity mo, ViewEntityObject vo) {
+	    	if (!myViewObjects.containsKey(mo)) {
 	    		myViewObjects.put(mo,vo);
-	    	else {
+	    		return true;
+	    	} else {
 	    		Object object = myViewObjects.get(mo);
 	    		if (object instanceof ViewEntityObject) {
 	    			List list = new ArrayList();
@@ -268,6 +271,7 @@ public class TopologySymbolFactory implements ViewItemFactory {
 	    			List list = (List) object;
 	    			list.add(vo);
 	    		}
+	    		return false;
 	    	}
 	    }
 
