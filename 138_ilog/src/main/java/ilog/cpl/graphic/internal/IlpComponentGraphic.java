@@ -198,13 +198,6 @@ public class IlpComponentGraphic extends JComponent implements GraphicChangeList
 			}});
 	}
    
-	protected void removeAllObjects() {
-		if (compositeGraphic != null) {
-			for (IlpGraphic g : (Collection<IlpGraphic>) compositeGraphic.getChildren())
-				this.remove(g.getComponent());
-		}
-	}
-   
 	protected void addAllObjects() {
 		if (compositeGraphic != null) {
 			for (IlpGraphic g : (Collection<IlpGraphic>) compositeGraphic.getChildren())
