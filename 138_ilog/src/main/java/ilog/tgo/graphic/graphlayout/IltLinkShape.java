@@ -180,15 +180,6 @@ final class IltLinkShape {
         shapeTypes = shape.getShapeTypes();
     }
 
-    /**
-     * Returns the first path point when start is true, otherwise the last.
-     */
-    IlvPoint getEndpoint(boolean start) {
-        return start ?
-            (pointCount < 1 ? startPoint : getPoint (0)) :
-            (pointCount < 1 ? endPoint : getPoint (pointCount - 1)) ;
-    }
-
     int getPointCount() {
         return pointCount;
     }
