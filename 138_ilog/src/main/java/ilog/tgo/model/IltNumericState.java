@@ -75,15 +75,18 @@ public class IltNumericState extends IltSimpleState {
 		// A null value adds no line.
 		if (hasDescription(context) && val!=null) {
 			double x = getDouble(val);
-			// Whole numbers within the long range print without decimals: 3.0 is formatted as the
-			// long 3, while 2.5 keeps its fraction.
-			if (Math.floor(x) == x && Math.abs(x) < Long.MAX_VALUE)
-				index.addLine(getDescription(context), 
-						IlvNumberFormatFactory.getInstance().format((long)x));
-			else
-				index.addLine(getDescription(context), 
-						IlvNumberFormatFactory.getInstance().format(x));
+			index.addLine(getDescription(context), formatValue(x));
 		}
+	}
+
+	/**
+	 * Whole numbers within the long range print without decimals: 3.0 is formatted as the long 3,
+	 * while 2.5 keeps its fraction.
+	 */
+	private static String formatValue(double x) {
+		if (Math.floor(x) == x && Math.abs(x) < Long.MAX_VALUE)
+			return IlvNumberFormatFactory.getInstance().format((long)x);
+		return IlvNumberFormatFactory.getInstance().format(x);
 	}
 
 	/** 
@@ -110,10 +113,7 @@ public class IltNumericState extends IltSimpleState {
 					// The description prefix appears only when this context has a description.
 					sb.append(": "); //$NON-NLS-1$
 				}
-				if (Math.floor(x) == x && Math.abs(x) < Long.MAX_VALUE)
-					sb.append(IlvNumberFormatFactory.getInstance().format((long)x));
-				else
-					sb.append(IlvNumberFormatFactory.getInstance().format(x));
+				sb.append(formatValue(x));
 				return sb.toString();
 			} 
 		}
