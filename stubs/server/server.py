@@ -1,7 +1,7 @@
 # Stand-in for the application server's HTTP side on 127.0.0.1: the client properties (HTTP) and the
-# connection manager's HTTPS address (connection check, monitor session register/update/unregister,
-# desktop-started notice, the users' saved workspace configurations, the alarm sounds), with the certificate
-# data that its sign-in would hand to the user.
+# connection manager's HTTPS address (connection check, monitor session register/update/unregister, with
+# an optional per-user maximum of sessions, desktop-started notice, the users' saved workspace
+# configurations, the alarm sounds), with the certificate data that its sign-in would hand to the user.
 import argparse
 import base64
 import http.server
@@ -15,7 +15,7 @@ import urllib.parse
 import uuid
 
 HERE = os.path.dirname(os.path.abspath(__file__))
-sessions = set()
+sessions = {}  # the registered monitor sessions: id -> user
 terminals = {}  # the terminal server's sessions: id -> queue of output (None ends the session)
 # the sign-in's session, whose id (JSESSIONID, in the server's form 0000<id>:<clone>) the client's session tracking registers
 SIGN_IN_SESSION = uuid.uuid4().hex
@@ -96,8 +96,13 @@ class ConnectionManagerHandler(PropertiesHandler):
         form = urllib.parse.parse_qs(self.rfile.read(length).decode("utf-8"))
         path = urllib.parse.urlsplit(self.path).path
         if path == "/descor/register":
+            user = form.get("user", [""])[0]
+            if self.max_instances is not None and list(sessions.values()).count(user) >= self.max_instances:
+                self.answer(403, ("Unable to register session for user '%s' as its instance count has reached "
+                                  "MAX_INSTANCE_PER_USER INSTANCE_LIMIT_REACHED:%d" % (user, self.max_instances)).encode("utf-8"))
+                return
             session = uuid.uuid4().hex
-            sessions.add(session)
+            sessions[session] = user
             self.answer(200, session.encode("ascii"))
         elif path == "/mmssrv/service":
             self.terminal(form)
@@ -109,7 +114,7 @@ class ConnectionManagerHandler(PropertiesHandler):
                 self.answer(410, b"INSTANCE_REFRESH")
                 return
             if path == "/descor/unregister":
-                sessions.discard(session)
+                sessions.pop(session)
             self.answer(200, b"")
         elif path == "/fms/SoundServlet":
             self.sound(form)
@@ -202,12 +207,14 @@ def main():
     parser.add_argument("--keys", default=os.path.join(HERE, "..", "..", "app", "target", "server"))
     parser.add_argument("--user", default="monitor")
     parser.add_argument("--user-cert-days", type=float, help="the user certificate's days (default 365, made once)")
+    parser.add_argument("--max-monitor-instances", type=int, help="the monitor sessions a user may hold at once (default: no maximum)")
     args = parser.parse_args()
     password = "changeit"
     cert, key, store = make_keys(args.keys, args.user, password, args.user_cert_days)
     with open(cert, "rb") as f:
         PropertiesHandler.certificate = f.read()
     ConnectionManagerHandler.configurations = os.path.join(args.keys, "zeroadmin")
+    ConnectionManagerHandler.max_instances = args.max_monitor_instances
     PropertiesHandler.properties = client_properties(cert, store, password, args.http_port, args.https_port)
 
     https = http.server.ThreadingHTTPServer(("127.0.0.1", args.https_port), ConnectionManagerHandler)
