@@ -6,9 +6,11 @@ import java.awt.Image;
 
 import org.openide.DialogDescriptor;
 import org.openide.DialogDisplayer;
+import org.openide.LifecycleManager;
 import org.openide.modules.ModuleInstall;
 import org.openide.util.HelpCtx;
 import org.openide.util.NbBundle;
+import org.openide.util.RequestProcessor;
 import org.openide.windows.WindowManager;
 
 /**
@@ -108,8 +110,9 @@ public class OESToolEventListenerWarmUpTask extends ModuleInstall implements Run
          * Exit the application.
          */
         void exit() {
-           // The status is always 0, even on the error paths.
-           System.exit(0);
+           // The platform refuses System.exit, and its own exit (status 0) waits for the warm-up
+           // tasks to end, so it runs once this task has returned.
+           RequestProcessor.getDefault().post(() -> LifecycleManager.getDefault().exit());
         }
 	
         /**
