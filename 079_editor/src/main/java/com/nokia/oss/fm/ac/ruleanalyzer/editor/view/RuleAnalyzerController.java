@@ -46,6 +46,9 @@ public class RuleAnalyzerController extends ControllerImpl {
             worker= new RuleAnalyzerSwingWorker(getAgent(), model, getResultsTableModel(),ruleAnalyzerTool);
             // Registered before execute() so the listener cannot miss the worker's state changes.
             worker.addPropertyChangeListener(new RuleAnalyzerSwingWorkerListener());
+            // Clears rows from a previous search here, on the event thread where the table reads
+            // them, before the new query, so old and new results do not mix.
+            getResultsTableModel().clear();
             worker.execute();
         } catch (LookupException | AgentException e) {
             ruleAnalyzerTool.getView().getInputPanel().getSearchButton().setEnabled(true);

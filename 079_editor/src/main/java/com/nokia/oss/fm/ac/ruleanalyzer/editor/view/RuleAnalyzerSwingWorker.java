@@ -62,9 +62,6 @@ public class RuleAnalyzerSwingWorker extends SwingWorker<Integer, List<RuleAnaly
 		int numOfRules = 0;
 		try {
 			progressBar.startProgressBar();
-			// Clears rows from a previous search before the new query, so old and new results do
-			// not mix.
-			resultsTableModel.clear();
 			Map<String,String> attributeValues = inputModel.getAttributeValues();
 		    boolean isActiveRuleSelected = inputModel.isActiveRule();
 		    LOGGER.log(Level.INFO," Search condition : {0} Search Active Rules : {1}  ",new Object[]{attributeValues,isActiveRuleSelected} );
