@@ -83,6 +83,8 @@ public class MoListModel implements Cancellable {
   private EventListenerList myEventListeners;
   /** all the most recent working sets */
   protected EntityList myRecentWorkingSets;
+  /** a load failure that the list model has already shown in a dialog of its own: not reported again */
+  protected AgentException shownLoadFailure;
 
   private SwingRequest swingRequest;
   /** request queue to load objects under a working set */
@@ -991,7 +993,8 @@ private MoList moList;
      */
     void handleInvocationTargetException(InvocationTargetException ie) {
       // A deleted working set is logged at INFORMATIONAL only. When the OES is not online, an
-      // AgentException shows a warning dialog instead of being reported. Any other cause is
+      // AgentException shows a warning dialog instead of being reported, and one that the list
+      // model has already shown (shownLoadFailure) is not reported again. Any other cause is
       // reported at EXCEPTION level.
       int level = ErrorManager.EXCEPTION;
       // check if the exception is due to entity deleted
@@ -1018,7 +1021,7 @@ private MoList moList;
           NotifyDescriptor desc = new NotifyDescriptor.Message(message, NotifyDescriptor.WARNING_MESSAGE);
           DialogDisplayer.getDefault().notify(desc);
         }// end of inner if
-        else {
+        else if (ie.getCause() != shownLoadFailure) {
           ErrorManager.getDefault().getInstance("com.nokis.oss.tpftpt").notify(level, ie.getCause());
         }
       } // end of if for Exception as AgentException

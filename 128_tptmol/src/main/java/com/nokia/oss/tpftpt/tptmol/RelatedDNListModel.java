@@ -49,12 +49,12 @@ public class RelatedDNListModel extends MoListModel {
 			finishProgress();
             showRelatedDNErrorDialog();
 			LOGGER.log(Level.SEVERE, "An error occurred while fetching related DNs.");
-			throw new AgentException(e.getMessage(), e);
+			throw shownLoadFailure = new AgentException(e.getMessage(), e);
         } catch (LicenseException e) {
 			finishProgress();
             showRelatedDNLicenseDialog();
             LOGGER.log(Level.SEVERE, "Fetching Relative DNs entity iterator data failed due to NW Alarms Pattern Discovery Core(59900) license is either not installed or expired.");
-			throw new AgentException(e.getMessage(), e);
+			throw shownLoadFailure = new AgentException(e.getMessage(), e);
 		}
 		return entityIterator;
     }
