@@ -1,6 +1,7 @@
 // Stand-in for part of NetBeans' zeroadmin module (served by no registry): copies the user's configuration folder to and from a ConfigConnection.
 package org.netbeans.modules.zeroadmin.actions;
 
+import java.beans.PropertyVetoException;
 import java.io.File;
 import java.io.IOException;
 import java.io.StringReader;
@@ -12,8 +13,11 @@ import java.util.Properties;
 import org.netbeans.core.WindowSystem;
 import org.netbeans.core.windows.actions.ResetWindowsAction;
 import org.netbeans.modules.zeroadmin.ConfigConnection;
+import org.openide.filesystems.FileObject;
 import org.openide.filesystems.FileUtil;
+import org.openide.filesystems.LocalFileSystem;
 import org.openide.util.Lookup;
+import org.openide.util.NbCollections;
 
 /**
  * The configuration is the folder {@code config} of the user directory (system property
@@ -51,10 +55,18 @@ final class UserConfig {
         return text.toString().toCharArray();
     }
 
-    /** Replaces the user's configuration by {@code data}, refreshes the layer and clears every CacheManager. */
+    /**
+     * Replaces the user's configuration by {@code data} and clears every CacheManager. The system file system
+     * deletes its own files first, so that it keeps no stale folder of them, then sees the written files; their
+     * attributes ({@code .nbattrs}, which it keeps in memory) it takes from a file system that reads them afresh.
+     */
     static void write(char[] data) throws IOException {
         Properties files = new Properties();
         files.load(new StringReader(new String(data)));
+        FileObject config = FileUtil.getConfigRoot();
+        for (FileObject child : config.getChildren()) {
+            child.revert();
+        }
         File root = configFolder();
         delete(root);
         for (String name : files.stringPropertyNames()) {
@@ -62,7 +74,19 @@ final class UserConfig {
             file.getParentFile().mkdirs();
             Files.write(file.toPath(), Base64.getDecoder().decode(files.getProperty(name)));
         }
-        FileUtil.getConfigRoot().getFileSystem().refresh(true);
+        config.getFileSystem().refresh(true);
+        LocalFileSystem written = new LocalFileSystem();
+        try {
+            written.setRootDirectory(root);
+        } catch (PropertyVetoException e) {
+            throw new IOException(e);
+        }
+        for (FileObject file : NbCollections.iterable(written.getRoot().getChildren(true))) {
+            FileObject target = config.getFileObject(file.getPath());
+            if (target != null) {
+                FileUtil.copyAttributes(file, target);
+            }
+        }
         for (CacheManager cache : Lookup.getDefault().lookupAll(CacheManager.class)) {
             cache.clearCache();
         }
