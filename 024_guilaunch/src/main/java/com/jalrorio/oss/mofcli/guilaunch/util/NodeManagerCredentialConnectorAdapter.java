@@ -21,7 +21,7 @@ public class NodeManagerCredentialConnectorAdapter extends
 
     NodeManagerCredentialAccessIF getNodeManagerCredentialAccessIFSession()
             throws ConnectionLossException, RemoteException {
-        return (NodeManagerCredentialAccessIF) getSession(NodeManagerCredentialAccessIF.class);
+        return getSession(NodeManagerCredentialAccessIF.class);
     }
 
     void throwICAFileCreationFailedException(Exception serverException, String message)

@@ -25,7 +25,7 @@ public final class RemoteNodeManagerCredentialAccess {
         LOGGER.log(Level.FINEST, " Fetching password for the  User: {0} ", userName);
         String password = null;
         try {
-            final NodeManagerCredentialIFPasswordImpl nodeManagerCredentialsAccessIF = (NodeManagerCredentialIFPasswordImpl) RemoteConnectionFactory
+            final NodeManagerCredentialIFPasswordImpl nodeManagerCredentialsAccessIF = RemoteConnectionFactory
                     .getConnector(NodeManagerCredentialIFPasswordImpl.class);
             password = nodeManagerCredentialsAccessIF.getPassword(userName);
         } catch (final AgentException e) {
