@@ -47,7 +47,7 @@ public class TextBuffer extends CharBuffer
 	public static final Object[] LIST_SEPARATOR =
 	{
     ",",
-    (Object) SPACE
+    SPACE
 	};
 
 

@@ -65,7 +65,7 @@ public class UnmodifiableList<T> extends AbstractList<T>
 
     private UnmodifiableList(T[] a) {
         ValidateArgument.notNull(a);
-        myElements = (T[]) a.clone();
+        myElements = a.clone();
     }
 
     private final T[] myElements;
