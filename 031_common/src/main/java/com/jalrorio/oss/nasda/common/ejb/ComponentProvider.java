@@ -150,12 +150,12 @@ public class ComponentProvider {
                     // The measuring proxy is applied first, so the tracing proxy is outermost and
                     // sees each call before it is measured.
                     if (hasInterface) {
-                        comp = (T) PerformanceProxyFactory.getProxy(comp, 
+                        comp = PerformanceProxyFactory.getProxy(comp, 
                             compClass, perfReport, cf);
                     }
                 }
                 if (isMethodTraceEnabled && hasInterface) {
-                    comp = (T) TraceProxy.getProxy(trace.getTracer(),
+                    comp = TraceProxy.getProxy(trace.getTracer(),
                         comp, compClass, cf.getLogLevel());
                 }
             }

@@ -69,7 +69,7 @@ public class EJB3ObjectProvider {
         // Only the getInitialContext call below goes through this proxy; the context it returns is
         // not measured.
         if (EJBTraceHelper.isPerformanceProxyEnabled()) {
-            initialContextProvider = (InitialContextProvider) PerformanceProxyFactory.getProxy(
+            initialContextProvider = PerformanceProxyFactory.getProxy(
                 initialContextProvider, InitialContextProvider.class);
         }
 
@@ -89,7 +89,7 @@ public class EJB3ObjectProvider {
             // use.
             if (Boolean.getBoolean("com.jalrorio.oss.nasda.ctx.trace")) {
                 // Use tracing proxy.
-                ctx = (Context) TraceProxy.getProxy(
+                ctx = TraceProxy.getProxy(
                     Tracer.getTracer("com.jalrorio.oss.nasda.ctx.trace"),
                     ctx, Context.class, LogLevel.FINE);
             }

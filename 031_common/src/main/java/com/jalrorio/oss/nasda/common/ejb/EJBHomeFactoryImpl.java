@@ -103,7 +103,7 @@ public class EJBHomeFactoryImpl implements EJBHomeFactory
         // The name comes from ejbHomeClass, not ejbLocalHomeClass; for example, a.b.FooHome gives
         // "ejb/a/b/FooHome".
         String jndiName     = getJNDIName(ejbHomeClass);
-        EJBLocalHome ejbHome   = (EJBLocalHome) myEJBLocalHomeByJNDIName.get(jndiName);
+        EJBLocalHome ejbHome   = myEJBLocalHomeByJNDIName.get(jndiName);
 
         if (ejbHome == null) {
             try {
@@ -200,7 +200,7 @@ public class EJBHomeFactoryImpl implements EJBHomeFactory
     		// The flag is read once here, so the provider's proxy does not follow later changes to
     		// the flag.
     		if(EJBTraceHelper.isPerformanceProxyEnabled()) {
-    			icp = (InitialContextProvider)PerformanceProxyFactory.getProxy(icp, InitialContextProvider.class);
+    			icp = PerformanceProxyFactory.getProxy(icp, InitialContextProvider.class);
     		}
     		this.myInitialContextProvider = icp;
         // The map must exist before any getHome call; getContext() may throw and abort
@@ -220,7 +220,7 @@ public class EJBHomeFactoryImpl implements EJBHomeFactory
     				ctx = EJBHelper.getEnvironmentNamingContext(ctx);
     			}
     			if(Boolean.getBoolean(EJBTraceHelper.CTX_METHOD_TRACE)) {
-    				ctx = (Context)TraceProxy.getProxy(Tracer.getTracer(EJBTraceHelper.CTX_METHOD_TRACE), ctx, Context.class, LogLevel.FINE);
+    				ctx = TraceProxy.getProxy(Tracer.getTracer(EJBTraceHelper.CTX_METHOD_TRACE), ctx, Context.class, LogLevel.FINE);
 				}
     			return ctx;
     		}

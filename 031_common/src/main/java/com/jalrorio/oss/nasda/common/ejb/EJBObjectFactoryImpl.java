@@ -81,7 +81,7 @@ public class EJBObjectFactoryImpl implements EJBObjectFactory {
      */
     @SuppressWarnings("unchecked")
     public <T> T getEJBObject(EjbInterfaceId<T> ejbInterfaceId) {
-    		return (T) this.getEJBObject(ejbInterfaceId.getInterfaceClass(), ejbInterfaceId.getJndi());
+    		return this.getEJBObject(ejbInterfaceId.getInterfaceClass(), ejbInterfaceId.getJndi());
     }
     
     /**

@@ -354,7 +354,7 @@ public abstract class SessionBeanBase<T> implements SessionBean, UserNameProvide
 		// The property is read on every call. The proxies are rebuilt each time and never cached,
 		// and each call creates a new performance report.
 		if (Boolean.getBoolean(PERFORMANCE_TRACE)) {
-			ejbImpl = (T)PerformanceProxyFactory.getProxy(ejbImpl, myBusinessMethodsClass,
+			ejbImpl = PerformanceProxyFactory.getProxy(ejbImpl, myBusinessMethodsClass,
 				PerformanceReport.newPerformanceReport("EJBImpl", getClass()));
 		}
 
@@ -362,7 +362,7 @@ public abstract class SessionBeanBase<T> implements SessionBean, UserNameProvide
 		// proxy before reaching the impl.
 		TraceLogger traceLogger = getTraceLogger();
 		if (traceLogger.isLoggable(myTraceLevel)) {
-			ejbImpl = (T)TraceProxy.getProxy(new Tracer(traceLogger.getLogger()), ejbImpl,
+			ejbImpl = TraceProxy.getProxy(new Tracer(traceLogger.getLogger()), ejbImpl,
 				myBusinessMethodsClass, getClass(), myTraceLevel);
 		}
 

@@ -141,7 +141,7 @@ public final class TraceEJBHomeProxyFactory
 				result = Proxy.newProxyInstance(
 					ejbClass.getClassLoader(),
 					new Class[] { ejbClass },
-					new TraceInvocationHandler((Tracer)myTracer, result,
+					new TraceInvocationHandler(myTracer, result,
 						(Class)ejbClass, myTargetId, Level.FINE));
 			}
 
