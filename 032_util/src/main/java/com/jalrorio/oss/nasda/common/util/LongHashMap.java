@@ -758,7 +758,7 @@ public final class LongHashMap<V> implements Cloneable, Serializable
     {
       // This copies the entry and, recursively, the rest of its chain, so the recursion depth
       // equals the chain length. The value is shared, not cloned.
-      return new Entry<V>(hash, key, value, (next == null) ? null : ((Entry<V>) next.clone()));
+      return new Entry<V>(hash, key, value, (next == null) ? null : next.clone());
     }
 
     /**
