@@ -33,7 +33,7 @@ public class ObjectRegistryServiceProxyBase implements ObjectRegistryServiceInte
 		final EJBObjectFactory ejbObjectFactory = componentProvider.getEJBObjectFactory();
 		// If the factory returns an object of another type, the cast throws ClassCastException,
 		// which the calling method wraps.
-		return (ObjectRegistryService) ejbObjectFactory.getEJBObject(EJB_INTERFACE_ID_OBJECT_REGISTRY_SERVICE);
+		return ejbObjectFactory.getEJBObject(EJB_INTERFACE_ID_OBJECT_REGISTRY_SERVICE);
 	}
 
 	@Override
