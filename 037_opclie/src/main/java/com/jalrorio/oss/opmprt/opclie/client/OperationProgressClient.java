@@ -130,7 +130,7 @@ public class OperationProgressClient implements OperationProgressClientInterface
      * Lookup.getDefault().lookup returns null when no IIOPConnectionService is registered.
      */
     protected IIOPConnectionService getIIOPConnectionService() {
-        return (IIOPConnectionService) Lookup.getDefault().lookup(IIOPConnectionService.class);
+        return Lookup.getDefault().lookup(IIOPConnectionService.class);
     }
 
     /**
