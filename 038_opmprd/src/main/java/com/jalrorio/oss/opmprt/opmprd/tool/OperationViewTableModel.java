@@ -36,7 +36,7 @@ public class OperationViewTableModel extends AbstractTableModel {
     }
 
     public Object getValueAt(int rowIndex, int columnIndex) {
-        Object[] rowDataObjects = (Object[]) operationRowsVector.get(rowIndex);
+        Object[] rowDataObjects = operationRowsVector.get(rowIndex);
         return rowDataObjects[columnIndex];
     }
 
@@ -81,7 +81,7 @@ public class OperationViewTableModel extends AbstractTableModel {
         Vector<Object[]> operationVector = getOperationRowsVector();
         boolean found = false;
         for (index = 0; index < getRowCount(); index++) {
-            Object[] data = (Object[]) operationVector.get(index);
+            Object[] data = operationVector.get(index);
             // Column 0 must hold a non-null Long in both arrays, or a ClassCastException or
             // NullPointerException follows.
             if (((Long) data[0]).longValue() == ((Long) rowData[0]).longValue()) {
