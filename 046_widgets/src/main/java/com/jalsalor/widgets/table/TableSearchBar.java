@@ -173,7 +173,7 @@ public class TableSearchBar extends JComponent implements SearchListener, Proper
             myPreviousSearchDirection = Position.Bias.Forward;
             mySearchHits = getSearchField().getMatches().listIterator();
             while (mySearchHits.hasNext()) {
-                TableHighlight next = (TableHighlight)mySearchHits.next();
+                TableHighlight next = mySearchHits.next();
                 if (next.getRow() == myCurrentHighlight.getRow() && next.getColumn() == myCurrentHighlight.getColumn()) {
                     updateEmphasizedMatch(next);
                     break;

@@ -134,7 +134,7 @@ public class TableSearchTextField extends AbstractSearchTextField implements Tab
 
 		int pathToScrollVisible = toScrollVisible;
 		if (pathToScrollVisible == -1 && getMatches().size() > 0) {
-			TableHighlight firstMatch = (TableHighlight) getMatches().get(0);
+			TableHighlight firstMatch = getMatches().get(0);
             pathToScrollVisible = firstMatch.getRow();
 		}
         // The first match stores a model row, so it is converted before scrolling.
