@@ -354,8 +354,8 @@ protected void configureAttributes(AttributeManager anAttributeManager) {
     public ManagedEntityKey getManagedEntityKey() {
         // The key is rebuilt from the current fields on each call, so it reflects later setId or
         // setRelease calls.
-        String keyId = (String)this.getId();
-        String keyRelease = (String)this.getRelease();
+        String keyId = this.getId();
+        String keyRelease = this.getRelease();
         // Without both id and release there is no key.
         if ((keyId == null) || (keyRelease == null)) {
             return null;

@@ -88,7 +88,7 @@ public abstract class RootKeyImpl extends ManagedEntityKeyImpl implements RootKe
 		//clone oid if necessary
 		if (oid != null) {
 			// Long is immutable, so sharing the reference is enough.
-			aRootKeyClone.setOID((Long)this.oid);
+			aRootKeyClone.setOID(this.oid);
 		}
 
 		return aRootKeyClone;
