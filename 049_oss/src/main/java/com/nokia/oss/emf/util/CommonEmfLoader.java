@@ -209,7 +209,7 @@ public class CommonEmfLoader {
     Resource resource = readResource(locationAbsolutePath);
     // Returns the first root object; get(0) throws IndexOutOfBoundsException for an empty
     // resource.
-    return (EObject)resource.getContents().get(0);
+    return resource.getContents().get(0);
   }
 
   public Resource readResource(
