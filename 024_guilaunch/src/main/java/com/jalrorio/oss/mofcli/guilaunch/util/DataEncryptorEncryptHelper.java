@@ -35,14 +35,14 @@ public class DataEncryptorEncryptHelper extends DataEncryptorConnectorAdapter {
      */
     public String encrypt(String plainText) throws ICAFileCreationFailedException{
         LOGGER.entering(CLASS_SIMPLE_NAME,"Entering method encrypt with plaintext : {0}",plainText);
-        String encxryptedText = "";
+        String encryptedText = "";
         
         // The encrypt call runs inside a RetriableTask. A ConnectionLossException that escapes it
         // is converted here into ICAFileCreationFailedException.
         RetryCallable<String> encryptRetryTask = new EncryptRetryTask(plainText);
         
         try{
-            encxryptedText = (String)new RetriableTask(encryptRetryTask).call();
+            encryptedText = (String)new RetriableTask(encryptRetryTask).call();
         }catch(ConnectionLossException e){
             String reason = NbBundle.getMessage(ICAFileCreator.class, "AESEncryptor.encryptionFailed");
             // Only the cause of the connection loss is kept in the chain, not the
@@ -50,8 +50,8 @@ public class DataEncryptorEncryptHelper extends DataEncryptorConnectorAdapter {
             throw new ICAFileCreationFailedException(reason,e.getCause());
             
         }
-        LOGGER.exiting(CLASS_SIMPLE_NAME,"Exiting method encrypt with encryptText : {0}",encxryptedText);
-        return encxryptedText;
+        LOGGER.exiting(CLASS_SIMPLE_NAME,"Exiting method encrypt with encryptText : {0}",encryptedText);
+        return encryptedText;
     }
     
     /**
