@@ -148,7 +148,7 @@ public class ICAFileCreator {
     }
 
     private String getHttpBrowserAddresses(final String browserAddresses){
-        final StringBuilder httpBrowserAdddresses = new StringBuilder("");
+        final StringBuilder httpBrowserAddresses = new StringBuilder("");
         // With no comma, a null or single address is returned unchanged. Example: "a, b ,c" gives
         // "a", then a line "HttpBrowserAddress2=b", then "HttpBrowserAddress3=c". The caller
         // stores the first address under the plain key.
@@ -158,18 +158,18 @@ public class ICAFileCreator {
             int count=0;
             for(final String address: citrixServerAddresses){
                 if(count == 0){
-                    httpBrowserAdddresses.append(address.trim());
+                    httpBrowserAddresses.append(address.trim());
                     count++;
                 } else {
                     count++;
-                    httpBrowserAdddresses.append(ICAConstants.LINE_SEPARATOR);
-                    httpBrowserAdddresses.append(ICAConstants.HTTP_BROWSER_ADDRESSES_KEY);
-                    httpBrowserAdddresses.append(count);
-                    httpBrowserAdddresses.append(ICAConstants.EQUAL);
-                    httpBrowserAdddresses.append(address.trim());                   
+                    httpBrowserAddresses.append(ICAConstants.LINE_SEPARATOR);
+                    httpBrowserAddresses.append(ICAConstants.HTTP_BROWSER_ADDRESSES_KEY);
+                    httpBrowserAddresses.append(count);
+                    httpBrowserAddresses.append(ICAConstants.EQUAL);
+                    httpBrowserAddresses.append(address.trim());                   
                 }
             }
-            return httpBrowserAdddresses.toString();
+            return httpBrowserAddresses.toString();
         }
         return browserAddresses;
     }
