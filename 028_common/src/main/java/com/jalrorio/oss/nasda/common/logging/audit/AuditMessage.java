@@ -135,7 +135,7 @@ public class AuditMessage {
 		// The success and cause codes are derived from operationStatus, which must be non-null
 		// here. The builder always sets it to SUCCESS or FAILURE.
 		stringBuffer.append(formatField("Success code", getSuccessCode()));
-		stringBuffer.append(formatField("Cause code", getCouseCode()));
+		stringBuffer.append(formatField("Cause code", getCauseCode()));
 		stringBuffer.append(formatField("Identifier", getOperationStatus()));
 		stringBuffer.append(formatField("Target element", targetElement));
 		stringBuffer.append(formatField("Client address", clientIPAddress));
@@ -252,7 +252,7 @@ public class AuditMessage {
 		return getOperationStatus().equals(Identifier.SUCCESS) ? "T" : "F";
 	}
 
-	private String getCouseCode() {
+	private String getCauseCode() {
 		// Any status other than SUCCESS gets the fixed cause "unspecified".
 		return getOperationStatus().equals(Identifier.SUCCESS) ? "N/A" : "unspecified";
 	}
