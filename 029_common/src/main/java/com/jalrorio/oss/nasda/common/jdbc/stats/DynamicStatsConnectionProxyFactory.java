@@ -173,10 +173,10 @@ public class DynamicStatsConnectionProxyFactory {
          DynamicStatsValues dsAfterExec = myDSVProvider.getDynamicStatsValues(myConn);
          // The delta runs from the baseline taken at prepare time, or just before a repeated
          // execution, to now. It spans prepare (first execution only), execute and fetch.
-         DynamicStatsValues dsExec = DynamicStatsValuesUtils.substract(dsAfterExec,myDSVBeforeExec);
+         DynamicStatsValues dsExec = DynamicStatsValuesUtils.subtract(dsAfterExec,myDSVBeforeExec);
          // This takes away the cost of the stats query itself, measured once when the provider was
          // built.
-         DynamicStatsValues minusOverhead = DynamicStatsValuesUtils.substract(dsExec,
+         DynamicStatsValues minusOverhead = DynamicStatsValuesUtils.subtract(dsExec,
             myDSVProvider.getOverheadDynamicStatsValues());
          // The key builds DynamicStatsReport instances, and this cast depends on that.
          DynamicStatsReport report = (DynamicStatsReport) ReportRepository.theRepository

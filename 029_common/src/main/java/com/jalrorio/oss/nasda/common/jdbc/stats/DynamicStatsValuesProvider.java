@@ -132,7 +132,7 @@ public class DynamicStatsValuesProvider {
          // costs, and that cost is taken from each measurement.
          DynamicStatsValues statsBeforeExec = getDynamicStatsValues(conn);
          DynamicStatsValues statsAfterExec = getDynamicStatsValues(conn);
-         return DynamicStatsValuesUtils.substract(statsAfterExec,statsBeforeExec);
+         return DynamicStatsValuesUtils.subtract(statsAfterExec,statsBeforeExec);
       }
       finally {
          // The connection is returned even if a read throws.

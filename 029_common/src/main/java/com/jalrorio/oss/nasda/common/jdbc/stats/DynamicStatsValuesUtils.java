@@ -45,8 +45,8 @@ public class DynamicStatsValuesUtils {
     * 
     * @return result dynamic statistics, not <code>null</code>
     */
-   public static DynamicStatsValues substract(DynamicStatsValues dsv1,DynamicStatsValues dsv2) {
-      return op(dsv1,dsv2,Substraction.theOperator);
+   public static DynamicStatsValues subtract(DynamicStatsValues dsv1,DynamicStatsValues dsv2) {
+      return op(dsv1,dsv2,Subtraction.theOperator);
    }
 
    
@@ -106,11 +106,11 @@ public class DynamicStatsValuesUtils {
    
    
    /**
-    * Substraction
+    * Subtraction
     */
-   private static class Substraction implements Operator {
+   private static class Subtraction implements Operator {
       
-      public static final Operator theOperator = new Substraction();
+      public static final Operator theOperator = new Subtraction();
    
    
       /**
@@ -147,7 +147,7 @@ public class DynamicStatsValuesUtils {
       public Number execute(Number v1,Number v2) {
          Number result;
       
-         // This follows the same type rule as Substraction: two Longs give a Long, anything else
+         // This follows the same type rule as Subtraction: two Longs give a Long, anything else
          // gives a Double.
          if (v1 instanceof Long && v2 instanceof Long) {
             result = new Long(v1.longValue() + v2.longValue());
