@@ -24,7 +24,7 @@ public class PerformanceProxyFactory
    }
    
    
-   public static final MeasurementIdProvider DEFAULT_MEASURMENT_ID_PROVIDER = 
+   public static final MeasurementIdProvider DEFAULT_MEASUREMENT_ID_PROVIDER = 
        new MeasurementIdProvider()
        {
            @Override
@@ -275,13 +275,13 @@ public class PerformanceProxyFactory
    public static <T> T getProxy(final T target, final Class<T> targetInterface)
    {
        // Uses a report made for this interface and ids from method signatures.
-       return getProxy(target, targetInterface, PerformanceReport.newPerformanceReport(targetInterface), DEFAULT_MEASURMENT_ID_PROVIDER);
+       return getProxy(target, targetInterface, PerformanceReport.newPerformanceReport(targetInterface), DEFAULT_MEASUREMENT_ID_PROVIDER);
    }
     
     
    public static <T> T getProxy(final T target, final Class<T> targetInterface, final PerformanceReport perfReport)
    {
-       return getProxy(target, targetInterface, perfReport, DEFAULT_MEASURMENT_ID_PROVIDER);
+       return getProxy(target, targetInterface, perfReport, DEFAULT_MEASUREMENT_ID_PROVIDER);
    }
    
    
