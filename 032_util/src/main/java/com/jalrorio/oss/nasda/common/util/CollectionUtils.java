@@ -299,7 +299,7 @@ public final class CollectionUtils {
      * @throws NullPointerException -
      *             iff one of the collections is <code>null</code>
      */
-    public static boolean constainsAny(Collection<?> col1, Collection<?> col2) {
+    public static boolean containsAny(Collection<?> col1, Collection<?> col2) {
         ValidateArgument.notNull(col1);
         ValidateArgument.notNull(col2);
         // An empty col1 cannot contain anything, so col2 is not scanned.
