@@ -112,13 +112,13 @@ public class CompletedOperationsPanel extends JPanel {
 
 		this.myController = controller;
 		removeLastRowIfLimitIsReached();
-		addcompletedOperationsTableToPanel();
+		addCompletedOperationsTableToPanel();
 	}
 
 	/**
 	 * Adds completedOperationsTable to Panel.
 	 */
-	void addcompletedOperationsTableToPanel() {
+	void addCompletedOperationsTableToPanel() {
 		add(new JScrollPane(completedOperationsTable,
 				JScrollPane.VERTICAL_SCROLLBAR_ALWAYS,
 				JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED));
