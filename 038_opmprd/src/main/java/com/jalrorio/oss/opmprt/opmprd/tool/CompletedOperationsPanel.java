@@ -91,13 +91,13 @@ public class CompletedOperationsPanel extends JPanel {
 		super(new BorderLayout());
 		super.setName("Operations History Table Panel");
 
-		int preffredTableHeight = 200;
-		int prefferedTableWeight = 400;
+		int preferredTableHeight = 200;
+		int preferredTableWidth = 400;
 		setBorder(BorderFactory.createEtchedBorder());
 		completedOperationsTable = customizeETable();
 		completedOperationsTable.setFullyNonEditable(true);
 		completedOperationsTable.setPreferredScrollableViewportSize(new Dimension(
-				prefferedTableWeight, preffredTableHeight));
+				preferredTableWidth, preferredTableHeight));
 		// The controller wraps the table, so the table must be created first.
 		completedOperationsTableController = new OperationViewTableController(
 				completedOperationsTable);
