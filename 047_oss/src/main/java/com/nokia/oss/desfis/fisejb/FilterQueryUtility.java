@@ -137,7 +137,7 @@ public class FilterQueryUtility
 	protected ManagedEntityValue[] executeQuery(FilterTreeItemKey[] keys, String[] myAttrs, int itemType) 
 														throws SQLException, DBAccessFrameworkException
 	{
-		DBGeneralAccess dbAccess = getDBGenralAccess(myAttrs, itemType);
+		DBGeneralAccess dbAccess = getDBGeneralAccess(myAttrs, itemType);
 
 		ManagedEntityValue [] mevs = null;
 		FilterKeyImpl[] meks = null;
@@ -163,7 +163,7 @@ public class FilterQueryUtility
 	 * @param itemType
 	 * @return - the GeneralDatabaseAccess object instance
 	 */
-	protected DBGeneralAccess getDBGenralAccess(String [] myAttrs, int itemType)
+	protected DBGeneralAccess getDBGeneralAccess(String [] myAttrs, int itemType)
 	{
 		// The same attribute list and type code go to both the generator and the serializer.
 		SQLStatementGenerator generator = new FilterTreeItemQueryByKeysGenerator(myAttrs, itemType);	// the generator instance
