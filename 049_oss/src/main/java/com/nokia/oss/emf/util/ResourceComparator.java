@@ -87,8 +87,8 @@ public class ResourceComparator {
     if (expected.eIsProxy()) {
       // Only the last segment and fragment are compared, so proxies into same-named files in
       // different directories count as equal.
-      URI expectedProxyURI = normalizeProxiURI(expected);
-      URI actualProxyURI = normalizeProxiURI(actual);
+      URI expectedProxyURI = normalizeProxyURI(expected);
+      URI actualProxyURI = normalizeProxyURI(actual);
       if (!expectedProxyURI.equals(actualProxyURI)) {
         throw new CompareException("Expected [" + expectedProxyURI + "], actual [" + actualProxyURI
             + "]");
@@ -137,7 +137,7 @@ public class ResourceComparator {
 
   }
 
-  private URI normalizeProxiURI(EObject expectedValue) {
+  private URI normalizeProxyURI(EObject expectedValue) {
     // Assumes EObjectImpl; any other implementation throws ClassCastException.
     EObjectImpl impl = (EObjectImpl)expectedValue;
     URI uri = impl.eProxyURI();
