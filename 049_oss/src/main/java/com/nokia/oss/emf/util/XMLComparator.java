@@ -21,8 +21,8 @@ import org.w3c.dom.NodeList;
  */
 public class XMLComparator {
 
-	public static void compare(File theOrignalFile, File theComparisonFile) throws CompareException {
-		Document theOriginalDOM = getDOM(theOrignalFile);
+	public static void compare(File theOriginalFile, File theComparisonFile) throws CompareException {
+		Document theOriginalDOM = getDOM(theOriginalFile);
 		Document theComparisonDOM = getDOM(theComparisonFile);
 		compare(theOriginalDOM, theComparisonDOM);
 	}
