@@ -157,7 +157,7 @@ public class CommonValidator extends AdaptationValidator {
 		String adaptationID = adaptation.getId();
 		String dbSchemaPrefix = adaptation.getDbSchemaPrefix();
 		String adaptationRelease = adaptation.getRelease();
-		validateDBSchmeaPrefixandAdaptID(adaptationID, dbSchemaPrefix);
+		validateDBSchemaPrefixAndAdaptID(adaptationID, dbSchemaPrefix);
 		// A null release is checked as the empty string, which the release pattern does not match,
 		// so a missing release also throws.
 		validateAdaptationRelease(adaptationRelease != null ? adaptationRelease : EMPTY_STRING);
@@ -694,7 +694,7 @@ public class CommonValidator extends AdaptationValidator {
 	 * schema pattern because of the dot, and "adaptation1" is longer than six characters, so both
 	 * take the ID path.
 	 */
-	protected boolean validateDBSchmeaPrefixandAdaptID(String adaptationID, String dbSchemaPrefix) throws IllegalArgumentException {
+	protected boolean validateDBSchemaPrefixAndAdaptID(String adaptationID, String dbSchemaPrefix) throws IllegalArgumentException {
 		boolean isAdaptIDaValidDBSchemaPrefix = false;
 		isAdaptIDaValidDBSchemaPrefix = isAValidDBSchema(adaptationID);
 		if(!isAdaptIDaValidDBSchemaPrefix){
