@@ -60,7 +60,7 @@ public class OperationDetailsController {
      * @return OperationDetailsCollection
      * @throws OperationProgressClientException
      */
-    public OperationDetailsCollection getProgressInformaton(Date initialLoadTime) throws OperationProgressClientException {
+    public OperationDetailsCollection getProgressInformation(Date initialLoadTime) throws OperationProgressClientException {
         // Unlike getAllOperations, client failures propagate to the caller, and a null result is
         // returned unchanged.
         OperationDetailsCollection detailsCollection = progressClient.initializeOperationProgress(initialLoadTime);

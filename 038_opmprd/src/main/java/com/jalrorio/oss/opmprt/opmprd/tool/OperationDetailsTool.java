@@ -505,7 +505,7 @@ public class OperationDetailsTool extends AbstractTool implements ProgressDialog
                     try {
                         // The collection is replaced on every successful poll. Only changes since
                         // pollingTime are requested.
-                        this.collection = this.controller.getProgressInformaton(pollingTime);
+                        this.collection = this.controller.getProgressInformation(pollingTime);
                     } catch (OperationProgressClientException opExe) {
                         // Counts consecutive failures. A failed poll skips the sleep and retries
                         // at once.
