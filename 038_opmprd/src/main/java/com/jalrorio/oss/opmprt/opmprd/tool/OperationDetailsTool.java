@@ -256,11 +256,11 @@ public class OperationDetailsTool extends AbstractTool implements ProgressDialog
             // The 9 is the length of "<html><b>". For example, "<html><b>Progress
             // Tracker</b></html>" becomes "Progress Tracker</b></html>", and the closing tag is
             // cut off below.
-            String modifedName = presentName.substring(presentName.lastIndexOf("<html><b>") + 9);
-            if (!modifedName.isEmpty()) {
-                int index = modifedName.indexOf("</b></html>");
+            String modifiedName = presentName.substring(presentName.lastIndexOf("<html><b>") + 9);
+            if (!modifiedName.isEmpty()) {
+                int index = modifiedName.indexOf("</b></html>");
                 if (index != -1) {
-                    setDisplayName(modifedName.substring(0, index));
+                    setDisplayName(modifiedName.substring(0, index));
                 }
             }
         }
