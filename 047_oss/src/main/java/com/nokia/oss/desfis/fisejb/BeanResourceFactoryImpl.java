@@ -35,7 +35,7 @@ class BeanResourceFactoryImpl implements FilterServicesResourceFactory {
       // cause.
       try
       {
-         InitialContext myContext = getInitalContextInstance();
+         InitialContext myContext = getInitialContextInstance();
          
          // If the name is bound to something other than a DataSource, the cast throws
          // ClassCastException, which is not wrapped.
@@ -59,7 +59,7 @@ class BeanResourceFactoryImpl implements FilterServicesResourceFactory {
     * @throws NamingException
     * @see InitialContext
     */
-   protected InitialContext getInitalContextInstance() throws NamingException
+   protected InitialContext getInitialContextInstance() throws NamingException
    {
       // A new context is made on every call; nothing is cached between lookups.
       return new InitialContext();
