@@ -826,7 +826,7 @@ public class FilterServicesBusinessMethodsImpl implements FilterServicesBusiness
         throws EJBException, OssIllegalArgumentException {
 
 
-        traceLogger.entering(getClass().getName(), "createFilterTreeItemByValue");
+        traceLogger.entering(getClass().getName(), CREATE_FILTER_VALUE);
         FilterTreeItemKey insertedKey = null;
 
         try {
