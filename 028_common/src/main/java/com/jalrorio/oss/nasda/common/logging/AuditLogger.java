@@ -122,7 +122,7 @@ public class AuditLogger extends AbstractLogger
       auditTrailDTO.setEffect(auditMessage.getEffect());
       auditTrailDTO.setLogIdentifier(auditMessage.getLogIdentifier());
       auditTrailDTO.setMessage(auditMessage.getTextMessage());
-      auditTrailDTO.setNetworkTransactionIdentifier(auditMessage.getNetworkTransactionIndentifier());
+      auditTrailDTO.setNetworkTransactionIdentifier(auditMessage.getNetworkTransactionIdentifier());
       auditTrailDTO.setResource(auditMessage.getResources());
       auditTrailDTO.setSourceSessionIdentifier(auditMessage.getSourceSessionIdentifier());
       auditTrailDTO.setSourceUserIdentity(auditMessage.getSourceUserIdentity());

@@ -33,7 +33,7 @@ public class AuditMessage {
 	private final String targetUserIdentity;
 	private final String sourceSessionIdentifier;
 	private final String sourceUserIdentity;
-	private final String networkTransactionIndentifier;
+	private final String networkTransactionIdentifier;
 
 	private final String textMessage;
 
@@ -62,7 +62,7 @@ public class AuditMessage {
 		this.targetUserIdentity = auditMessageBuilder.targetUserIdentity;
 		this.sourceSessionIdentifier = auditMessageBuilder.sourceSessionIdentifier;
 		this.sourceUserIdentity = auditMessageBuilder.sourceUserIdentity;
-		this.networkTransactionIndentifier = auditMessageBuilder.networkTransactionIndentifier;
+		this.networkTransactionIdentifier = auditMessageBuilder.networkTransactionIdentifier;
 		this.logIdentifier = auditMessageBuilder.logIdentifier;
 	}
 
@@ -85,7 +85,7 @@ public class AuditMessage {
 			String textMessage,
             final AuditTrailDTO.Effect effect,
             final AuditTrailDTO.Category category,
-			String networkTransactionIndentifier,
+			String networkTransactionIdentifier,
 			String sourceUserIdentity,
 			String sourceSessionIdentifier,
 			String targetUserIdentity,
@@ -104,7 +104,7 @@ public class AuditMessage {
 		this.textMessage = textMessage;
 		this.effect = effect;
 		this.category = category;
-		this.networkTransactionIndentifier = networkTransactionIndentifier;
+		this.networkTransactionIdentifier = networkTransactionIdentifier;
 		this.sourceUserIdentity = sourceUserIdentity;
 		this.sourceSessionIdentifier = sourceSessionIdentifier;
 		this.targetUserIdentity = targetUserIdentity;
@@ -155,7 +155,7 @@ public class AuditMessage {
 		stringBuffer.append(formatField("Target session identifier", targetSessionIdentifier));
 		stringBuffer.append(formatField("Category code", getCategory()));
 		stringBuffer.append(formatField("Effect code", getEffect()));
-		stringBuffer.append(formatField("Network Transaction identifier", networkTransactionIndentifier));
+		stringBuffer.append(formatField("Network Transaction identifier", networkTransactionIdentifier));
 		stringBuffer.append(formatField("Source user identity", sourceUserIdentity));
 		stringBuffer.append(formatField("Target user identity", targetUserIdentity));
 		stringBuffer.append(formatField("Timestamp", timestamp));
@@ -183,8 +183,8 @@ public class AuditMessage {
 		return sourceUserIdentity;
 	}
 
-	public String getNetworkTransactionIndentifier() {
-		return networkTransactionIndentifier;
+	public String getNetworkTransactionIdentifier() {
+		return networkTransactionIdentifier;
 	}
 
 	public AuditTrailDTO.Effect getEffect() {
@@ -308,7 +308,7 @@ public class AuditMessage {
 		private String textMessage = EMPTY_STRING;
 		private Effect effect;
 		private Category category;
-		private String networkTransactionIndentifier = EMPTY_STRING;
+		private String networkTransactionIdentifier = EMPTY_STRING;
 		private String sourceUserIdentity = EMPTY_STRING;
 		private String sourceSessionIdentifier = EMPTY_STRING;
 		private String targetUserIdentity = EMPTY_STRING;
@@ -444,8 +444,8 @@ public class AuditMessage {
 			return this;
 		}
 
-		public AuditMessageBuilder withNetworkTransactionIdentity(String networkTransactionIndentifier) {
-			this.networkTransactionIndentifier = networkTransactionIndentifier;
+		public AuditMessageBuilder withNetworkTransactionIdentity(String networkTransactionIdentifier) {
+			this.networkTransactionIdentifier = networkTransactionIdentifier;
 			return this;
 		}
 
