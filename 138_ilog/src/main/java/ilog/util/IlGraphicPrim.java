@@ -1082,7 +1082,7 @@ static public void FillRoundRect(Graphics graphics, int x1, int y1, int x2, int 
       BufferedImage cornerImage =
         new BufferedImage(width, height,
 			  BufferedImage.TYPE_BYTE_INDEXED, getCornerColorModel());
-      Graphics2D graphics = (Graphics2D) cornerImage.createGraphics();
+      Graphics2D graphics = cornerImage.createGraphics();
       graphics.setColor(MASK_COLOR);
       drawOutlineEllipse(graphics, width, height);
       return cornerImage;
@@ -1479,7 +1479,7 @@ static public void FillRoundRect(Graphics graphics, int x1, int y1, int x2, int 
       BufferedImage cloudImage =
         new BufferedImage(width, height,
 			  BufferedImage.TYPE_BYTE_INDEXED, colorModel);
-      Graphics2D graphics = (Graphics2D) cloudImage.createGraphics();
+      Graphics2D graphics = cloudImage.createGraphics();
       graphics.setColor(MASK_COLOR);
       int Delta = (int)((r+0.5)/SQRT2);
       if (r%2 == 0) Delta--;
@@ -1529,7 +1529,7 @@ static public void FillRoundRect(Graphics graphics, int x1, int y1, int x2, int 
       BufferedImage cloudImage =
         new BufferedImage(width, height,
 			  BufferedImage.TYPE_BYTE_INDEXED, getCornerColorModel());
-      Graphics2D graphics = (Graphics2D) cloudImage.createGraphics();
+      Graphics2D graphics = cloudImage.createGraphics();
       graphics.setColor(MASK_COLOR);	
       int Delta = (int)((r+0.5)/SQRT2);
       if (r%2 == 0) Delta--;

@@ -460,7 +460,7 @@ public abstract class IlpAbstractHierarchyAdapter extends IlpAbstractAdapter {
         int length = acceptedClasses.size();
         this.acceptedClassArray = new IlpClass[length];
         for (int i = 0; i < length; i++) {
-            this.acceptedClassArray[i] = (IlpClass) acceptedClasses.get(i);
+            this.acceptedClassArray[i] = acceptedClasses.get(i);
         }
     }
 

@@ -46,7 +46,7 @@ public class IlpDefaultDataSourceManager
         if (dataSource == null) {
             throw new IllegalArgumentException("Invalid data source.");
         }        if (dataSources.containsKey(dataSource)) {
-            return ((Boolean) dataSources.get(dataSource)).booleanValue();
+            return dataSources.get(dataSource).booleanValue();
         }        return false;
     }
 

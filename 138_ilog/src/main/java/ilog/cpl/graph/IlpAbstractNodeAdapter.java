@@ -1611,7 +1611,7 @@ public abstract class IlpAbstractNodeAdapter
         List reps = new ArrayList();
         for (Iterator iterator = getRoots().iterator(); iterator.hasNext();) {
             IlpRepresentationNode node = (IlpRepresentationNode) iterator.next();
-            collectCustomizedNodes(reps, (IlpRepresentationNode) node);
+            collectCustomizedNodes(reps, node);
         }
         if (!reps.isEmpty()) {
             IlpModelUpdate batch = new DoBatch(this);

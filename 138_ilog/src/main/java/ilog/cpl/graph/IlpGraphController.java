@@ -703,7 +703,7 @@ public abstract class IlpGraphController extends IlpAbstractGraphicController {
 				}
 	
 				public boolean processEvent(IlpInteractionContext icontext,	AWTEvent event) {
-					return getGraphView().dispatchToViewObject((IlpInteractionContext)icontext, event, obj);
+					return getGraphView().dispatchToViewObject(icontext, event, obj);
 				}
 			
 			}; 

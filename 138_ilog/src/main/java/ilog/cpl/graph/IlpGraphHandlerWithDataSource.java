@@ -665,19 +665,19 @@ public abstract class IlpGraphHandlerWithDataSource
 	    	// property.
 	    	if (event.getPropertyName().equals("model")) {
 		    	IlpGraphHandlerWithDataSource handler =
-		    		(IlpGraphHandlerWithDataSource) handlerRef.get();
+		    		handlerRef.get();
 		    	if (handler != null)
 		    		handler.setGraphModel((IlpMutableGraphModel)event.getNewValue());
 	    	}
 	    	if (event.getPropertyName().equals("view")) {
 		    	IlpGraphHandlerWithDataSource handler =
-		    		(IlpGraphHandlerWithDataSource) handlerRef.get();
+		    		handlerRef.get();
 		    	if (handler != null)
 		    		handler.setGraphView((IlpGraphView)event.getNewValue());
 	    	}
 	    	if (event.getPropertyName().equals("controller")) {
 		    	IlpGraphHandlerWithDataSource handler =
-		    		(IlpGraphHandlerWithDataSource) handlerRef.get();
+		    		handlerRef.get();
 		    	if (handler != null)
 		    		handler.setGraphController((IlpGraphController)event.getNewValue());
 	    	}

@@ -354,7 +354,7 @@ public class IlpBasicGraphicViewStyleManager implements IlpGraphicViewStyleManag
       return false;
     }
     IlpStyle style = null;
-    style = (IlpStyle) styleMap.get(context);
+    style = styleMap.get(context);
     if (style != null) {
       // Every other style in this map drops the removed style from its default and computed
       // default lists before it is disposed. This keeps them from inheriting from a disposed

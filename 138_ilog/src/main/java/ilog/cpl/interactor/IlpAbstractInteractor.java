@@ -252,7 +252,7 @@ public abstract class IlpAbstractInteractor implements IlpInteractor {
    */
   public Action getKeyStrokeAction(KeyStroke keyStroke) {
     // An unmapped key stroke returns null.
-    IlpInteractorAction interactorAction = (IlpKeyStrokeAction) keyStrokeActions.get(keyStroke);
+    IlpInteractorAction interactorAction = keyStrokeActions.get(keyStroke);
     return (interactorAction != null) ? interactorAction.getAction() : null;
   }
 
@@ -278,7 +278,7 @@ public abstract class IlpAbstractInteractor implements IlpInteractor {
     final KeyStroke keyStroke = keyStrokeAction.getKeyStroke();
     if (keyStroke == null)
       throw new IllegalArgumentException("Cannot associate an action with a null keystroke.");
-    IlpInteractorAction interactorAction = (IlpKeyStrokeAction) keyStrokeActions.get(keyStroke);
+    IlpInteractorAction interactorAction = keyStrokeActions.get(keyStroke);
     if (interactorAction != null) {
       if (keyStrokeAction.getAction() == null) {
         keyStrokeActions.remove(keyStroke);
@@ -413,7 +413,7 @@ public abstract class IlpAbstractInteractor implements IlpInteractor {
   public IlpInteractorAction[] getAction() {
     // Returns a new array. Changing it does not affect this interactor.
     IlpInteractorAction[] actionArray = new IlpInteractorAction[actions.size()];
-    return (IlpInteractorAction[]) actions.toArray(actionArray);
+    return actions.toArray(actionArray);
   }
 
   /**
@@ -429,7 +429,7 @@ public abstract class IlpAbstractInteractor implements IlpInteractor {
   public IlpInteractorAction getAction(int actionIndex) {
     int size = actions.size();
     // Out-of-range indexes return null instead of throwing.
-    return (actionIndex >= 0 && actionIndex < size) ? (IlpInteractorAction) actions.get(actionIndex) : null;
+    return (actionIndex >= 0 && actionIndex < size) ? actions.get(actionIndex) : null;
   }
 
   /**
@@ -861,7 +861,7 @@ public abstract class IlpAbstractInteractor implements IlpInteractor {
         IlpViewInteractionContext interactionContext = (IlpViewInteractionContext) context;
         // get first rep object
         if (!interactionContext.getRepresentationObjects().isEmpty())
-          representationObject = (IlpRepresentationObject) interactionContext.getRepresentationObjects().iterator().next();
+          representationObject = interactionContext.getRepresentationObjects().iterator().next();
       } else if (context instanceof IlpObjectInteractionContext) {
         representationObject = ((IlpObjectInteractionContext) context).getRepresentationObject();
       }

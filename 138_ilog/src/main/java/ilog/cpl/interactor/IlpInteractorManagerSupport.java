@@ -60,14 +60,14 @@ public class IlpInteractorManagerSupport
 		// The global map only exists after the first non-null interactor is set, so a null map
 		// means no key is registered.
 		if (objectInteractors != null) {
-			return (IlpObjectInteractor)objectInteractors.get(key);
+			return objectInteractors.get(key);
 		}
 		return null;
 	}
 	
 	private IlpObjectInteractor getHolderInteractor(
 		IlpAttributeValueHolder holder) {
-		InteractorEntry entry = (InteractorEntry) getEntries().get(
+		InteractorEntry entry = getEntries().get(
 			holder);
 		if (entry != null) {
 			return entry.getObjectInteractor();
@@ -79,7 +79,7 @@ public class IlpInteractorManagerSupport
 		IlpAttributeValueHolder holder,
 		IlpAttribute attribute) {
 		IlpObjectInteractor interactor = null;
-		InteractorEntry entry = (InteractorEntry) getEntries().get(
+		InteractorEntry entry = getEntries().get(
 			holder);
 		if (entry != null) {
 			interactor =
@@ -179,7 +179,7 @@ public class IlpInteractorManagerSupport
 		if (holder == null) {
 			return;
 		}
-		InteractorEntry entry = (InteractorEntry) getEntries().get(
+		InteractorEntry entry = getEntries().get(
 			holder);
 		// No entry is created just to hold a null interactor.
 		if (entry == null) {
@@ -200,7 +200,7 @@ public class IlpInteractorManagerSupport
 		IlpObjectInteractor interactor) {
 		if (holder != null) {
 			InteractorEntry entry =
-				(InteractorEntry) getEntries().get(holder);
+				getEntries().get(holder);
 			if (entry == null) {
 				if (interactor == null) {
 					return;
@@ -246,7 +246,7 @@ public class IlpInteractorManagerSupport
 	// --- removing interactors
 
 	private void removeEntry(Object object) {
-		InteractorEntry entry = (InteractorEntry) getEntries().get(
+		InteractorEntry entry = getEntries().get(
 			object);
 		if (entry != null) {
 			// The entry leaves the map before it is disposed, so a concurrent lookup never gets a

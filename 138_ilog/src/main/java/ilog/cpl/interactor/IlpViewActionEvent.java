@@ -137,7 +137,7 @@ public class IlpViewActionEvent extends ActionEvent {
 		if (getRepresentationObjects().isEmpty()) {
 			return null;
 		}
-		return (IlpRepresentationObject) getRepresentationObjects()
+		return getRepresentationObjects()
 			.iterator()
 			.next();
 	}

@@ -396,7 +396,7 @@ public abstract class IlpListAdapter extends IlpAbstractAdapter
             List toRemove = new ArrayList();
             for (Iterator iter = possibleRoots.iterator(); iter.hasNext();) {
                 IlpObject ilpobject = (IlpObject) iter.next();
-                IlpRepresentationObject representationObject = (IlpRepresentationObject) getRepresentationObject(ilpobject);
+                IlpRepresentationObject representationObject = getRepresentationObject(ilpobject);
                 // Visible only when both the root test and the class test pass.
                 boolean shouldBeVisible = testRootObject(ilpobject) && testObject(ilpobject);
 
@@ -446,7 +446,7 @@ public abstract class IlpListAdapter extends IlpAbstractAdapter
         for (Iterator iter = evt.getObjects().iterator(); iter.hasNext();) {
             IlpObject ilpobject = (IlpObject) iter.next();
             // Returns null for objects that were never represented; those are skipped.
-            IlpRepresentationObject representationObject = (IlpRepresentationObject) removeRepresentation(ilpobject.getIdentifier());
+            IlpRepresentationObject representationObject = removeRepresentation(ilpobject.getIdentifier());
             if (representationObject != null)
                 list.add(representationObject);
         }
@@ -475,7 +475,7 @@ public abstract class IlpListAdapter extends IlpAbstractAdapter
         // test if this object is still in the datasource 
         if (getDataSource().getObject(ilpobject.getIdentifier()) != null) {
             boolean shouldBeVisible = testObject(ilpobject);
-            IlpRepresentationObject representationObject = (IlpRepresentationObject) getRepresentationObject(ilpobject);
+            IlpRepresentationObject representationObject = getRepresentationObject(ilpobject);
             if (representationObject != null ) {
             	// removed if shouldBeVisible is false, updates otherwise. 
                 if (shouldBeVisible) {
@@ -514,7 +514,7 @@ public abstract class IlpListAdapter extends IlpAbstractAdapter
         IlpModelUpdateSupport support;
 
         public Doable(IlpListAdapter adapter) {
-            model = (IlpDefaultListModel)adapter.getModel();
+            model = adapter.getModel();
             support = new IlpModelUpdateSupport(adapter, adapter.getSyncStrategy());
         }
 

@@ -114,7 +114,7 @@ public class IlpListModelSorter extends AbstractListModel implements ListModel
         // Sorts from a copy into order, starting from the current order. Merge sort is stable, so
         // equal elements keep their previous relative positions and an unchanged order returns
         // false.
-        return mergeSort((int[])order.clone(), order, 0, order.length);
+        return mergeSort(order.clone(), order, 0, order.length);
     }
 
     public int getSize()

@@ -147,7 +147,7 @@ public class IlpDefaultNetworkModel
 	public synchronized void addNetworkModelListener(NetworkModelListener l) {
 		super.addModelListener(l);
 		if (l instanceof NetworkModelListener) {
-			((NetworkModelListener)l).addNetworkModelObserveListener(observeListener);
+			l.addNetworkModelObserveListener(observeListener);
 		}
 	}
 
@@ -156,7 +156,7 @@ public class IlpDefaultNetworkModel
 		// super.removeModelListener lowers the counts of the nodes this listener observes.
 		super.removeModelListener(l);
 		if (l instanceof NetworkModelListener) {
-			((NetworkModelListener)l).removeNetworkModelObserveListener(observeListener);
+			l.removeNetworkModelObserveListener(observeListener);
 		}
 	}
 	

@@ -100,9 +100,9 @@ abstract class IlpGeographicPolyPointsSAXInfo
         String localName, String qName)
         throws SAXException {
       if (localName.equals("latitude")) {
-        latitude = (String)getContent();
+        latitude = getContent();
       } else if (localName.equals("longitude")) {
-        longitude = (String)getContent();
+        longitude = getContent();
       } else if (localName.equals("point")) {
         // The point is added with whatever children were read, possibly null.
         points.add(new ilog.cpl.network.IlpGeographicPosition(latitude,

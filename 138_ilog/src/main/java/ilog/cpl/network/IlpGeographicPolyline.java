@@ -40,11 +40,11 @@ public class IlpGeographicPolyline
   }
 
   public IlpGeographicPosition getPoint(int index) {
-    return (IlpGeographicPosition)super.getPosition(index);
+    return super.getPosition(index);
   }
 
   public IlpGeographicPosition getPosition(int index) {
-    return (IlpGeographicPosition)super.getPosition(index);
+    return super.getPosition(index);
   }
 
   public IlpGeographicPosition[] getPoints() {

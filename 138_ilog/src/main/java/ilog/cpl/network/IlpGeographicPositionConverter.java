@@ -237,7 +237,7 @@ public class IlpGeographicPositionConverter
         } else {
           IlvCoordinate ilvPoint = new IlvCoordinate(gLongitude, gLatitude);
           IlvCoordinate p = transform.transform(ilvPoint, null);
-          point = new IlpPoint((float)p.x, (float)p.y);
+          point = new IlpPoint(p.x, p.y);
         }
         if (invertY)
           IlvProjectionUtil.invertY(point);

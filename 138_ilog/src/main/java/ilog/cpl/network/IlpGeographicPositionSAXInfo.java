@@ -69,9 +69,9 @@ public class IlpGeographicPositionSAXInfo
         String localName, String qName)
         throws SAXException {
       if (localName.equals("latitude"))
-        latitude = (String)getContent();
+        latitude = getContent();
       if (localName.equals("longitude"))
-        longitude = (String)getContent();
+        longitude = getContent();
       super.endElement(namespaceURI, localName, qName);
     }
 

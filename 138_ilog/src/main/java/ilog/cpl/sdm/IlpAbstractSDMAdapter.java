@@ -314,7 +314,7 @@ public abstract class IlpAbstractSDMAdapter implements DataSourceListener {
       // Ignored while inactive. Each binding for the attribute refreshes its cached property and
       // fires a change, all within one adjusting block that the finally always closes.
       if (!isRepresenting()) return;
-      IlpObject tgoObject = (IlpObject) e.getObject();
+      IlpObject tgoObject = e.getObject();
       IlpAttribute attribute = e.getAttribute();
       String attributeName = attribute.getName();
       Object newValue = e.getNewValue();
@@ -350,7 +350,7 @@ public abstract class IlpAbstractSDMAdapter implements DataSourceListener {
     */
    public void objectStructureChanged(DataSourceObjectEvent e) {
       if (!isRepresenting()) return;
-      IlpObject tgoObject = (IlpObject) e.getObject();
+      IlpObject tgoObject = e.getObject();
       // Matches by class identity. Events for any other structural interface are ignored, and so
       // are container and child events for objects not held in objectsByIdentifier.
       if (e.getStructuralInterface() == IlpLink.class) {

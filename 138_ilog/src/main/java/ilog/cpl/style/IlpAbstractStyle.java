@@ -889,7 +889,7 @@ public abstract class IlpAbstractStyle
         // Null entries in the listener collection are skipped.
         for (StyleListener listener : listenersList)
             if (listener != null)
-                ((StyleListener)listener).startChangingStyleValues();
+                listener.startChangingStyleValues();
     }
     
     protected void fireStyleValueChanged(IlpAbstractStyle style,
@@ -897,13 +897,13 @@ public abstract class IlpAbstractStyle
                                          Collection<StyleListener> listenersList) {
         for (StyleListener listener : listenersList)
             if (listener != null)
-                ((StyleListener)listener).styleValueChanged(style, key);
+                listener.styleValueChanged(style, key);
     }
     
     protected void fireEndChangingStyleValues(Collection<StyleListener> listenersList) {
         for (StyleListener listener : listenersList)
             if (listener != null)
-                ((StyleListener)listener).endChangingStyleValues();
+                listener.endChangingStyleValues();
     }
     
     /**

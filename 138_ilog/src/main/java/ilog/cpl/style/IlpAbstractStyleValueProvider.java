@@ -137,7 +137,7 @@ public abstract class IlpAbstractStyleValueProvider
 			Iterator<StyleChangeListener> listeners =
 			  new ArrayList<StyleChangeListener>(styleListeners.keySet()).iterator();
 			while (listeners.hasNext()) {
-				StyleChangeListener listener = (StyleChangeListener)listeners.next();
+				StyleChangeListener listener = listeners.next();
 				listener.styleChanged(event);
 			}
 		}
@@ -152,7 +152,7 @@ public abstract class IlpAbstractStyleValueProvider
 			  new ArrayList<StyleChangeListener>(styleListeners.keySet()).iterator();
 			keys = null;
 			while (listeners.hasNext()) {
-				StyleChangeListener listener = (StyleChangeListener)listeners.next();
+				StyleChangeListener listener = listeners.next();
 				keys = null;
 				if (dependentStyles != null)
 					keys = dependentStyles.get(listener);
@@ -185,7 +185,7 @@ public abstract class IlpAbstractStyleValueProvider
 	            Iterator<StyleChangeListener> listeners =
 	              new ArrayList<StyleChangeListener>(styleListeners.keySet()).iterator();
 	            while (listeners.hasNext()) {
-	                StyleChangeListener listener = (StyleChangeListener)listeners.next();
+	                StyleChangeListener listener = listeners.next();
 	                listener.styleChanged(event);
 	            }
 	        }

@@ -221,7 +221,7 @@ implements StyleChangeListener {
 		// Calls to "addStyleChangeListener" and "removeStyleChangeListener"
 		// are balanced.
 		// Therefore we have to count the number of occurences for each listener.
-		Integer counterValue = (Integer) styleListeners.get(listener);
+		Integer counterValue = styleListeners.get(listener);
 		// Example: a listener added twice is stored with count 2 and must be removed twice before
 		// it stops receiving events.
 		int counter = 1;
@@ -242,7 +242,7 @@ implements StyleChangeListener {
 		}
 		if (styleListeners != null) {
 			// See above "addStyleChangeListener" for counting occurences.
-			Integer counterValue = (Integer) styleListeners.get(listener);
+			Integer counterValue = styleListeners.get(listener);
 			if (counterValue != null) {
 				int counter = counterValue.intValue();
 				counter--;

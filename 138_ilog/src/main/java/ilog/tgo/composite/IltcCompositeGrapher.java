@@ -395,8 +395,8 @@ public class IltcCompositeGrapher extends IltcCompositeManager
                 // current layout proxies of both end nodes. Otherwise a new one is created. This
                 // requires the end nodes' proxies to be set before the link's.
                 if((theGraphic.layoutProxy instanceof IltcCompositeLinkLayoutProxy == false) ||
-                   ((IltcCompositeLinkLayoutProxy)theGraphic.layoutProxy).getFrom() != ((IltcCompositeGraphic)getFrom(theGraphic)).layoutProxy ||
-                   ((IltcCompositeLinkLayoutProxy)theGraphic.layoutProxy).getTo() != ((IltcCompositeGraphic)getTo(theGraphic)).layoutProxy) {
+                   ((IltcCompositeLinkLayoutProxy)theGraphic.layoutProxy).getFrom() != getFrom(theGraphic).layoutProxy ||
+                   ((IltcCompositeLinkLayoutProxy)theGraphic.layoutProxy).getTo() != getTo(theGraphic).layoutProxy) {
                     theGraphic.layoutProxy = theGraphic.createLinkLayoutProxy(getFrom(theGraphic), getTo(theGraphic));
                 }
                 grapher.addLink((IltcCompositeLinkLayoutProxy)theGraphic.layoutProxy, getProxyLayer().getIndex(), false);

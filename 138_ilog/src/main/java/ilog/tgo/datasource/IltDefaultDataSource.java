@@ -459,7 +459,7 @@ public class IltDefaultDataSource extends IlpDefaultDataSource
                 for (Iterator it = objColl.iterator(); it.hasNext();)
                 {
                     Object obj = it.next();
-                    IlpObject iltob = (IlpObject) getObject(obj);
+                    IlpObject iltob = getObject(obj);
                     if (iltob instanceof IltAbstractLink)
                     {
                         if (existingObjColl.contains(iltob))
@@ -551,7 +551,7 @@ public class IltDefaultDataSource extends IlpDefaultDataSource
                         for (Iterator it = objects.iterator(); it.hasNext();)
                         {
                             Object obj = it.next();
-                            IlpObject iltob = (IlpObject) getObject(obj);
+                            IlpObject iltob = getObject(obj);
                             if (iltob instanceof IltStateHolder)
                             {
                                 addToChildrenModel(iltob, detail);
@@ -1287,7 +1287,7 @@ public class IltDefaultDataSource extends IlpDefaultDataSource
         public void childAdded(IltChildrenModelEvent cme)
         {
             IltChildrenModel model = cme.getChildrenModel();
-            IlpDefaultObject container = (IltObject) modelOwners.get(model);
+            IlpDefaultObject container = modelOwners.get(model);
             if (container != null)
             {
                 IltStateHolder o = cme.getChildObject();
@@ -1327,7 +1327,7 @@ public class IltDefaultDataSource extends IlpDefaultDataSource
         public void allChildrenChanged(IltChildrenModelEvent cme)
         {
             IltChildrenModel model = cme.getChildrenModel();
-            IltObject container = (IltObject) modelOwners.get(model);
+            IltObject container = modelOwners.get(model);
             if (container != null)
             {
                 ArrayList list = new ArrayList();

@@ -37,7 +37,7 @@ public class IltBaseStyleMapping extends IltLegendModifier implements Cloneable 
 				for (Enumeration remoteEnumeration = this.remoteKeys.keys(); remoteEnumeration.hasMoreElements();) {
 					key = (IlpKey) remoteEnumeration.nextElement();
 					IlpKey mappedKey = paramIltObject.mappedForUser(key);
-					IlpKey remoteKey = (IlpKey) this.remoteKeys.get(key);
+					IlpKey remoteKey = this.remoteKeys.get(key);
 					if (remoteKey != null)
 						paramIltObjectLegend.putRemoteMappedValue(mappedKey, remoteKey);
 				}

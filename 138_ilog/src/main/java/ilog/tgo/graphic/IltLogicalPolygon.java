@@ -423,8 +423,8 @@ public class IltLogicalPolygon extends IltLogicalPolyPoints
 
             public int currentSegment(float[] seg) {
                 if (index < numberOfSegments) {
-                    seg[0] = (float) (points[index].x);
-                    seg[1] = (float) (points[index].y);
+                    seg[0] = points[index].x;
+                    seg[1] = points[index].y;
                     if (at != null) {
                         at.transform(seg, 0, seg, 0, 1);
                     }

@@ -403,7 +403,7 @@ public class IltGraphicUtil
 				   IltPolygon	  v,
 				   Ilt2DPalette p) {
 	// With draw set to true, paintShape also calls IlvG2D.draw after filling.
-	paintShape(g, t, (IltPolygon)v, p, false, true);
+	paintShape(g, t, v, p, false, true);
     }
 
     /**

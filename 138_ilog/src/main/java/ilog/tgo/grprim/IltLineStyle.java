@@ -1338,7 +1338,7 @@ public abstract class IltLineStyle implements IlLineStyle {
 											imax = count + 1;
 											while ((imax - imin) > 1) {
 												int i = (imin + imax) >> 1;
-												double y = vend + ((double)(i * d));
+												double y = vend + i * d;
 												double x = wire.x(y);
 												startL.offset = (startL.normalX * x) + (startL.normalY * y);
 												IltLine cstartL = startL;

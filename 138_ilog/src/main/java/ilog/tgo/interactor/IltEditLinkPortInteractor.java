@@ -211,7 +211,7 @@ public class IltEditLinkPortInteractor
 		HashSet<IltNetwork> nets = new HashSet<IltNetwork>();
 		IlvGraphicEnumeration objenum = mgr.getObjects();
 		while (objenum.hasMoreElements()) {
-			IlvGraphic grph = (IlvGraphic) objenum.nextElement();
+			IlvGraphic grph = objenum.nextElement();
 			IltCompositeGraphic g = (IltCompositeGraphic) 
 			IltcCompositeManager.GetCompositeGraphic(grph);
 			if (g != null && g.isVisible()) {
@@ -598,7 +598,7 @@ public class IltEditLinkPortInteractor
 			int size = linkports.size();
 			IltLinkPort[] linkportArray = new IltLinkPort[size]; 
 			for (int i=0;i<size;i++){
-				linkportArray[i] = (IltLinkPort)linkports.get(i);
+				linkportArray[i] = linkports.get(i);
 			}
 			updateLinkPortStyle(g, linkportArray);
 			return p;
@@ -613,7 +613,7 @@ public class IltEditLinkPortInteractor
 		int size = linkports.size();
 		IltLinkPort[] linkportArray = new IltLinkPort[size]; 
 		for (int i=0;i<size;i++){
-			linkportArray[i] = (IltLinkPort)linkports.get(i);
+			linkportArray[i] = linkports.get(i);
 		}
 		updateLinkPortStyle(g, linkportArray);
 	}
@@ -666,8 +666,8 @@ public class IltEditLinkPortInteractor
 	 * dropped. The list is empty when the legend has no port array.
 	 */
 	private List getLinkPorts(IltCompositeGraphic g){
-		IltLinkPort t[] = (IltLinkPort[])((IltLinkPort[])g.getLegend().
-				getEnumArray(IltObject.LinkPorts));
+		IltLinkPort t[] = (IltLinkPort[])g.getLegend().
+				getEnumArray(IltObject.LinkPorts);
 		if (t!= null) {
 			ArrayList<IltLinkPort>  linkports = new ArrayList<IltLinkPort>(t.length);
 			for (int i=0; i<t.length; i++) {
@@ -870,7 +870,7 @@ public class IltEditLinkPortInteractor
 		void removeAllPins(IlvManager mgr) {
 			Enumeration<NamedPin> enum1 = pins.elements();
 			while (enum1.hasMoreElements()) {
-			    NamedPin p = (NamedPin)enum1.nextElement();
+			    NamedPin p = enum1.nextElement();
 			    mgr.removeObject(p, true);
 			}
 		}

@@ -476,7 +476,7 @@ public class IltMakeLinkInteractor extends IlvManagerViewInteractor implements I
 	private void drawPorts(Graphics g, IltCompositeGraphic node, IltLinkPort highlightPort1,
 			IltLinkPort highlightPort2)
 	{
-		IltLinkPort[] ports = (IltLinkPort[]) (IltLinkPort[]) node.getLegend().getEnumArray(
+		IltLinkPort[] ports = (IltLinkPort[]) node.getLegend().getEnumArray(
 				IltObject.LinkPorts);
 		IlvRect b = computeGraphicRect(node);
 		// Ports are computed in the same rect as nearestPort, then mapped to view coordinates for
@@ -510,7 +510,7 @@ public class IltMakeLinkInteractor extends IlvManagerViewInteractor implements I
 
 	private IltLinkPort nearestPort(IltCompositeGraphic node, IlvPoint d)
 	{
-		IltLinkPort[] ports = (IltLinkPort[]) (IltLinkPort[]) node.getLegend().getEnumArray(
+		IltLinkPort[] ports = (IltLinkPort[]) node.getLegend().getEnumArray(
 				IltObject.LinkPorts);
 		IlvRect b = computeGraphicRect(node);
 		float px = 0;
@@ -1009,7 +1009,7 @@ public class IltMakeLinkInteractor extends IlvManagerViewInteractor implements I
 		IlvPoint[] points = getPoints(false);
 		endGhost();
 
-		notifyLinkCreated(e, (IltCompositeGrapher) coGrapher, IltObject.FromGraphic(originGrAux), IltObject.FromGraphic(destGrAux),
+		notifyLinkCreated(e, coGrapher, IltObject.FromGraphic(originGrAux), IltObject.FromGraphic(destGrAux),
 				originPort, destinationPort, points);
 
 		if (!isPermanent())

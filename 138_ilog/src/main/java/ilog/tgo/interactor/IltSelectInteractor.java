@@ -73,7 +73,7 @@ public class IltSelectInteractor extends IlvSelectInteractor {
 			IlpViewInteractor vi = ((IlpManagerView)getManagerView()).getGraphicView().getController().getViewInteractor();
 			if(vi instanceof IlpViewsViewInteractor){
 				if(((IlpViewsViewInteractor)vi).getViewsInteractor() == this){
-					 ((IlpViewInteractor)vi).setUsingObjectInteractor(invokeObjectInteractor);
+					 vi.setUsingObjectInteractor(invokeObjectInteractor);
 				}
 			}
 		}else{		
@@ -264,10 +264,10 @@ public class IltSelectInteractor extends IlvSelectInteractor {
 						// Climb nested managers until the bag is no longer a manager; reaching the
 						// top means no selected movable ancestor.
 						nextCandidate = (IlvManager) bag;
-						bag = ((IlvGraphic) nextCandidate).getGraphicBag();
+						bag = nextCandidate.getGraphicBag();
 						if (bag instanceof IlvManager) {
-							if (((IlvManager) bag).isSelected((IlvGraphic) nextCandidate)
-									&& ((IlvManager) bag).isMovable((IlvGraphic) nextCandidate)) {
+							if (((IlvManager) bag).isSelected(nextCandidate)
+									&& ((IlvManager) bag).isMovable(nextCandidate)) {
 								return true;
 							}
 						} else {

@@ -419,7 +419,7 @@ public class IltAlarmSystem
         {
             IltState[] states = new IltState[1];
 
-            states[0] = (IltState)path.getLastPathComponent();
+            states[0] = path.getLastPathComponent();
             return states;
         }
 

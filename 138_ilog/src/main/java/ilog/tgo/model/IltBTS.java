@@ -462,7 +462,7 @@ public class IltBTS
       try {
         // Manager updates are batched over the whole child loop and released in the finally block.
         manager.startDelayingUpdates();
-        IltChildrenModel model = (IltChildrenModel)getDetailObjects();
+        IltChildrenModel model = getDetailObjects();
         IltObject object = null;
         for (int i = 0, n = model.getChildCount(); i < n; i++) {
           IltObject o = (IltObject)model.getChild(i);

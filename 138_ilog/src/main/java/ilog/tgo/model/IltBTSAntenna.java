@@ -670,8 +670,8 @@ public class IltBTSAntenna extends IltObject {
     }
 
     public IlvRect getBaseRectangle(IltGraphicManager manager) {
-        return ((IltBaseElement)(getGraphicNotNull(manager).
-            getCompositeGraphic().getBase())).getRect();
+        return getGraphicNotNull(manager).
+            getCompositeGraphic().getBase().getRect();
     }
 
     public void setBaseRectangle(IltGraphicManager manager,

@@ -636,7 +636,7 @@ public abstract class IltGroup extends IltObject {
 			IlvPoint p2 = getCenterPoint(manager, graphic);
 			// Converts the absolute property point into an offset. Example: point (110,45) with
 			// center (100,50) gives (10,-5). With no property, the result is (0,0).
-			IlvPoint p3 = (IlvPoint) getDecorationsCenterPoint();
+			IlvPoint p3 = getDecorationsCenterPoint();
 			if (p3!=null) {
 				res = new IlvPoint(p3.x -p2.x, p3.y-p2.y);
 			} else {

@@ -224,7 +224,7 @@ public class IltLinkBundle extends IltAbstractLink implements IltContainer, IltE
 
         // Without a representation, a plain IltLink with no state serves as the overview.
         IltAbstractLink overviewObject = representation != null ? 
-            (IltAbstractLink) representation : new IltLink ((IltObjectState) null, null);
+            representation : new IltLink ((IltObjectState) null, null);
         // Adds the attributes of this object's group and of IltLink that this class's object info
         // does not already declare.
         addExtraAttributes(getAttributeGroup().getAttributes());
@@ -588,7 +588,7 @@ public class IltLinkBundle extends IltAbstractLink implements IltContainer, IltE
         super.setFrom(manager, object);
         // The from-to delegate is optional, but the overview object is always updated. The
         // overview must be an IltAbstractLink.
-        IltAbstractLink delegate = (IltAbstractLink)getDelegateFromTo();
+        IltAbstractLink delegate = getDelegateFromTo();
         if (delegate != null){
             delegate.setFrom(manager, object);
         }
@@ -606,7 +606,7 @@ public class IltLinkBundle extends IltAbstractLink implements IltContainer, IltE
         super.setTo(manager, object);
         // Mirrors setFrom: the delegate gets the target when present, and the overview always
         // does.
-        IltAbstractLink delegate = (IltAbstractLink)getDelegateFromTo();
+        IltAbstractLink delegate = getDelegateFromTo();
         if (delegate != null){
             delegate.setTo(manager, object);
         }

@@ -90,7 +90,7 @@ implements Cloneable {
       if (stateValues.has(IltOSI.GetPrimaryStatePath())) {
         // retrieve the state from the base values
         IltAggregateStateValue _osiState =
-          (IltAggregateStateValue)clone.getAggregate(IltOSI.GetPrimaryStatePath());
+          clone.getAggregate(IltOSI.GetPrimaryStatePath());
         clone.osiState = new IltOSI.State(_osiState);
       }
       else {
@@ -99,7 +99,7 @@ implements Cloneable {
       }
       if (stateValues.has(IltAlarm.GetAlarmSystem().getAlarmStatePath())) {
         IltAggregateStateValue _alarmState =
-          (IltAggregateStateValue)clone.getAggregate(IltAlarm.GetAlarmSystem().getAlarmStatePath());
+          clone.getAggregate(IltAlarm.GetAlarmSystem().getAlarmStatePath());
         clone.alarmState = new IltAlarm.State(_alarmState);
       }
       else {

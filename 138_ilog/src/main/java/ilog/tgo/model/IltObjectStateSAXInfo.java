@@ -371,7 +371,7 @@ implements IlpSAXSerializable
                logIgnoreElement(localName, "as the misc. state " + getContent() + " is unknown");
             }
             else {
-               IltState state = (IltState)path.getLastPathComponent();
+               IltState state = path.getLastPathComponent();
                if (state != null) {
                   if (including == true) {
                      miscAddStates.add(state);
@@ -519,7 +519,7 @@ implements IlpSAXSerializable
                logIgnoreElement(localName, "as the SAN state " + sanStateName + " is unknown");
             }
             else {
-               state = (IltState)path.getLastPathComponent();
+               state = path.getLastPathComponent();
             }
             // If the class could not be loaded, control returns to the parent here, before any
             // value is built.
@@ -688,7 +688,7 @@ implements IlpSAXSerializable
                logIgnoreElement(localName, "as the performance state " + performanceStateName + " is unknown");
             }
             else {
-               state = (IltState)path.getLastPathComponent();
+               state = path.getLastPathComponent();
             }
             if (including == true) {
                if (performanceClass == null) {

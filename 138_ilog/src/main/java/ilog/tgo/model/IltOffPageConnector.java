@@ -476,7 +476,7 @@ public class IltOffPageConnector extends IltObject {
      */
     public IlvRect getBaseRectangle(IltGraphicManager m) {
         IltGraphic g = getGraphicNotNull(m);
-        IlvPoint pos = (IlvPoint) getCenterPoint(m, g);
+        IlvPoint pos = getCenterPoint(m, g);
 
         // The rectangle is centered on the center point. Example: center (100, 50) and preferred
         // size 20x10 give x=90, y=45, width 20, height 10.

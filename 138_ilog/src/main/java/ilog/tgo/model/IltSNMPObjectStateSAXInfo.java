@@ -356,7 +356,7 @@ public class IltSNMPObjectStateSAXInfo extends IltObjectStateSAXInfo {
         log(Level.WARNING,
             "Ignoring unknown SNMP secondary state {3} (line: {0}, col: {1})",
             new Object[] {currentPath});
-      } else if ((state = (IltState) path.getLastPathComponent()) != null) {
+      } else if ((state = path.getLastPathComponent()) != null) {
         // For arrays, the value comes from the array handler and is cleared so it is not reused.
         // For scalars, the element text is converted to stateClass.
         if (including) {
@@ -408,7 +408,7 @@ public class IltSNMPObjectStateSAXInfo extends IltObjectStateSAXInfo {
         } catch (Exception ex) {}
       } // end of if ()
       if (handler == null) {
-        IlpSAXSerializable ser = (IlpSAXSerializable) getTypeConverter().getAttributeValueHandler(clas);
+        IlpSAXSerializable ser = getTypeConverter().getAttributeValueHandler(clas);
         if (ser != null) {
           handler = ser.getSAXHandler();
         } // end of if ()

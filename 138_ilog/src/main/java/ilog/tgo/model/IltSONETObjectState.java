@@ -133,7 +133,7 @@ public class IltSONETObjectState
 	    // If the copied table already holds an alarm value, the copy's alarm state wraps it.
 	    // Otherwise this alarm state is cloned and its value stored in the copy.
 	    if(stateValueTable.has(alarmStatePath)) {
-		IltAggregateStateValue alarm = (IltAggregateStateValue)o.getAggregate(alarmStatePath);
+		IltAggregateStateValue alarm = o.getAggregate(alarmStatePath);
 		o.alarmState = new IltAlarm.State(alarm);
 	    } else {
 		o.alarmState = (IltAlarm.State) alarmState.clone();

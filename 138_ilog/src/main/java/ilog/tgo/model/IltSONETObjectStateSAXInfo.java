@@ -244,7 +244,7 @@ public class IltSONETObjectStateSAXInfo extends IltObjectStateSAXInfo {
                     warnUnknownProtection();
                     bad = true;
                 } else {
-                    p = (IltState) path.getLastPathComponent();
+                    p = path.getLastPathComponent();
                     // from=false records a removal at the From end instead of an addition.
                     if (from) {
                         fromProtectionsAdd.add(p);
@@ -262,7 +262,7 @@ public class IltSONETObjectStateSAXInfo extends IltObjectStateSAXInfo {
                         warnUnknownProtection();
                     }
                 } else {
-                    p = (IltState) path.getLastPathComponent();
+                    p = path.getLastPathComponent();
                     if (to) {
                         toProtectionsAdd.add(p);
                     } else {

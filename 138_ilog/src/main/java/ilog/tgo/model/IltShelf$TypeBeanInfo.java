@@ -56,7 +56,7 @@ public class IltShelf$TypeBeanInfo extends IlvBeanInfo {
     public PropertyDescriptor[] getPropertyDescriptors() {
         // get super class's PropertyDescriptors
         PropertyDescriptor[] superBIPDs =
-            (PropertyDescriptor[]) IlvBeanInfo.getSuperClassBeanInfo(typeClass)[0]
+            IlvBeanInfo.getSuperClassBeanInfo(typeClass)[0]
                 .getPropertyDescriptors();
         int   numSuper = superBIPDs == null ? 0 : superBIPDs.length;
 
@@ -71,7 +71,7 @@ public class IltShelf$TypeBeanInfo extends IlvBeanInfo {
 
         // The superclass descriptors are merged with the name descriptor, so Type values expose
         // their name as an editable property.
-        return (PropertyDescriptor[]) IlvBeanInfo.mergePropertyDescriptors(typeClass, 
+        return IlvBeanInfo.mergePropertyDescriptors(typeClass, 
                                                                superBIPDs, 
                                                                results,
                                                                false);

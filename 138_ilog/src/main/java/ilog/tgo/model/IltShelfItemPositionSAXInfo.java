@@ -39,13 +39,13 @@ public class IltShelfItemPositionSAXInfo implements IlpSAXSerializable {
                                    (float)shelfItemPosition.getXIndex(),
                                    writer);
         IlpSAXSupport.OutputFloat("xSpan",
-                                   (float)shelfItemPosition.getXSpan(),
+                                   shelfItemPosition.getXSpan(),
                                    writer);
         IlpSAXSupport.OutputFloat("yIndex",
                                    (float)shelfItemPosition.getYIndex(),
                                    writer);
         IlpSAXSupport.OutputFloat("ySpan",
-                                   (float)shelfItemPosition.getYSpan(),
+                                   shelfItemPosition.getYSpan(),
                                    writer);
     }
 

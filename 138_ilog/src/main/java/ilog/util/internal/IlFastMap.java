@@ -132,7 +132,7 @@ public class IlFastMap<K, V> extends Dictionary<K, V> implements Cloneable {
     @Override
     public Enumeration<V> elements() {
         if (null != map) {
-            return new IlValueMapEnumerator((Collection<V>) map.values());
+            return new IlValueMapEnumerator(map.values());
         }
         return new IlVectorEnumerator(this._table, 2 * this._size - 1);
     }

@@ -225,7 +225,7 @@ public class IlpCSSJTGO extends IlvCSSJViews{
             //
             try {
                 // A failing setter is logged at FINE and the property is skipped.
-                method.invoke(bean_, new Object[] { (String)propertyName, value }); 
+                method.invoke(bean_, new Object[] { propertyName, value }); 
             } catch (Exception e) {
                 {
                     IlpCSSLoggers.ilog_cpl_css.log(Level.FINE, "Ignoring {0} property. Could not set property to value {1}", new Object[]{propertyName, valueString});

@@ -484,7 +484,7 @@ public class IlpDefaultObjectCustomization extends IlpAbstractCustomization
     }
     
     public Object getToolTipGraphic() {
-        return (Object) style.getValue(IlpObjectKeys.ToolTipGraphic);
+        return style.getValue(IlpObjectKeys.ToolTipGraphic);
     }
     
     public void setForeground(Color foreground) {

@@ -186,7 +186,7 @@ public class IlpStructureManager {
 		// Events fire in this order: old parent, new parent, then child.
 		IlpContainmentRelation oldRel = updateChildRelation(child, contRel);
 		if (oldRel != null) {
-			parentCVMOne = (Object)oldRel.getParent(null);
+			parentCVMOne = oldRel.getParent(null);
 			IlpObject fmlParObj = dataSource.getObject(parentCVMOne);
 			if (fmlParObj != null)
 				dataSource.fireObjectStructureChanged(fmlParObj, IlpContainer.class);
@@ -224,7 +224,7 @@ public class IlpStructureManager {
 		HashSet<IlpObject> parObjsSet = new HashSet<IlpObject>();
 		HashSet<IlpObject> childObjsSet = new HashSet<IlpObject>();
 		for (Iterator<Object> it = newChildren.iterator(); it.hasNext();) {
-			Object child = (Object)it.next();
+			Object child = it.next();
 			// Skips duplicates within newChildren.
 			if (contRel.containsChild(child)) {
 				continue;
@@ -243,7 +243,7 @@ public class IlpStructureManager {
 				childObjsSet.add(fmlChildObj); 
 			}
 			if (oldRel != null) {
-				Object oldParent = (Object)oldRel.getParent(null);
+				Object oldParent = oldRel.getParent(null);
 				IlpObject fmlParentObj = dataSource.getObject(oldParent);
 				if (fmlParentObj != null) {
 					parObjsSet.add(fmlParentObj);
@@ -253,7 +253,7 @@ public class IlpStructureManager {
 		// Children that were not re-listed are detached and become roots again, unless they are
 		// still children elsewhere.
 		for (Iterator<Object> it = oldChildren.iterator(); it.hasNext();) {
-			Object oldChild = (Object) it.next();
+			Object oldChild = it.next();
 			IlpObject oldParentObj = removeChildRelation(oldChild);
 			if (oldParentObj != null) {
 				parObjsSet.add(oldParentObj);
@@ -341,7 +341,7 @@ public class IlpStructureManager {
 				rel.removeChild(child);
 				l.remove(i);
 				l.remove(i);
-				return dataSource.getObject((Object)rel.getParent(null));
+				return dataSource.getObject(rel.getParent(null));
 			}
 		}
 		return null;

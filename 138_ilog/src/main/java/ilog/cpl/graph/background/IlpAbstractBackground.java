@@ -131,7 +131,7 @@ public abstract class IlpAbstractBackground implements IlpBackground,
     }
 
     public Object getProperty(String name) {
-        return (Object) getProperties().get(name);
+        return getProperties().get(name);
     }
 
     public Map getProperties() {

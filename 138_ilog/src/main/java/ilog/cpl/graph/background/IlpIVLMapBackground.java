@@ -333,7 +333,7 @@ public class IlpIVLMapBackground extends IlpAbstractIVLBackground {
 			IlvMapDataSource dataSource = node.getDataSource();
 			if (dataSource != null) {
 				if (dataSource instanceof IlvMapDataSource) {
-					IlvMapDataSource dataSourceFin = (IlvMapDataSource) dataSource;
+					IlvMapDataSource dataSourceFin = dataSource;
 					List ml = Arrays.asList(dataSourceFin.getInsertionLayer()
 							.getManagerLayers());
 					// Data source layers may repeat here. retainAll below only tests membership,

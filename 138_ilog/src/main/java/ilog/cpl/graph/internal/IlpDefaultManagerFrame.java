@@ -957,7 +957,7 @@ public class IlpDefaultManagerFrame extends IlvDefaultManagerFrame {
             float x = bbox.x + bbox.width - titleWidth - (iWidth+collapseIconPad * fZoom)-gap;
             float y =
                 bbox.y
-                    + (float) font.getLineMetrics(title, frCtx).getAscent();
+                    + font.getLineMetrics(title, frCtx).getAscent();
             String plusString;
             if(null != locPrefix){
                 plusString = locPrefix+titlePrefix;

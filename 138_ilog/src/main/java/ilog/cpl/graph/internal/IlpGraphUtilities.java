@@ -86,7 +86,7 @@ public class IlpGraphUtilities {
 		}
 		// Assumes the wrapped graphic is an IltCompositeGraphic; any other type throws
 		// ClassCastException.
-		IltCompositeGraphic cg = (IltCompositeGraphic) gv.wrapGraphic(srcG);
+		IltCompositeGraphic cg = gv.wrapGraphic(srcG);
 		IltcCompositeManager cm = (IltcCompositeManager)cg.getManager();
 		IlvManager manager = cm.getManager();
 		IlvTransformer invZoomTrans = cm._getInverseZoomTransformer();
@@ -109,7 +109,7 @@ public class IlpGraphUtilities {
 				// not modified. The result applies the inverse zoom first, then the view's drawing
 				// transformer.
 				invZoomTrans = new IlvTransformer(invZoomTrans);
-				invZoomTrans.compose((IlvTransformer) trans);
+				invZoomTrans.compose(trans);
 			}
 			IltBaseElement base = cg.getBase();
 			if (base instanceof IltBTSAntennaBase) {
@@ -179,7 +179,7 @@ public class IlpGraphUtilities {
 		if (null == srcG) {
 			return null;
 		}
-		IltCompositeGraphic cg = (IltCompositeGraphic) gv.wrapGraphic(srcG);
+		IltCompositeGraphic cg = gv.wrapGraphic(srcG);
 		IltcCompositeManager cm = (IltcCompositeManager)cg.getManager();
 
 		IlvManager manager = cm.getManager();
@@ -211,7 +211,7 @@ public class IlpGraphUtilities {
 			// transformer must stay unchanged.
 			if (null != trans) {
 				invZoomTrans = new IlvTransformer(invZoomTrans);
-				invZoomTrans.compose((IlvTransformer) trans);
+				invZoomTrans.compose(trans);
 			}
 
 			// Covers every part of the composite, not only the base.
@@ -242,7 +242,7 @@ public class IlpGraphUtilities {
 		if (null == srcG) {
 			return null;
 		}
-		IltCompositeGraphic cg = (IltCompositeGraphic) gv.wrapGraphic(srcG);
+		IltCompositeGraphic cg = gv.wrapGraphic(srcG);
 		IltcCompositeManager cm = (IltcCompositeManager)cg.getManager();
 
 		IlvManager manager = cm.getManager();
@@ -263,7 +263,7 @@ public class IlpGraphUtilities {
 		} else {
 			if (null != trans) {
 				invZoomTrans = new IlvTransformer(invZoomTrans);
-				invZoomTrans.compose((IlvTransformer) trans);
+				invZoomTrans.compose(trans);
 			}
 			IltcGraphicElement base = cg.getBase();
 
@@ -311,7 +311,7 @@ public class IlpGraphUtilities {
 		if (null == srcG) {
 			return null;
 		}
-		IltCompositeGraphic cg = (IltCompositeGraphic) gv.wrapGraphic(srcG);
+		IltCompositeGraphic cg = gv.wrapGraphic(srcG);
 		IltcCompositeManager cm = (IltcCompositeManager)cg.getManager();
 
 		IlvRect brect = null;

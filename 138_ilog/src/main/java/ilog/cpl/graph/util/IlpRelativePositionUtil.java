@@ -152,7 +152,7 @@ public class IlpRelativePositionUtil {
         float scale = 0;
         for (int i = 0; i < xSlotsSize.length; scale += xSlotsSize[i], i++)
             ;
-        float xswidth = (float) rect.width / (float) 1;
+        float xswidth = rect.width / (float) 1;
         float x = (point.x - origin.x) / xswidth;
         int slot = 0;
         float width = (float) xSlotsSize[slot] / scale;
@@ -167,7 +167,7 @@ public class IlpRelativePositionUtil {
         scale = 0;
         for (int i = 0; i < ySlotsSize.length; scale += ySlotsSize[i], i++)
             ;
-        float ysheight = (float) rect.height / (float) 1;
+        float ysheight = rect.height / (float) 1;
         float y = (point.y - origin.y) / ysheight;
         slot = 0;
         float height = (float) ySlotsSize[slot] / scale;
@@ -250,9 +250,9 @@ public class IlpRelativePositionUtil {
         int PosYSlot = 0;
         float x = 0f;
         if (runningDirY) {
-            x = (float) (point.y - origin.y) / height;
+            x = (point.y - origin.y) / height;
         } else {
-            x = (float) (point.x - origin.x) / width;
+            x = (point.x - origin.x) / width;
         }
         float len = slotLen;
         // Reversed carriers start at the last slot and count down. For example, with 4 slots and

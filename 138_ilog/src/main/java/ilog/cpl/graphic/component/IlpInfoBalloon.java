@@ -250,17 +250,17 @@ public class IlpInfoBalloon extends IlpBalloon {
         // gives y 47.
         switch(getOrientation()) {
         case 2:
-            return new IlpPoint(1.0f, (float) rect.height - getShadowThickness() - 1.0f);
+            return new IlpPoint(1.0f, rect.height - getShadowThickness() - 1.0f);
         case 3:
         case 4:
             return new IlpPoint(1.0f, 1.0f);
         case 5:
         case 6:
         case 7:
-            return new IlpPoint((float) rect.width - getShadowThickness() - 1.0f, 1.0f);
+            return new IlpPoint(rect.width - getShadowThickness() - 1.0f, 1.0f);
         default:
-            return new IlpPoint((float) rect.width - getShadowThickness() - 1.0f,
-                                (float) rect.height - getShadowThickness() - 1.0f);
+            return new IlpPoint(rect.width - getShadowThickness() - 1.0f,
+                                rect.height - getShadowThickness() - 1.0f);
         }
     }
 

@@ -166,7 +166,7 @@ public class IlpComponentGraphic extends JComponent implements GraphicChangeList
                     Rectangle r =  g.getComponent().getBounds();
                     // Converts the point to the child's component coordinates, e.g. (50,40)
                     // against a child at (30,10) is tested as (20,30).
-                    if (g.contains(new Point((int)(x - r.x), (int)(y - r.y)))) return true;
+                    if (g.contains(new Point(x - r.x, y - r.y))) return true;
                 }                
             }
             else return super.contains(x, y);

@@ -285,7 +285,7 @@ public class IlpManagerView extends IlvManagerView {
 		if (transformerHistory != null && !transformerHistory.isEmpty()) {
 			  // The restored transformer becomes the comparison base, so the next real change
 			  // records it again.
-			  lastTransformer = (IlvTransformer) transformerHistory.removeLast();
+			  lastTransformer = transformerHistory.removeLast();
 			  
 			  // Setting new transformer (zoom back)
 			  this.restoringTransformer = true;

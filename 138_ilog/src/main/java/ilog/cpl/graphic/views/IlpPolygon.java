@@ -284,8 +284,8 @@ public class IlpPolygon
 
 	        public int currentSegment(float[] coords) {
                     if (index < numberOfSegments) {
-                        coords[0] = (float)points[index].x;
-                        coords[1] = (float)points[index].y;
+                        coords[0] = points[index].x;
+                        coords[1] = points[index].y;
                         if (at !=null) {
                             at.transform(coords, 0, coords, 0, 1);
                         }

@@ -1021,7 +1021,7 @@ public class IlpPolyline
 		//one bend point added at wing bottom
 		male = new IlvPoint[2];
 		if (orientation == 0) { // oblique segment
-		    float vectorFactor = ((float)(arrowLength + arrowWidth / 2)) / segmentLength;
+		    float vectorFactor = (arrowLength + arrowWidth / 2) / segmentLength;
 		    male[1] = new IlvPoint(theSegment.getTo().x - vectorFactor * (theSegment.getTo().x - theSegment.getFrom().x), theSegment.getTo().y - vectorFactor * (theSegment.getTo().y - theSegment.getFrom().y));
 		} else { // horizontal or vertical segment
 		    // Orientations 1 and 2 shift x by plus or minus the distance, and 4 and 8 shift y. Any
@@ -1036,7 +1036,7 @@ public class IlpPolyline
 	if (orientation == 0) { // oblique segment
 	    // male[0] sits arrowLength back from the To end, toward From. A length of 20 with
 	    // arrowLength 5 gives a factor of 0.25.
-	    float vectorFactor = ((float)(arrowLength)) / segmentLength;
+	    float vectorFactor = arrowLength / segmentLength;
 	    male[0] = new IlvPoint(theSegment.getTo().x - vectorFactor * (theSegment.getTo().x - theSegment.getFrom().x), theSegment.getTo().y - vectorFactor * (theSegment.getTo().y - theSegment.getFrom().y));
 	    
 	} else { // horizontal or vertical segment

@@ -188,7 +188,7 @@ public class IlpAttributeBindingManager {
 
 	private void cacheBindings(String className,
 			Set<IlpAbstractAttributeBinding> bindings) {
-		BindingCacheEntry entry = (BindingCacheEntry) classCache.get(className);
+		BindingCacheEntry entry = classCache.get(className);
 		// The entry is created on the first set of bindings found for the class. Later ancestors
 		// add to the same entry.
 		if (null == entry) {

@@ -972,7 +972,7 @@ implements TableSelectionListener, TableModelListener, AdapterListener, IlSynchr
 			if (changed) {
 				// The moved attribute is reinserted just before the attribute now on its right in
 				// the view. At index 0 it goes first, and at the last index it goes last.
-				IlpAttribute attr = (IlpAttribute) getColumn(e.getToIndex());
+				IlpAttribute attr = getColumn(e.getToIndex());
 				if (orderedAttributes.contains(attr)) {
 					orderedAttributes.remove(attr);
 				}
@@ -982,7 +982,7 @@ implements TableSelectionListener, TableModelListener, AdapterListener, IlSynchr
 				}
 				else {
 					if (e.getToIndex()+1<numberOfcolumns) {
-						IlpAttribute next = (IlpAttribute) getColumn(e.getToIndex()+1);
+						IlpAttribute next = getColumn(e.getToIndex()+1);
 						i=orderedAttributes.indexOf(next);
 						if (i!= -1) {
 							orderedAttributes.add(i, attr);
@@ -990,7 +990,7 @@ implements TableSelectionListener, TableModelListener, AdapterListener, IlSynchr
 						else {
 							orderedAttributes.clear();
 							for (int j=0; j<numberOfcolumns; j++) {
-								IlpAttribute attrj = (IlpAttribute) getColumn(j);
+								IlpAttribute attrj = getColumn(j);
 								orderedAttributes.add(attrj);
 							}
 						}
@@ -1375,7 +1375,7 @@ implements TableSelectionListener, TableModelListener, AdapterListener, IlSynchr
 			variable =createAttributeStyleListener(a);
 			attributeStyleListeners.put(a,variable);
 		}
-		return (StyleListener)variable;
+		return variable;
 	}
 	/**
 	 * Emptied whenever listeners are moved to another style manager or attribute group.

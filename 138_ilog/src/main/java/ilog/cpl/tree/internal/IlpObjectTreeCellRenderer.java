@@ -368,7 +368,7 @@ public class IlpObjectTreeCellRenderer
 		Boolean rIconVisible = (Boolean) objectStyle.getValue(IlpObjectKeys.IconVisible);
 		if(rIconVisible){
 			Image rImage =
-				(Image) objectStyle.getImage(IlpObjectKeys.Icon);
+				objectStyle.getImage(IlpObjectKeys.Icon);
 			if (rImage != null)
 			{
 				rIlpObjectIcon = new ImageIcon(rImage);
@@ -379,7 +379,7 @@ public class IlpObjectTreeCellRenderer
 		// top-left of the base image.
 		if(((Boolean) objectStyle.getValue(IlpObjectKeys.OverlapIconVisible)).booleanValue())
 		{
-			Image rOverlapImage = (Image) objectStyle.getImage(IlpObjectKeys.OverlapIcon);
+			Image rOverlapImage = objectStyle.getImage(IlpObjectKeys.OverlapIcon);
 			if(rIlpObjectIcon == null){
 				if(rOverlapImage!= null){
 					rIlpObjectIcon = new ImageIcon(rOverlapImage);

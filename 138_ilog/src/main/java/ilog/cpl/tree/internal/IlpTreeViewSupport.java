@@ -238,7 +238,7 @@ public class IlpTreeViewSupport
     		// The style is removed only when this support registered a listener for the object. A
     		// style without a tracked listener stays in the manager.
     		if (style != null) {
-    			StyleListener listener = (StyleListener) styleListeners.get(object);
+    			StyleListener listener = styleListeners.get(object);
     			if (listener != null) {
     				style.removeStyleListener(listener);
     				styleListeners.remove(object);
@@ -262,7 +262,7 @@ public class IlpTreeViewSupport
 		// again.
 		boolean connect = false;
 
-		StyleListener listener = (StyleListener) styleListeners.get(object);
+		StyleListener listener = styleListeners.get(object);
 		if (listener == null){
 			// We don't have one;
 			connect = true;

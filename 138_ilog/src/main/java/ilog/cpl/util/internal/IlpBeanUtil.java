@@ -40,7 +40,7 @@ public class IlpBeanUtil
 		arrayPropertyDescriptor = aBeanInfo.getPropertyDescriptors();
 		for (int i = 0; i < arrayPropertyDescriptor.length; i++)
 		{
-			PropertyDescriptor aPropDesc = (PropertyDescriptor) arrayPropertyDescriptor[i];
+			PropertyDescriptor aPropDesc = arrayPropertyDescriptor[i];
 			Method aReadMethod = aPropDesc.getReadMethod();
 			String aPropertyName = aPropDesc.getName();
 			// Write-only properties are skipped; a null exclusion collection excludes nothing.

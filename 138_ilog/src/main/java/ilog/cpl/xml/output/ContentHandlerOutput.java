@@ -66,7 +66,7 @@ public class ContentHandlerOutput implements ContentHandler {
 			// A tag still open at the end of the document is reported as unclosed, so the closing
 			// name appears as null in the message.
 			if (!tagStack.empty()) {
-				Tag mismatchedTag = (Tag) tagStack.peek();
+				Tag mismatchedTag = tagStack.peek();
 
 				throw new XmlOutputException("Tag mismatch for opening tag " +
 						mismatchedTag.getTagName() +

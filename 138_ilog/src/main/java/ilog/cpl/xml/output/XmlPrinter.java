@@ -104,7 +104,7 @@ public abstract class XmlPrinter implements XmlOutput
 		// text or a child has been written, they are rejected.
 		Tag currentTag = null;
 		if (!_openTags.empty()) {
-			currentTag = (Tag)_openTags.peek();
+			currentTag = _openTags.peek();
 		}
 		if (currentTag == null || !currentTag.isStartOpen()) {
 			throw new XmlOutputException("Misplaced attribute: " + name);
@@ -151,7 +151,7 @@ public abstract class XmlPrinter implements XmlOutput
 		try {
 			// On an empty stack, peek throws EmptyStackException. It is caught below and reported
 			// as a mismatch with a null opener.
-			opener = ((Tag)_openTags.peek()).getName();
+			opener = _openTags.peek().getName();
 			if (closer != null && !closer.equals(opener)) {
 				throw new XmlOutputException("Tag mismatch for opening tag "
 				                             + ((opener != null) ? opener
@@ -284,7 +284,7 @@ public abstract class XmlPrinter implements XmlOutput
 		writeHeaderIfPending(buffer, null, false);
 		// The root gets indent 0 and each child gets its parent's indent plus one.
 		if (!_openTags.empty()) {
-			Tag tag = (Tag)_openTags.peek();
+			Tag tag = _openTags.peek();
 			indent = tag.getIndent() + 1;
 			// The parent's start tag is given its '>' and is marked as having content, so it later
 			// closes with a separate end tag.
@@ -298,7 +298,7 @@ public abstract class XmlPrinter implements XmlOutput
 	/** Pop a tag off the tag stack and close it. */
 	private void endTag(StringBuffer buffer) throws EmptyStackException
 	{
-		((Tag)_openTags.pop()).close(buffer);
+		_openTags.pop().close(buffer);
 	}
 
 	/**
@@ -308,7 +308,7 @@ public abstract class XmlPrinter implements XmlOutput
 	  throws EmptyStackException
 	{
 		if (!_openTags.empty()) {
-			Tag currentTag = (Tag)_openTags.peek();
+			Tag currentTag = _openTags.peek();
 			currentTag.closeStartTag(buffer);
 			if (text != null) {
 				currentTag.writeText(buffer, text, raw);
@@ -321,7 +321,7 @@ public abstract class XmlPrinter implements XmlOutput
 
 	private void writeAttribute(StringBuffer buffer, String name, String value)
 	{
-		((Tag)_openTags.peek()).writeAttribute(buffer, name, value);
+		_openTags.peek().writeAttribute(buffer, name, value);
 	}
 
 	/**

@@ -15,8 +15,8 @@ final class IltDirectIncidentLinksSorter
      * tangent delta, then by comparing slopes.
      */
     protected final int compare(int i, int j) {
-        IltLinkData link1 = (IltLinkData) _vectLinks.get(i);
-        IltLinkData link2 = (IltLinkData) _vectLinks.get(j);
+        IltLinkData link1 = _vectLinks.get(i);
+        IltLinkData link2 = _vectLinks.get(j);
         // Self links sort before everything. Two self links compare as -1 both ways, so their
         // order among themselves is not fixed.
         if (link1.isSelfLink()) {

@@ -703,7 +703,7 @@ public class IltLocalLinkLayout extends IlvGraphLayout {
         enumeration = model.getNodes();
         Object node;
         while (enumeration.hasMoreElements()) {
-            node = (Object) enumeration.nextElement();
+            node = enumeration.nextElement();
             NodeData data = new NodeData();
             data.reset();
             model.setProperty(node, NODE_DATA_KEY, data);
@@ -715,7 +715,7 @@ public class IltLocalLinkLayout extends IlvGraphLayout {
         Object link;
 
         while (enumeration.hasMoreElements()) {
-            link = (Object) enumeration.nextElement();
+            link = enumeration.nextElement();
             connectLink(model, link);
         }
 
@@ -725,14 +725,14 @@ public class IltLocalLinkLayout extends IlvGraphLayout {
         enumeration = model.getNodes();
 
         while (enumeration.hasMoreElements()) {
-            node = (Object) enumeration.nextElement();
+            node = enumeration.nextElement();
             sortLinks(model, node);
         }
 
         enumeration = model.getLinks();
         Object fromNode;
         while (enumeration.hasMoreElements()) {
-            link = (Object) enumeration.nextElement();
+            link = enumeration.nextElement();
             fromNode = model.getFrom(link);
             if (fromNode == model.getTo(link))
                 connectSelfLink(model, link);
@@ -743,7 +743,7 @@ public class IltLocalLinkLayout extends IlvGraphLayout {
         enumeration = model.getNodes();
 
         while (enumeration.hasMoreElements()) {
-            node = (Object) enumeration.nextElement();
+            node = enumeration.nextElement();
             placeLinks(model, node);
         }
 
@@ -752,7 +752,7 @@ public class IltLocalLinkLayout extends IlvGraphLayout {
         enumeration = model.getLinks();
 
         while (enumeration.hasMoreElements()) {
-            link = (Object) enumeration.nextElement();
+            link = enumeration.nextElement();
 
             IlpPolyline linkShape = chooseShape(model, link);
 
@@ -789,7 +789,7 @@ public class IltLocalLinkLayout extends IlvGraphLayout {
         // Removes the per-node state so the next run starts fresh and the model keeps no layout
         // data.
         while (enumeration.hasMoreElements()) {
-            node = (Object) enumeration.nextElement();
+            node = enumeration.nextElement();
             model.setProperty(node, NODE_DATA_KEY, null);
         }
     }

@@ -335,11 +335,11 @@ public class IltShortLinkLayout
     	this.globalLinkStyle = defaultGlobalLinkStyle;
 	    this.globalSelfLinkStyle = defaultGlobalSelfLinkStyle;
 	    this.linkBundlesMode = defaultLinkBundlesMode;
-	    this.minFinalSegmentLength = (float) defaultMinFinalSegmentLength;
-	    this.bypassDistance = (float) defaultBypassDistance;
-	    this.linkOffset = (float) defaultLinkOffset;
-	    this.linkToNodeCrossingPenalty = (float) defaultLinkToNodeCrossingPenalty;
-	    this.linkToLinkCrossingPenalty = (float) defaultLinkToLinkCrossingPenalty;
+	    this.minFinalSegmentLength = defaultMinFinalSegmentLength;
+	    this.bypassDistance = defaultBypassDistance;
+	    this.linkOffset = defaultLinkOffset;
+	    this.linkToNodeCrossingPenalty = defaultLinkToNodeCrossingPenalty;
+	    this.linkToLinkCrossingPenalty = defaultLinkToLinkCrossingPenalty;
 	    this.allowedNumberOfIterations = defaultAllowedNumberOfIterations;
 	    this.sameShapeForMultipleLinks = defaultSameShapeForMultipleLinks;
 	    this.incrementalMode = defaultIncrementalMode;

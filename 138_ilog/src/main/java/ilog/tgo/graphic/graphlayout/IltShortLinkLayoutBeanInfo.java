@@ -23,7 +23,7 @@ public class IltShortLinkLayoutBeanInfo extends IlvBeanInfo {
     @Override
     public BeanDescriptor getBeanDescriptor() {
         // The resource bundle named here is this class's own name.
-        return (BeanDescriptor) createBeanDescriptor(beanClass, new Object[] {
+        return createBeanDescriptor(beanClass, new Object[] {
                 "TOOLBAR", "JViews Graph Layout", "FOLDER",
                 "JViews Graph Layout", "shortDescription",
                 "Short Link Layout Algorithm", "resourceBundle",
@@ -40,12 +40,12 @@ public class IltShortLinkLayoutBeanInfo extends IlvBeanInfo {
     public PropertyDescriptor[] getPropertyDescriptors() {
         // Takes the first superclass BeanInfo. If it has no descriptors, count is 0 and only the
         // entries below are merged.
-        PropertyDescriptor[] superDesc = (PropertyDescriptor[])getSuperClassBeanInfo(beanClass)[0].getPropertyDescriptors();
+        PropertyDescriptor[] superDesc = getSuperClassBeanInfo(beanClass)[0].getPropertyDescriptors();
         int count = superDesc != null ? superDesc.length : 0;
         // Descriptors added on top of the superclass ones. Entries flagged expert are meant for
         // advanced editors.
         PropertyDescriptor[] descr = {
-            (PropertyDescriptor) createPropertyDescriptor(beanClass,
+            createPropertyDescriptor(beanClass,
                     "globalLinkStyle", new Object[] { "shortDescription",
                     "Allows you to specify the link style",
                     "propertyEditorClass",
@@ -53,7 +53,7 @@ public class IltShortLinkLayoutBeanInfo extends IlvBeanInfo {
                     "displayName", "global link style", "resourceBundle",
             "ilog.tgo.graphic.graphlayout.IltShortLinkLayoutBeanInfo" }),
 
-            (PropertyDescriptor) createPropertyDescriptor(beanClass,
+            createPropertyDescriptor(beanClass,
                     "globalSelfLinkStyle", new Object[] { "shortDescription",
                     "Allows you to specify the self-link style",
                     "propertyEditorClass",
@@ -62,7 +62,7 @@ public class IltShortLinkLayoutBeanInfo extends IlvBeanInfo {
                     "resourceBundle",
             "ilog.tgo.graphic.graphlayout.IltShortLinkLayoutBeanInfo" }),
 
-             (PropertyDescriptor) createPropertyDescriptor(beanClass,
+             createPropertyDescriptor(beanClass,
                     "linkBundlesMode", new Object[] { "shortDescription",
                     "Allows you to specify the link bundles mode parameter",
                      "propertyEditorClass",
@@ -71,32 +71,32 @@ public class IltShortLinkLayoutBeanInfo extends IlvBeanInfo {
                              "resourceBundle",
             "ilog.tgo.graphic.graphlayout.IltShortLinkLayoutBeanInfo" }),
 
-            (PropertyDescriptor) createPropertyDescriptor(beanClass,
+            createPropertyDescriptor(beanClass,
                     "incrementalMode", new Object[] { "shortDescription",
                     "If true, the incremental mode is activated",
                     "displayName", "incremental mode", "resourceBundle",
             "ilog.tgo.graphic.graphlayout.IltShortLinkLayoutBeanInfo" }),
 
-            (PropertyDescriptor) createPropertyDescriptor(beanClass,
+            createPropertyDescriptor(beanClass,
                     "interGraphLinksMode", new Object[] { "shortDescription",
                     "If true, the routing of intergraph links is activated",
                     "displayName", "inter graph links mode", "resourceBundle",
             "ilog.tgo.graphic.graphlayout.IltShortLinkLayoutBeanInfo" }),
 
-            (PropertyDescriptor) createPropertyDescriptor(beanClass,
+            createPropertyDescriptor(beanClass,
                     "combinedInterGraphLinksMode", new Object[] { "shortDescription",
                     "If true, normal link are routed in the same pass as intergraph links",
                     "displayName", "combined inter graph links mode", "resourceBundle",
             "ilog.tgo.graphic.graphlayout.IltShortLinkLayoutBeanInfo" }),
 
-            (PropertyDescriptor) createPropertyDescriptor(beanClass,
+            createPropertyDescriptor(beanClass,
                     "sameShapeForMultipleLinks", new Object[] {
                            "displayName",
                            "same shape for multiple links",
                             "resourceBundle",
             "ilog.tgo.graphic.graphlayout.IltShortLinkLayoutBeanInfo" }),
 
-            (PropertyDescriptor) createPropertyDescriptor(beanClass,
+            createPropertyDescriptor(beanClass,
                     "linkToNodeCrossingPenalty", new Object[] { "expert",
                          Boolean.TRUE,
                          "displayName",
@@ -104,7 +104,7 @@ public class IltShortLinkLayoutBeanInfo extends IlvBeanInfo {
                           "resourceBundle",
             "ilog.tgo.graphic.graphlayout.IltShortLinkLayoutBeanInfo" }),
 
-            (PropertyDescriptor) createPropertyDescriptor(beanClass,
+            createPropertyDescriptor(beanClass,
                     "linkToLinkCrossingPenalty", new Object[] { "expert",
                           Boolean.TRUE,
                            "displayName",
@@ -112,28 +112,28 @@ public class IltShortLinkLayoutBeanInfo extends IlvBeanInfo {
                             "resourceBundle",
             "ilog.tgo.graphic.graphlayout.IltShortLinkLayoutBeanInfo" }),
 
-            (PropertyDescriptor) createPropertyDescriptor(beanClass,
+            createPropertyDescriptor(beanClass,
                     "minFinalSegmentLength", new Object[] {
                             "displayName",
                             "min final segment length",
                             "resourceBundle",
             "ilog.tgo.graphic.graphlayout.IltShortLinkLayoutBeanInfo" }),
 
-            (PropertyDescriptor) createPropertyDescriptor(beanClass,
+            createPropertyDescriptor(beanClass,
                     "bypassDistance", new Object[] {
                             "expert", Boolean.TRUE,
                             "displayName", "bypass distance",
                             "resourceBundle",
             "ilog.tgo.graphic.graphlayout.IltShortLinkLayoutBeanInfo" }),
 
-            (PropertyDescriptor) createPropertyDescriptor(beanClass,
+            createPropertyDescriptor(beanClass,
                     "linkOffset", new Object[] {
                             "displayName",
                             "link offset",
                             "resourceBundle",
             "ilog.tgo.graphic.graphlayout.IltShortLinkLayoutBeanInfo" }),
 
-            (PropertyDescriptor) createPropertyDescriptor(beanClass,
+            createPropertyDescriptor(beanClass,
                     "allowedNumberOfIterations", new Object[] {
                             "expert", Boolean.TRUE,
                             "displayName",
@@ -150,18 +150,18 @@ public class IltShortLinkLayoutBeanInfo extends IlvBeanInfo {
         // name matches is replaced by the GetClone result with hidden cleared.
         for (int i=0; i<count; i++) {
             PropertyDescriptor pd = res[i];
-            Method rm = (Method) pd.getReadMethod ();
-            String rs = rm == null ? null : (String) rm.getName ();
-            Method wm = (Method) pd.getWriteMethod ();
-            String ws = wm == null ? null : (String) wm.getName ();
+            Method rm = pd.getReadMethod ();
+            String rs = rm == null ? null : rm.getName ();
+            Method wm = pd.getWriteMethod ();
+            String ws = wm == null ? null : wm.getName ();
             if (rs != null) {
                 if (rs.equals (("getAllowedTime"))) {
-                    pd = (PropertyDescriptor) GetClone(pd);
+                    pd = GetClone(pd);
                     pd.setHidden (false);
                     u++;
                 }
                 if (rs.equals (("isAnimate"))) {
-                    pd = (PropertyDescriptor) GetClone(pd);
+                    pd = GetClone(pd);
                     pd.setHidden (false);
                     u++;
                 }
@@ -169,12 +169,12 @@ public class IltShortLinkLayoutBeanInfo extends IlvBeanInfo {
             }
             if (ws != null) {
                 if (ws.equals (("getAllowedTime"))) {
-                    pd = (PropertyDescriptor) GetClone(pd);
+                    pd = GetClone(pd);
                     pd.setHidden (false);
                     u++;
                 }
                 if (ws.equals (("isAnimate"))) {
-                    pd = (PropertyDescriptor) GetClone(pd);
+                    pd = GetClone(pd);
                     pd.setHidden (false);
                     u++;
                 }

@@ -115,7 +115,7 @@ public abstract class IltAttachmentLocation extends IlpAttachmentLocation
 		MiddleLink = new IltLinkAttachmentLocation("LinkMiddle") {
 			public IlpPoint getValue(IlpAttachable obj)
 			{
-				IlpPolyline shape = (IlpPolyline) getShape(IltGraphicElement.GetRoot((IlpGraphic)obj));
+				IlpPolyline shape = getShape(IltGraphicElement.GetRoot((IlpGraphic)obj));
 				return new IlpPoint(shape.getMedian().point);
 			}
 		};

@@ -37,7 +37,7 @@ public class IltCompositeLinearGroupLayoutProxy extends IltcCompositeLayoutProxy
     public int getPointsCardinal() {
         IltCompositeGraphic graphic = (IltCompositeGraphic) getGraphic();
         IltLinearGroup dataObject = (IltLinearGroup) IltObject.FromGraphic(graphic);
-        IlpPolyline shape = (IlpPolyline) dataObject.getShapeInManager(graphic.getManager(), graphic);
+        IlpPolyline shape = dataObject.getShapeInManager(graphic.getManager(), graphic);
         return shape.getNumberOfPoints();
     }
 
@@ -45,7 +45,7 @@ public class IltCompositeLinearGroupLayoutProxy extends IltcCompositeLayoutProxy
     public IlvPoint getPointAt(int index, IlvTransformer t) {
         IltCompositeGraphic graphic = (IltCompositeGraphic) getGraphic();
         IltLinearGroup dataObject = (IltLinearGroup) IltObject.FromGraphic(graphic);
-        IlpPolyline shape = (IlpPolyline) dataObject.getShapeInManager(graphic.getManager(), graphic);
+        IlpPolyline shape = dataObject.getShapeInManager(graphic.getManager(), graphic);
         // The stored point is cloned so that the transforms below do not alter the shape held by
         // the manager.
         IlvPoint result = (IlvPoint) shape.getPoint(index).clone();
@@ -82,7 +82,7 @@ public class IltCompositeLinearGroupLayoutProxy extends IltcCompositeLayoutProxy
     public void insertPoint(int index, float x, float y, IlvTransformer t) {
         IltCompositeGraphic graphic = (IltCompositeGraphic) getGraphic();
         IltLinearGroup dataObject = (IltLinearGroup) IltObject.FromGraphic(graphic);
-        IlpPolyline shape = (IlpPolyline) dataObject.getShapeInManager(graphic.getManager(), graphic);
+        IlpPolyline shape = dataObject.getShapeInManager(graphic.getManager(), graphic);
         // The index may equal the point count (the append position). Anything outside 0..count
         // throws.
         if (index < 0 || index > shape.getNumberOfPoints()) {
@@ -106,7 +106,7 @@ public class IltCompositeLinearGroupLayoutProxy extends IltcCompositeLayoutProxy
     public void movePoint(int index, float x, float y, IlvTransformer t) {
         IltCompositeGraphic graphic = (IltCompositeGraphic) getGraphic();
         IltLinearGroup dataObject = (IltLinearGroup) IltObject.FromGraphic(graphic);
-        IlpPolyline shape = (IlpPolyline) dataObject.getShapeInManager(graphic.getManager(), graphic);
+        IlpPolyline shape = dataObject.getShapeInManager(graphic.getManager(), graphic);
         if (index < 0 || index >= shape.getNumberOfPoints()) {
             throw new IllegalArgumentException("bad index:" + index);
         }
@@ -125,7 +125,7 @@ public class IltCompositeLinearGroupLayoutProxy extends IltcCompositeLayoutProxy
     public void removePoint(int index, IlvTransformer t) {
         IltCompositeGraphic graphic = (IltCompositeGraphic) getGraphic();
         IltLinearGroup dataObject = (IltLinearGroup) IltObject.FromGraphic(graphic);
-        IlpPolyline shape = (IlpPolyline) dataObject.getShapeInManager(graphic.getManager(), graphic);
+        IlpPolyline shape = dataObject.getShapeInManager(graphic.getManager(), graphic);
         // Index 0 and out-of-range indices are ignored without an exception, unlike insert and
         // move. The first point can never be removed here.
         if (index <= 0 || index >= shape.getNumberOfPoints()) {

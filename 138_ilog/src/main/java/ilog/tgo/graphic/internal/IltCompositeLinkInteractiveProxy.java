@@ -32,7 +32,7 @@ public class IltCompositeLinkInteractiveProxy extends IltCompositeInteractivePro
     public int getPointsCardinal() {
         IltCompositeGraphic graphic = (IltCompositeGraphic) getGraphic();
         IltAbstractLink dataObject = (IltAbstractLink) IltObject.FromGraphic(graphic);
-        IlpPolyline shape = (IlpPolyline) dataObject.getShapeInManager(graphic);
+        IlpPolyline shape = dataObject.getShapeInManager(graphic);
         return shape.getNumberOfPoints();
     }
 
@@ -40,7 +40,7 @@ public class IltCompositeLinkInteractiveProxy extends IltCompositeInteractivePro
     public IlvPoint getPointAt(int index, IlvTransformer t) {
         IltCompositeGraphic graphic = (IltCompositeGraphic) getGraphic();
         IltAbstractLink dataObject = (IltAbstractLink) IltObject.FromGraphic(graphic);
-        IlpPolyline shape = (IlpPolyline) dataObject.getShapeInManager(graphic);
+        IlpPolyline shape = dataObject.getShapeInManager(graphic);
         // The inverse zoom and the caller's transformer are combined into one. If the result is
         // null, the stored point is returned untransformed.
         IlvTransformer trans = IlpViewsUtilities.compose(graphic.getManager()._getInverseZoomTransformer(), t);
@@ -64,7 +64,7 @@ public class IltCompositeLinkInteractiveProxy extends IltCompositeInteractivePro
     public boolean allowsPointRemoval() {
         IltCompositeGraphic graphic = (IltCompositeGraphic) getGraphic();
         IltAbstractLink dataObject = (IltAbstractLink) IltObject.FromGraphic(graphic);
-        IlpPolyline shape = (IlpPolyline) dataObject.getShapeInManager(graphic);
+        IlpPolyline shape = dataObject.getShapeInManager(graphic);
         // Removal is reported as allowed only while more than two points exist. An editor that
         // checks this first never drops a link below its two end points.
         return shape.getNumberOfPoints() > 2;
@@ -77,7 +77,7 @@ public class IltCompositeLinkInteractiveProxy extends IltCompositeInteractivePro
     public void insertPoint(int index, float x, float y, IlvTransformer t) {
         IltCompositeGraphic graphic = (IltCompositeGraphic) getGraphic();
         IltAbstractLink dataObject = (IltAbstractLink) IltObject.FromGraphic(graphic);
-        IlpPolyline shape = (IlpPolyline) dataObject.getShapeInManager(graphic);
+        IlpPolyline shape = dataObject.getShapeInManager(graphic);
         // The index may equal the point count (the append position). Anything outside 0..count
         // throws.
         if (index < 0 || index > shape.getNumberOfPoints()) {
@@ -100,7 +100,7 @@ public class IltCompositeLinkInteractiveProxy extends IltCompositeInteractivePro
     public void movePoint(int index, float x, float y, IlvTransformer t) {
         IltCompositeGraphic graphic = (IltCompositeGraphic) getGraphic();
         IltAbstractLink dataObject = (IltAbstractLink) IltObject.FromGraphic(graphic);
-        IlpPolyline shape = (IlpPolyline) dataObject.getShapeInManager(graphic);
+        IlpPolyline shape = dataObject.getShapeInManager(graphic);
         if (index < 0 || index >= shape.getNumberOfPoints()) {
             throw new IllegalArgumentException("bad index:" + index);
         }
@@ -121,7 +121,7 @@ public class IltCompositeLinkInteractiveProxy extends IltCompositeInteractivePro
     public void removePoint(int index, IlvTransformer t) {
         IltCompositeGraphic graphic = (IltCompositeGraphic) getGraphic();
         IltAbstractLink dataObject = (IltAbstractLink) IltObject.FromGraphic(graphic);
-        IlpPolyline shape = (IlpPolyline) dataObject.getShapeInManager(graphic);
+        IlpPolyline shape = dataObject.getShapeInManager(graphic);
         // Index 0 and out-of-range indices are ignored without an exception, so the first point is
         // never removed here.
         if (index <= 0 || index >= shape.getNumberOfPoints()) {

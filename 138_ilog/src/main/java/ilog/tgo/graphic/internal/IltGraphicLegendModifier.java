@@ -33,7 +33,7 @@ public class IltGraphicLegendModifier extends IltLegendModifier
 				keys = remoteKeys.keys();
 				while (keys.hasMoreElements()) {
 					IlpKey localKey = (IlpKey)keys.nextElement();
-					IlpKey remoteKey = (IlpKey)remoteKeys.get(localKey);
+					IlpKey remoteKey = remoteKeys.get(localKey);
 					// Each local key reads its value from remoteKey on the same legend.
 					legend.setValueProvider(localKey,
 					   						new IlpRemoteStyleValueProvider(remoteKey, legend),

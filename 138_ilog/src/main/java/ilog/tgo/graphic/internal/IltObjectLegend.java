@@ -58,7 +58,7 @@ public class IltObjectLegend extends IltLegend implements Cloneable
       while (e.hasMoreElements())
       {
         IlpKey k = (IlpKey)e.nextElement();
-        IlpKey k2 = (IlpKey)remoteMapped.get(k);
+        IlpKey k2 = remoteMapped.get(k);
         System.out.println("remote mapped : " + k.getName() + " " + k2.getName());
       }
     }

@@ -202,8 +202,8 @@ public abstract class IltNEBaseRenderer extends IltBaseRenderer {
                     dim.width = (int) Math.ceil(bb.width * 0.535);
                     dim.height = (int) Math.ceil(bb.height * 0.535);
                 } else {
-                    dim.width = (int) bb.widthFloor();
-                    dim.height = (int) bb.heightFloor();
+                    dim.width = bb.widthFloor();
+                    dim.height = bb.heightFloor();
                 }
                 return dim;
             }
@@ -274,8 +274,8 @@ public abstract class IltNEBaseRenderer extends IltBaseRenderer {
                     dim.width = (int) Math.ceil(rect.width * 0.535);
                     dim.height = (int) Math.ceil(rect.height * 0.535);
                 } else {
-                    dim.width = (int) rect.widthFloor();
-                    dim.height = (int) rect.heightFloor();
+                    dim.width = rect.widthFloor();
+                    dim.height = rect.heightFloor();
                 }
                 return dim;
             }
@@ -774,7 +774,7 @@ public abstract class IltNEBaseRenderer extends IltBaseRenderer {
             xs[2] = xs[0];
 
             ys[0] = (int) r.y;
-            ys[1] = (int) ((float) r.y+((float)(r.height-1))/2);
+            ys[1] = (int) (r.y+(r.height-1)/2);
             ys[2] = (int) (r.y + r.height-1);
             return new IltPolygon(xs,ys,3);
         }
@@ -1033,10 +1033,10 @@ public abstract class IltNEBaseRenderer extends IltBaseRenderer {
                     g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING, makeNewAntialias);
                 }
 
-                Shape st = new Ellipse2D.Float((float) r.x, (float) r.y, (float) r.width, (float) r.height);
+                Shape st = new Ellipse2D.Float(r.x, r.y, r.width, r.height);
                 // The gradient runs from white at the top-left corner of r to the palette
                 // foreground at the bottom-right corner.
-                GradientPaint pt = new GradientPaint((float) r.x, (float) r.y, Color.white, (float) r.x + r.width, (float) r.y + r.height, p.getForeground());
+                GradientPaint pt = new GradientPaint(r.x, r.y, Color.white, r.x + r.width, r.y + r.height, p.getForeground());
 
                 g2d.setPaint(pt);
                 g2d.fill(st);

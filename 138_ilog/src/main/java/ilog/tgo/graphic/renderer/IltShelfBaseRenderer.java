@@ -289,8 +289,8 @@ public abstract class IltShelfBaseRenderer extends IltShelfItemContainerBaseRend
 		float mf_w = sizes.calcSizeX();
 		float mf_h = sizes.calcSizeY();
 		boolean vertical = isVertical();
-		float coef_x = mf_w > 0 ? (float) (vertical ? b.height : b.width) / mf_w : 0;
-		float coef_y = mf_h > 0 ? (float) (vertical ? b.width : b.height) / mf_h : 0;
+		float coef_x = mf_w > 0 ? (vertical ? b.height : b.width) / mf_w : 0;
+		float coef_y = mf_h > 0 ? (vertical ? b.width : b.height) / mf_h : 0;
 		switch (getDirection()) {
 		case 1:
 			b.x += (mf_w - sizes.getSlotXDec(x_index) - sizes.getSlotXSize(x_index, x_factor)) * coef_x;

@@ -76,7 +76,7 @@ public class IltLinkMapperConfigurator extends IltObjectMapperConfigurator {
                     // No need to perform mapping on "Tiny" graphic
                     if (IltGraphicRepresentationStyle.Tiny == theGraphic.getGraphicRepresentationStyle() )
                             return;
-					IltLegend legend = (IltLegend)theGraphic.getLegend();
+					IltLegend legend = theGraphic.getLegend();
 					if ( legend.getBoolean(IltLink.TechnologyIconVisible) ) {
 						// The value must be an IltLink.Technology, otherwise the cast throws. The
 						// icon comes from the legend, and the value is used only in the error

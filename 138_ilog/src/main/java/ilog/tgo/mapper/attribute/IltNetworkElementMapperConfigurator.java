@@ -110,7 +110,7 @@ public class IltNetworkElementMapperConfigurator extends IltObjectMapperConfigur
 					// function icon, and the object must be an IltNetworkElement for this cast.
 					if ( ((IltNetworkElement)theObject).getType() == IltNetworkElement.Type.Invisible )
 						return;
-					IltLegend legend = (IltLegend) theGraphic.getLegend();
+					IltLegend legend = theGraphic.getLegend();
 					if ( legend.getBoolean(IltNetworkElement.FunctionVisible) ) {
 						// The value must be an IltNetworkElement.Function, otherwise the cast
 						// throws. It is used only in the error message.
@@ -122,7 +122,7 @@ public class IltNetworkElementMapperConfigurator extends IltObjectMapperConfigur
 																						   IltDecorationPosition.Function, 
 																						   currentIcon
 																						 );
-							iconAdder.apply( (IltCompositeGraphic) theGraphic );
+							iconAdder.apply( theGraphic );
 						} else {
 							throw new Error("missing icon for unknown IltNetworkElement.Function " + enumValue );
 						}
@@ -144,7 +144,7 @@ public class IltNetworkElementMapperConfigurator extends IltObjectMapperConfigur
                             return;
 					if ( ((IltNetworkElement)theObject).getType() == IltNetworkElement.Type.Invisible )
 						return;
-					IltLegend legend = (IltLegend) theGraphic.getLegend();
+					IltLegend legend = theGraphic.getLegend();
 					if ( legend.getBoolean(IltNetworkElement.FamilyVisible) ) {
 						String currentTxt = (String) legend.getValue(IltNetworkElement.FamilyLabel);
 						if ( currentTxt != null ) {
@@ -155,9 +155,9 @@ public class IltNetworkElementMapperConfigurator extends IltObjectMapperConfigur
 							String translatedValue = IltrString.getString(currentTxt,
 																		  currentTxt,  
 																		  view != null ? view.getContext() : IlpSystem.GetDefaultContext());
-							Color c1 = (Color) legend.getColor(IltNetworkElement.FamilyForegroundColor);
-							Color c2 = (Color) legend.getColor(IltNetworkElement.FamilyBackgroundColor);
-							Font f = (Font) legend.getFont(IltNetworkElement.FamilyFont); 
+							Color c1 = legend.getColor(IltNetworkElement.FamilyForegroundColor);
+							Color c2 = legend.getColor(IltNetworkElement.FamilyBackgroundColor);
+							Font f = legend.getFont(IltNetworkElement.FamilyFont); 
 							boolean antialiasing = legend.getBoolean(IltNetworkElement.FamilyAntialiasing);
 							int hAlign = 2;
 							int vAlign = 8;

@@ -57,7 +57,7 @@ public class IltOPCMapperConfigurator extends IltObjectMapperConfigurator {
         // A factory setting gives a new renderer from createValue on each mapping. An
         // IltOPCBaseRenderer setting is passed on as it is.
         if (setting instanceof IltBaseRendererFactory) {
-          baseRenderer = (IltBaseRenderer)
+          baseRenderer = 
                           ((IltBaseRendererFactory) setting).createValue();
         } else if (setting instanceof IltOPCBaseRenderer) {
           baseRenderer = (IltOPCBaseRenderer) setting;

@@ -57,7 +57,7 @@ public class IltPortMapperConfigurator extends IltObjectMapperConfigurator {
         // A factory gives a new renderer on each call. An IltPortBaseRenderer setting is used as
         // it is. Any other setting class counts as missing.
         if (setting instanceof IltBaseRendererFactory) {
-          baseRenderer = (IltBaseRenderer)
+          baseRenderer = 
                           ((IltBaseRendererFactory) setting).createValue();
         } else if (setting instanceof IltPortBaseRenderer) {
           baseRenderer = (IltPortBaseRenderer) setting;

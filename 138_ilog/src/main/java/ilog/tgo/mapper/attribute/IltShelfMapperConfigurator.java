@@ -113,34 +113,34 @@ public class IltShelfMapperConfigurator extends IltObjectMapperConfigurator
 
 				// settings label line spacing
 				float lineSpacing = topStyle.getFloat(IlpObjectKeys.LineSpacing);
-				((IltLabelDecorationAdder) adder).setLineSpacing(lineSpacing);
+				adder.setLineSpacing(lineSpacing);
 
 				// setting label alignment
 				int labelAlignment = topStyle.getInteger(IlpObjectKeys.LabelAlignment);
-				((IltLabelDecorationAdder) adder).setLabelAlignment(labelAlignment);
+				adder.setLabelAlignment(labelAlignment);
 
 				// setting label zoom
 				float minLabelZoom = topStyle.getFloat(IlpObjectKeys.MinLabelZoom);
-				((IltLabelDecorationAdder) adder).setMinLabelZoom(minLabelZoom);
+				adder.setMinLabelZoom(minLabelZoom);
 
 				float maxLabelZoom = topStyle.getFloat(IlpObjectKeys.MaxLabelZoom);
-				((IltLabelDecorationAdder) adder).setMaxLabelZoom(maxLabelZoom);
+				adder.setMaxLabelZoom(maxLabelZoom);
 
 				// scale label
 				float scaleFactor = topStyle.getFloat(IlpObjectKeys.LabelScaleFactor);
-				((IltLabelDecorationAdder) adder).setLabelScaleFactor(scaleFactor);
+				adder.setLabelScaleFactor(scaleFactor);
 
 				// wrappping mode
 				int wrappingMode = topStyle.getInteger(IlpObjectKeys.LabelWrappingMode);
-				((IltLabelDecorationAdder) adder).setWrappingMode(wrappingMode);
+				adder.setWrappingMode(wrappingMode);
 
 				// underline property
 				boolean underline = topStyle.getBoolean(IlpObjectKeys.LabelUnderline);
-				((IltLabelDecorationAdder) adder).setUnderline(underline);
+				adder.setUnderline(underline);
 
 				// strikeThrough property
 				boolean strikeThrough = topStyle.getBoolean(IlpObjectKeys.LabelStrikethrough);
-				((IltLabelDecorationAdder) adder).setStrikethrough(strikeThrough);
+				adder.setStrikethrough(strikeThrough);
 
 				// The label is applied only after every setter above, so all of them must run
 				// before this call.
@@ -183,7 +183,7 @@ public class IltShelfMapperConfigurator extends IltObjectMapperConfigurator
 				// A factory yields a new renderer each time. An IltShelfBaseRenderer setting is
 				// used directly.
 				if (setting instanceof IltBaseRendererFactory)
-					baseRenderer = (IltBaseRenderer) ((IltBaseRendererFactory) setting)
+					baseRenderer = ((IltBaseRendererFactory) setting)
 							.createValue();
 				else if (setting instanceof IltShelfBaseRenderer)
 					baseRenderer = (IltShelfBaseRenderer) setting;

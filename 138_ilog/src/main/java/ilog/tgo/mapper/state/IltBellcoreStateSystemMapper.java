@@ -141,7 +141,7 @@ public class IltBellcoreStateSystemMapper extends IltStateSystemMapper {
         // SetPrimaryStateBaseStyleGetter takes effect.
         IltBaseStyleValueGetter primaryStateBaseStyleGetter = 
           IltBellcoreStateSystemMapper.GetPrimaryStateBaseStyleGetter();
-        return (IltBaseStyle) primaryStateBaseStyleGetter.get(object, graphic);                
+        return primaryStateBaseStyleGetter.get(object, graphic);                
       }                
     };
     this.add(primaryPath, new IltPrimaryStateMapper(getter));

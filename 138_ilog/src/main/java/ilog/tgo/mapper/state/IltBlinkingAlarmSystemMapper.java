@@ -146,7 +146,7 @@ public class IltBlinkingAlarmSystemMapper extends IltDefaultAlarmSystemMapper {
 						IltAlarm.State alarmState;				
 						IltObject object = IltObject.FromGraphic(graphic);
 						IltCompositeGraphic cgraphic = graphic.getCompositeGraphic();
-						alarmState = (IltAlarm.State)object.getAlarmState();
+						alarmState = object.getAlarmState();
 						IltAlarmSeverity newSeverity = null,
 						oldSeverity = null;
 						// Objects that are not reporting, or have no alarm of this mapper's
@@ -210,11 +210,11 @@ public class IltBlinkingAlarmSystemMapper extends IltDefaultAlarmSystemMapper {
 									}
 									// Add the alarm label
 									if (legend.getBoolean(IltObject.AlarmCountVisible)) {
-										Color fg = (Color)legend.getColor(IltObject.AlarmCountForegroundColor);
-										Color bg = (Color) legend.getColor(IltObject.AlarmCountBackgroundColor);
-										Font f = (Font)legend.getFont(IltObject.AlarmCountFont);
-										String labelString = (String)legend.getString(IltObject.AlarmCountLabel);
-										boolean antialiased = (boolean)legend.getBoolean(IltObject.AlarmCountAntialiasing);
+										Color fg = legend.getColor(IltObject.AlarmCountForegroundColor);
+										Color bg = legend.getColor(IltObject.AlarmCountBackgroundColor);
+										Font f = legend.getFont(IltObject.AlarmCountFont);
+										String labelString = legend.getString(IltObject.AlarmCountLabel);
+										boolean antialiased = legend.getBoolean(IltObject.AlarmCountAntialiasing);
 										IltGraphicUpdate stringLabel = new IltLabelDecorationAdder(IltObject.AlarmCountAttribute,
 												IltGraphicElementName.AlarmCount,
 												IltDecorationPosition.AlarmLabel,
@@ -266,7 +266,7 @@ public class IltBlinkingAlarmSystemMapper extends IltDefaultAlarmSystemMapper {
 		// State predicate - don't apply changes (stop blinking) unless new severity < minSeverity
 		IltPredicate predicate = new IltPredicate() {
 			public boolean isValid(IltObject object, IltGraphic graphic) {
-				IltAlarm.State alarmState = (IltAlarm.State)object.getAlarmState();
+				IltAlarm.State alarmState = object.getAlarmState();
 				IltAlarmSeverity newSeverity = alarmState.getHighestNewAlarmSeverity();
 				if (newSeverity != null) {
 					// With new alarms and no threshold this returns false.

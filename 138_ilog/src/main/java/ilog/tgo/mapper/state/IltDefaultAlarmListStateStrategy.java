@@ -70,7 +70,7 @@ public class IltDefaultAlarmListStateStrategy implements IltListStateStrategy {
 				// even when both alarm listing flags are off.
 				if(state.getLossOfConnectivity() && !legend.getBoolean(IltObject.AlarmLossOfConnectivityOverride)) {
 					IltStatePath lossOfConPath = IltAlarm.GetLossOfConnectivityStatePath();
-					IltState lossOfCon = (IltState)lossOfConPath.getLastPathComponent();
+					IltState lossOfCon = lossOfConPath.getLastPathComponent();
 					lossOfCon.list(localeContext, listing, Boolean.TRUE);
 				}
 				//determine if we need to list any info for the alarms that are raw/impact

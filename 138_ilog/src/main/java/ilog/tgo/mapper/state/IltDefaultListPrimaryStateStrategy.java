@@ -149,7 +149,7 @@ public class IltDefaultListPrimaryStateStrategy
 				while (states.hasMoreElements() && values.hasMoreElements())
 				{
 					IltState aState = (IltState) states.nextElement();
-					Object rval = (Object) values.nextElement();
+					Object rval = values.nextElement();
 					aPath.setLastPathComponent(aState);
 					doListState(context, object, state, sink, aPath, rval);		
 				}

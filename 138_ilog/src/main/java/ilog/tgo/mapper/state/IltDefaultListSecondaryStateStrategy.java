@@ -112,7 +112,7 @@ import java.util.Enumeration;
 				// position.
 				while (states.hasMoreElements() && values.hasMoreElements()) {
 					IltState aState = (IltState) states.nextElement();
-					Object value = (Object) values.nextElement();
+					Object value = values.nextElement();
 					statePath.setLastPathComponent(aState);
 					if (statePath.equals(IltSONET.GetFromProtectionsPath()) ||
 						statePath.equals(IltSONET.GetToProtectionsPath()))
@@ -170,7 +170,7 @@ import java.util.Enumeration;
 				while (states.hasMoreElements() && values.hasMoreElements())
 				{
 					IltState aState = (IltState) states.nextElement();
-					Object rval = (Object) values.nextElement();
+					Object rval = values.nextElement();
 					aPath.setLastPathComponent(aState);
 					doListState(context, object, state, sink, aPath, rval);		
 				}

@@ -322,7 +322,7 @@ public class IltOSIStateSystemMapper extends IltStateSystemMapper {
 				.getLastPathComponent();
 		for (Enumeration e = group.states(); e.hasMoreElements();) {
 			IltState state = (IltState) e.nextElement();
-			IltStatePath path = (IltStatePath) parent.pathByAddingChild(state);
+			IltStatePath path = parent.pathByAddingChild(state);
 			add(path, new IltSecondaryStateMapper(
 					GetSecStateImageMappingGetter()));
 		}

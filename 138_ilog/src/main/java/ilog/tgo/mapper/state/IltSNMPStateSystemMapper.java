@@ -134,7 +134,7 @@ public class IltSNMPStateSystemMapper extends IltStateSystemMapper
 					   {
 							// Only the leaf of the path selects the setting. For example, a leaf
 							// named Foo reads the setting "Foo.Type".
-							IltState leaf = (IltState) statePath.getLastPathComponent();
+							IltState leaf = statePath.getLastPathComponent();
 							
 							return (IltDecorationType) IltSettings.GetValue(leaf.getName()+".Type");
 					   }
@@ -163,7 +163,7 @@ public class IltSNMPStateSystemMapper extends IltStateSystemMapper
 					   public IltGaugeMapping get(IltObject object, IltGraphic callbackArg, IltStatePath statePath)
 					   {
 							// Same rule as the decoration type getter, with the suffix ".Gauge".
-							IltState leaf = (IltState) statePath.getLastPathComponent();
+							IltState leaf = statePath.getLastPathComponent();
 							
 							return (IltGaugeMapping) IltSettings.GetValue(leaf.getName()+".Gauge");
 					   }
@@ -192,7 +192,7 @@ public class IltSNMPStateSystemMapper extends IltStateSystemMapper
 					   public IltChartMapping get(IltObject object, IltGraphic callbackArg, IltStatePath statePath)
 					   {
 							// Same rule as the decoration type getter, with the suffix ".Chart".
-							IltState leaf = (IltState) statePath.getLastPathComponent();
+							IltState leaf = statePath.getLastPathComponent();
 							
 							return (IltChartMapping) IltSettings.GetValue(leaf.getName()+".Chart");
 					   }
@@ -221,7 +221,7 @@ public class IltSNMPStateSystemMapper extends IltStateSystemMapper
 					   public IltCounterMapping get(IltObject object, IltGraphic callbackArg, IltStatePath statePath)
 					   {
 							// Same rule as the decoration type getter, with the suffix ".Counter".
-							IltState leaf = (IltState) statePath.getLastPathComponent();
+							IltState leaf = statePath.getLastPathComponent();
 							
 							return (IltCounterMapping) IltSettings.GetValue(leaf.getName()+".Counter");
 					   }
@@ -329,7 +329,7 @@ public class IltSNMPStateSystemMapper extends IltStateSystemMapper
 		predVisible = IltObjectAttacherConfigurator.GetIconsVisiblePredicate();
 		
 		// add Primary state mapper
-		IltState primary = (IltState) IltSNMP.GetPrimaryStatePath().getLastPathComponent();
+		IltState primary = IltSNMP.GetPrimaryStatePath().getLastPathComponent();
 		
 		// The base style of the primary state is resolved per object through the shared SNMP base
 		// style getter.

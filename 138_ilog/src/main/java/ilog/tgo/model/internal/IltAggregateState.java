@@ -68,7 +68,7 @@ public class IltAggregateState extends IltState implements IltStateCollection {
   }
 
   public IltState get(int pos) {
-    return (IltState) stateTable.get(pos);
+    return stateTable.get(pos);
   }
 
   // IltState implementation

@@ -819,7 +819,7 @@ public abstract class IltContainment {
 	public void updateChildrenGraphics(IltGraphicManager manager,
 			IltComputeAmount computeAmount, boolean cUpdateOverviewObject,
 			boolean cUpdateDetailObjects) {
-		IltGraphic graphic = (IltGraphic) container.getGraphic( manager );
+		IltGraphic graphic = container.getGraphic( manager );
 		if (graphic != null) {
 			if (modelChangeNotificator != null)
 				modelChangeNotificator.ensureCache();
@@ -910,7 +910,7 @@ public abstract class IltContainment {
 	void updateChildGraphic(IltGraphicManager manager,
 			IltGraphic rep, IltObject child, Object relation,
 			IltMapping updates, boolean isLogical, boolean changeLogical) {
-		IltGraphic subRep = (IltGraphic) child.getGraphic(manager );
+		IltGraphic subRep = child.getGraphic(manager );
 		child.startDelayingComputeGraphic();
 		try {
 			if (subRep != null) {
@@ -930,7 +930,7 @@ public abstract class IltContainment {
 				}
 			} else {
 				child.createGraphic(manager);
-				subRep = (IltGraphic) child.getGraphic( manager );
+				subRep = child.getGraphic( manager );
 				subRep.getCompositeGraphic().setParentGraphic(rep);
 				subRep.getCompositeGraphic().setParentGraphicUpdates(updates);
 				if (subRep.getCompositeGraphic().isLogical() != isLogical)
@@ -956,7 +956,7 @@ public abstract class IltContainment {
 		object.createGraphic( manager );
 		object.setVisible( manager, false );
 
-		IltGraphic subRep = (IltGraphic) object
+		IltGraphic subRep = object
 				.getGraphic( manager );
 		subRep.getCompositeGraphic().setParentGraphic(rep);
 		if (subRep.getCompositeGraphic().isLogical() != isLogical)
@@ -971,7 +971,7 @@ public abstract class IltContainment {
 	 */
 	void refreshChildGraphic(IltGraphicManager manager, IltObject object,
 			Object relation, boolean cUpdateOverviewObject) {
-		IltGraphic rep = (IltGraphic) container.getGraphic( manager );
+		IltGraphic rep = container.getGraphic( manager );
 		if (rep != null) {
 			boolean isLogical = rep.getCompositeGraphic().isLogical();
 			boolean isVisible = rep.getCompositeGraphic().isVisible()

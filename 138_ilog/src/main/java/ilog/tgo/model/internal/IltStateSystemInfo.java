@@ -41,7 +41,7 @@ public class IltStateSystemInfo {
    * Returns all states system informations.
    */
   public static Enumeration AllStateSystemInfos() {
-    return (Enumeration)infos.elements();
+    return infos.elements();
   }
 
   /**
@@ -54,7 +54,7 @@ public class IltStateSystemInfo {
       IltStateSystemInfo info = (IltStateSystemInfo)infos.elementAt(i);
       // Compares by class identity; the first info registered for the class wins.
       if (info.getDefiningClass() == clazz)
-        return (IltStateSystemInfo)info;
+        return info;
     }
     return null;
   }

@@ -69,7 +69,7 @@ public class IlpHierarchyAdapterCSSConfigurationBeanInfo extends IlvBeanInfo {
 
 	      // The superclass descriptors are merged in so that inherited adapter properties stay
 	      // visible alongside these four.
-	      return (PropertyDescriptor[]) mergePropertyDescriptors
+	      return mergePropertyDescriptors
 	        (beanClass, superPDs, pds, false);
 	    }
 

@@ -134,7 +134,7 @@ public abstract class IlpGraphInteractorAction
     protected void setIlpInteractor(IlpViewsViewInteractor ilpInteractor) {
         this.ilpInteractor = ilpInteractor;
         // ilpInteractor must not be null. Both fields are kept describing the same interactor.
-        this.ilvInteractor = (IlvManagerViewInteractor)ilpInteractor.getViewsInteractor();
+        this.ilvInteractor = ilpInteractor.getViewsInteractor();
     }
 
     /**

@@ -138,9 +138,9 @@ public class IlpMapThemeSnapshot {
       styleAfter = snapshotAfter.mapStyles.get(key);
       // The fixed-size list is enough here, because this list is only read. The cast relies on
       // loadMapStyles storing IlvMapDynamicStyle[] values.
-      listBefore = (styleBefore == null) ? new ArrayList(0) : Arrays.asList((IlvMapDynamicStyle[]) (IlvMapDynamicStyle[]) styleBefore);
+      listBefore = (styleBefore == null) ? new ArrayList(0) : Arrays.asList((IlvMapDynamicStyle[]) styleBefore);
       // copied into a resizable list so that removeAll can drop elements
-      listAfter = (styleAfter == null) ? new ArrayList(0) : new ArrayList(Arrays.asList((IlvMapDynamicStyle[]) (IlvMapDynamicStyle[]) styleAfter));
+      listAfter = (styleAfter == null) ? new ArrayList(0) : new ArrayList(Arrays.asList((IlvMapDynamicStyle[]) styleAfter));
       listAfter.removeAll(listBefore);
       // Copied back into a typed array so that result values have the same type as snapshot
       // values.

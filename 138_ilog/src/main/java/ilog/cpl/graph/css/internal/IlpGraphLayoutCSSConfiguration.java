@@ -31,9 +31,9 @@ public class IlpGraphLayoutCSSConfiguration {
   public void setLayouts(IlvGraphLayout[] layouts) {
     // Null and empty input both map to emptyLayouts, so layouts is never null. A non-empty array
     // is copied, so later writes to the caller's array do not reach this object.
-    if ((layouts != null) && ((int)layouts.length > 0)) {
+    if ((layouts != null) && (layouts.length > 0)) {
       this.layouts = new IlvGraphLayout[layouts.length];
-      System.arraycopy(layouts, 0, this.layouts, 0, (int)layouts.length);
+      System.arraycopy(layouts, 0, this.layouts, 0, layouts.length);
     } else {
       this.layouts = emptyLayouts;
     }
@@ -66,7 +66,7 @@ public class IlpGraphLayoutCSSConfiguration {
         // Grows to exactly index + 1. For example, length 2 with index 4 gives length 5, with
         // slots 2 and 3 left null.
         IlvGraphLayout[] larger = new IlvGraphLayout[index + 1];
-        System.arraycopy(this.layouts, 0, larger, 0, (int)this.layouts.length);
+        System.arraycopy(this.layouts, 0, larger, 0, this.layouts.length);
         larger[index] = graphLayout;
         this.layouts = larger;
       }

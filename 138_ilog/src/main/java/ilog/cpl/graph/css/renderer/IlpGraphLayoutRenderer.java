@@ -186,7 +186,7 @@ extends IlpLayoutRenderer{
     			// layouts are updated without it.
     			if(glp.apply(curNodeLayout, model, layoutProxy)){
     				if(curNodeLayout == nodeLayout){
-    					((IlpGraphView)getView()).optimizeLayout();
+    					getView().optimizeLayout();
     				}
     			}
     		}
@@ -230,7 +230,7 @@ extends IlpLayoutRenderer{
 	    IlpGraphUtilities.setUseGraphLayoutPerObjectProperties(view, isUsePerObjectParameters());
 	    
 	    if(layoutChanged || nodeLayoutChanged){
-	    	((IlpGraphView)getView()).optimizeLayout();
+	    	getView().optimizeLayout();
 	    }
 	}
     

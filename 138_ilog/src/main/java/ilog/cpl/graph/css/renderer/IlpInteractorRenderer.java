@@ -37,7 +37,7 @@ public class IlpInteractorRenderer extends
 	 * controller.
 	 */
 	public void setName(String name) {
-		final IlpGraphView view = (IlpGraphView) getView();
+		final IlpGraphView view = getView();
 		final String fname = name;
 		Runnable r = new Runnable() {
 			public void run() {
@@ -56,7 +56,7 @@ public class IlpInteractorRenderer extends
 	}
 	
 	public String getName(){
-		IlpGraphView view = (IlpGraphView) getView();
+		IlpGraphView view = getView();
 		return view.getDefaultViewInteractorName();
 	}
 
@@ -65,7 +65,7 @@ public class IlpInteractorRenderer extends
 	 * then whatever the controller reports as its default, not the argument itself.
 	 */
 	public void setViewInteractor(IlpViewInteractor interactor) {
-		final IlpGraphView view = (IlpGraphView) getView();
+		final IlpGraphView view = getView();
 		final IlpViewInteractor vi = interactor;
 		Runnable r = new Runnable() {
 			public void run() {
@@ -86,18 +86,18 @@ public class IlpInteractorRenderer extends
 	 * Reads the controller directly, without the synchronization strategy the setters use.
 	 */
 	public IlpViewInteractor getViewInteractor() {
-		return ((IlpGraphController) ((IlpGraphView) getView()).getController())
+		return ((IlpGraphController) getView().getController())
 				.getViewInteractor();
 	}
 
 	public IlpObjectInteractor getObjectInteractor(IlpRepresentationObject rep) {
-		return ((IlpGraphController) ((IlpGraphView) getView()).getController())
+		return ((IlpGraphController) getView().getController())
 				.getObjectInteractor(rep);
 	}
 
 	public void setObjectInteractor(IlpRepresentationObject rep,
 			IlpObjectInteractor interactor) {
-		final IlpGraphView view = (IlpGraphView) getView();
+		final IlpGraphView view = getView();
 		final IlpRepresentationObject frep = rep;
 		final IlpObjectInteractor oi = interactor;
 		Runnable r = new Runnable() {
@@ -114,13 +114,13 @@ public class IlpInteractorRenderer extends
 
 	public IlpObjectInteractor getObjectInteractor(IlpRepresentationObject rep,
 			IlpAttribute attribute) {
-		return ((IlpGraphController) ((IlpGraphView) getView()).getController())
+		return ((IlpGraphController) getView().getController())
 				.getObjectInteractor(rep, attribute);
 	}
 
 	public void setObjectInteractor(IlpRepresentationObject rep,
 			IlpAttribute attribute, IlpObjectInteractor interactor) {
-		final IlpGraphView view = (IlpGraphView) getView();
+		final IlpGraphView view = getView();
 		final IlpRepresentationObject frep = rep;
 		final IlpObjectInteractor oi = interactor;
 		final IlpAttribute fattribute = attribute;
@@ -142,7 +142,7 @@ public class IlpInteractorRenderer extends
 	public void reset() {
 		// Reset clears the default name, reactivates the controller's default interactor and
 		// removes every per-object interactor.
-		final IlpGraphView view = (IlpGraphView) getView();
+		final IlpGraphView view = getView();
 		Runnable r = new Runnable() {
 			public void run() {
 				view.setDefaultViewInteractorName(null);

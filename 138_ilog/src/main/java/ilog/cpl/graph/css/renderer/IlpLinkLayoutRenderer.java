@@ -44,13 +44,13 @@ public class IlpLinkLayoutRenderer extends IlpLayoutRenderer {
 	}
 
 	public IlvGraphLayout getLinkLayout() {
-		return ((IlpGraphView) getView()).getLinkLayout();
+		return getView().getLinkLayout();
 	}
 
 	public void setLinkLayout(IlvGraphLayout layout) {
 		// Updates the configuration as well as the view, so a later apply() keeps this layout.
 		getLinkLayoutConfiguration().setLinkLayout(layout);
-		((IlpGraphView) getView()).setLinkLayout(layout);
+		getView().setLinkLayout(layout);
 	}
 
 	/**
@@ -64,7 +64,7 @@ public class IlpLinkLayoutRenderer extends IlpLayoutRenderer {
 	 *            object.
 	 */
 	public void setLinkLayout(IlpRepresentationObject obj, IlvGraphLayout layout) {
-		((IlpGraphView) getView()).setLinkLayout(obj, layout);
+		getView().setLinkLayout(obj, layout);
 	}
 
 	/**
@@ -75,7 +75,7 @@ public class IlpLinkLayoutRenderer extends IlpLayoutRenderer {
 	 * @return The layout for a given object.
 	 */
 	public IlvGraphLayout getLinkLayout(IlpRepresentationObject obj) {
-		return ((IlpGraphView) getView()).getLinkLayout(obj);
+		return getView().getLinkLayout(obj);
 	}
 
 	/**
@@ -107,7 +107,7 @@ public class IlpLinkLayoutRenderer extends IlpLayoutRenderer {
 	 * Applies the parameters to the representation view.
 	 */
 	public void apply() {
-		IlpGraphView view = (IlpGraphView) getView();
+		IlpGraphView view = getView();
 		IlpGraphUtilities.setUseLinkLayoutPerObjectProperties(view,
 				isUsePerObjectParameters());
 		IlvGraphLayout layout = getLinkLayoutConfiguration().getLinkLayout();
@@ -162,7 +162,7 @@ public class IlpLinkLayoutRenderer extends IlpLayoutRenderer {
 		// Only sub-network containers get their own link layout, built from CSS with the renderer
 		// pseudo-class.
 		if (getView().getContainerGraphic(representation) instanceof IlpSubNetworkContainerGraphic) {
-			IlvGraphLayout layout =  (IlvGraphLayout)((IlpGraphView)getView())
+			IlvGraphLayout layout =  (IlvGraphLayout)getView()
 					.getViewCSSContext().customizeBean(
 							representation, null, rendererPseudoClass, null);
 			getView().setLinkLayout(representation, layout);
@@ -171,12 +171,12 @@ public class IlpLinkLayoutRenderer extends IlpLayoutRenderer {
 
 	protected void customizeGraphic(IlpRepresentationObject rep,
 			IlpGraphic graphic, IlpGraphicRendererContext ctx) {
-		IlpGraphView cplGraphView = ((IlpGraphView) getView());
+		IlpGraphView cplGraphView = getView();
 		// A null proxy means the graphic is not visible yet, which raises IllegalArgumentException
 		// below.
 		IlvGraphic grGraphic = cplGraphView.getLayoutProxy(graphic);
 		if (grGraphic != null) {
-			IlvGraphLayout layout = ((IlpGraphView) getView())
+			IlvGraphLayout layout = getView()
 					.getGrapherForCreateGraphic(rep, null).getLinkLayout();
 			if (layout == null)
 				return;
@@ -198,11 +198,11 @@ public class IlpLinkLayoutRenderer extends IlpLayoutRenderer {
 				arrayPseudoClasses = layoutPseudoClasses;
 			IlpGraphLayoutParameters parameters = getLayoutParameters(layout
 					.getClass());
-			((IlpGraphView) getView()).getViewCSSContext().customizeBean(rep,
+			getView().getViewCSSContext().customizeBean(rep,
 					null, arrayPseudoClasses, parameters);
 			// The layout is optimized only when apply returns true.
 			if (parameters.apply(layout, rep, grGraphic))
-				((IlpGraphView) getView()).optimizeLayout();
+				getView().optimizeLayout();
 		} else {
 			throw new IllegalArgumentException(
 					"Graphic is not visible yet. Impossible to get the layout proxy object.");

@@ -616,7 +616,7 @@ extends IlpCSSContext
         .getDeclarationValue("class");
       if (dv != null)
       {
-        String beanClassName = (String) dv.getValueAsString();
+        String beanClassName = dv.getValueAsString();
         Class cls = res.getClass();
         if (beanClassName.equals(cls.getName()))
         {

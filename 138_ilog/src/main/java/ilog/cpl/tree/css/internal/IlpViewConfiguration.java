@@ -32,7 +32,7 @@ public class IlpViewConfiguration implements IlpConfigurationBean {
     * Read from the look and feel at construction; UIManager.getColor gives null when the key is
     * missing or not a Color.
     */
-   private Color             background            = (Color)UIManager.getColor("Tree.background");
+   private Color             background            = UIManager.getColor("Tree.background");
    private int               toggleClickCount      = 2;
    
    //
@@ -163,7 +163,7 @@ public class IlpViewConfiguration implements IlpConfigurationBean {
       expandsSelectedPaths = true;
       rowHeight = -1;
       // The look and feel is read again, so a change made since construction is picked up.
-      background = (Color)UIManager.getColor("Tree.background");
+      background = UIManager.getColor("Tree.background");
       toggleClickCount = 2;
    }
 }

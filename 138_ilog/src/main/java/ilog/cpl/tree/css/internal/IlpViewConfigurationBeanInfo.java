@@ -76,7 +76,7 @@ public class IlpViewConfigurationBeanInfo
 
     // Result is still null at this point, so the merge starts from the descriptors listed above
     // only.
-    result = (PropertyDescriptor[])
+    result = 
                mergePropertyDescriptors(beanClass, result, properties, false);
 
     return result;

@@ -170,7 +170,7 @@ public abstract class IltJViewsBase extends IltRenderableBase {
             if (fArray != null) {
                 float[] dashArray = new float[fArray.length];
                 for (int i = 0; i < fArray.length; i++)
-                    dashArray[i] = ((Float)fArray[i]).floatValue();
+                    dashArray[i] = fArray[i].floatValue();
                 node.setStrokeDashArray(dashArray);
             }
 

@@ -68,7 +68,7 @@ public class IltJViewsLinkBase extends IltLinkBase implements IlvGraphicBag {
 
         IltCompositeGraphic graphic = getRoot();
         IltLegend legend = graphic.getLegend();
-        IlpGraphicView view = (IlpGraphicView) graphic.getView();
+        IlpGraphicView view = graphic.getView();
         IlpImageRepository imgRepository = ((view != null) ? view.getContext() : IlpSystem.GetDefaultContext())
                 .getImageRepository();
         
@@ -196,7 +196,7 @@ public class IltJViewsLinkBase extends IltLinkBase implements IlvGraphicBag {
 		super.setSkeleton(skeleton);
 
 	      // An empty skeleton throws here, because pts[0] is read without a check.
-	      IlvPoint[] pts = (IlvPoint[])((IlpPolyline)skeleton.clone()).getPoints();
+	      IlvPoint[] pts = ((IlpPolyline)skeleton.clone()).getPoints();
 
             this.startPoint = pts[0];
             this.endPoint = pts[pts.length - 1];

@@ -122,11 +122,11 @@ public class IltLinearGroupBase extends IltGroupBase {
     // The offset comes from the first point, rounded, and every other point must round to the same
     // offset. Example: a first-point shift of (3.4, -2.6) gives dx=3, dy=-3; a point shifted by
     // (3.6, -2.6) rounds to dx=4, so the result is false.
-    int dx = (int) StrictMath.round(points2[0].x - points1[0].x);
-    int dy = (int) StrictMath.round(points2[0].y - points1[0].y);
+    int dx = StrictMath.round(points2[0].x - points1[0].x);
+    int dy = StrictMath.round(points2[0].y - points1[0].y);
     for (int i = 1; i < npoints; i++) {
-      if (dx != (int) StrictMath.round(points2[i].x - points1[i].x) ||
-          dy != (int) StrictMath.round(points2[i].y - points1[i].y)) {
+      if (dx != StrictMath.round(points2[i].x - points1[i].x) ||
+          dy != StrictMath.round(points2[i].y - points1[i].y)) {
         return false;
       }
     }
@@ -277,7 +277,7 @@ public class IltLinearGroupBase extends IltGroupBase {
       }
       
       IltPolyline pl = IltPolyPointsUtils.Floor(shape);
-      Rectangle bb = ((Rectangle)shape.getBounds2D().getBounds());
+      Rectangle bb = shape.getBounds2D().getBounds();
       // The area is computed in long so large bounds cannot overflow int. Example: 50000 x 50000
       // is 2.5e9, which is above Integer.MAX_VALUE.
       long area = (long)bb.height * (long)bb.width;

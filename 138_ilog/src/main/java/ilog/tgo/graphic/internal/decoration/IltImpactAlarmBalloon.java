@@ -270,7 +270,7 @@ public class IltImpactAlarmBalloon extends IltGraphicElement implements IlpHotSp
 	if (transformer != null){
 	    IlvRect rect = new IlvRect(0, 0, value, value);
 	    transformer.apply(rect);
-	    result = (int) rect.widthFloor();
+	    result = rect.widthFloor();
 	}
 	return result;	
     }

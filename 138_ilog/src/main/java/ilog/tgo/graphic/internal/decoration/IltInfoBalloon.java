@@ -124,7 +124,7 @@ public class IltInfoBalloon
         t.applyFloor(rect);
         IlvRect rect2 = new IlvRect(0, 0, pointerDepth, pointerDepth);
         t.apply(rect2);
-        pointerDepth = (int) rect2.widthFloor();
+        pointerDepth = rect2.widthFloor();
       }
       else {
         rect.floor();
@@ -208,7 +208,7 @@ public class IltInfoBalloon
         transformer.applyFloor(result);
         IlvRect rect2 = new IlvRect(0, 0, pointerDepth, pointerDepth);
         transformer.apply(rect2);
-        pointerDepth = (int) rect2.widthFloor();
+        pointerDepth = rect2.widthFloor();
       }
       else {
         result.floor();
@@ -241,7 +241,7 @@ public class IltInfoBalloon
         transformer.applyFloor(rect);
         IlvRect rect2 = new IlvRect(0, 0, pointerDepth, pointerDepth);
         transformer.apply(rect2);
-        pointerDepth = (int) rect2.widthFloor();
+        pointerDepth = rect2.widthFloor();
       }
       else {
         rect.floor();

@@ -60,19 +60,19 @@ public class IltInfoBalloonDecorationAdder
             new IltStacker(attribute,
                            adder.getContentsOrientation(graphic),
                            adder.getContentsAlignment(graphic),
-                           (float) spacing);
+                           spacing);
           IlpAbstractStyle legend = cg.getLegend();
-          Color fg = (Color) legend.getColor(IltObject.InfoWindowTextForegroundColor);
-          Color bg = (Color) legend.getColor(IltObject.InfoWindowTextBackgroundColor);
-          Font font = (Font) legend.getFont(IltObject.InfoWindowTextFont);
+          Color fg = legend.getColor(IltObject.InfoWindowTextForegroundColor);
+          Color bg = legend.getColor(IltObject.InfoWindowTextBackgroundColor);
+          Font font = legend.getFont(IltObject.InfoWindowTextFont);
           boolean antialiasing = legend.getBoolean(IltObject.InfoWindowTextAntialiasing);
           String featureSeparator = listing.getSeparator();
           for (Enumeration lines = listing.getLineBlocks(); lines.hasMoreElements(); ) {
             String [][] lineMatrix = (String [][]) lines.nextElement();
             IltMatrix matrix =
               new IltMatrix(attribute,
-                            (float) spacing,
-                            (float) spacing);
+                            spacing,
+                            spacing);
             int rowCount = lineMatrix.length;
             // The column count comes from the first row, so every row must be at least that long.
             // A block with no rows throws here.

@@ -91,7 +91,7 @@ public class IltPlinthDecorationAdder extends IltStackerDecorationAdder {
 		if(_insets == null)
 			return null;
 		else
-			return (Insets)_insets.get(position);
+			return _insets.get(position);
 	}
 
 	public void addInnerDecorations(IltDecorationContainer decoContainer,

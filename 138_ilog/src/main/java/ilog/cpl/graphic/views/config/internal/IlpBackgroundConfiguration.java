@@ -71,7 +71,7 @@ public class IlpBackgroundConfiguration extends IlpBeanConfiguration {
           r,
           (ilog.cpl.graphic.views.background.IlpBackgroundSupport) backgroundSupport);
     } else if (backgroundSupport instanceof IlpBackgroundSupport) {
-      applyViaNewBackgroundAPI(r, (IlpBackgroundSupport) backgroundSupport);
+      applyViaNewBackgroundAPI(r, backgroundSupport);
     }
   }
 

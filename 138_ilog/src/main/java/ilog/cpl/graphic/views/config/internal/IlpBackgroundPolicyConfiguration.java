@@ -105,7 +105,7 @@ public class IlpBackgroundPolicyConfiguration {
 
 	    for(int i=0;i<num;i++){
 	    	IlpBackgroundConfiguration bconv = (IlpBackgroundConfiguration) backgrounds.get(i);
-	    	b[i]=(String)bconv.getProperty("url");
+	    	b[i]=bconv.getProperty("url");
 	    }
 
 	    return b;
@@ -215,7 +215,7 @@ public class IlpBackgroundPolicyConfiguration {
 	        boolean defaultType = false;
 	        if(bgconf.getPropertySettings().size()==1
 	    			&& "url".equals(((IlpBeanConfiguration.PropertySetting)bgconf.getPropertySettings().get(0)).property)){
-	    		url = (String)bgconf.getProperty("url");
+	    		url = bgconf.getProperty("url");
 	    		if(bgconf.getType()==null){
 	    			defaultType = true;
 	    		}else{
@@ -239,7 +239,7 @@ public class IlpBackgroundPolicyConfiguration {
 	    	}
 
 	      	if(defaultType){
-	    		url = (String)bgconf.getProperty("url");
+	    		url = bgconf.getProperty("url");
 			}else{
 				// Relative to the working directory, one file per index (index 2 gives
 				// background2.xml). Each call rewrites it.

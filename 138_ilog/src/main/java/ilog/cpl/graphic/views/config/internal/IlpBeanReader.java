@@ -25,7 +25,7 @@ public class IlpBeanReader {
 			// An empty property element is skipped. Only the first child node's value is used,
 			// trimmed.
 			if(valNode!=null){
-				String propValue = ((String)valNode.getNodeValue()).trim();
+				String propValue = valNode.getNodeValue().trim();
 				object.addPropertySetting(name,propValue);
 			}
 		}

@@ -71,7 +71,7 @@ public class IltFacesGraphInteractorRenderer
         // what InvocationContextDecoder returns for "IMAGE_SERVLET_CONTEXT".
         Integer contextval = (Integer)component.getAttributes().get("invocationContext");
         // 1 is the image servlet invocation context
-        if(((Integer)contextval).intValue() == 1)
+        if(contextval.intValue() == 1)
         {
             w.writeJSStringProperty("invocationContext", "IMAGE_SERVLET_CONTEXT");
 
