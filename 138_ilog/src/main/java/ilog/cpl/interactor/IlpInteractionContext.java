@@ -44,7 +44,7 @@ public interface IlpInteractionContext{
      * Sets the <code>modifiers</code> of the event as
      * in <code>getModifiersEx()</code> of InputEvent.
      */
-    public void setInitialModifiersEx(int modifiergs);
+    public void setInitialModifiersEx(int modifiers);
 
     /**
      * Reset any object retrieved by this context.

@@ -30,15 +30,15 @@ public class IlpDefaultTreeNodeFactory implements IlpTreeNodeFactory{
 	 */
 	public IlpTreeNode createTreeNode(IlpObject ilpObject, IlpExpansionStrategy expansionStrategy) {
 		IlpClass objectClass = ilpObject.getIlpClass();
-		IlpExtendedAttributeGroup objectDefaultAttributeGropup = getExtendedAttributeGroup(objectClass);
+		IlpExtendedAttributeGroup objectDefaultAttributeGroup = getExtendedAttributeGroup(objectClass);
 		IlpExtendedAttributeGroup extendedAttributeGroup = new IlpExtendedAttributeGroup(ilpObject.getAttributeGroup());
-		if(objectDefaultAttributeGropup != null) {
+		if(objectDefaultAttributeGroup != null) {
 			// Checked first so that a group already in the object's own attribute group is not
 			// added a second time.
-			if(!extendedAttributeGroup.hasAttributeGroup(objectDefaultAttributeGropup)) {
-				extendedAttributeGroup.addAttributeGroup(objectDefaultAttributeGropup);
+			if(!extendedAttributeGroup.hasAttributeGroup(objectDefaultAttributeGroup)) {
+				extendedAttributeGroup.addAttributeGroup(objectDefaultAttributeGroup);
 			}
-			extendedAttributeGroup.setDefaultAttributeGroup(objectDefaultAttributeGropup);
+			extendedAttributeGroup.setDefaultAttributeGroup(objectDefaultAttributeGroup);
 		}else {
 			if(objectClass != null) {
 				if(!extendedAttributeGroup.hasAttributeGroup(objectClass)) {

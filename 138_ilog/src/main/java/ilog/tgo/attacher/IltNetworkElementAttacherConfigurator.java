@@ -505,7 +505,7 @@ public class IltNetworkElementAttacherConfigurator extends IltObjectAttacherConf
     // Built once and reused; the getter keeps no state of its own. A non-null value assigned to
     // the field before the first call is returned as is.
     if(_AlarmLabelAttachmentGetter == null) _AlarmLabelAttachmentGetter = new IltAttachmentToElementValueGetter(){
-      public IltAttachmentToElement get(IltObject object, IltGraphic represenation){
+      public IltAttachmentToElement get(IltObject object, IltGraphic representation){
         Object alarmType = object.getAttributeValue(IltNetworkElement.TypeAttribute);
         // Only the x offset varies by type: -3 for control components, +4 for management
         // components, and 0 otherwise. All types use y offset 3.
@@ -529,7 +529,7 @@ public class IltNetworkElementAttacherConfigurator extends IltObjectAttacherConf
   public static IltAttachmentToElementValueGetter _AlarmExtensionAttachmentGetter = null;
   public static IltAttachmentToElementValueGetter GetAlarmExtensionAttachmentGetter(){
     if(_AlarmExtensionAttachmentGetter == null) _AlarmExtensionAttachmentGetter = new IltAttachmentToElementValueGetter(){
-      public IltAttachmentToElement get(IltObject object, IltGraphic represenation){
+      public IltAttachmentToElement get(IltObject object, IltGraphic representation){
         Object alarmType = object.getAttributeValue(IltNetworkElement.TypeAttribute);
         // Components use y offset 15. Control and management components use 15 with x offsets -3
         // and +4. Every other type uses 13.
@@ -798,8 +798,8 @@ public class IltNetworkElementAttacherConfigurator extends IltObjectAttacherConf
   public static IltAttachmentToElementValueGetter _SystemWindowAttachmentGetter = null;
   public static IltAttachmentToElementValueGetter GetSystemWindowAttachmentGetter(){
     if(_SystemWindowAttachmentGetter == null) _SystemWindowAttachmentGetter = new IltAttachmentToElementValueGetter(){
-      public IltAttachmentToElement get(IltObject object, IltGraphic represenation){
-        IlpAbstractStyle legend = represenation.getLegend();
+      public IltAttachmentToElement get(IltObject object, IltGraphic representation){
+        IlpAbstractStyle legend = representation.getLegend();
         int stateStackerPosition = legend.getInteger(IltObject.SecondaryStateStackerPosition);
         if(stateStackerPosition == 8)
           return new IltAttachmentToBase(IlpAttachmentLocation.TopLeft, 
@@ -853,8 +853,8 @@ public class IltNetworkElementAttacherConfigurator extends IltObjectAttacherConf
   public static IltAttachmentToElementValueGetter _InStateAttachmentGetter = null;
   public static IltAttachmentToElementValueGetter GetInStateAttachmentGetter(){
     if(_InStateAttachmentGetter == null) _InStateAttachmentGetter = new IltAttachmentToElementValueGetter(){
-      public IltAttachmentToElement get(IltObject object, IltGraphic represenation){
-        IlpAbstractStyle legend = represenation.getLegend();
+      public IltAttachmentToElement get(IltObject object, IltGraphic representation){
+        IlpAbstractStyle legend = representation.getLegend();
         if(legend.getInteger(IltObject.SecondaryStateStackerPosition) == 8)
           return new IltAttachmentToBase(IlpAttachmentLocation.BottomRight, 
                                          IlpAttachmentLocation.BottomLeft, 
@@ -871,8 +871,8 @@ public class IltNetworkElementAttacherConfigurator extends IltObjectAttacherConf
   public static IltAttachmentToElementValueGetter _OutStateAttachmentGetter = null;
   public static IltAttachmentToElementValueGetter GetOutStateAttachmentGetter(){
     if(_OutStateAttachmentGetter == null) _OutStateAttachmentGetter = new IltAttachmentToElementValueGetter(){
-      public IltAttachmentToElement get(IltObject object, IltGraphic represenation){
-        IlpAbstractStyle legend = represenation.getLegend();
+      public IltAttachmentToElement get(IltObject object, IltGraphic representation){
+        IlpAbstractStyle legend = representation.getLegend();
         if(legend.getInteger(IltObject.SecondaryStateStackerPosition) == 8)
           return new IltAttachmentToBase(IlpAttachmentLocation.BottomLeft, 
                                          IlpAttachmentLocation.BottomRight, 

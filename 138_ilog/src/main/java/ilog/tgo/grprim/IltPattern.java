@@ -805,9 +805,9 @@ public abstract class IltPattern implements IlPattern {
 
         @Override
         public void fillPolygon(Graphics g, AffineTransform tr,
-                IlIntPolygon polygin,
+                IlIntPolygon polygon,
                 Color fg, Color bg) {
-            Polygon p = polygin.getFillingPolygon();
+            Polygon p = polygon.getFillingPolygon();
             synchronized (g) {
                 Color oldColor = g.getColor();
                 try {
@@ -872,9 +872,9 @@ public abstract class IltPattern implements IlPattern {
         }
 
         public void fillPolygon(Graphics g, AffineTransform tr,
-                IlIntPolygon polygin, Color fg,
+                IlIntPolygon polygon, Color fg,
                 Color bg) {
-            original.fillPolygon(g, tr, polygin, fg, bg);
+            original.fillPolygon(g, tr, polygon, fg, bg);
         }
 
         /**

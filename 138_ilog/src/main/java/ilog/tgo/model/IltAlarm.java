@@ -521,16 +521,16 @@ public class IltAlarm extends IlpDefaultObject {
         // The loss-of-connectivity flag is a boolean state that starts false. It is registered
         // both in the boolean state metainfo and in this alarm system, and its path hangs below
         // the alarm state path.
-        IltBooleanState lossOfConnecstate = new IltBooleanState(
+        IltBooleanState lossOfConnectivityState = new IltBooleanState(
                 IltStateNames.ALARM_LOSS_OF_CONNECTIVITY,
                 IltrString.Alarm_Loss_of_Connectivity,
                 "ilog.tgo.Alarm_Loss_of_Connectivity", false);
-        IltBooleanState.metainfo.addState(lossOfConnecstate);
-        system.add(lossOfConnecstate);
+        IltBooleanState.metainfo.addState(lossOfConnectivityState);
+        system.add(lossOfConnectivityState);
         // State.setLossOfConnectivity and restoreStateFlags key their table entries by the last
         // component of this path. That component is the boolean state created above.
         lossOfConnectivityPath = new IltStatePath(system.getAlarmStatePath(),
-                lossOfConnecstate);
+                lossOfConnectivityState);
         IltBooleanState ntest = new IltBooleanState(
                 IltStateNames.ALARM_NOT_REPORTING, IltrString.Alarm_Not_Reporting,
                 "ilog.tgo.Alarm_Not_Reporting", false);

@@ -896,13 +896,13 @@ public class IltCardCarrier extends IltShelfItem
             // The previous value is read before storing so updateSlotCount can compare old and
             // new; a missing or non-numeric value counts as 1.
             Object previousValue = getAttributeValue(SlotCountAttribute);
-            int oldSlotCOunt = 1;
+            int oldSlotCount = 1;
             if(previousValue instanceof Number)
-                oldSlotCOunt = ((Number)previousValue).intValue();
+                oldSlotCount = ((Number)previousValue).intValue();
 
             // Resizing happens before storing, so if removing items throws, the old count stays
             // stored.
-            updateSlotCount(oldSlotCOunt, newSlotCount);
+            updateSlotCount(oldSlotCount, newSlotCount);
 
             super.setAttributeValue(attribute, new Integer(newSlotCount));
             return;

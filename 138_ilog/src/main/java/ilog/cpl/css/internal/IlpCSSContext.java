@@ -224,18 +224,18 @@ public abstract class IlpCSSContext implements IlvStylable{
 				resolved = IlpCSSConstants.EMPTY_STRING_ARRAY;
 			}
 	
-			IlvCSSBeans interptretation = getInterpretation();
-			if (interptretation.getStyleSheets() == null) {
+			IlvCSSBeans interpretation = getInterpretation();
+			if (interpretation.getStyleSheets() == null) {
 				String[] empty = IlpCSSConstants.EMPTY_STRING_ARRAY;
 			}
 
 			// Only the shared empty array selects the empty style sheet; any real list re-runs
 			// customizeStyleSheet.
 			if (resolved != null && resolved != IlpCSSConstants.EMPTY_STRING_ARRAY) {
-				interptretation.setStyleSheets(resolved);
+				interpretation.setStyleSheets(resolved);
 				customizeStyleSheet();
 			} else {
-				interptretation.setEmptyStyleSheet();
+				interpretation.setEmptyStyleSheet();
 			}
 		} catch (IlvStylingException e) {
 			throw e;

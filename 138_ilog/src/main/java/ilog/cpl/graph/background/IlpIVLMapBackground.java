@@ -351,11 +351,11 @@ public class IlpIVLMapBackground extends IlpAbstractIVLBackground {
 				if (labelLayer != null) {
 					List ml = Arrays.asList(labelLayer.getManagerLayers());
 					for (Iterator it = ml.iterator(); it.hasNext();) {
-						Object labelLayerntManagerLayer = it.next();
+						Object labelLayerManagerLayer = it.next();
 						if (!mapLabelerManagerLayers
-								.contains(labelLayerntManagerLayer)) {
+								.contains(labelLayerManagerLayer)) {
 							mapLabelerManagerLayers
-									.add(labelLayerntManagerLayer);
+									.add(labelLayerManagerLayer);
 						}
 					}
 				}

@@ -136,9 +136,9 @@ public class IltAttachmentToElement implements Cloneable
 			// transformer exists; otherwise the offset is returned unscaled.
 			if (obj.isVisible(manager))
 			{
-				IlvTransformer tranformer = manager.getZoomTransformer();
-				if (tranformer != null)
-					tranformer.apply(result);
+				IlvTransformer transformer = manager.getZoomTransformer();
+				if (transformer != null)
+					transformer.apply(result);
 			}
 		}
 		return result;

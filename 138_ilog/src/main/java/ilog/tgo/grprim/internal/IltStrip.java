@@ -2001,7 +2001,7 @@ public abstract class IltStrip extends IltRationalLine {
       }
       
       @Override
-      public IltStrip getLeftStrip(double leftThickenss)
+      public IltStrip getLeftStrip(double leftThickness)
       {
          return this;
       }

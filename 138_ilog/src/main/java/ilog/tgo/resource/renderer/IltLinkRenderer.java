@@ -81,9 +81,9 @@ public class IltLinkRenderer extends IltSettingsRenderer {
      * Same rules as setMedia: it stops at a null entry, rejects unnamed entries and skips known
      * names.
      */
-    public void setTechnology(final IltLink.Technology[] technologys) {
-        for (int i = 0; i < technologys.length; i++) {
-            final IltLink.Technology one = technologys[i];
+    public void setTechnology(final IltLink.Technology[] technologies) {
+        for (int i = 0; i < technologies.length; i++) {
+            final IltLink.Technology one = technologies[i];
             if (null == one)
                 break;
             final String Utilname = one.getName();

@@ -78,9 +78,9 @@ public class IltNetworkElementRenderer extends IltSettingsRenderer {
      * A null entry ends the loop and later families are ignored. A name already in metainfo is
      * skipped without being updated.
      */
-    public void setFamilies(final IltNetworkElement.Family[] familys) {
-        for (int i = 0; i < familys.length; i++) {
-            final IltNetworkElement.Family one = familys[i];
+    public void setFamilies(final IltNetworkElement.Family[] families) {
+        for (int i = 0; i < families.length; i++) {
+            final IltNetworkElement.Family one = families[i];
             if (one == null)
                 break;
             final IltNetworkElement.Family tmp = (IltNetworkElement.Family) IltNetworkElement.Family.metainfo

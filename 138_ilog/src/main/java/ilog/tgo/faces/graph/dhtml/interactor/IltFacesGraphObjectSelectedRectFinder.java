@@ -60,18 +60,18 @@ public class IltFacesGraphObjectSelectedRectFinder extends
 	 */
 	private synchronized ArrayList findObjectsInRect(IlvManager manager,
 			IlvRect bbox_box_of_rubber_band_rect,
-			IlvTransformer transformer_from_wold_to_screen) {
+			IlvTransformer transformer_from_world_to_screen) {
 		// A new ArrayList is created for each call
 		ArrayList objs = new ArrayList();
 		manager.mapInside(objectCollector, objs,
 				bbox_box_of_rubber_band_rect,
-				transformer_from_wold_to_screen, true);
+				transformer_from_world_to_screen, true);
 		return objs;
 	}
 
 	public ArrayList computeObjectSelected(IlvFacesView view,
 			IlvRect bbox_box_of_rubber_band_rect,
-			IlvTransformer transformer_from_wold_to_screen) {
+			IlvTransformer transformer_from_world_to_screen) {
 
 		try {
 			// A view that is not an IltFacesGraphView fails this cast and ends in the catch below.
@@ -79,7 +79,7 @@ public class IltFacesGraphObjectSelectedRectFinder extends
 			IlvManager manager=fgview.getView().getManager();
 			
 			return findObjectsInRect(manager,
-					bbox_box_of_rubber_band_rect, transformer_from_wold_to_screen);
+					bbox_box_of_rubber_band_rect, transformer_from_world_to_screen);
 		} catch (Exception e) {
 			// Any failure returns null rather than an empty list, so callers must check for null.
 			e.printStackTrace();
@@ -89,11 +89,11 @@ public class IltFacesGraphObjectSelectedRectFinder extends
 
 	public ArrayList computeObjectSelected(IlvManagerView view,
 			IlvRect bbox_box_of_rubber_band_rect,
-			IlvTransformer transformer_from_wold_to_screen) {
+			IlvTransformer transformer_from_world_to_screen) {
 		try {
 			IlvManager manager=view.getManager();
 			return findObjectsInRect(manager,
-					bbox_box_of_rubber_band_rect, transformer_from_wold_to_screen);
+					bbox_box_of_rubber_band_rect, transformer_from_world_to_screen);
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;

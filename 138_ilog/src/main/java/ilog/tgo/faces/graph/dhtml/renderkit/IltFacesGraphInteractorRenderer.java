@@ -207,10 +207,10 @@ public class IltFacesGraphInteractorRenderer
        // and 10.
        IlvRect rect_screen  = new IlvRect( 0, 0,Float.parseFloat(params[9]), Float.parseFloat(params[10]));
 
-       IlvTransformer transformer_from_wold_to_screen = new IlvTransformer();
+       IlvTransformer transformer_from_world_to_screen = new IlvTransformer();
        // This maps the displayed area from params 5 to 8 onto the image. For example, an area of
        // 1000x500 shown in a 500x250 image gives a factor of 0.5.
-       IlvTransformer.computeTransformer(bbox_of_screen_image_box, rect_screen, transformer_from_wold_to_screen);
+       IlvTransformer.computeTransformer(bbox_of_screen_image_box, rect_screen, transformer_from_world_to_screen);
 
        int mouseMap = 0;
        int action = 0;
@@ -248,7 +248,7 @@ public class IltFacesGraphInteractorRenderer
                          {
                              bbox_box_of_rubber_band_rect,
                              params[4],                                   //MouseEvent
-                             transformer_from_wold_to_screen,
+                             transformer_from_world_to_screen,
                              new Integer(action),                         //action
                              new Integer(modifierOfMouse)                 //modifiers
                           };
