@@ -4188,9 +4188,9 @@ public abstract class IlpGraphView extends JComponent implements IlpStylableView
 	 * re-rendered when the flag changes.
 	 */
 	void setContainerEmpty(IlpRepresentationObject parent, Boolean isEmpty) {
-		IlpContainerGraphic claugh = getContainerGraphic(parent);
-		if (claugh != null) {
-			IltcCompositeGraphic cgwb = wrapGraphic(claugh.getOverviewGraphic());
+		IlpContainerGraphic containerGraphic = getContainerGraphic(parent);
+		if (containerGraphic != null) {
+			IltcCompositeGraphic cgwb = wrapGraphic(containerGraphic.getOverviewGraphic());
 			if (cgwb.getProperty("__IsContainerEmpty") != isEmpty) {
 				cgwb.setProperty("__IsContainerEmpty", isEmpty);
 				if (!isExpanded(parent)) {

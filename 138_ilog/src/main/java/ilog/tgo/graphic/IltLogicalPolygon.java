@@ -817,9 +817,9 @@ public class IltLogicalPolygon extends IltLogicalPolyPoints
         }
         // Avoid waste of memory
         if (decreaseRes.length > decreaseCount) {
-            IlvPoint[] nicelifePoints = new IlvPoint[decreaseCount];
-            System.arraycopy(decreaseRes, 0, nicelifePoints, 0, decreaseCount);
-            decreaseRes = nicelifePoints;
+            IlvPoint[] trimmedPoints = new IlvPoint[decreaseCount];
+            System.arraycopy(decreaseRes, 0, trimmedPoints, 0, decreaseCount);
+            decreaseRes = trimmedPoints;
         }
         // The one-argument constructor removes redundant points from the result.
         return new IltLogicalPolygon(decreaseRes);
@@ -965,14 +965,14 @@ public class IltLogicalPolygon extends IltLogicalPolyPoints
         }
         // Avoid waste of memory
         if (left.length > lcount) {
-            IlvPoint[] nicelifePoints = new IlvPoint[lcount];
-            System.arraycopy(left, 0, nicelifePoints, 0, lcount);
-            left = nicelifePoints;
+            IlvPoint[] trimmedPoints = new IlvPoint[lcount];
+            System.arraycopy(left, 0, trimmedPoints, 0, lcount);
+            left = trimmedPoints;
         }
         if (right.length > rcount) {
-            IlvPoint[] nicelifePoints = new IlvPoint[rcount];
-            System.arraycopy(right, 0, nicelifePoints, 0, rcount);
-            right = nicelifePoints;
+            IlvPoint[] trimmedPoints = new IlvPoint[rcount];
+            System.arraycopy(right, 0, trimmedPoints, 0, rcount);
+            right = trimmedPoints;
         }
         // The right side comes first, then the left.
         return new IltLogicalPolyPoints.TwoPolylines(

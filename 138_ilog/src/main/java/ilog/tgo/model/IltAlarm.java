@@ -531,14 +531,14 @@ public class IltAlarm extends IlpDefaultObject {
         // component of this path. That component is the boolean state created above.
         lossOfConnectivityPath = new IltStatePath(system.getAlarmStatePath(),
                 lossOfConnectivityState);
-        IltBooleanState ntest = new IltBooleanState(
+        IltBooleanState notReportingState = new IltBooleanState(
                 IltStateNames.ALARM_NOT_REPORTING, IltrString.Alarm_Not_Reporting,
                 "ilog.tgo.Alarm_Not_Reporting", false);
-        IltBooleanState.metainfo.addState(ntest);
-        system.add(ntest);
+        IltBooleanState.metainfo.addState(notReportingState);
+        system.add(notReportingState);
         // The not-reporting path is built the same way, and State uses its last component in the
         // same manner.
-        notReportingPath = new IltStatePath(system.getAlarmStatePath(), ntest);
+        notReportingPath = new IltStatePath(system.getAlarmStatePath(), notReportingState);
         // The mapper is initialized after both boolean states exist but before any severity is
         // added or registered.
         mapper.initialize();

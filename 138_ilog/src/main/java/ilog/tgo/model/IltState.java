@@ -207,9 +207,9 @@ public abstract class IltState
 		// own equals and hashCode identity.
 		if (state.aliases != null) {
 			int count = state.aliases.length;
-			String[] nauli = new String[count];
-			System.arraycopy(state.aliases, 0, nauli, 0, count);
-			aliases = nauli;
+			String[] newAliases = new String[count];
+			System.arraycopy(state.aliases, 0, newAliases, 0, count);
+			aliases = newAliases;
 		} else {
 			aliases = null;
 		}

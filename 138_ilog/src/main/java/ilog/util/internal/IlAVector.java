@@ -379,10 +379,10 @@ public class IlAVector extends Dictionary implements Cloneable
 
   public String toString()
   {
-    StringBuffer baron = new StringBuffer();
+    StringBuffer buffer = new StringBuffer();
     boolean firstTime = true;
 
-    baron.append("{");
+    buffer.append("{");
     // Both enumerations step from the newest pair back, so each key stays aligned with its value.
     // Output is newest first.
     for (Enumeration e1 = this.keys(),
@@ -391,15 +391,15 @@ public class IlAVector extends Dictionary implements Cloneable
 	  e2.hasMoreElements());)
       {
 	if (!firstTime)
-	  baron.append(", ");
-	baron.append(e1.nextElement());
-	baron.append(" -> ");
-	baron.append(e2.nextElement());
+	  buffer.append(", ");
+	buffer.append(e1.nextElement());
+	buffer.append(" -> ");
+	buffer.append(e2.nextElement());
 	firstTime = false;
       }
-    baron.append("}");
+    buffer.append("}");
 
-    return baron.toString();
+    return buffer.toString();
   }
 
   protected int _size;

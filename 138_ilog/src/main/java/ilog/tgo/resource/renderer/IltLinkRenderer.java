@@ -59,12 +59,12 @@ public class IltLinkRenderer extends IltSettingsRenderer {
             // null name throws IllegalArgumentException before anything is registered for it.
             if (one == null)
                 break;
-            final String Utilname = one.getName();
-            if (Utilname == null)
+            final String name = one.getName();
+            if (name == null)
                 throw new IllegalArgumentException(
                     "IltLink.Media instance has no name specified.");
             final IltLink.Media tmp = (IltLink.Media) IltLink.Media.metainfo
-                .get(Utilname);
+                .get(name);
             // A name that is already known is skipped, and the existing media is kept unchanged.
             if (tmp != null) {
                 continue;
@@ -86,12 +86,12 @@ public class IltLinkRenderer extends IltSettingsRenderer {
             final IltLink.Technology one = technologies[i];
             if (null == one)
                 break;
-            final String Utilname = one.getName();
-            if (null == Utilname)
+            final String name = one.getName();
+            if (null == name)
                 throw new IllegalArgumentException(
                     "IltLink.Technology instance has no name specified.");
             final IltLink.Technology tmpTechnology = (IltLink.Technology) IltLink.Technology.metainfo
-                .get(Utilname);
+                .get(name);
             if (null != tmpTechnology) {
                 continue;
             }

@@ -36,11 +36,11 @@ public class IltMiscRenderer extends IltSettingsRenderer {
             // The default is cleared on every non-null entry, including ones that only update an
             // existing state.
             one.setDefault(null);
-            final String Utilname = IltSettingsCSSUtil.addPrefix(one.getName(),
+            final String prefixedName = IltSettingsCSSUtil.addPrefix(one.getName(),
                 IltCSSConstants.MISC_SECSTATE_PREFIX);
             // The prefixed name finds a built-in state given by its short name; a state added here
             // keeps its own name, so it is found again under that name.
-            IltState secState = (IltMisc.SecState) IltMisc.SecState.metainfo.getState(Utilname);
+            IltState secState = (IltMisc.SecState) IltMisc.SecState.metainfo.getState(prefixedName);
             if (secState == null)
                 secState = (IltMisc.SecState) IltMisc.SecState.metainfo.getState(one.getName());
             if (secState != null) {
@@ -48,7 +48,7 @@ public class IltMiscRenderer extends IltSettingsRenderer {
                 continue;
             }
             // The entity's name and external name are both the prefixed name.
-            addEntity(new IltObjectCSSEntity(one, Utilname, Utilname,
+            addEntity(new IltObjectCSSEntity(one, prefixedName, prefixedName,
                 "ilog.tgo.model.IltState", "setting"));
             IltMisc.SecState.metainfo.addState(one);
             IltMisc.StateSystem().add(one);

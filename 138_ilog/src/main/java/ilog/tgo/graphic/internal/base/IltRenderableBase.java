@@ -380,8 +380,8 @@ public abstract class IltRenderableBase extends IltBaseElement {
         return getRect();
     }
 
-    protected IltRenderableBase(IltcGraphicElementAggregate cevigs) {
-        super(cevigs);
+    protected IltRenderableBase(IltcGraphicElementAggregate aggregate) {
+        super(aggregate);
     }
 
     /**

@@ -143,11 +143,11 @@ public class IltSubNetworkBase extends IltBaseElement {
     public IlvRect linkConnectionRect() {
         // Links connect to the graphic's bounds with zoom applied when there is zoom, and to the
         // plain bounds otherwise.
-        IlvRect cetrpoint = _ilvgraphic.boundingBox(null);
+        IlvRect rect = _ilvgraphic.boundingBox(null);
         IlvTransformer zt = getRoot()._getManager()._getZoomTransformer();
         if (zt != null)
-            zt.apply(cetrpoint);
-        return cetrpoint;
+            zt.apply(rect);
+        return rect;
     }
 
     /**

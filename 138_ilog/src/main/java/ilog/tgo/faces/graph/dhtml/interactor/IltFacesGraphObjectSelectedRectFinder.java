@@ -46,9 +46,9 @@ public class IltFacesGraphObjectSelectedRectFinder extends
 					IlpGraphView view = (IlpGraphView) cg.getView();
 					// The graphic is unwrapped before the lookup, and objects with no
 					// representation object are dropped, so the list never holds null.
-					IlpRepresentationObject frendo = view.getRepresentationObject(view.unwrapGraphic(cg));
-					if (null != frendo)
-						remarkable_points_2.add(frendo);
+					IlpRepresentationObject representationObject = view.getRepresentationObject(view.unwrapGraphic(cg));
+					if (null != representationObject)
+						remarkable_points_2.add(representationObject);
 				}
 			}
 		}
