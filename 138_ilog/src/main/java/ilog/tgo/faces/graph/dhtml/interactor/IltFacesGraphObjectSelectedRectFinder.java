@@ -35,7 +35,7 @@ public class IltFacesGraphObjectSelectedRectFinder extends
 		// ignored.
 		public void apply(IlvGraphic graphic, Object arg) {
 			if (graphic instanceof IltCompositeInteractiveProxy) {
-				ArrayList remarkable_points_2 = (ArrayList) arg;
+				ArrayList collectedObjects = (ArrayList) arg;
 				IltCompositeGraphic cg = (IltCompositeGraphic) IltcCompositeManager
 						.GetCompositeGraphic(graphic);
 				if (cg != null && cg.getView() != null) {// we
@@ -48,7 +48,7 @@ public class IltFacesGraphObjectSelectedRectFinder extends
 					// representation object are dropped, so the list never holds null.
 					IlpRepresentationObject representationObject = view.getRepresentationObject(view.unwrapGraphic(cg));
 					if (null != representationObject)
-						remarkable_points_2.add(representationObject);
+						collectedObjects.add(representationObject);
 				}
 			}
 		}
