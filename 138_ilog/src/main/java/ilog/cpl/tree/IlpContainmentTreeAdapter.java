@@ -360,21 +360,21 @@ public class IlpContainmentTreeAdapter extends IlpAbstractTreeAdapter
          Collection children = cit.getChildren(object);
          ArrayList childNodes = new ArrayList();
          Iterator it = children.iterator();
-         Object refrenceId = null;
+         Object referenceId = null;
          IlpObject child = null;
          while (it.hasNext())
          {
-        	refrenceId = it.next();
-            child = s.getObject(refrenceId);
+        	referenceId = it.next();
+            child = s.getObject(referenceId);
             // Children that already have a node are skipped, so loading twice does not duplicate
             // nodes. Unresolved identifiers and filtered objects are also skipped.
-            if (child != null && getTreeNode(refrenceId) == null 
+            if (child != null && getTreeNode(referenceId) == null 
             		&& testObject(child))
             {
                childNodes.add(createNode(child));
             }
             child = null;
-            refrenceId = null;
+            referenceId = null;
          }
          if (childNodes.size() != 0)
             new DoAddCollection(this, getRootInsertionNode(), childNodes, node, getComparator() );

@@ -595,12 +595,12 @@ public class IltAlarm extends IlpDefaultObject {
      * Constructs an IltAlarm with a newly generated identifier.
      * 
      * @param mcClass The managed object class for this alarm.
-     * @param isRegisterd Passed to the superclass constructor.
+     * @param isRegistered Passed to the superclass constructor.
      */
-    public IltAlarm(IlpClass mcClass, boolean isRegisterd) {
+    public IltAlarm(IlpClass mcClass, boolean isRegistered) {
         // Each call draws a fresh identifier, and the flag is passed on as the registration
         // choice.
-        super(mcClass, IlpIDGenerator.GetID(), isRegisterd);
+        super(mcClass, IlpIDGenerator.GetID(), isRegistered);
     }
 
     /**

@@ -216,12 +216,12 @@ public class IltDefaultObjectCustomization extends IlpDefaultObjectCustomization
 	}
 
 	@Override
-	public void setForeground(Color forground) {
+	public void setForeground(Color foreground) {
 		// The foreground is also stored as the polygon fill foreground, so setForeground and the
 		// deprecated setFillForeground always write the same keys.
-		super.setForeground(forground);
-		setLiteralSilently(IltObject.ForegroundColor, forground);
-		setLiteralSilently(IltPolyGroup.FillForegroundColor, forground);
+		super.setForeground(foreground);
+		setLiteralSilently(IltObject.ForegroundColor, foreground);
+		setLiteralSilently(IltPolyGroup.FillForegroundColor, foreground);
 	}
 
 	@Override

@@ -353,16 +353,16 @@ public class IltTableImage {
         if (threshold >= 255)
             return createColorShadeImage(thresholdColor, toBackground);
         savePalette();
-        int fromForegroundRed, thresholdRed, toBackgroudRed;
-        int fromForegroundGrn, thresholdGrn, toBackgroudGrn;
+        int fromForegroundRed, thresholdRed, toBackgroundRed;
+        int fromForegroundGrn, thresholdGrn, toBackgroundGrn;
         int fromForegroundBlue, thresholdBlue, toBackgroundBlue;
         int fromForegroundAlpha, thresholdAlpha, toBackgroundAlpha;
         fromForegroundRed = fromForeground.getRed();
         thresholdRed = thresholdColor.getRed();
-        toBackgroudRed = toBackground.getRed();
+        toBackgroundRed = toBackground.getRed();
         fromForegroundGrn = fromForeground.getGreen();
         thresholdGrn = thresholdColor.getGreen();
-        toBackgroudGrn = toBackground.getGreen();
+        toBackgroundGrn = toBackground.getGreen();
         fromForegroundBlue = fromForeground.getBlue();
         thresholdBlue = thresholdColor.getBlue();
         toBackgroundBlue = toBackground.getBlue();
@@ -381,8 +381,8 @@ public class IltTableImage {
                 // 127.
                 if (gray < threshold) {
                     gray = (255 * gray) / threshold;
-                    palette[no] = 0xff000000 + ((toBackgroudRed + (thresholdRed - toBackgroudRed) * gray / 255) << 16)
-                            + ((toBackgroudGrn + (thresholdGrn - toBackgroudGrn) * gray / 255) << 8)
+                    palette[no] = 0xff000000 + ((toBackgroundRed + (thresholdRed - toBackgroundRed) * gray / 255) << 16)
+                            + ((toBackgroundGrn + (thresholdGrn - toBackgroundGrn) * gray / 255) << 8)
                             + ((toBackgroundBlue + (thresholdBlue - toBackgroundBlue) * gray / 255));
                 } else {
                     // At or above the threshold, the range threshold..255 is rescaled to 0..255
