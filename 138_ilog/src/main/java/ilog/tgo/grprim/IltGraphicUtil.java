@@ -823,15 +823,15 @@ public class IltGraphicUtil
 				 Shape s,
 				 IltPalette p,
 				 float width, 
-				 int cap, int join,boolean antialising)
+				 int cap, int join,boolean antialiasing)
     {
 	if (p instanceof Ilt1DPalette) {
-	    drawShape(g, s, (Ilt1DPalette)p, width, cap, join, antialising);
+	    drawShape(g, s, (Ilt1DPalette)p, width, cap, join, antialiasing);
 	} else if (p instanceof Ilt2DPalette) {
 	    Ilt2DPalette p2 = (Ilt2DPalette)p;
 	    // Only the foreground of an Ilt2DPalette is used; its pattern and background are dropped.
 	    drawShape(g, s, new Ilt1DPalette(p2.getForeground()), 
-		      width, cap, join, antialising);
+		      width, cap, join, antialiasing);
 	} else {
 	    throw new Error("IltGraphicUtil: unknown kind of IltPalette "+p);
 	}
@@ -847,7 +847,7 @@ public class IltGraphicUtil
 				 Color		 fg,
 				 Color		 bg,
 				 Stroke		 st,
-				 boolean	 antialising) 
+				 boolean	 antialiasing) 
     {
 	// graphics must be a Graphics2D. The paint, background, stroke and antialiasing hint are all
 	// saved here and restored in finally.
@@ -862,7 +862,7 @@ public class IltGraphicUtil
 	    g2d.setBackground(bg);
 	    g2d.setStroke(st);
 	    g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING, 
-				 antialising 
+				 antialiasing 
 				 ? RenderingHints.VALUE_ANTIALIAS_ON 
 				 : RenderingHints.VALUE_ANTIALIAS_OFF);
 	    g2d.draw(s);
@@ -880,7 +880,7 @@ public class IltGraphicUtil
 				 float	 	     width, 
 				 int		     cap, 
 				 int		     join,
-				 boolean	     antialising) 
+				 boolean	     antialiasing) 
     {
 	// With alternate drawing on, rectangles and IltPolygons bypass the Stroke. cap and
 	// antialiasing are then ignored, and join is passed on as the flags argument.
@@ -892,7 +892,7 @@ public class IltGraphicUtil
 	    Stroke stroke = p.getStroke(cap, join, width);
 	    drawShape(graphics, s, p.getForeground(), p.getBackground(), 
 		      stroke, 
-		      antialising);
+		      antialiasing);
 	}
     }
 
