@@ -107,7 +107,7 @@ public class JMSOESStateService implements OESStateService, ServerConnectionRest
         try {
             jmsOESStateListener.setOperation(stateChangeoperation);
 
-            JMSConnectionService service = (JMSConnectionService) lookup.lookup(JMSConnectionService.class);
+            JMSConnectionService service = lookup.lookup(JMSConnectionService.class);
             TopicConnectionFactory factory = service.getTopicConnectionFactory("jms/ClientTopicConnectionFactory");
             topicConnection = factory.createTopicConnection();
             TopicSession topicSession = topicConnection.createTopicSession(false, Session.AUTO_ACKNOWLEDGE);

@@ -497,7 +497,7 @@ public class DefaultColumnSelectorDialog extends JPanel implements ActionListene
 		List<String> columns = new ArrayList<String>();
 		for (int i = 0; i < selectedListModel.size(); i++)
 			columns.add((String)selectedListModel.elementAt(i));
-		return (String[])columns.toArray(new String[0]);
+		return columns.toArray(new String[0]);
     }
 
 	public JButton getOkButton() {

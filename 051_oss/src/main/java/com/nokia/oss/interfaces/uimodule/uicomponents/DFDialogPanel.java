@@ -66,7 +66,7 @@ public class DFDialogPanel extends DFPanel{
 		// The fallback applies only to ancestor bindings that no normal binding handled and that
 		// are still unconsumed.
 		if (JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT == condition && !ret && !keyEvent.isConsumed()) {
-			Keymap km = (Keymap) Lookup.getDefault().lookup(Keymap.class);
+			Keymap km = Lookup.getDefault().lookup(Keymap.class);
 			Action action = km != null ? km.getAction(keyStroke) : null;
 			if (action instanceof CallbackSystemAction) {
 				// For a callback action, the focused component's ActionMap supplies the real

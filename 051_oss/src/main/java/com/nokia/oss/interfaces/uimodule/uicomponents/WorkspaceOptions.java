@@ -97,7 +97,7 @@ public class WorkspaceOptions {
     private void performAction( String path) throws ClassNotFoundException, IOException {
         FileObject fo = getDefaultFileSystem().findResource(path);
         DataObject dataObject = findDataObject(fo);
-        InstanceCookie cookie = (InstanceCookie) dataObject.getCookie(InstanceCookie.class);
+        InstanceCookie cookie = dataObject.getCookie(InstanceCookie.class);
         // An instance that is not a CallableSystemAction fails here with a ClassCastException.
         // That is a RuntimeException, so callers report it like the I/O errors.
         CallableSystemAction callableSystemAction = (CallableSystemAction) cookie.instanceCreate();

@@ -122,10 +122,10 @@ public class FromToListData {
             String[] selectedGroups = (String[]) this.selectedList.get(i);
             ArrayList newAvailableGroups = new ArrayList();
             for (int j = 0; j < availableGroups.length; j++) {
-                String aGroup = (String) availableGroups[j];
+                String aGroup = availableGroups[j];
                 boolean foundMatch = false;
                 for (int k = 0; k < selectedGroups.length; k++) {
-                    String sGroup = (String) selectedGroups[k];
+                    String sGroup = selectedGroups[k];
                     if (aGroup.equals(sGroup)) {
                         foundMatch = true;
                         break;
@@ -149,8 +149,8 @@ public class FromToListData {
      */
     public FromToListData getDelta(FromToListData changedData) {
 
-        FromToListData delta = new FromToListData((String[]) getOperations().clone(),
-                (String[]) getGroups().clone());
+        FromToListData delta = new FromToListData(getOperations().clone(),
+                getGroups().clone());
         ArrayList deltaAvailableList = new ArrayList();
         ArrayList deltaSelectedList = new ArrayList();
 
@@ -212,8 +212,8 @@ public class FromToListData {
         logger.entering(getClass().getName(), "deepCopy");
         FromToListData copy = new FromToListData();
 
-        copy.setOperations((String[]) getOperations().clone());
-        copy.setGroups((String[]) getGroups().clone());
+        copy.setOperations(getOperations().clone());
+        copy.setGroups(getGroups().clone());
 
         ArrayList availableCopy = new ArrayList();
         ArrayList selectedCopy = new ArrayList();

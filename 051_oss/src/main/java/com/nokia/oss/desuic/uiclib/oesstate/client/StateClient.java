@@ -17,7 +17,7 @@ public class StateClient implements OESStateListener {
     private OESStateService stateService;
 
     public StateClient(Lookup lookup) {
-        stateService = (OESStateService) lookup.lookup(OESStateService.class);
+        stateService = lookup.lookup(OESStateService.class);
         // Registering before reading currentState means a change in between still reaches this
         // client.
         stateService.addChangeListener(this);

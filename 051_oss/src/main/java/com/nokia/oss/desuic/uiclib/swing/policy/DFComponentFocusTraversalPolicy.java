@@ -61,7 +61,7 @@ public class DFComponentFocusTraversalPolicy extends FocusTraversalPolicy {
             if (ancestor != null) {
                 // Passing this container as the current component makes the ancestor step past the
                 // whole container.
-                nextComp = (JComponent) ancestor.getFocusTraversalPolicy().getComponentAfter(ancestor, (Container) container);
+                nextComp = (JComponent) ancestor.getFocusTraversalPolicy().getComponentAfter(ancestor, container);
             }
         }
 
@@ -87,7 +87,7 @@ public class DFComponentFocusTraversalPolicy extends FocusTraversalPolicy {
             if (ancestor != null) {
                 // Mirror of getComponentAfter: the ancestor steps to whatever precedes this whole
                 // container.
-                beforeComp = (JComponent) ancestor.getFocusTraversalPolicy().getComponentBefore(ancestor, (Container) container);
+                beforeComp = (JComponent) ancestor.getFocusTraversalPolicy().getComponentBefore(ancestor, container);
             }
         }
         selectComponent(beforeComp);

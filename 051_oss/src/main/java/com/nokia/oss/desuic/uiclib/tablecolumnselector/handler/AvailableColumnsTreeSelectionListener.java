@@ -41,7 +41,7 @@ public class AvailableColumnsTreeSelectionListener implements TreeSelectionListe
         TreePath[] paths = availableColumnsTree.getSelectionPaths();
         int selectionCount = availableColumnsTree.getSelectionCount();
         for (int i = 0; i < selectionCount; i++) {
-            DefaultMutableTreeNode lastPathComponent = (DefaultMutableTreeNode) ((DefaultMutableTreeNode) paths[i].getLastPathComponent());
+            DefaultMutableTreeNode lastPathComponent = (DefaultMutableTreeNode) paths[i].getLastPathComponent();
             // A node counts as already selected when its user object equals an element of the list
             // model.
             if (selectedModel.indexOf(lastPathComponent.getUserObject()) != -1) {

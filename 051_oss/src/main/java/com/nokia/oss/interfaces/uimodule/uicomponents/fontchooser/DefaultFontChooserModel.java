@@ -36,7 +36,7 @@ public class DefaultFontChooserModel implements FontChooserModel {
 	}
 
 	public int [] getDefaultFontSizes() {
-		return (int [])FONT_SIZES.clone();
+		return FONT_SIZES.clone();
 	}
 
 	public String [] getFontFamilyNames() {
@@ -50,7 +50,7 @@ public class DefaultFontChooserModel implements FontChooserModel {
 			}
 		}
 
-		return (String [])theFontFamilies.clone();
+		return theFontFamilies.clone();
 	}
 
 	public Font getDefaultFont() {

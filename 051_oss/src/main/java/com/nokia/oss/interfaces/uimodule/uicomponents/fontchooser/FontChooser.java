@@ -510,7 +510,7 @@ public class FontChooser extends JComponent implements ActionListener, ChangeLis
         }
 
         // to maintain encapsulation, copy the array
-        return (String [])theStyleNames.clone();
+        return theStyleNames.clone();
     }
 
     private String getMessage(String key) {
