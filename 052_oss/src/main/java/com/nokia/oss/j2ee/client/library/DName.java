@@ -59,9 +59,9 @@ public class DName {
     Iterator<String> i = Arrays.asList(splitted).iterator();
 
     while (i.hasNext()) {
-      String component = (String) i.next();
+      String component = i.next();
       if (component.endsWith("\\")) {
-        component = component + "," + (String) i.next();
+        component = component + "," + i.next();
       }
       component = component.replaceFirst("^\\s*", "");
       component = component.replaceFirst("\\s*$", "");
@@ -105,7 +105,7 @@ public class DName {
   public Vector<String> getValues() {
     Vector<String> v = new Vector<String>();
     for (Enumeration<String> e = components.elements(); e.hasMoreElements();) {
-      String current = (String) e.nextElement();
+      String current = e.nextElement();
       // The value is the text after '=', which create guaranteed appears exactly once. Escaping
       // backslashes are kept.
       v.add(current.split("=")[1]);
@@ -121,7 +121,7 @@ public class DName {
   public String getFirstValue() {
     // Returns the first entry in components order, which putToFront reverses. It throws
     // NoSuchElementException when there are no components.
-    String first = (String) components.firstElement();
+    String first = components.firstElement();
     return first.split("=")[1];
   }
 

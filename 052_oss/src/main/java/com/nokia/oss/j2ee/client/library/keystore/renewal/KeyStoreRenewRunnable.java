@@ -103,7 +103,7 @@ class KeyStoreRenewRunnable implements Runnable {
     }
     
     private Context lookupContext() throws NamingException {
-    	IIOPConnectionService iiop = (IIOPConnectionService)getLookup().lookup(IIOPConnectionService.class);
+    	IIOPConnectionService iiop = getLookup().lookup(IIOPConnectionService.class);
     	return iiop.getInitialContext();
     }
    
@@ -194,10 +194,10 @@ class KeyStoreRenewRunnable implements Runnable {
 		keyStoreRenewalData.setRenewalProcessOngoing(false);
 		keyStoreRenewalData.setRenewalCompleted(true);
 		
-		IIOPConnectionService iiopConnectionService = (IIOPConnectionService)getLookup().lookup(IIOPConnectionService.class);
+		IIOPConnectionService iiopConnectionService = getLookup().lookup(IIOPConnectionService.class);
 		iiopConnectionService.resetContext();
 		
-		JMSConnectionService jmsConnectionService = (JMSConnectionService)getLookup().lookup(JMSConnectionService.class);
+		JMSConnectionService jmsConnectionService = getLookup().lookup(JMSConnectionService.class);
 		jmsConnectionService.resetContext();
 		
 		// Reached only after every previous step succeeded.
