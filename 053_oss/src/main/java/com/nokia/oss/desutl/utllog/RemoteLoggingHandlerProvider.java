@@ -29,7 +29,7 @@ public class RemoteLoggingHandlerProvider implements LoggingHandlerProvider {
     assertLoggerType(loggerType);
     Object o;
     // The IIOP connection service supplies the naming context used by every handler below.
-    IIOPConnectionService iiop = (IIOPConnectionService) lookup.lookup(IIOPConnectionService.class);
+    IIOPConnectionService iiop = lookup.lookup(IIOPConnectionService.class);
     if (loggerType == LoggerType.ERROR) {
       o = new EJBHandler("cell/persistent/LOG.ErrorLogging", iiop.getInitialContext());
     } else if (loggerType == LoggerType.TRACE) {

@@ -82,7 +82,7 @@ public class AuditChangeLogger {
     }
 	
     LoggingService getLoggingService() {
-        return  (LoggingService) Lookup.getDefault().lookup(LoggingService.class);
+        return  Lookup.getDefault().lookup(LoggingService.class);
     }
 
     private AuditTrailDTO createAuditDTO(String dn, String cmd, Boolean status) {
