@@ -103,7 +103,7 @@ public class AuthorizingBridge extends AWTBridge {
 	 */
 	protected Authorizer getAuthenticator(){
 		
-		Authorizer auth = (Authorizer) Lookup.getDefault().lookup(Authorizer.class);
+		Authorizer auth = Lookup.getDefault().lookup(Authorizer.class);
 		
 		if(auth == null){
 			logger.warning("Authenticator returned was null - all authenticated actions are handled as " +

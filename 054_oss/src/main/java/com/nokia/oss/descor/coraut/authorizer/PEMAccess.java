@@ -203,7 +203,7 @@ public class PEMAccess {
     private IIOPConnectionService getIIOPConnectionService() {
         // If no connection service is registered, creation fails inside the retry loop and is
         // attempted again like any other failure.
-        return (IIOPConnectionService) lookup.lookup(IIOPConnectionService.class);
+        return lookup.lookup(IIOPConnectionService.class);
     }
 
 }

@@ -65,7 +65,7 @@ public abstract class AuthorizedAction extends AbstractAction implements Authori
             try {                
                 // Uses the class loader registered in the default lookup, so classes from other
                 // modules can be found. The class needs a public no-argument constructor.
-                ClassLoader cl = (ClassLoader) Lookup.getDefault().lookup(ClassLoader.class);              
+                ClassLoader cl = Lookup.getDefault().lookup(ClassLoader.class);              
                 Class clazz = cl.loadClass(actionClassName);
                 aa = (AuthorizableAction) clazz.newInstance();                                
                 // A missing attribute leaves that name null. If an attribute is not a String, the
