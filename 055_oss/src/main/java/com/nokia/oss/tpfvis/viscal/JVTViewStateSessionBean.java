@@ -505,7 +505,7 @@ public class JVTViewStateSessionBean implements SessionBean, JVTSessionRemoteBus
 
 	public String[] getNamedQueryTypes() throws EJBException {
 		// return supported NamedQuerys
-		return (String[])theQueryValues.clone();  
+		return theQueryValues.clone();  
 	}
 
 	public String[] getEventTypes() throws EJBException {
