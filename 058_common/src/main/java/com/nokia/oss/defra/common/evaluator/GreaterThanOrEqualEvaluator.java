@@ -17,7 +17,7 @@ class GreaterThanOrEqualEvaluator implements Evaluator {
     }
     
     private boolean evaluate(Comparable pAttributeValue, Object pArgument) {
-    	Comparable cmp = (Comparable)pAttributeValue;
+    	Comparable cmp = pAttributeValue;
     	return cmp.compareTo(pArgument)>=0;
     }
     
