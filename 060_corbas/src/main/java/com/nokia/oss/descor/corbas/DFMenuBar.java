@@ -230,7 +230,7 @@ public class DFMenuBar extends MenuBar {
                 final DataFileStateListener fListener = new DataFileStateListener( current, item );
                 item.addActionListener( fListener );
                 current.getPrimaryFile().addFileChangeListener(
-                        ( FileChangeListener ) WeakListeners.create(
+                        WeakListeners.create(
                         FileChangeListener.class, fListener, current.getPrimaryFile() ) );
                 result.add( item );
             }
@@ -316,7 +316,7 @@ public class DFMenuBar extends MenuBar {
                 }
             }
         }
-        myFolders = ( Folder[] ) ( Folder[] ) mf.toArray( new Folder[ mf.size() ] );
+        myFolders = ( Folder[] ) mf.toArray( new Folder[ mf.size() ] );
         if ( refresh ) {
 // refreshing the toolbar is necessary here if the user has changed the
 // visibility of toolbaritems

@@ -23,7 +23,7 @@ public class DesktopStartedCaller implements Initializable {
      * normally.
      */
     public void init() {
-        HTTPConnectionService httpConnectionService = (HTTPConnectionService)
+        HTTPConnectionService httpConnectionService =
             Lookup.getDefault().lookup( HTTPConnectionService.class);
         final URI defaultURL = httpConnectionService.getDefaultURL();
 

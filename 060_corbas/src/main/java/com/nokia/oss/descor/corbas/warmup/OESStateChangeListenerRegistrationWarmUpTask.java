@@ -56,7 +56,7 @@ public class OESStateChangeListenerRegistrationWarmUpTask implements Runnable
     @Override
     public void run()
     {
-        OESStateService OESStateService = (OESStateService) lookup.lookup(OESStateService.class);
+        OESStateService OESStateService = lookup.lookup(OESStateService.class);
         // Listeners are registered before the current state is read, so a change in between is
         // still delivered. An ADMIN state may then reach the listeners twice.
         addListenersToService(OESStateService);
