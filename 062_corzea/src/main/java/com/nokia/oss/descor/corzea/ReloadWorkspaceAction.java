@@ -18,7 +18,7 @@ public class ReloadWorkspaceAction extends ReloadConfigAction
         // Observers are notified only after the inherited reload has returned.
         super.performAction();
 
-        final ReloadWorkspaceObservableIF reloadWorkspaceObservableIF = (ReloadWorkspaceObservableIF) Lookup.getDefault().
+        final ReloadWorkspaceObservableIF reloadWorkspaceObservableIF = Lookup.getDefault().
             lookup(ReloadWorkspaceObservableIF.class);
         // The lookup must hold a ReloadWorkspaceObservableIF, because the result is used without a
         // null check.

@@ -58,7 +58,7 @@ public class ZeroadminServletConnection implements ConfigConnection
     public void init() throws IOException
     {
         final HTTPConnectionService httpConnectionService = 
-            (HTTPConnectionService) lookup.lookup(HTTPConnectionService.class);
+            lookup.lookup(HTTPConnectionService.class);
         assertNotNull(httpConnectionService);
         final String serverURL = httpConnectionService.getDefaultURL().toString();
         zeroadminServletURL = serverURL + servletPath;
