@@ -128,7 +128,7 @@ public class DefaultHierarchySwitcher implements HierarchySwitcher, Serializable
         // The path runs from the root down to myTargetDE along myRelation. An empty path returns
         // null.
         DomainEntity[] entities = DomainModel.getDefault().findPathFromRoot(myTargetDE, myRelation);
-        Node node = (Node) getRoot();
+        Node node = getRoot();
 
         for (DomainEntity domainEntity : entities) {
             Children childnodes = node.getChildren();

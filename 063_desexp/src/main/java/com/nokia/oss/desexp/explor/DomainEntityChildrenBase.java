@@ -115,7 +115,7 @@ public abstract class DomainEntityChildrenBase
 
     /** logger instance  */
     private static final Logger logger = Logger.getLogger(DomainEntityChildrenBase.class.getName());
-    static final ObjectFilterCache cache=(ObjectFilterCache)Lookup.getDefault().lookup(ObjectFilterCache.class);
+    static final ObjectFilterCache cache=Lookup.getDefault().lookup(ObjectFilterCache.class);
 
     /**
      * Public constructor
@@ -852,7 +852,7 @@ public abstract class DomainEntityChildrenBase
             // path list. A null cookie is cached too, because containsKey is used. Every entity
             // whose paths could not be read maps to the same empty-list key.
             if (!(theScopeCookieCache.containsKey(serviceRegistryPath))) {
-                cookie = (ScopeCookie)node.getCookie(ScopeCookie.class) ;
+                cookie = node.getCookie(ScopeCookie.class) ;
                 theScopeCookieCache.put(serviceRegistryPath, cookie) ;
             }
             else {
@@ -1287,7 +1287,7 @@ public abstract class DomainEntityChildrenBase
          */
         protected boolean isReadAllowed(ServiceRegistryNode serviceRegNode) {
             boolean isReadAllowed = true ;
-            ScopeCookie cookie = (ScopeCookie) serviceRegNode.getCookie(ScopeCookie.class) ;
+            ScopeCookie cookie = serviceRegNode.getCookie(ScopeCookie.class) ;
             if (cookie != null) {
                 if (!cookie.isReadAllowed(serviceRegNode)) {
                     isReadAllowed = false ;

@@ -928,13 +928,13 @@ public class DomainEntityExplorer extends AbstractTool implements ExplorerManage
 	 * Walks every descendant, removing only focus and property change listeners.
 	 */
 	private void removeListenersFromView(final Component c) {
-	    FocusListener[] focusListeners = (FocusListener[])c.getListeners(FocusListener.class);
+	    FocusListener[] focusListeners = c.getListeners(FocusListener.class);
 	    for(int i=0 ; i < focusListeners.length ; i++) {
 	        c.removeFocusListener(focusListeners[i]);
 	    }
 	    focusListeners = null;
 	    
-	    PropertyChangeListener[] propertyChangeListeners = (PropertyChangeListener[])c.getListeners(PropertyChangeListener.class);
+	    PropertyChangeListener[] propertyChangeListeners = c.getListeners(PropertyChangeListener.class);
 	    for(int i=0 ; i < propertyChangeListeners.length ; i++) {
 	        c.removePropertyChangeListener(propertyChangeListeners[i]);
 	    }

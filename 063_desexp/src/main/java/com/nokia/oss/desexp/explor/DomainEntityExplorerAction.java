@@ -65,7 +65,7 @@ implements HelpCtx.Provider {
     // action. Its name, icon and id are read only when it is built.
     if (DomainEntityExplorerActionHolder.
         theActionMap.containsKey(file.getPath())) {
-      action = (DomainEntityExplorerAction) DomainEntityExplorerActionHolder.
+      action = DomainEntityExplorerActionHolder.
       theActionMap.get(file.getPath());
     } else {
       action = new DomainEntityExplorerAction(file);

@@ -78,7 +78,7 @@ public class DomainEntityOutlineModel implements OutlineModel
                 // Column 0 of the same row holds the row's visualizer object, which
                 // Visualizer.findNode maps back to the Node whose property sets are inspected.
                 Object val = myDelegateModel.getValueAt(row, 0);
-                Node ndTemp = (Node) Visualizer.findNode(val);
+                Node ndTemp = Visualizer.findNode(val);
                 Node.PropertySet[] subSets = ndTemp.getPropertySets();
                 // LOADING is chosen only when the node has exactly one property set, that set is
                 // named STATUS, and its first property is named LOADING. Any other shape keeps

@@ -435,14 +435,14 @@ implements DomainEntityListener
         if(entity.isCached()) 
         {
             RelationshipType rType = entity.getType().getRelationship(myRelationship);
-            RelationshipKey travellingPin = (RelationshipKey) rType.getForeignKey();
+            RelationshipKey travellingPin = rType.getForeignKey();
             if (travellingPin.isRoot(entity)) 
             {
                 result = new DomainEntity[1];
                 result[0] = entity;
             } else 
             {
-                DomainEntity traversedParentEntity = (DomainEntity) travellingPin.getAttributeValue(entity);
+                DomainEntity traversedParentEntity = travellingPin.getAttributeValue(entity);
                 if (traversedParentEntity != null) 
                 {
                     // recursive
@@ -462,7 +462,7 @@ implements DomainEntityListener
             // DomainModel. The path is kept only if its first element is a root.
             result =  DomainModel.getDefault().findPathFromRoot(entity,myRelationship);
             RelationshipType rType = entity.getType().getRelationship(myRelationship);
-            RelationshipKey travellingPin = (RelationshipKey) rType.getForeignKey();
+            RelationshipKey travellingPin = rType.getForeignKey();
             if(result==null || result.length < 1 || ! travellingPin.isRoot(result[0]))
             {
                 result = null;
@@ -526,7 +526,7 @@ implements DomainEntityListener
     {
         assert EventDispatcher.getDefault().isEventDispatchThread();  
         RelationshipType rType = entity.getType().getRelationship(myRelationship);
-        RelationshipKey fk = (RelationshipKey) rType.getForeignKey();  
+        RelationshipKey fk = rType.getForeignKey();  
         // The rules are: an unsupported entity is not shown, a root entity is always shown, and an
         // entity with no parent is also treated as showable.
         if(!fk.isSupported(entity))
@@ -541,7 +541,7 @@ implements DomainEntityListener
         }
         else
         {
-            DomainEntity parentEntity = (DomainEntity) fk.getAttributeValue(entity);
+            DomainEntity parentEntity = fk.getAttributeValue(entity);
             return parentEntity == null || myVisibleNodes.contains(parentEntity) || hasPossibleChildren(parentEntity);
         } 
     }

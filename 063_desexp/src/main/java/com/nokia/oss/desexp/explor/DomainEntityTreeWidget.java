@@ -141,7 +141,7 @@ public class DomainEntityTreeWidget extends javax.swing.JComponent implements Ex
 
 
     public String getView() {
-        return (String) myProperties.getProperty(VIEW_CLASS_PROP);
+        return myProperties.getProperty(VIEW_CLASS_PROP);
     }
 
 
@@ -344,7 +344,7 @@ public class DomainEntityTreeWidget extends javax.swing.JComponent implements Ex
         int mode = TreeSelectionModel.SINGLE_TREE_SELECTION;
         if( myMultipleSelectionEnabled )
             mode = TreeSelectionModel.DISCONTIGUOUS_TREE_SELECTION;
-        EntityTreeViewIF explorerView = (EntityTreeViewIF) myExplorer.
+        EntityTreeViewIF explorerView = myExplorer.
                 getView();
         if( explorerView instanceof EntityTreeView )
             ((EntityTreeView) explorerView).setSelectionMode(mode);
@@ -439,7 +439,7 @@ public class DomainEntityTreeWidget extends javax.swing.JComponent implements Ex
 
     protected String getRelationshipProperty() {
         String relationship =
-                (String) myProperties.getProperty(RELATIONSHIP_PROP);
+                myProperties.getProperty(RELATIONSHIP_PROP);
         if( relationship == null ) {
             Object[] args = new Object[]{"RELATIONSHIP_PROP"};
             String message =
@@ -451,7 +451,7 @@ public class DomainEntityTreeWidget extends javax.swing.JComponent implements Ex
 
     protected String getRootNodeName() {
         String name =
-                (String) myProperties.getProperty(ROOT_NODE_NAME_PROP);
+                myProperties.getProperty(ROOT_NODE_NAME_PROP);
         if( name == null ) {
             Object[] args = new Object[]{"ROOT_NODE_NAME_PROP"};
             String message =
@@ -464,7 +464,7 @@ public class DomainEntityTreeWidget extends javax.swing.JComponent implements Ex
 
     protected String getRootNodePathProperty() {
         String path =
-                (String) myProperties.getProperty(ROOT_NODE_PATH_PROP);
+                myProperties.getProperty(ROOT_NODE_PATH_PROP);
         if( path == null ) {
             Object[] args = new Object[]{"ROOT_NODE_PATH_PROP"};
             String message =

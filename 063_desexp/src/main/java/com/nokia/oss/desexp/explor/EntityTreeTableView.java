@@ -461,7 +461,7 @@ public class EntityTreeTableView extends OutlineView
 
         try {
             DomainEntityType entityType;
-            String typeName = (String) props.getProperty("domainEntityType");
+            String typeName = props.getProperty("domainEntityType");
             DomainModel model = DomainModel.getDefault();
             entityType = model.lookupDomainType(typeName);
 
@@ -543,7 +543,7 @@ public class EntityTreeTableView extends OutlineView
 
         while (propertyPairIterator.hasNext()) {
             final Map.Entry<AttributeName, String> entry =
-                (Map.Entry<AttributeName, String>) propertyPairIterator.next();
+                propertyPairIterator.next();
 
             // creating the PropertySupport Object and setting its fields with
             // proper values

@@ -42,7 +42,7 @@ public class SelectionWarningLabel extends FlyInMessage {
 			public void propertyChange(PropertyChangeEvent evt) {
 				if (ExplorerManager.PROP_SELECTED_NODES
 					.equals(evt.getPropertyName())) {
-					Node[] selection = (Node[])(Node[])evt.getNewValue();
+					Node[] selection = (Node[])evt.getNewValue();
 					if (selection != null
 						&& selection.length >= CustomSettings
 							.getMaxSelection()) {

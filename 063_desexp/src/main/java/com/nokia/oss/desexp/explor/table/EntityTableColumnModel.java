@@ -74,7 +74,7 @@ public class EntityTableColumnModel extends ETableColumnModel {
             // Model index 0 is only temporary; updateColumn sets the real index from the attribute
             // data.
             EntityTableColumn column = (EntityTableColumn) entityTable.createColumn(0);
-            AttributeData attributeData = (AttributeData) attributeMapCopy.get(columnKey);
+            AttributeData attributeData = attributeMapCopy.get(columnKey);
             updateColumn(column, attributeData);
             column.setColumnAttributeKey(columnKey);
             hiddenColumns.add(column);
@@ -95,7 +95,7 @@ public class EntityTableColumnModel extends ETableColumnModel {
             String columnKey = hiddenColumn.getColumnAttributeKey();
             // The column is still available in MDL
             if (attributeMapCopy.containsKey(columnKey)) {
-                AttributeData attributeData = (AttributeData) attributeMapCopy.get(columnKey);
+                AttributeData attributeData = attributeMapCopy.get(columnKey);
                 updateColumn(hiddenColumn, attributeData);
                 attributeMapCopy.remove(columnKey);
             }
@@ -124,7 +124,7 @@ public class EntityTableColumnModel extends ETableColumnModel {
             if (columnKey != null) { // excluded special columns
                 // The column is still available in MDL
                 if (attributeMapCopy.containsKey(columnKey)) {
-                    AttributeData attributeData = (AttributeData) attributeMapCopy.get(columnKey);
+                    AttributeData attributeData = attributeMapCopy.get(columnKey);
                     updateColumn(column, attributeData);
                     attributeMapCopy.remove(columnKey);
                 }

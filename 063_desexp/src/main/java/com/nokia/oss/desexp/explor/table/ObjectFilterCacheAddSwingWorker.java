@@ -55,7 +55,7 @@ public class ObjectFilterCacheAddSwingWorker extends SwingWorker<Object, Object>
     }
     
     protected ObjectFilterCache getObjectFilterCacheInstance() {
-        return (ObjectFilterCache) Lookup.getDefault().lookup(ObjectFilterCache.class);
+        return Lookup.getDefault().lookup(ObjectFilterCache.class);
     }
 
     protected void done() {

@@ -34,7 +34,7 @@ public class ObjectFilterCacheRemoveSwingWorker extends SwingWorker<Object, Obje
     }
 
     protected ObjectFilterCache getObjectFilterCacheInstance() {
-        return (ObjectFilterCache) Lookup.getDefault().lookup(ObjectFilterCache.class);
+        return Lookup.getDefault().lookup(ObjectFilterCache.class);
     }
 
     protected void done() {
