@@ -106,7 +106,7 @@ public class FilterAspectAgent extends AbstractAgent implements AspectAgent {
         FilterEntityKey[] entityKeys = new FilterEntityKey[collection.size()];
         int i = 0;
         for (EntityBodyIterator iter = collection.iterator(); iter.hasNext();) {
-            DomainEntityBody entity = (DomainEntityBody) iter.next();
+            DomainEntityBody entity = iter.next();
             entityKeys[i] = (FilterEntityKey) entity.getKey();
             // The lookup below boxes getPrimaryFilterTreeItemKey(). It must box to the same type
             // as getPrimaryKey() here, or the HashMap will not match. If two entities share a
@@ -165,7 +165,7 @@ public class FilterAspectAgent extends AbstractAgent implements AspectAgent {
                 // the lookup finds no body.
                 FilterEntityKey key =
                         new FilterEntityKey(filTreeItemKey);
-                DomainEntityBody body = (DomainEntityBody) entityMap.get(key);
+                DomainEntityBody body = entityMap.get(key);
                 body.setAspect(new FilterGeneralAspectImp(body, items[j]));
                 FilterDataContainer filterData = new FilterDataContainer(((FilterValue) items[j]).getFilter());
                 body.setAspect(new FilterDataAspect(body, filterData));

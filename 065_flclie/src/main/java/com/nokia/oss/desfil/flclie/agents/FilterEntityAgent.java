@@ -108,7 +108,7 @@ public class FilterEntityAgent extends AbstractAgent implements EntityAgent {
     }
 
     public String[] getSupportedDomainTypes() {
-        return (String[]) SUPPORTED_DOMAIN_TYPES.clone();
+        return SUPPORTED_DOMAIN_TYPES.clone();
     }
 
     /**
@@ -179,7 +179,7 @@ public class FilterEntityAgent extends AbstractAgent implements EntityAgent {
         // Imported filters are created with duplicate names disallowed. All other items allow
         // them.
         final FilterEntityKey createdKey =
-                    (FilterEntityKey) FilterSession.getDefault().createFilterTreeItemByValue(value,
+                    FilterSession.getDefault().createFilterTreeItemByValue(value,
                                 allowDuplicateName(generalAspect));
         // The returned entity is rebuilt from the created key, so callers get the stored
         // reference, not the template.
@@ -195,8 +195,8 @@ public class FilterEntityAgent extends AbstractAgent implements EntityAgent {
     protected DomainEntity instantiateDomainEntity(DomainEntity localEntity, final FilterEntityKey createdKey)
                 throws AgentException {
         DomainEntity loadedLocalEntity = DomainEntity.instance(localEntity.getTypeId(), createdKey);
-        final DomainEntityBody body = (DomainEntityBody) getEntity(loadedLocalEntity);
-        loadedLocalEntity = (DomainEntity) body.getReference();
+        final DomainEntityBody body = getEntity(loadedLocalEntity);
+        loadedLocalEntity = body.getReference();
         return loadedLocalEntity;
     }
 
@@ -217,7 +217,7 @@ public class FilterEntityAgent extends AbstractAgent implements EntityAgent {
         // The template key has type FilterFolderValue and primary key FILTER_PRIMARY_KEY (-1), so
         // it does not match any stored item.
         final FilterEntityBody entityBody =
-            (FilterEntityBody) FilterEntityBody.instance(new FilterEntityKey(
+            FilterEntityBody.instance(new FilterEntityKey(
                 FilterFolderValue.class.getName() + "/" + FilterEntityKey.FILTER_PRIMARY_KEY));
 
         AbstractAspect generalAspect;

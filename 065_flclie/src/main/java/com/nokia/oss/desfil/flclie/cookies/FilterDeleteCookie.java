@@ -26,7 +26,7 @@ public class FilterDeleteCookie implements DeleteCookie, Node.Cookie, Authorizab
      */
     public boolean isDeleteAllowed(DomainEntity entity) {
         boolean allowed = false;
-        Authorizer auth = (Authorizer) Lookup.getDefault().lookup(Authorizer.class);
+        Authorizer auth = Lookup.getDefault().lookup(Authorizer.class);
         boolean authorized = false;
         if (auth != null){
         	authorized = auth.authorize(this);

@@ -37,7 +37,7 @@ public class FilterEditCookie implements AuthorizableAction, EditCookie, Node.Co
 	public boolean isEditAllowed(DomainEntity myEntity) {
 		 boolean isEnabled = false;  
 		 boolean authorized = false;
-		 Authorizer auth = (Authorizer) Lookup.getDefault().lookup(Authorizer.class);
+		 Authorizer auth = Lookup.getDefault().lookup(Authorizer.class);
 	        if (auth != null){
 	        	authorized = auth.authorize(this);
 	        }

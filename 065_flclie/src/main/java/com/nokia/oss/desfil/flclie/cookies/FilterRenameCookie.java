@@ -39,7 +39,7 @@ public class FilterRenameCookie implements RenameCookie, Node.Cookie, Authorizab
         // The same rule as deletion: a granted authorization and a FilterEntityKey with a non-zero
         // primary key.
         boolean allowed = false;
-        Authorizer auth = (Authorizer) Lookup.getDefault().lookup(Authorizer.class);
+        Authorizer auth = Lookup.getDefault().lookup(Authorizer.class);
         boolean authorized = false;
         if (auth != null){
         	authorized = auth.authorize(this);

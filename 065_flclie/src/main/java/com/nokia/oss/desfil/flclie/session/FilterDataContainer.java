@@ -364,7 +364,7 @@ public class FilterDataContainer implements Cloneable {
         AttributeType atype = type.getAspect(
                 key.getKey(1).toString()).getAttribute(key.getKey(2).toString());
 
-        operator = (Operator) atype.getTypeMetadata().
+        operator = atype.getTypeMetadata().
                 getOperator(condition.getOperatorKey().toString());
 
         // An operator key the attribute type does not know is rejected, rather than building a
@@ -418,7 +418,7 @@ public class FilterDataContainer implements Cloneable {
             }
         }
 
-        operator = (Operator) atype.getTypeMetadata().
+        operator = atype.getTypeMetadata().
                 getOperator(condition.getOperatorKey().toString());
         // The whole typed array is passed as the one argument of the filter.
         myFilter = new ConditionFilter(atype, operator, new Object[]{newArray});
