@@ -45,7 +45,7 @@ public class CreateNewFilterAction extends AbstractCreateNewAction implements He
     public boolean enable(final Node[] nodes) {
         boolean enable = nodes.length <= 1;
         if (enable) {
-            Authorizer authorizer = (Authorizer)Lookup.getDefault().lookup(Authorizer.class);
+            Authorizer authorizer = Lookup.getDefault().lookup(Authorizer.class);
             if (authorizer != null) {
                 enable = authorizer.authorize(this);
             } else {

@@ -92,7 +92,7 @@ public class CreateNewFolderAction
     public boolean enable(final Node[] nodes) {
         boolean enable = nodes.length <= 1;
         if (enable) {
-            Authorizer authorizer = (Authorizer)Lookup.getDefault().lookup(Authorizer.class);
+            Authorizer authorizer = Lookup.getDefault().lookup(Authorizer.class);
             if (authorizer != null) {
                 enable = authorizer.authorize(this);
             } else {

@@ -102,7 +102,7 @@ public class DeleteFilterAction extends O2MLNodeAction implements DeleteCookie, 
      * nor the open tool. With no Authorizer the answer is always false.
      */
     public boolean isDeleteAllowed(DomainEntity entity) {
-        Authorizer auth = (Authorizer) Lookup.getDefault().lookup(Authorizer.class);
+        Authorizer auth = Lookup.getDefault().lookup(Authorizer.class);
         boolean authorized = false;
         if (auth != null) {
             authorized = auth.authorize(this);
@@ -127,7 +127,7 @@ public class DeleteFilterAction extends O2MLNodeAction implements DeleteCookie, 
         try {
             EntityIterator entityIter = entities.iterator();
             while (entityIter.hasNext()) {
-                DomainEntity de = (DomainEntity) entityIter.next();
+                DomainEntity de = entityIter.next();
                 Pin p = de.pin();
                 de.unpin(p);
             }
@@ -153,7 +153,7 @@ public class DeleteFilterAction extends O2MLNodeAction implements DeleteCookie, 
      */
     protected boolean enable(Node[] nodes) {
         boolean result = false;
-        Authorizer authorizer = (Authorizer) Lookup.getDefault().lookup(Authorizer.class);
+        Authorizer authorizer = Lookup.getDefault().lookup(Authorizer.class);
         boolean authorized = false;
         if (authorizer != null) {
             authorized = authorizer.authorize(this);

@@ -42,7 +42,7 @@ public class EditFilterAction extends SRNodeAction implements HelpCtx.Provider, 
         // Authorization does not affect enablement. It only decides whether the editor or the
         // read-only open tool is used.
         boolean enabled = false;
-        Authorizer authorizer = (Authorizer) Lookup.getDefault().lookup(Authorizer.class);
+        Authorizer authorizer = Lookup.getDefault().lookup(Authorizer.class);
         if (authorizer != null) {
             authorized = authorizer.authorize(this);
         }

@@ -271,7 +271,7 @@ public class ImportFilterAction extends SRNodeAction implements Node.Cookie,
 			FilterTreeItemValue value = generalAspect.getFilterTreeItemValue();
 			// The imported container is converted into a FilterValue and stored on the tree item
 			// value. The cast assumes the template's tree item value is a FilterValue.
-			FilterValue filValue = (FilterValue) new FilterExportVisitor()
+			FilterValue filValue = new FilterExportVisitor()
 					.convertFilter(fileImplementation);
 			((FilterValue) value).setFilter(filValue);
         }

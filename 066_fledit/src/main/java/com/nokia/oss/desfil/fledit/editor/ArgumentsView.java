@@ -165,7 +165,7 @@ public class ArgumentsView extends JPanel implements HelpCtx.Provider {
 
 			for (i = 0 ; i < models.length; i++) {
 				if (i < myPropertyEditors.length && supportsType(myPropertyEditors[i], type)) {
-					models[i] = (PropertyEditor) myPropertyEditors[i];
+					models[i] = myPropertyEditors[i];
 					models[i].addPropertyChangeListener(myEditorListener);
 				} else {
 					// The panel stays hidden while components are swapped and is shown again after

@@ -163,7 +163,7 @@ public final class AttributesMenu {
     // With custom ordering, only listed entries are added, in list order, and items of the group
     // not listed are left out. Entry names are resolved through the same "AttributesMenu." bundle
     // keys that getDisplayName uses, so they match the item map keys.
-    List<CustomMenuItemEntry> customMenuEntries = (List<CustomMenuItemEntry>) filterMenuMetaDataRepository.getCustomMenuOrdering().get(groupName);
+    List<CustomMenuItemEntry> customMenuEntries = filterMenuMetaDataRepository.getCustomMenuOrdering().get(groupName);
 
     JMenu jMenu = getGroupMenu(groupName);
 

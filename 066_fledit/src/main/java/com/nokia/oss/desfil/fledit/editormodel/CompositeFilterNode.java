@@ -152,7 +152,7 @@ public abstract class CompositeFilterNode extends AbstractFilterNode {
     
     // The composite is changed only through setFilters with a fresh array, never by changing the
     // array that getFilters returned.
-    parent.setFilters((Filter [])(Filter [])children.toArray(
+    parent.setFilters((Filter [])children.toArray(
                               new Filter[children.size()]));
   }
 
@@ -171,7 +171,7 @@ public abstract class CompositeFilterNode extends AbstractFilterNode {
     // throws before the composite changes.
     children.add(index, filter);
 
-    getComposteFilter().setFilters((Filter [])(Filter [])children.toArray(
+    getComposteFilter().setFilters((Filter [])children.toArray(
                      new Filter[children.size()]));
   }
 
@@ -188,7 +188,7 @@ public abstract class CompositeFilterNode extends AbstractFilterNode {
     // Appends after the last existing child.
     children.add(filter);
 
-    getComposteFilter().setFilters((Filter [])(Filter [])children.toArray(
+    getComposteFilter().setFilters((Filter [])children.toArray(
                              new Filter[children.size()]));    
   }
 

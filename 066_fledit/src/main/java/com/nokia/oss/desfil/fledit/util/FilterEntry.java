@@ -319,7 +319,7 @@ public class FilterEntry
 	public String[] getfilterParameters() {
 		// Returns a copy, so callers cannot alter this entry's array. The setter keeps the
 		// caller's array itself.
-		return (String[])this.filterParameters.clone();
+		return this.filterParameters.clone();
 	}
 
 
