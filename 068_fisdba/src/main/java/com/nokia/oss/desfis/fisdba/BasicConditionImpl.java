@@ -75,7 +75,7 @@ public abstract class BasicConditionImpl extends ConditionImpl implements BasicC
      */
     public void setAttributeByName(String entityName, String aspectName, String attrName)
     {
-        DbAttributeKey dbAttrKey = (DbAttributeKey)
+        DbAttributeKey dbAttrKey =
                                    DbAttributeImpl.makeKeyFromName(entityName, aspectName, attrName);
 
         setAttributeKey(dbAttrKey);

@@ -66,7 +66,7 @@ public class CompositeFilterValueImpl extends FilterValueImpl implements
         CompositeFilterValueImpl result = (CompositeFilterValueImpl) super
                 .clone();
 
-        result.children = (FilterValue[]) children.clone();
+        result.children = children.clone();
 
         for (int i = 0; i < children.length; i++) {
 

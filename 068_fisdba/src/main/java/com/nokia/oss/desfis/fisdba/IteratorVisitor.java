@@ -199,8 +199,8 @@ public abstract class IteratorVisitor implements Visitor {
                 return (EntityClassKey) currentTableID.get(0);
             }
             else {
-                RepositoryKey[] keys = (RepositoryKey[]) ((RepositoryKey[]) currentTableID
-                    .toArray(new RepositoryKey[currentTableID.size()]));
+                RepositoryKey[] keys = (RepositoryKey[]) currentTableID
+                    .toArray(new RepositoryKey[currentTableID.size()]);
                 return new RepositoryKeyCompositeImpl(keys);
             }
         }

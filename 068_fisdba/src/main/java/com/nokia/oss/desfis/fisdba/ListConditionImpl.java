@@ -39,7 +39,7 @@ public class ListConditionImpl extends BasicConditionImpl
         // leaves the original unchanged; operatorKey is shared.
         ListConditionImpl result = (ListConditionImpl) super.clone();
         if (this.values != null) {
-            result.values = (Object[]) (values.clone());
+            result.values = values.clone();
         }
         return result;
     }

@@ -38,7 +38,7 @@ public class TableQueryManager implements Serializable{
 		}
 	}
 	private TableQuery getBuffer(String tableInfo) 	{
-		return (TableQuery)myTableBuffers.get(tableInfo);
+		return myTableBuffers.get(tableInfo);
 	}
 
 	public boolean isAllConditionsFromAlarmTable() {

@@ -89,7 +89,7 @@ public class WhereStatementGenerator extends StatementGenerator {
      */
     private void mergeToSql (String deliminiter) {
         StringBuilder buffer = null;
-        String[] result = (String[]) (sqlItems.toArray(new String[sqlItems.size()]));
+        String[] result = sqlItems.toArray(new String[sqlItems.size()]);
         sqlItems = sqlTree.removeLast();
         if (result.length > 0) {
             buffer =convertToSQLFormat(deliminiter, result);
@@ -124,7 +124,7 @@ public class WhereStatementGenerator extends StatementGenerator {
     private void mergeToSQLInOrder(String deliminiter) {
 
         StringBuilder stringBuilder = null;
-        String[] result = (String[]) (sqlItems.toArray(new String[sqlItems.size()]));
+        String[] result = sqlItems.toArray(new String[sqlItems.size()]);
         sqlItems = sqlTree.removeLast();
         if (result.length > 0) {
             stringBuilder = convertToSQLFormat(deliminiter,result);
@@ -139,7 +139,7 @@ public class WhereStatementGenerator extends StatementGenerator {
      * table manager is not called at all.
      */
     private void mergeToBuffer (String deliminiter) {
-            String[] result = (String[]) (sqlItems.toArray(new String[sqlItems.size()]));
+            String[] result = sqlItems.toArray(new String[sqlItems.size()]);
             if (result.length > 0) {
                 myBuffer.setLength(0);
                 String whereClause = null;
@@ -212,7 +212,7 @@ public class WhereStatementGenerator extends StatementGenerator {
                 tableInfo = (TableInformation)getTableInfoMap().get(basicCondition.getSource().getResultClassKey());
             }else {
 
-                 tableInfo = (TableInformation)getCurrentContextTableInfo();
+                 tableInfo = getCurrentContextTableInfo();
             }
         }
 
@@ -537,7 +537,7 @@ public class WhereStatementGenerator extends StatementGenerator {
          TableInformation toTable;
 
          RepositoryKeyComposite context = (RepositoryKeyComposite)information.getID();
-         RepositoryKey [] keys = (RepositoryKey [])context.getKeys();
+         RepositoryKey [] keys = context.getKeys();
          if (keys[0] instanceof EntityClassKey){
             LOGGER.fine(CLASS_NAME+" Key is of type EntityClassKey !!! ");
             fromTable = (TableInformation)getTableInfoMap().get(keys[0]);
