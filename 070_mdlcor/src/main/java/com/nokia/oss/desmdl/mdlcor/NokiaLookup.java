@@ -91,7 +91,7 @@ public class NokiaLookup {
 				throw new LookupException(details, args);
 			}
 			DataObject dataObject = DataObject.find(file);
-			InstanceCookie cookie = (InstanceCookie) dataObject.getCookie(InstanceCookie.class);
+			InstanceCookie cookie = dataObject.getCookie(InstanceCookie.class);
 			return cookie.instanceCreate();
 		} catch(Exception exception) {
 			 String details = NbBundle.getMessage(NokiaLookup.class, "FileInitFailed");

@@ -72,7 +72,7 @@ public void subscribeEventChannel(EventChannelURL URL) throws AgentException {
 }
 
 	private void attachToMonitorSessionObservable(){
-		MonitorSessionObservableIF sessionObservableIF = (MonitorSessionObservableIF)Lookup.getDefault()
+		MonitorSessionObservableIF sessionObservableIF = Lookup.getDefault()
                                                                        .lookup(MonitorSessionObservableIF.class);
 		sessionObservableIF.register(this);
 	}

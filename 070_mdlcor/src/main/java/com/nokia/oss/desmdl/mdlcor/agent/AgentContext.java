@@ -28,7 +28,7 @@ public abstract class AgentContext {
 	 */
 	static final AgentContext getDefault() {
 		if(theSingleton == null) {
-			AgentContext singleton = (AgentContext) Lookup.getDefault().lookup(AgentContext.class);
+			AgentContext singleton = Lookup.getDefault().lookup(AgentContext.class);
 			synchronized(AgentContext.class) {
 				if(theSingleton == null) {
 					theSingleton = singleton;

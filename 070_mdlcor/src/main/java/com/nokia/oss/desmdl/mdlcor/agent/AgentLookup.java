@@ -25,7 +25,7 @@ public abstract class AgentLookup {
 		if (theSingleton == null) {
 			// The lookup runs outside the lock, so concurrent first callers may each query Lookup.
 			// Only the first non-null result is stored.
-			AgentLookup agentLookup = (AgentLookup) Lookup.getDefault().lookup(AgentLookup.class);
+			AgentLookup agentLookup = Lookup.getDefault().lookup(AgentLookup.class);
 			synchronized (AgentLookup.class) {
 				if (theSingleton == null) {
 					theSingleton = agentLookup;

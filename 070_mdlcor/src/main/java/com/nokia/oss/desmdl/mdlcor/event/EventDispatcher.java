@@ -61,7 +61,7 @@ public abstract class EventDispatcher {
 		if (theSingleton == null) {
 			// The lookup runs outside the lock; a result found by a losing thread is discarded in
 			// favour of the one already stored.
-			EventDispatcher dispatcher = (EventDispatcher) Lookup.getDefault().lookup(EventDispatcher.class);
+			EventDispatcher dispatcher = Lookup.getDefault().lookup(EventDispatcher.class);
 			synchronized (EventDispatcher.class) {
 				if (theSingleton == null) {
 					theSingleton = dispatcher;

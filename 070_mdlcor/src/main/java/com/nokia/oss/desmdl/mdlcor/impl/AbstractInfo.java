@@ -139,7 +139,7 @@ public abstract class AbstractInfo implements Comparable
 
     public String getDescription()
     {
-        return (String) getAttribute(DESCRIPTION);
+        return getAttribute(DESCRIPTION);
     }
 
     public abstract String getKind();
@@ -318,7 +318,7 @@ public abstract class AbstractInfo implements Comparable
             }
 
             DataObject dataObject = DataObject.find(file);
-            InstanceCookie cookie = (InstanceCookie)
+            InstanceCookie cookie =
                     dataObject.getCookie(InstanceCookie.class);
             return cookie.instanceCreate();
         }

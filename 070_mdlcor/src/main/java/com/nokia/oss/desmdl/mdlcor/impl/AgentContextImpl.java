@@ -47,7 +47,7 @@ public class AgentContextImpl extends AgentContext
         if (myCache == null)
         {
             DomainEntityCache cache =
-                    (DomainEntityCache) Lookup.getDefault().lookup(DomainEntityCache.class);
+                    Lookup.getDefault().lookup(DomainEntityCache.class);
             
             synchronized (this)
             {
@@ -81,7 +81,7 @@ public class AgentContextImpl extends AgentContext
         if (myAgentRegistry == null)
         {
             AgentRegistry registry = 
-                    (AgentRegistry) Lookup.getDefault().lookup(AgentRegistry.class);
+                    Lookup.getDefault().lookup(AgentRegistry.class);
 
             synchronized (this)
             {

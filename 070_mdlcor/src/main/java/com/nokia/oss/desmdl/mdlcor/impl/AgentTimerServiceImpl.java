@@ -259,7 +259,7 @@ public class AgentTimerServiceImpl implements AgentTimerService {
             tries++;
             EntityIterator cached = cache.getIterator(domainType);
             while (cached.hasNext()) {
-                DomainEntity entity = (DomainEntity)cached.next();
+                DomainEntity entity = cached.next();
                 cached.remove();
                 if (!entity.isPinned()) {
                     deleted++;

@@ -371,8 +371,8 @@ public class DomainEntityTypeImpl implements DomainEntityType {
         // copy rather than editing it. An attribute that no declared aspect has raises
         // IllegalArgumentException, and so does any attribute before the first aspect is declared.
         if (myAttributeToAspectMapping != null) {
-            aspects = (String[]) ((String[]) myAttributeToAspectMapping.get(
-                    attrName));
+            aspects = (String[]) myAttributeToAspectMapping.get(
+                    attrName);
         }
 
         if (aspects == null) {

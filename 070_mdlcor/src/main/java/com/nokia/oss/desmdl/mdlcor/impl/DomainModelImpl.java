@@ -1058,7 +1058,7 @@ public class DomainModelImpl extends DomainModel {
             fetched = queryEntities(to_be_loaded, aspects);
 
             while (fetched.hasNext() == true) {
-                DomainEntityBody new_body = (DomainEntityBody)fetched.next();
+                DomainEntityBody new_body = fetched.next();
                 
                 DomainEntity ref = null;
                 Pin ref_pin = null;
@@ -1086,7 +1086,7 @@ public class DomainModelImpl extends DomainModel {
                 while (missing_iter.hasNext() == true) {
                     // Entities for which no body was delivered must have been deleted
                     // in the middle. 
-                    DomainEntity missing = (DomainEntity)missing_iter.next();
+                    DomainEntity missing = missing_iter.next();
                     cache.delete(missing);
                 }
             }
@@ -1222,7 +1222,7 @@ public class DomainModelImpl extends DomainModel {
         // assigned is kept. A lookup that yields null leaves the field null, so the next call
         // looks up again.
         if (theAgentContext == null) {
-            AgentContext context = (AgentContext)Lookup.getDefault().lookup(AgentContext.class);
+            AgentContext context = Lookup.getDefault().lookup(AgentContext.class);
             
             synchronized (AgentContext.class) {
                 if (theAgentContext == null) {

@@ -397,7 +397,7 @@ public class EventChannelImpl implements EventChannel {
         WeakDomainEntityListener.deregisterListeners();
         // getListeners returns a fresh array, so listeners added or removed by a callback take
         // effect from the next event, not this one.
-        DomainEntityListener[] listeners = (DomainEntityListener[]) list.getListeners(DomainEntityListener.class);
+        DomainEntityListener[] listeners = list.getListeners(DomainEntityListener.class);
         for (int i=0; i < listeners.length; i++) {
             // An ID not listed here reaches no listener and is dropped without error.
             switch (method) {

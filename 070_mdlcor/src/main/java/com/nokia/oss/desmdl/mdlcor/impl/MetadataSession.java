@@ -103,7 +103,7 @@ public class MetadataSession
 	Object home = null;
 	try {
 	  // The naming context comes from the IIOP connection service found in the default lookup.
-	  IIOPConnectionService conSrv = (IIOPConnectionService)Lookup.getDefault().lookup(IIOPConnectionService.class);
+	  IIOPConnectionService conSrv = Lookup.getDefault().lookup(IIOPConnectionService.class);
       InitialContext ctx = conSrv.getInitialContext();
       home = ctx.lookup(context);
 	} catch (NamingException e) {

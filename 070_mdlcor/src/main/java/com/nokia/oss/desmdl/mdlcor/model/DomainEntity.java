@@ -137,7 +137,7 @@ public class DomainEntity implements Serializable, AttributeAccess {
     // nothing is cached, the new handle is registered with no body.
     synchronized(sync.lock(key)) {
       DomainEntityCache cache = context.getDomainEntityCache();
-      DomainEntityBody body = (DomainEntityBody) cache.get(key);
+      DomainEntityBody body = cache.get(key);
       
       if(body != null) {
         entity = body.getCachedReference();
@@ -188,7 +188,7 @@ public class DomainEntity implements Serializable, AttributeAccess {
 
       // Key classes are resolved through the class loader found in the global Lookup. The key
       // class may therefore live in any module that loader can see.
-      ClassLoader classLoader = (ClassLoader) Lookup.getDefault().lookup(ClassLoader.class);
+      ClassLoader classLoader = Lookup.getDefault().lookup(ClassLoader.class);
 
       try {
         Class[] methodArgTypes = new Class[] {String.class};
@@ -245,7 +245,7 @@ public class DomainEntity implements Serializable, AttributeAccess {
       String keyArgs = args[2];
       DomainEntityKey key = null;
 
-      ClassLoader classLoader = (ClassLoader) Lookup.getDefault().lookup(ClassLoader.class);
+      ClassLoader classLoader = Lookup.getDefault().lookup(ClassLoader.class);
 
       try {
         // Same as the single-argument form, except the key class must offer instance(String,
@@ -1749,7 +1749,7 @@ public class DomainEntity implements Serializable, AttributeAccess {
     
     AgentContext context = DomainEntityBody.getAgentContext();
     DomainEntityCache cache = context.getDomainEntityCache();
-    body = (DomainEntityBody) cache.get(this);
+    body = cache.get(this);
     
     // Only asks the model to load when the cache has nothing and loading is allowed. This method
     // does not assign myBody; getBody re-reads the reference afterwards.

@@ -60,7 +60,7 @@ public abstract class DomainEntityBody implements AttributeAccess, Comparable {
         // Lookup.getDefault().lookup returns null when nothing is registered. The field then stays
         // null and the next call looks again.
         if (theAgentContext == null) {
-            AgentContext context = (AgentContext) Lookup.getDefault().lookup(AgentContext.class);
+            AgentContext context = Lookup.getDefault().lookup(AgentContext.class);
             // The lookup runs before the lock, so concurrent first callers may each look up a
             // context. Only the first one assigned is kept and returned to all of them.
             synchronized (AgentContext.class) {
@@ -568,7 +568,7 @@ public abstract class DomainEntityBody implements AttributeAccess, Comparable {
                 // loadAspects removes each name from the list it is given, so the names are copied
                 // first for the support check that follows.
                 verify = new String[missing.size()];
-                verify = (String[]) missing.toArray(verify);
+                verify = missing.toArray(verify);
                 // Aspects are grouped by agent so that one agent can load several at once. Any
                 // aspect still absent after this is loaded one at a time by getAspect below.
                 loadAspects(missing);
@@ -599,7 +599,7 @@ public abstract class DomainEntityBody implements AttributeAccess, Comparable {
     @Deprecated
     public String[] getAttributeNames() {
         Set<String> names = getAllSupportedAttributeNames();
-        return (String[]) names.toArray((new String[names.size()]));
+        return names.toArray((new String[names.size()]));
     }
 
     public Set<String> getAllSupportedAttributeNames() {
@@ -770,7 +770,7 @@ public abstract class DomainEntityBody implements AttributeAccess, Comparable {
             
                   
             AspectBody[] list = new AspectBody[values.size()];
-            bodys = (AspectBody[]) values.toArray(list);
+            bodys = values.toArray(list);
         }
         return bodys;
     }
@@ -821,7 +821,7 @@ public abstract class DomainEntityBody implements AttributeAccess, Comparable {
             }
 
             RelationshipBody[] list = new RelationshipBody[values.size()];
-            bodys = (RelationshipBody[]) values.toArray(list);
+            bodys = values.toArray(list);
         }
         return bodys;
     }
@@ -874,7 +874,7 @@ public abstract class DomainEntityBody implements AttributeAccess, Comparable {
                     names.add(attributes[j]);
                 }
             }
-            ss = (String[]) names.toArray(new String[names.size()]);
+            ss = names.toArray(new String[names.size()]);
         }
         return ss;
     }
@@ -995,7 +995,7 @@ public abstract class DomainEntityBody implements AttributeAccess, Comparable {
                     supportedAspectList.addAll(supportedAspectNamesForThisAspect);
                 }
             }
-            ss = (String[]) supportedAspectList.toArray(new String[supportedAspectList.size()]);
+            ss = supportedAspectList.toArray(new String[supportedAspectList.size()]);
         }
         return ss;
     }
@@ -1022,7 +1022,7 @@ public abstract class DomainEntityBody implements AttributeAccess, Comparable {
                     }
                 }
             }
-            ss = (String[]) names.toArray(new String[names.size()]);
+            ss = names.toArray(new String[names.size()]);
         }
         return ss;
     }

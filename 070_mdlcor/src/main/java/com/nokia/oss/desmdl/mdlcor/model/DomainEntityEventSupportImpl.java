@@ -171,7 +171,7 @@ class DomainEntityEventSupportImpl implements DomainEntityEventSupport {
             if (list.size() > 0) {
                 for (Iterator<String> iterator = list.iterator();
                 iterator.hasNext(); ) {
-                    String added = (String)iterator.next();
+                    String added = iterator.next();
                     fireAspectAdded (added, details);
                 }
                 

@@ -36,7 +36,7 @@ class DomainEntityModifications {
     public Aspect[] getAspects (DomainEntityBody body) {
         Collection<Aspect> values = myAspects.values();
         Aspect[] aspects = new Aspect[values.size()];
-        aspects = (Aspect[])values.toArray(aspects);
+        aspects = values.toArray(aspects);
         for (int i=0; i < aspects.length; ++i) {
             AspectBody aspectBody = (AspectBody)aspects[i];
             if (aspectBody.getEntityBody() != body) {

@@ -119,7 +119,7 @@ public class DomainEntityTransferable
         
 	DataFlavor[] flavors = new DataFlavor[collectionFlavors.size()];
 	flavors =
-	    (DataFlavor[])collectionFlavors.toArray(flavors);
+	    collectionFlavors.toArray(flavors);
         
 	return flavors;
     }

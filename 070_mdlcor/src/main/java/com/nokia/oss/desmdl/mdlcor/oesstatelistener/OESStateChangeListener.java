@@ -65,7 +65,7 @@ public class OESStateChangeListener implements OESStateListener {
     private OESStateChangeListener() {
         // LOOKUP is read here, on the first getInstance() call. A null result keeps the logged
         // online default.
-        this((OESStateService) LOOKUP.lookup(OESStateService.class));
+        this(LOOKUP.lookup(OESStateService.class));
     }
     
     /**

@@ -233,7 +233,7 @@ public class EntityCollator
 				}
 			}
 
-			myAspects = (String [])(String [])aspects.toArray(new String [aspects.size()]);
+			myAspects = (String [])aspects.toArray(new String [aspects.size()]);
 		}
 
 		return myAspects;

@@ -546,7 +546,7 @@ public class EntityLoader
 
               while (iterator.hasNext()) {
 
-                node = (DomainEntity) iterator.next();
+                node = iterator.next();
 
                 listeners = request.getListeners (node).iterator();
 
