@@ -302,7 +302,7 @@ public class HttpConnection {
         // The lookup result is cached. A null result is not cached, so it is looked up again on
         // the next call.
         if (myConnectionService == null) {
-            myConnectionService =  (HTTPConnectionService) Lookup.getDefault().
+            myConnectionService =  Lookup.getDefault().
             lookup(HTTPConnectionService.class);
         }
         return myConnectionService;

@@ -1067,7 +1067,7 @@ public class TerminalWindow extends AbstractTool implements ActionListener,
             final Image img = ImageCreator.createImage(pProperties.getProperty(BOOKMARK_KEY_TERMINAL_TYPE));
             setIcon(img);            
             className = pProperties.getProperty(BOOKMARK_KEY_PANEL_CLASS);
-            final ClassLoader cl = (ClassLoader)Lookup.getDefault().lookup(ClassLoader.class);
+            final ClassLoader cl = Lookup.getDefault().lookup(ClassLoader.class);
             final Class panelClass = Class.forName(className, true, cl);
             final PanelIF panel = (PanelIF) panelClass.newInstance();
             myPanel = panel;
