@@ -102,7 +102,7 @@ public abstract class SRNodeAction extends AbstractAction
 
   protected Node[] getNodes()
   {
-    return (Node[])myNodes.clone();
+    return myNodes.clone();
   }
 
   /**

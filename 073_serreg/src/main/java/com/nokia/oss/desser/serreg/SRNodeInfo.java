@@ -36,7 +36,7 @@ public class SRNodeInfo
   public String[] getPath()
   {
     // Returns a copy so callers cannot change the stored path array.
-    return (String[])myPath.clone();
+    return myPath.clone();
   }
 
   public DomainEntity getDomainEntity()

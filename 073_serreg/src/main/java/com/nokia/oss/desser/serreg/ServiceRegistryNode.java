@@ -322,8 +322,8 @@ public class ServiceRegistryNode extends ExtensibleNode implements DomainEntityL
      **************************************************************************/
     public void aspectAdded( DomainEntityEvent event ) {
         ServiceRegistryNode.getLogger().log( Level.FINEST, "aspectAdded " + event.toString() );
-        EventChannelURL url = (EventChannelURL) event.getEventChannel();
-        AspectType aspectType = (AspectType) url.getAspectType();
+        EventChannelURL url = event.getEventChannel();
+        AspectType aspectType = url.getAspectType();
         String aspectName = aspectType.getName();
 
         if( mySheet != null ) {
@@ -353,8 +353,8 @@ public class ServiceRegistryNode extends ExtensibleNode implements DomainEntityL
         }
 
         String objectType = myDomainEntity.getType().getName();
-        EventChannelURL url = (EventChannelURL) event.getEventChannel();
-        AspectType aspectType = (AspectType) url.getAspectType();
+        EventChannelURL url = event.getEventChannel();
+        AspectType aspectType = url.getAspectType();
         String aspectName = aspectType.getName();
         if( objectType.equals( ServiceRegistryNode.MOFCLI_OBECT_TYPE ) )
         {
@@ -538,8 +538,8 @@ public class ServiceRegistryNode extends ExtensibleNode implements DomainEntityL
         }
         // not every node shows all the aspects
         if( mySheet != null ) {
-            EventChannelURL url = (EventChannelURL) event.getEventChannel();
-            AspectType aspectType = (AspectType) url.getAspectType();
+            EventChannelURL url = event.getEventChannel();
+            AspectType aspectType = url.getAspectType();
             String aspectName = aspectType.getName();
             mySheet.remove( aspectName );
         }
@@ -865,7 +865,7 @@ public class ServiceRegistryNode extends ExtensibleNode implements DomainEntityL
     public boolean canRename() {
         boolean allowed = false;
 
-        RenameCookie cookie = (RenameCookie) getCookie( RenameCookie.class );
+        RenameCookie cookie = getCookie( RenameCookie.class );
         if( cookie != null )
             allowed = cookie.isRenameAllowed( getDomainEntity() );
         return allowed;
@@ -1047,7 +1047,7 @@ public class ServiceRegistryNode extends ExtensibleNode implements DomainEntityL
         // stores "", so the cookie is not asked again; init clears the value to null to force
         // this.
         if( tooltip == null ) {
-            TooltipCookie cookie = (TooltipCookie) getCookie( TooltipCookie.class );
+            TooltipCookie cookie = getCookie( TooltipCookie.class );
 
             if( ( cookie != null ) && cookie.isTooltipAvailable( getDomainEntity() ) ) {
                 try {
@@ -1294,7 +1294,7 @@ public class ServiceRegistryNode extends ExtensibleNode implements DomainEntityL
     }
 
     RenameCookie getRenameCookie() {
-        return (RenameCookie) getCookie( RenameCookie.class );
+        return getCookie( RenameCookie.class );
     }
 
     private synchronized DeleteCookie getDeleteCookie() {
@@ -1303,7 +1303,7 @@ public class ServiceRegistryNode extends ExtensibleNode implements DomainEntityL
         // is not looked up again. All nodes with an equal path list share what the first node
         // found. The key is the path list from init, which setServiceRegistryPath does not update.
         if( !theDeleteCookieCache.containsKey( myServiceRegistryPath ) ) {
-            cookie = (DeleteCookie) getCookie( DeleteCookie.class );
+            cookie = getCookie( DeleteCookie.class );
             theDeleteCookieCache.put( myServiceRegistryPath, cookie );
         } else {
             cookie = (DeleteCookie) theDeleteCookieCache.get( myServiceRegistryPath );
@@ -1315,7 +1315,7 @@ public class ServiceRegistryNode extends ExtensibleNode implements DomainEntityL
     private synchronized ScopeCookie getScopeCookie() {
         ScopeCookie cookie = null;
         if( !theScopeCookieCache.containsKey( myServiceRegistryPath ) ) {
-            cookie = (ScopeCookie) getCookie( ScopeCookie.class );
+            cookie = getCookie( ScopeCookie.class );
             theScopeCookieCache.put( myServiceRegistryPath, cookie );
         } else {
             cookie = (ScopeCookie) theScopeCookieCache.get( myServiceRegistryPath );
@@ -1327,7 +1327,7 @@ public class ServiceRegistryNode extends ExtensibleNode implements DomainEntityL
     synchronized EditCookie getEditCookie() {
         EditCookie cookie = null;
         if( !theEditCookieCache.containsKey( myServiceRegistryPath ) ) {
-            cookie = (EditCookie) getCookie( EditCookie.class );
+            cookie = getCookie( EditCookie.class );
             theEditCookieCache.put( myServiceRegistryPath, cookie );
         } else {
             cookie = (EditCookie) theEditCookieCache.get( myServiceRegistryPath );

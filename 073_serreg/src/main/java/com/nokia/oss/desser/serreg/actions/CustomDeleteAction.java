@@ -465,10 +465,10 @@ public class CustomDeleteAction extends O2MLNodeAction implements HelpCtx.Provid
     }
      
     private EnhancedDeleteCookie getEnhancedDeleteCookie(org.openide.nodes.Node node) {
-        return (EnhancedDeleteCookie) node.getCookie(com.nokia.oss.desser.serreg.cookies.EnhancedDeleteCookie.class);
+        return node.getCookie(com.nokia.oss.desser.serreg.cookies.EnhancedDeleteCookie.class);
     }
     
     private DefaultDeleteCookie getDefaultDeleteCookie(org.openide.nodes.Node node) {
-        return (DefaultDeleteCookie) node.getCookie(com.nokia.oss.desser.serreg.cookies.DefaultDeleteCookie.class);
+        return node.getCookie(com.nokia.oss.desser.serreg.cookies.DefaultDeleteCookie.class);
     }
 }

@@ -160,7 +160,7 @@ public abstract class O2MLNodeAction extends CallableSystemAction implements Con
         if (myContext != null) {
             myLookupResult = context.lookup(new Lookup.Template(Node.class));
             // A weak listener lets the lookup result hold this action without keeping it alive.
-            mySelectionListener = (LookupListener)WeakListeners.create(LookupListener.class, this, myLookupResult);
+            mySelectionListener = WeakListeners.create(LookupListener.class, this, myLookupResult);
             myLookupResult.addLookupListener(mySelectionListener);
         }
         // Brings the enabled state in line with the selection of the newly set context.

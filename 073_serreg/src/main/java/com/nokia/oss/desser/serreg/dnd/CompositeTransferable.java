@@ -43,7 +43,7 @@ public class CompositeTransferable implements Transferable
             }
         }
         // A copy is returned so callers cannot alter the cached array.
-        return (DataFlavor[])myFlavors.clone();
+        return myFlavors.clone();
     }
 
     @Override

@@ -164,7 +164,7 @@ public class PropertyEditorRepository
                 String className = (String) file.getAttribute(PROPERTY_EDITOR_CLASS_ATTRIBUTE);
                 // Classes resolve through the ClassLoader registered in the default Lookup, not
                 // through this class's own loader.
-                ClassLoader loader = (ClassLoader) Lookup.getDefault().lookup(ClassLoader.class);
+                ClassLoader loader = Lookup.getDefault().lookup(ClassLoader.class);
                 editorClass = loader.loadClass(className);
                 if (getLogger().isLoggable(Level.FINE)) {
                     getLogger().log(Level.FINE, "PropertyEditorRepository: " +
@@ -209,7 +209,7 @@ public class PropertyEditorRepository
                 getDefaultFileSystem().findResource(path);
             if (file != null) {
                 String className = (String) file.getAttribute(PROPERTY_EDITOR_CLASS_ATTRIBUTE);
-                ClassLoader loader = (ClassLoader) Lookup.getDefault().lookup(ClassLoader.class);
+                ClassLoader loader = Lookup.getDefault().lookup(ClassLoader.class);
                 editorClass = loader.loadClass(className);
                 if (getLogger().isLoggable(Level.FINE)) {
                     getLogger().log(Level.FINE, "PropertyEditorRepository: " +
@@ -247,7 +247,7 @@ public class PropertyEditorRepository
             FileObject file = Repository.getDefault().getDefaultFileSystem().findResource(path);
             if (file != null) {
                 String className = (String) file.getAttribute(PROPERTY_EDITOR_CLASS_ATTRIBUTE);
-                ClassLoader loader = (ClassLoader) Lookup.getDefault().lookup(ClassLoader.class);
+                ClassLoader loader = Lookup.getDefault().lookup(ClassLoader.class);
                 editorClass = loader.loadClass(className);
                 if (getLogger().isLoggable(Level.FINE)) {
                     getLogger().log(Level.FINE, "PropertyEditorRepository: " +
