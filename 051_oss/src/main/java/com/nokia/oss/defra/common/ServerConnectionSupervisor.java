@@ -27,7 +27,7 @@ public class ServerConnectionSupervisor extends TimerTask {
 
 	private final ServerConnectionRestarter serverConnectionRestarter;
 	private final ServerConnectionChecker serverConnectionChecker;
-	private final String linstenerUnderSupervision;
+	private final String listenerUnderSupervision;
 
 
 	private enum ConnectionState {ALIVE, BROKEN}
@@ -44,7 +44,7 @@ public class ServerConnectionSupervisor extends TimerTask {
 			ServerConnectionChecker serverConnectionChecker, Timer timer) {
 		this.serverConnectionRestarter = serverConnectionRestarter;
 		this.serverConnectionChecker = serverConnectionChecker;
-		linstenerUnderSupervision = serverConnectionRestarter.getClass().getName();
+		listenerUnderSupervision = serverConnectionRestarter.getClass().getName();
 		// Scheduling starts in the constructor, so no caller needs to start the supervisor
 		// separately.
 		timer.schedule(this, CHECKING_INTERVAL_MS, CHECKING_INTERVAL_MS);
@@ -115,7 +115,7 @@ public class ServerConnectionSupervisor extends TimerTask {
 					// Runs on the JMS provider's thread, not the timer thread. The restart is
 					// still left to the next timer run.
 					public void onException(JMSException jmsException) {
-						logger.log(Level.WARNING, "JMS connection broken for class: "+linstenerUnderSupervision, jmsException);
+						logger.log(Level.WARNING, "JMS connection broken for class: "+listenerUnderSupervision, jmsException);
 						serverConnectionBroken();
 					}
 				});
