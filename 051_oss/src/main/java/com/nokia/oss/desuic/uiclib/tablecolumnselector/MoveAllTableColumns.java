@@ -24,7 +24,7 @@ public class MoveAllTableColumns implements ColumnsListActionPerformer {
 
     @Override
     public void perform() {
-        moveTodestination();
+        moveToDestination();
         // Only a destination named "AvailableColumnsList" is re-sorted. Any other destination
         // keeps the moved elements in source order at its end.
         if (destinationList.getName().equals("AvailableColumnsList")) {
@@ -40,7 +40,7 @@ public class MoveAllTableColumns implements ColumnsListActionPerformer {
         destinationList.requestFocusInWindow();
     }
 
-    private void moveTodestination() {
+    private void moveToDestination() {
         for (int i = 0; i < sourceList.getModel().getSize(); i++) {
             Object object = sourceList.getModel().getElementAt(i);
             ((DefaultListModel) destinationList.getModel()).addElement(object);

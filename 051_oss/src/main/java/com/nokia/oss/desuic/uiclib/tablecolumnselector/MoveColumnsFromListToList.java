@@ -31,7 +31,7 @@ public class MoveColumnsFromListToList implements ColumnsListActionPerformer {
 
         int[] selectedInSelectedList = new int[movables.length];
 
-        moveTodestination(indices, selectedInSelectedList);
+        moveToDestination(indices, selectedInSelectedList);
         if (destinationList.getName().equals("AvailableColumnsList")) {
             sort(destinationList);
         }
@@ -62,7 +62,7 @@ public class MoveColumnsFromListToList implements ColumnsListActionPerformer {
         }
     }
 
-    private void moveTodestination(int[] selectedInAvailableList, int[] selectedInSelectedList) {
+    private void moveToDestination(int[] selectedInAvailableList, int[] selectedInSelectedList) {
         for (int i = 0; i < selectedInAvailableList.length; i++) {
             Object object = sourceList.getModel().getElementAt(selectedInAvailableList[i]);
             ((DefaultListModel) destinationList.getModel()).addElement(object);
