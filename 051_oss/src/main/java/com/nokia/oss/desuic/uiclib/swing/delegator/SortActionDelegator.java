@@ -46,7 +46,7 @@ public abstract class SortActionDelegator extends CallableSystemAction {
         // not be the table. The target is then the invoking ETable found by walking up the menus.
         if (SrcObj instanceof JMenuItem) {
             //for the explicit filter menu usage case
-            obj = TableSortUtil.traversToEtable(evt);
+            obj = TableSortUtil.traverseToEtable(evt);
         }
         if (obj instanceof JTable) {
             JTable table = (JTable) obj;

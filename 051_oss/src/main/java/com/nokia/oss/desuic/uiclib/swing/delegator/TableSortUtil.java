@@ -15,7 +15,7 @@ public class TableSortUtil {
      * Walks from a menu item up through nested popup menus, following each popup's invoker, until
      * an ETable is reached. Returns null when the chain ends at anything else.
      */
-    public static ETable traversToEtable(ActionEvent evt)
+    public static ETable traverseToEtable(ActionEvent evt)
     {
         ETable etable = null;
         // A source that is not a JComponent throws ClassCastException here.
