@@ -82,14 +82,14 @@ public class WMQConnectionServiceImpl implements JMSConnectionService {
      */
     public QueueConnection createQueueConnection(QueueConnectionFactory connectionFactory)
             throws JMSException {
-        QueueConnection conncection = null;
+        QueueConnection connection = null;
         // JMSException comes only from the provider call; initialization failures arrive as
         // RuntimeException instead.
         initializeConnectionService();
         if (this.connectionService != null) {
-            conncection = this.connectionService.createQueueConnection(connectionFactory);
+            connection = this.connectionService.createQueueConnection(connectionFactory);
         }
-        return conncection;
+        return connection;
     }
 
     /**
@@ -105,12 +105,12 @@ public class WMQConnectionServiceImpl implements JMSConnectionService {
      */
     public TopicConnection createTopicConnection(TopicConnectionFactory connectionFactory)
             throws JMSException {
-        TopicConnection conncection = null;
+        TopicConnection connection = null;
         initializeConnectionService();
         if (this.connectionService != null) {
-            conncection = this.connectionService.createTopicConnection(connectionFactory);
+            connection = this.connectionService.createTopicConnection(connectionFactory);
         }
-        return conncection;
+        return connection;
     }
 
     /**
