@@ -18,17 +18,17 @@ public class MonitorSessionHelper {
 		 * Remember the current empty workspace system property and set it to 'true'
 		 * while registering, so that no saved workspace is loaded.
 		 */
-		String emptyWorkspaceSytemProperty = System.getProperty(MonitorSessionConstants.EMPTY_WORKSPACE_KEY);
+		String emptyWorkspaceSystemProperty = System.getProperty(MonitorSessionConstants.EMPTY_WORKSPACE_KEY);
 		// The earlier value was read above, before being overwritten here, so it can be restored
 		// after registration.
 		System.setProperty(MonitorSessionConstants.EMPTY_WORKSPACE_KEY,MonitorSessionConstants.EMPTY_WORKSPACE_VALUE);
 
 		// If register throws, the property stays "true" and no session id is stored.
 		String monitorSessionId =  register();
-		updateSystemProperties(emptyWorkspaceSytemProperty,monitorSessionId);
+		updateSystemProperties(emptyWorkspaceSystemProperty,monitorSessionId);
 	}
 
-	private void updateSystemProperties(final String emptyWorkspaceSytemProperty, final String sessionId) {
+	private void updateSystemProperties(final String emptyWorkspaceSystemProperty, final String sessionId) {
 		// System.setProperty throws NullPointerException when sessionId is null.
 		System.setProperty(MonitorSessionConstants.MONITOR_SESSION_ID,
 				sessionId);
@@ -39,7 +39,7 @@ public class MonitorSessionHelper {
 		 * If the previous empty workspace system property was not set or was 'false',
 		 * it is set to 'false'. Otherwise it stays 'true'.
 		 */
-		if (emptyWorkspaceSytemProperty == null || MonitorSessionConstants.SAVE_WORKSPACE_VALUE.equals(emptyWorkspaceSytemProperty)) {
+		if (emptyWorkspaceSystemProperty == null || MonitorSessionConstants.SAVE_WORKSPACE_VALUE.equals(emptyWorkspaceSystemProperty)) {
 			// An earlier value that was unset or "false" gives "false". Any other earlier value,
 			// such as "true", leaves "true".
 			System.setProperty(MonitorSessionConstants.EMPTY_WORKSPACE_KEY,MonitorSessionConstants.SAVE_WORKSPACE_VALUE);
