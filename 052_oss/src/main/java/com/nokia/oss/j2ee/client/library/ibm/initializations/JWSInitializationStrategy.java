@@ -62,7 +62,7 @@ public class JWSInitializationStrategy implements InitializationStrategy {
     @Override
     public void reInitializeContexts(final Properties properties) {
         LOGGER.entering(CLASS_NAME, "reInitializeContexts", properties);
-        initialzeContexts(properties);
+        initializeContexts(properties);
         LOGGER.exiting(CLASS_NAME, "reInitializeContexts");
     }
 
@@ -71,13 +71,13 @@ public class JWSInitializationStrategy implements InitializationStrategy {
      * properties.
      */
     private void createContextConfigurations(final Properties environment) {
-        initialzeContexts(System.getProperties());
+        initializeContexts(System.getProperties());
     }
 
     /**
      * All three sso properties must be present and valid Base64 for the contexts to be built.
      */
-    private void initialzeContexts(final Properties properties) {
+    private void initializeContexts(final Properties properties) {
         final byte[] sslCertData = getDecodedDataFromProperty(properties, "sso.trustdata");
         final byte[] longTermCertData = getDecodedDataFromProperty(properties, "sso.longtermcertdata1");
         final byte[] longTermCertPasswd = getDecodedDataFromProperty(properties, "sso.longtermcertdata2");
