@@ -28,15 +28,15 @@ public class MonitorSessionInstaller extends ModuleInstall {
             ((SessionTrackingHelper) sessionTracker).stopSessionTracking();
         }
         // This is null when the property was never set, and it is still passed to unRegister.
-        String moniotorSessionID = System.getProperty(
+        String monitorSessionID = System.getProperty(
                 MonitorSessionConstants.MONITOR_SESSION_ID);
         try {
             MonitorSessionOperation monitorSessionOperation = getMonitorSessionOperation();
             // A failure is only logged, so module close carries on.
-            monitorSessionOperation.unRegister(moniotorSessionID);
+            monitorSessionOperation.unRegister(monitorSessionID);
         } catch (MonitorSessionException e) {
         	LOGGER.log(Level.SEVERE,"Session unregister request processed succussfully Session ID : "
-                    + moniotorSessionID,e);
+                    + monitorSessionID,e);
         }
     }
 
