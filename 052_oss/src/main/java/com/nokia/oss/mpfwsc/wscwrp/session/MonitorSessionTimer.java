@@ -21,7 +21,7 @@ public class MonitorSessionTimer {
 	private static final int MILI_SECOND = 1000;
 	private static final Logger LOGGER = Logger
 			.getLogger(MonitorSessionTimer.class.getName());
-	private String moniotrSessionID;
+	private String monitorSessionID;
 	/**
 	 * Static, so cancelTimer works without an instance. Each scheduleTimer call replaces it, and
 	 * only the latest timer can be cancelled.
@@ -35,7 +35,7 @@ public class MonitorSessionTimer {
 	private static final Integer DEFAULT_HEARTBEAT_TIMER_RATE = 15 * 60;
 
 	public MonitorSessionTimer(String sessionId) {
-		moniotrSessionID = sessionId;
+		monitorSessionID = sessionId;
 	}
 
 	/**
@@ -147,7 +147,7 @@ public class MonitorSessionTimer {
 
 		void updateMonitorSession() throws MonitorSessionException,
 				MonitorInstanceLimitReachedException,MonitorInstanceReconnectException,MonitorSessionTerminatedException {
-			sessionOperation.update(moniotrSessionID, getSystemIP());
+			sessionOperation.update(monitorSessionID, getSystemIP());
 		}
 
 		String getSystemIP(){
