@@ -82,7 +82,7 @@ public class MonitorSessionTimer {
 		timer.cancel();
 	}
 	
-	void showDilaog(String errorMessage,int messageType){
+	void showDialog(String errorMessage,int messageType){
 		MonitorSessionDialog sessionDialog = getMonitorSessionDialog();
 		sessionDialog.showDialog(errorMessage, messageType);
 	}
@@ -127,7 +127,7 @@ public class MonitorSessionTimer {
 				LOGGER.log(Level.WARNING,
 						"Monitor Instance Limit Reached Exception has occured");
 				unsubscribeMonitorSession();
-				showDilaog(e.getMessage(),1);
+				showDialog(e.getMessage(),1);
 				exit();
 			}catch (MonitorInstanceReconnectException e) {
 				LOGGER.log(Level.WARNING,
@@ -140,7 +140,7 @@ public class MonitorSessionTimer {
 				LOGGER.log(Level.WARNING,
 						"Monitor Session Terminated by Administrator Exception has occured");
 				unsubscribeMonitorSession();
-				showDilaog(e.getMessage(),1);
+				showDialog(e.getMessage(),1);
 				exit();
 			}
 		}
@@ -166,11 +166,11 @@ public class MonitorSessionTimer {
 			System.setProperty("MonitorSessionID", monitorSessionId);
 			sessionOperation.scheduleTimer(monitorSessionId);
 		} catch (MonitorSessionException e) {
-			showDilaog(NbBundle.getMessage(MonitorSessionDialog.class,
+			showDialog(NbBundle.getMessage(MonitorSessionDialog.class,
 					"InternalServerError"), 0);
 			exit();
 		} catch (MonitorInstanceLimitReachedException e) {
-			showDilaog(NbBundle.getMessage(MonitorSessionDialog.class,
+			showDialog(NbBundle.getMessage(MonitorSessionDialog.class,
 					"MonitorInstanceLimitReached",getMonitorInstanceCount(e)), 1);
 			exit();
 		}
