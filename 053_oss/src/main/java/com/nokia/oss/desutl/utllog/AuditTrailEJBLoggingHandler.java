@@ -48,7 +48,7 @@ public class AuditTrailEJBLoggingHandler extends Handler {
 		this.initialContext = initialContext;
 
 		try {
-			createAudiTrailInterface();
+			createAuditTrailInterface();
 		} catch (Exception e) {
 			throw new RuntimeException("Failed to connect to remote audit logger", e);
 		}
@@ -200,7 +200,7 @@ public class AuditTrailEJBLoggingHandler extends Handler {
 		return auditTrailDTO;
 	}
 
-	private void createAudiTrailInterface() throws NamingException, CreateException, RemoteException {
+	private void createAuditTrailInterface() throws NamingException, CreateException, RemoteException {
 		Object objectReference = initialContext.lookup(ejbJNDIName);
 		AuditTrailHome auditTrailHome = (AuditTrailHome) PortableRemoteObject.narrow(objectReference,
 				AuditTrailHome.class);
