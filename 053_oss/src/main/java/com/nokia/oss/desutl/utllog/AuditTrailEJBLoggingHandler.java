@@ -65,9 +65,9 @@ public class AuditTrailEJBLoggingHandler extends Handler {
 		// Any failure, including the remote call or a parameter that is not an AuditTrailDTO,
 		// reaches the logging caller as RuntimeException.
 		try {
-			Object[] parmeters = record.getParameters();
-			if (isLogRecordParameterPopulated(parmeters)) {
-				handleAuditDTOFlow(record, parmeters);
+			Object[] parameters = record.getParameters();
+			if (isLogRecordParameterPopulated(parameters)) {
+				handleAuditDTOFlow(record, parameters);
 			} else {
 				handleAuditRecordFlow(record);
 			}
@@ -83,10 +83,10 @@ public class AuditTrailEJBLoggingHandler extends Handler {
 	 * A DesktopClientAuditDTO anywhere in the parameters selects this branch, but only index 0 is
 	 * read and cast.
 	 */
-	private void handleAuditDTOFlow(LogRecord record, Object[] parmeters) throws Exception {
+	private void handleAuditDTOFlow(LogRecord record, Object[] parameters) throws Exception {
 
-		if (isDesktopClientAuditDTO(parmeters)) {
-			processDesktopClientDTO(record, getFirstDesktopClientDTO(parmeters));
+		if (isDesktopClientAuditDTO(parameters)) {
+			processDesktopClientDTO(record, getFirstDesktopClientDTO(parameters));
 		} else {
 			// Plain DTO parameters are split by identifier into at most two remote calls: SUCCESS
 			// ones with the record message, all others keeping their own messages.
@@ -95,8 +95,8 @@ public class AuditTrailEJBLoggingHandler extends Handler {
 		}
 	}
 
-	private DesktopClientAuditDTO getFirstDesktopClientDTO(Object[] parmeters) {
-		return (DesktopClientAuditDTO) parmeters[0];
+	private DesktopClientAuditDTO getFirstDesktopClientDTO(Object[] parameters) {
+		return (DesktopClientAuditDTO) parameters[0];
 	}
 
 	/**
