@@ -73,7 +73,7 @@ public class CredentialDBHandler {
 
                 if (!rs.next()) {
 
-                    keyPair = generateAndstoreKeyPair(user);
+                    keyPair = generateAndStoreKeyPair(user);
                 } else {
 
                     byte[] encodedPublicKey = rs.getBytes("KEY1");
@@ -100,7 +100,7 @@ public class CredentialDBHandler {
      * @param user
      * @return KeyPair - object of key-pair
      */
-    private KeyPair generateAndstoreKeyPair(String user) {
+    private KeyPair generateAndStoreKeyPair(String user) {
 
         Connection db = null;
         PreparedStatement ps = null;
