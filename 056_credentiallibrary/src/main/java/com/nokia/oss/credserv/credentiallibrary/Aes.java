@@ -118,15 +118,15 @@ public class Aes {
 
     private String addPaddingIfNeeded(String reverseOfInitializationVector) {
         LOGGER.enteringMethod(reverseOfInitializationVector);
-        StringBuilder paddedIntializationVector = new StringBuilder();
-        paddedIntializationVector.append(reverseOfInitializationVector);
-        int howMany = paddedIntializationVector.length() % BLOCK_SIZE;
+        StringBuilder paddedInitializationVector = new StringBuilder();
+        paddedInitializationVector.append(reverseOfInitializationVector);
+        int howMany = paddedInitializationVector.length() % BLOCK_SIZE;
         if (howMany != 0) {
             for (int i = 0; i < (BLOCK_SIZE - howMany); i++) {
-                paddedIntializationVector.append('\0');
+                paddedInitializationVector.append('\0');
             }
         }
-        String initializationVector = paddedIntializationVector.toString();
+        String initializationVector = paddedInitializationVector.toString();
         LOGGER.exitingMethod();
         return initializationVector;
     }
