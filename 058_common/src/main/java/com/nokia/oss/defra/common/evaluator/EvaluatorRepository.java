@@ -49,7 +49,7 @@ public class EvaluatorRepository {
 	}
 	
 	private static Evaluator createEvaluator(final OperatorMetaData pOperatorName) {
-		final String localOpName = captializeOpName(pOperatorName.value());
+		final String localOpName = capitalizeOpName(pOperatorName.value());
 		// The name is this package, plus the operator value with its first letter capitalised,
 		// plus "Evaluator". For example, "notLikeIn" loads NotLikeInEvaluator, which needs a
 		// public no-arg constructor.
@@ -75,7 +75,7 @@ public class EvaluatorRepository {
 	/**
 	 * Upper-cases only the first character. An empty value throws StringIndexOutOfBoundsException.
 	 */
-	private static String captializeOpName(final String pOperator) {
+	private static String capitalizeOpName(final String pOperator) {
 		StringBuilder formattedValue = new StringBuilder(pOperator);
 		String lowerCaseChar = new String(new char[]{pOperator.charAt(FIRST_CHARACTER_INDEX)});
 		formattedValue.setCharAt(FIRST_CHARACTER_INDEX, lowerCaseChar.toUpperCase().toCharArray()[0]);
