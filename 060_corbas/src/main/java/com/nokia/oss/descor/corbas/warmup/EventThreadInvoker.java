@@ -16,7 +16,7 @@ public class EventThreadInvoker
     /**
      * Overridable, so the thread check that picks the branch in invokeOperation can be replaced.
      */
-    protected boolean isInDispathThread()
+    protected boolean isInDispatchThread()
     {
         return SwingUtilities.isEventDispatchThread();
     }
@@ -34,7 +34,7 @@ public class EventThreadInvoker
     {
         // On the event dispatch thread the operation finishes before this returns. Otherwise
         // invokeLater only queues it, so callers cannot assume it has run yet.
-        if (isInDispathThread()) {
+        if (isInDispatchThread()) {
             operation.operate();
         }
         else {
