@@ -429,7 +429,7 @@ public class EntityTable extends DFTable {
 
         // Autoscroll is switched off so that each changeSelection call does not scroll, and
         // valueIsAdjusting batches the row and column changes into one final event.
-        boolean autoSrcolls = getAutoscrolls();
+        boolean autoScrolls = getAutoscrolls();
         setAutoscrolls(false);
 
         ListSelectionModel rows = getSelectionModel();
@@ -460,7 +460,7 @@ public class EntityTable extends DFTable {
 
         rows.setValueIsAdjusting(false);
         columns.setValueIsAdjusting(false);
-        setAutoscrolls(autoSrcolls);
+        setAutoscrolls(autoScrolls);
     }
 
     /**
