@@ -78,16 +78,16 @@ public class AttributeValueTableCellRenderer extends DefaultTableCellRenderer {
             
             //Paint on a copy of the Graphics so that the original
             //Graphics g is left unchanged.
-            Graphics contextGrahpics = g.create();
+            Graphics contextGraphics = g.create();
             try {
                 //Clear the cell with the background color and paint the
                 //value with the foreground color.
-                contextGrahpics.setColor(getBackground());
-                contextGrahpics.fillRect(bounds.x, bounds.y, bounds.width, bounds.height);
-                contextGrahpics.setColor(getForeground());
-                myPropertyEditor.paintValue( contextGrahpics, bounds);
+                contextGraphics.setColor(getBackground());
+                contextGraphics.fillRect(bounds.x, bounds.y, bounds.width, bounds.height);
+                contextGraphics.setColor(getForeground());
+                myPropertyEditor.paintValue( contextGraphics, bounds);
             } finally {
-                contextGrahpics.dispose();
+                contextGraphics.dispose();
             }
         } else {
             super.paintComponent(g);
