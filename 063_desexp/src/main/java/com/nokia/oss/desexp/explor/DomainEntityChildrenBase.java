@@ -810,8 +810,8 @@ public abstract class DomainEntityChildrenBase
         AbstractTool tool = getTool();
         if(tool instanceof DomainEntityExplorer){
             DomainEntityExplorer explorer = (DomainEntityExplorer)getTool();
-            String currenType=explorer.getCurrentType();
-            isTool =   (currenType.equalsIgnoreCase(type))?true:false;
+            String currentType=explorer.getCurrentType();
+            isTool =   (currentType.equalsIgnoreCase(type))?true:false;
         }
         return isTool;
     }
