@@ -978,7 +978,7 @@ public class EntityTable extends DFTable {
 
     private void performSort(boolean isClear, boolean isAscending) {
         // Returns -1 when no column is selected, in which case the key actions do nothing.
-        int selectedColumn = getLeadCoumnSelectionIndex();
+        int selectedColumn = getLeadColumnSelectionIndex();
         if (selectedColumn != -1) {
             changeColumnSorting(getColumnModel().getColumn(selectedColumn), isClear, isAscending);
             // Key-triggered sorting uses the same delayed timer as header clicks.
@@ -986,7 +986,7 @@ public class EntityTable extends DFTable {
         }
     }
 
-    private int getLeadCoumnSelectionIndex() {
+    private int getLeadColumnSelectionIndex() {
         return getColumnModel().getSelectionModel().getLeadSelectionIndex();
     }
 }
