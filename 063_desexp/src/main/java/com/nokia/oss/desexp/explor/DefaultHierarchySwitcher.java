@@ -90,13 +90,13 @@ public class DefaultHierarchySwitcher implements HierarchySwitcher, Serializable
             } catch (ObjectNotFoundException e) {
                 logger.log(Level.INFO, e.getMessage());
 
-                if (isObjectExpolorer()) {
+                if (isObjectExplorer()) {
                     showInfoDialog(e.getMessage());
                 }
             } catch (EntityDeletedException e) {
                 logger.log(Level.INFO, e.getMessage());
 
-                if (isObjectExpolorer()) {
+                if (isObjectExplorer()) {
                     ErrorManager.getDefault().annotate(e, getFromBundle("ActionFailed"));
                     ErrorManager.getDefault().notify(ErrorManager.ERROR, e);
                 }
@@ -109,7 +109,7 @@ public class DefaultHierarchySwitcher implements HierarchySwitcher, Serializable
             }
         }
 
-        boolean isObjectExpolorer() {
+        boolean isObjectExplorer() {
             return "com_nokia_oss_mofcli_client_mof_explorer".equals(((TopComponent) myExplorer).getName());
         }
     };
