@@ -327,9 +327,9 @@ implements DomainEntityListener
     {
         if (currentNode instanceof ServiceRegistryNode) 
         {
-            ServiceRegistryNode serviceRegisty = (ServiceRegistryNode) currentNode;
-            visibleNodes.add(serviceRegisty);
-            Children children = serviceRegisty.getChildren();
+            ServiceRegistryNode serviceRegistry = (ServiceRegistryNode) currentNode;
+            visibleNodes.add(serviceRegistry);
+            Children children = serviceRegistry.getChildren();
             if (children instanceof DomainEntityChildren && ((DomainEntityChildren) children).isItInitialized()) 
             {
                 Node[] nodes = children.getNodes();
