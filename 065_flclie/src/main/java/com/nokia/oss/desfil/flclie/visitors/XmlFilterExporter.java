@@ -32,7 +32,7 @@ import org.w3c.dom.Element;
  */
 public class XmlFilterExporter extends AbstractFilterVisitor {
     static final String CONDITION_PARAMETER_VALUE_TAG = "value";
-    static final String CONDITIO_PARAMETER_PARAMETER_TAG = "parameter";
+    static final String CONDITION_PARAMETER_PARAMETER_TAG = "parameter";
     private Document myDocument;
     private Element myConvertedFilter;
     
@@ -122,7 +122,7 @@ public class XmlFilterExporter extends AbstractFilterVisitor {
         TypeMetadata type = OperatorTypeRepository.getArgumentType(filter.getAttribute().getTypeMetadata(),filter.getOperator());
         Object[] parameters = filter.getParameters();
         for (int i=0; i< parameters.length; i++){
-            Element param = myDocument.createElement(CONDITIO_PARAMETER_PARAMETER_TAG);
+            Element param = myDocument.createElement(CONDITION_PARAMETER_PARAMETER_TAG);
             // A null parameter still adds a parameter element, only without a value attribute, so
             // parameter positions are kept.
             if (parameters[i] != null) {
