@@ -75,7 +75,7 @@ public class FilterDataAspect extends AbstractAspect implements Aspect {
         myAttributes.put(NAME_ATTRIBUTE, filterData.getName()); // NOI18N
         // The type entity key always carries -1L and only the container's type string.
         // updateAspect reads that string back to decide whether to save.
-        myAttributes.put(FILTER_TYPE_ATTRIBUTE, DomainEntity.instance("DESFIL_Filter", new FilterEntityKey(-1L, filterData.getFiterType())));
+        myAttributes.put(FILTER_TYPE_ATTRIBUTE, DomainEntity.instance("DESFIL_Filter", new FilterEntityKey(-1L, filterData.getFilterType())));
         // The filter is stored by reference, not cloned.
         myAttributes.put(FILTER_ATTRIBUTE, filterData.getFilter());
         myAttributes.put(TIME_STAMP_ATTRIBUTE, filterData.getTimeStamp());

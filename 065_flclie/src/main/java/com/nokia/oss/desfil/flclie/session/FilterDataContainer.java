@@ -132,7 +132,7 @@ public class FilterDataContainer implements Cloneable {
         myName = name;
     }
 
-    public String getFiterType() {
+    public String getFilterType() {
         return myFilterType;
     }
 
@@ -165,7 +165,7 @@ public class FilterDataContainer implements Cloneable {
             // alike.
             result = (getKey() == data.getKey())
                     && getName().equals(data.getName())
-                    && getFiterType().equals(data.getFiterType())
+                    && getFilterType().equals(data.getFilterType())
                     && getFilter().equals(data.getFilter())
                     && getTimeStamp().equals(data.getTimeStamp());
         }
@@ -181,7 +181,7 @@ public class FilterDataContainer implements Cloneable {
         // 0x100000001 gives 1 ^ 1 = 0.
         result = (43 * result + (int) (getKey() ^ (getKey() >>> 32)));
         result = (43 * result + getName().hashCode());
-        result = (43 * result + getFiterType().hashCode());
+        result = (43 * result + getFilterType().hashCode());
         result = (43 * result + getFilter().hashCode());
         result = (43 * result + getTimeStamp().hashCode());
 
@@ -210,7 +210,7 @@ public class FilterDataContainer implements Cloneable {
 
             clone.myKey = getKey();
             clone.myName = getName();
-            clone.myFilterType = getFiterType();
+            clone.myFilterType = getFilterType();
             clone.myFilter = new CloneFilterVisitor().cloneFilter(getFilter());
             clone.myTimeStamp = (Date) getTimeStamp().clone();
 

@@ -151,7 +151,7 @@ public class FilterExportVisitor extends AbstractFilterVisitor {
         FilterValue filterValue = null;
         try {
             final DomainModel dm = getDomainModel();
-            final DomainEntityType type = dm.lookupDomainType(filterContainer.getFiterType());
+            final DomainEntityType type = dm.lookupDomainType(filterContainer.getFilterType());
             // The root type name becomes the result class of every filter value built, until a
             // relationship temporarily switches it.
             myEntityMetadataKey = type.getName();

@@ -88,7 +88,7 @@ public class XmlFilterExporter extends AbstractFilterVisitor {
     
     private void convertDataContainer(FilterDataContainer filter) {
         Element convertedFilter = myDocument.createElement("DESFIL_FilterDataAspect");
-        convertedFilter.setAttribute("filterType", filter.getFiterType());
+        convertedFilter.setAttribute("filterType", filter.getFilterType());
         convertedFilter.setAttribute("filterName", filter.getName());
         // The timestamp is stored as the decimal string of its getTime() value.
         convertedFilter.setAttribute("updateTimestamp", String.valueOf(filter.getTimeStamp().getTime()));

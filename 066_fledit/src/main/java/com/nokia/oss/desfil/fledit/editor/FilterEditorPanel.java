@@ -20,7 +20,7 @@ public class FilterEditorPanel extends EditorTreeNodePanel {
 	public void setFilterDataContainer(FilterDataContainer filterContainer) {
 		// The type id selects the domain entity type. The factory needs that type to build the
 		// node tree for the filter.
-		String typeId = filterContainer.getFiterType();
+		String typeId = filterContainer.getFilterType();
 		Filter filter = filterContainer.getFilter();
 		DomainEntityType entityMetadata = DomainModel.getDefault().lookupDomainType(typeId);
 		FilterEditorTreeNodeFactory factory = new FilterEditorTreeNodeFactory(entityMetadata);
