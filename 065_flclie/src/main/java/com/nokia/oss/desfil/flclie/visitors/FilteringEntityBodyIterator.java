@@ -38,7 +38,7 @@ public class FilteringEntityBodyIterator implements EntityBodyIterator {
         myEvaluator = new EvaluateBodyFilterVisitor(filter);
         // The first match is looked up at construction, so hasNext() is correct before the first
         // next(). Non-matching bodies at the front are consumed here.
-        myNext = nextFitlered();
+        myNext = nextFiltered();
         myNextEvaluated = true;
     }
 
@@ -58,7 +58,7 @@ public class FilteringEntityBodyIterator implements EntityBodyIterator {
      */
     public boolean hasNext() {
         if (!myNextEvaluated) {
-            myNext = nextFitlered();
+            myNext = nextFiltered();
             myNextEvaluated = true;
         }
         return (myNext != null);
@@ -92,7 +92,7 @@ public class FilteringEntityBodyIterator implements EntityBodyIterator {
      * this method pre-evaluates the next matching entity body.
      * @return  the next entity body fitting the criterias defined by the given filter  
      */
-    protected DomainEntityBody nextFitlered() {
+    protected DomainEntityBody nextFiltered() {
         DomainEntityBody next = null;
         // Skips bodies until one matches the filter or the wrapped iterator is exhausted. Null
         // means no further match, and it ends iteration.
