@@ -22,7 +22,7 @@ import javax.swing.UIManager;
 public class AttributeValueEnumerationEditorPanel extends LightComboBox implements AttributeValueEditorController  {
     
     private static final Color MANDATORY_BACKGROUND = UIManager.getColor("TextField.mandatoryBackground");
-    private static final Color DEFAULT_BACKGORUND = UIManager.getColor("ComboBox.background");
+    private static final Color DEFAULT_BACKGROUND = UIManager.getColor("ComboBox.background");
     
     private PropertyEditor myEditor;
     private transient PropertyChangeListener myPropertyEditorListener;
@@ -108,7 +108,7 @@ public class AttributeValueEnumerationEditorPanel extends LightComboBox implemen
             // the model during this action.
             deregisterListeners();
             myEditor.setAsText((String)getSelectedItem());
-            setBackground(DEFAULT_BACKGORUND);
+            setBackground(DEFAULT_BACKGROUND);
             registerListeners();
         }
     }
