@@ -199,7 +199,7 @@ public class AttributeValueTextEditorPanel extends DFTextField implements Attrib
         // The listener is detached so that displaying the editor's text does not echo back into
         // setAsText.
         getDocument().removeDocumentListener(myDocumentListener);
-        if (editorValuetSet()) {
+        if (editorValueSet()) {
             initialCaretPos = getCaretPosition();
             // When the value's string contains "java.lang.Long", the text is refreshed only if the
             // editor supports a custom editor.
@@ -232,7 +232,7 @@ public class AttributeValueTextEditorPanel extends DFTextField implements Attrib
     /**
      * Counts as unset when the text is null, the placeholder, empty, or whitespace only.
      */
-    private boolean editorValuetSet() {
+    private boolean editorValueSet() {
         if (this.myEditor.getAsText() != null && !this.myEditor.getAsText().equals(AttributeValueTextEditorPanel.NOT_SET)
                 && !this.myEditor.getAsText().isEmpty() && !(this.myEditor.getAsText().trim().length() == 0)) {
             return true;
