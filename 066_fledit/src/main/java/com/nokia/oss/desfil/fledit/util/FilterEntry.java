@@ -203,26 +203,26 @@ public class FilterEntry
         final String bundleName = com.nokia.oss.monfmc.fmclie.properties.PropertiesHandler.getMessage(ToolSettings.class,
                 ModuleSetting.getAttributeName(ToolSettings.FILTER_ENTITY_PROPERTY));
         // An unset property falls back to the "NULL" sentinel.
-        String enitityStringified = mset.getStringProperty(ToolSettings.FILTER_ENTITY_PROPERTY, NULL_FILTER_VALUE, bundleName); 
+        String entityStringified = mset.getStringProperty(ToolSettings.FILTER_ENTITY_PROPERTY, NULL_FILTER_VALUE, bundleName); 
         
         // The lock guards lazy creation of the cached default. After a default is cached, the
         // stored string is returned as is and the entry is not rebuilt.
         synchronized (FilterEntry.class)
         {
-            if ( theDefaultFilterEntity == null && !NULL_FILTER_VALUE.equals(enitityStringified)){
+            if ( theDefaultFilterEntity == null && !NULL_FILTER_VALUE.equals(entityStringified)){
                 try {
-                    theDefaultFilterEntity = new FilterEntry(DomainEntity.instance(enitityStringified)); 
+                    theDefaultFilterEntity = new FilterEntry(DomainEntity.instance(entityStringified)); 
                 } catch (EntityDeletedException eex) {
                 	// On failure, the property is reset and re-read, so the caller gets the reset
                 	// value rather than the unusable string.
-                	enitityStringified = handleException(mset, bundleName, eex);
+                	entityStringified = handleException(mset, bundleName, eex);
                 } catch (AgentException eex) {
-                	enitityStringified = handleException(mset, bundleName, eex);
+                	entityStringified = handleException(mset, bundleName, eex);
                 }
             }
         }
         
-        return enitityStringified;
+        return entityStringified;
     }
 
 	/**
@@ -233,7 +233,7 @@ public class FilterEntry
 	 */
 	private static String handleException(final ModuleSetting mset,
 			final String bundleName, Exception eex) {
-		String enitityStringified;
+		String entityStringified;
 		// Report it on log, this may appears just whenever the entity 
 		// associated to filter changed, deleted, etc. 
 		ToolLogger.notifyError(eex, ErrorManager.WARNING);
@@ -244,8 +244,8 @@ public class FilterEntry
 		
 		// After the reset, this re-read returns whatever setDefaultFilterEntityStringified just
 		// stored.
-		enitityStringified = mset.getStringProperty(ToolSettings.FILTER_ENTITY_PROPERTY, NULL_FILTER_VALUE, bundleName);
-		return enitityStringified;
+		entityStringified = mset.getStringProperty(ToolSettings.FILTER_ENTITY_PROPERTY, NULL_FILTER_VALUE, bundleName);
+		return entityStringified;
 	}
     
     /**
