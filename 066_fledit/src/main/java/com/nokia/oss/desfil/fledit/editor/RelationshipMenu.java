@@ -49,7 +49,7 @@ public class RelationshipMenu extends JMenu {
                             relation.getDisplayName(), template, index, parent);
         // disable the menu item if there is an existing filter of the same relationship type
         action.setEnabled(! containsRelationCondition(
-                                parent.getComposteFilter(), relation));
+                                parent.getCompositeFilter(), relation));
         // A disabled item still enables the menu. Each relationship can be added at most once to
         // the parent composite, because an existing one disables its item.
         add(action);

@@ -95,7 +95,7 @@ public abstract class CompositeFilterNode extends AbstractFilterNode {
     return myFilter;
   }
 
-  public CompositeFilter getComposteFilter() {
+  public CompositeFilter getCompositeFilter() {
     return myFilter;
   }
 
@@ -111,7 +111,7 @@ public abstract class CompositeFilterNode extends AbstractFilterNode {
    * @see com.nokia.oss.desfil.fledit.gui.EditorTreeNode#getChildren()
    */
   public EditorTreeNode[] getChildren() {
-    Filter [] filter = getComposteFilter().getFilters();
+    Filter [] filter = getCompositeFilter().getFilters();
     // keep new list, so orphans do not stay around and clear everytime called
     IdentityHashMap children = new IdentityHashMap();
     // create array of children
@@ -165,13 +165,13 @@ public abstract class CompositeFilterNode extends AbstractFilterNode {
    */
   public void add(int index, Filter filter) throws AgentException {
     List children = 
-      new LinkedList(Arrays.asList(getComposteFilter().getFilters()));
+      new LinkedList(Arrays.asList(getCompositeFilter().getFilters()));
     
     // The index must be from 0 to the child count. With 3 children, index 3 appends; index 4
     // throws before the composite changes.
     children.add(index, filter);
 
-    getComposteFilter().setFilters((Filter [])children.toArray(
+    getCompositeFilter().setFilters((Filter [])children.toArray(
                      new Filter[children.size()]));
   }
 
@@ -183,12 +183,12 @@ public abstract class CompositeFilterNode extends AbstractFilterNode {
    */
   public void add(Filter filter) throws AgentException {
     List children = 
-      new LinkedList(Arrays.asList(getComposteFilter().getFilters()));
+      new LinkedList(Arrays.asList(getCompositeFilter().getFilters()));
     
     // Appends after the last existing child.
     children.add(filter);
 
-    getComposteFilter().setFilters((Filter [])children.toArray(
+    getCompositeFilter().setFilters((Filter [])children.toArray(
                              new Filter[children.size()]));    
   }
 
@@ -199,7 +199,7 @@ public abstract class CompositeFilterNode extends AbstractFilterNode {
    * array of filters.
    */
   public int getIndexOfChild(Filter filter) {
-    Filter [] children = getComposteFilter().getFilters();
+    Filter [] children = getCompositeFilter().getFilters();
     int index;
 
     // The comparison is by identity, so an equal but distinct filter is not found.

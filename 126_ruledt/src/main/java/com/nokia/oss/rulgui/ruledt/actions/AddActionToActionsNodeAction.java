@@ -70,7 +70,7 @@ private  CompositeFilterNode myParent;
     ActionEvent event
   ){
     try {
-      Filter[] sisters = myParent.getComposteFilter().getFilters();
+      Filter[] sisters = myParent.getCompositeFilter().getFilters();
 
       // The new clone goes after every sister that ranks strictly lower. It goes before sisters
       // that rank equal or higher. For example, with sisters at positions 0, 2 and 9 and a

@@ -91,7 +91,7 @@ private ConditionFilter myTemplate;
   @Override
   public void actionPerformed(ActionEvent e) {
         
-        Filter[] sisters = myParent.getComposteFilter().getFilters();
+        Filter[] sisters = myParent.getCompositeFilter().getFilters();
         boolean alreadyThere = false;
         int index = 0;
         AttributeType thisAttribute =  myTemplate.getAttribute();

@@ -72,7 +72,7 @@ class AddScheduleToSchedulingsNodeAction extends AbstractAction implements HelpC
 	void actionPerformed(
                      ActionEvent event
                     ){
-       Filter[] sisters = myParent.getComposteFilter().getFilters();
+       Filter[] sisters = myParent.getCompositeFilter().getFilters();
        int index = 0;
        boolean alreadyThere = false;
        alreadyThere = checkBeforeAdditionOfFilters(sisters);
