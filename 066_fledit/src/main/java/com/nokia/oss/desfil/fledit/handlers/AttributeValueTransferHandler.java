@@ -278,7 +278,7 @@ public class AttributeValueTransferHandler extends TransferHandler {
 	 * When operator is IN, it will check whether it is StringArray type or not. Based on all these condition. It will take decision for formatting or not
 	 */
 	private boolean isInOperator() {
-		return isINOrNotINOperatior(filterType.getOperator().getName())
+		return isINOrNotINOperator(filterType.getOperator().getName())
 				&& isStringArray(filterType.getAttribute().getTypeMetadata().getCollectionType().getName());
 	}
 
@@ -364,7 +364,7 @@ public class AttributeValueTransferHandler extends TransferHandler {
 	 *
 	 * @param operator
 	 */
-	private boolean isINOrNotINOperatior(String operator) {
+	private boolean isINOrNotINOperator(String operator) {
 		// Only the ignore-case IN and NOT IN operators qualify, and names are compared exactly.
 		return operator.equals(OperatorRepository.NOT_IN_IGNORE_CASE.getValue())
                 || operator.equals(OperatorRepository.IN_IGNORE_CASE.getValue());
