@@ -62,11 +62,11 @@ public class ArgumentsController {
 
     Class clazz = paramType.getValueClass();
     
-    Object[] oldParamteters = filter.getParameters();
+    Object[] oldParameters = filter.getParameters();
     Object[] parameters = new Object [filter.getOperator().getArity()];
     
     boolean changed = false;
-    if (parameters.length != oldParamteters.length) {
+    if (parameters.length != oldParameters.length) {
       changed = true;
     }
     for (int i = 0; i < parameters.length; i ++) {
@@ -74,8 +74,8 @@ public class ArgumentsController {
       // An old value is kept only if it fits the new argument class. It is reset to null if the
       // class is null or the old value is null (isInstance(null) is false). For example, going
       // from arity 2 to arity 1 keeps the first value if its type still fits.
-      if (i < oldParamteters.length && clazz != null && clazz.isInstance(oldParamteters[i])) {
-        parameters[i] = oldParamteters[i];
+      if (i < oldParameters.length && clazz != null && clazz.isInstance(oldParameters[i])) {
+        parameters[i] = oldParameters[i];
       } else {
         changed = true;
         parameters[i] = null;
