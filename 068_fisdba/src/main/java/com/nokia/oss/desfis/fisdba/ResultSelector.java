@@ -23,7 +23,7 @@ public class ResultSelector implements Serializable, Element{
   /**
    * the length, that oracle uses for column identifiers and aliases.<br>
    */
-  private static final int ORACLE_IDENTIEFIER_LENGTH = 30;
+  private static final int ORACLE_IDENTIFIER_LENGTH = 30;
 
   private EntityClassKey myEntityClassKey; // The entity class on which to apply the selection.
   private String myAlias; // the alias for the entity class.
@@ -102,8 +102,8 @@ public class ResultSelector implements Serializable, Element{
     }
     // A null alias is accepted, but an empty alias or one over 30 characters is rejected. For
     // example, a 30-character alias passes and a 31-character alias throws.
-    if ("".equals(alias) || (alias != null && alias.length() > ORACLE_IDENTIEFIER_LENGTH)){
-      throw new IllegalArgumentException("alias must not be empty and shorter than "+(ORACLE_IDENTIEFIER_LENGTH+1)+" characters.");
+    if ("".equals(alias) || (alias != null && alias.length() > ORACLE_IDENTIFIER_LENGTH)){
+      throw new IllegalArgumentException("alias must not be empty and shorter than "+(ORACLE_IDENTIFIER_LENGTH+1)+" characters.");
     }
     // Selecting the same attribute again keeps a single entry and replaces its alias.
     mySelectedAttributes.put(attributeKey, alias);
