@@ -87,12 +87,12 @@ public class WhereStatementGenerator extends StatementGenerator {
     /**
      * An empty level leaves the parent unchanged, so an empty group never produces "()".
      */
-    private void mergeToSql (String deliminiter) {
+    private void mergeToSql (String delimiter) {
         StringBuilder buffer = null;
         String[] result = sqlItems.toArray(new String[sqlItems.size()]);
         sqlItems = sqlTree.removeLast();
         if (result.length > 0) {
-            buffer =convertToSQLFormat(deliminiter, result);
+            buffer =convertToSQLFormat(delimiter, result);
             addToSql (buffer.toString());
         }
     }
@@ -101,13 +101,13 @@ public class WhereStatementGenerator extends StatementGenerator {
      * Parentheses are added only for more than one item. With " AND ", ["a","b"] gives "(a AND b)"
      * and ["a"] gives "a".
      */
-    private StringBuilder convertToSQLFormat(String deliminiter,String[] result) {
+    private StringBuilder convertToSQLFormat(String delimiter,String[] result) {
         StringBuilder buffer;
         int index = 0;
         buffer = new StringBuilder();
         for (index = 0; index < result.length; index++) {
             if (index > 0)
-                buffer.append(deliminiter);
+                buffer.append(delimiter);
             buffer.append(result[index]);
         }
 
@@ -121,13 +121,13 @@ public class WhereStatementGenerator extends StatementGenerator {
      * Uses addFirst, so the merged group goes before the parent's existing items instead of after
      * them.
      */
-    private void mergeToSQLInOrder(String deliminiter) {
+    private void mergeToSQLInOrder(String delimiter) {
 
         StringBuilder stringBuilder = null;
         String[] result = sqlItems.toArray(new String[sqlItems.size()]);
         sqlItems = sqlTree.removeLast();
         if (result.length > 0) {
-            stringBuilder = convertToSQLFormat(deliminiter,result);
+            stringBuilder = convertToSQLFormat(delimiter,result);
             sqlItems.addFirst(stringBuilder.toString());
         }
     }
@@ -138,7 +138,7 @@ public class WhereStatementGenerator extends StatementGenerator {
      * conditions. This relies on the filter condition being the last item. With no items, the
      * table manager is not called at all.
      */
-    private void mergeToBuffer (String deliminiter) {
+    private void mergeToBuffer (String delimiter) {
             String[] result = sqlItems.toArray(new String[sqlItems.size()]);
             if (result.length > 0) {
                 myBuffer.setLength(0);
@@ -149,7 +149,7 @@ public class WhereStatementGenerator extends StatementGenerator {
                         break;
                     }
                     if (i > 0) {
-                        myBuffer.append(deliminiter);
+                        myBuffer.append(delimiter);
                     }
                     myBuffer.append(result[i]);
                 }
