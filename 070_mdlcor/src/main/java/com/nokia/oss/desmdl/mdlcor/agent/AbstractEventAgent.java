@@ -144,8 +144,8 @@ public void unsubscribeEventChannel(EventChannelURL  URL) throws AgentException 
 		// The agent must be active when this is called, because mySubscriptions is null while it
 		// is passive.
 		for (Iterator i = mySubscriptions.iterator(); i.hasNext(); ) {
-			EventChannelURL channnelUrl = (EventChannelURL)i.next();
-			getContext().getAgentTimerService().cancel(channnelUrl);
+			EventChannelURL channelUrl = (EventChannelURL)i.next();
+			getContext().getAgentTimerService().cancel(channelUrl);
 		}
 
 	}
