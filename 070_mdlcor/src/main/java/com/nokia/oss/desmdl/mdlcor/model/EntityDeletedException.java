@@ -21,7 +21,7 @@ public class EntityDeletedException extends Exception {
      * be collected once nothing else refers to it. The map is synchronized per call, but the
      * check-then-put in fireEntityDeleted still takes its own lock.
      */
-    private static Map<DomainEntity,EntityDeletedException> theDeletedEntties = 
+    private static Map<DomainEntity,EntityDeletedException> theDeletedEntities = 
         Collections.
             synchronizedMap(new WeakHashMap<DomainEntity,EntityDeletedException>());
             
@@ -102,9 +102,9 @@ public class EntityDeletedException extends Exception {
         
         boolean fire = false;
         
-        synchronized (theDeletedEntties) {
-            fire = !theDeletedEntties.containsKey(myEntity);
-            if (fire) theDeletedEntties.put (myEntity, this);
+        synchronized (theDeletedEntities) {
+            fire = !theDeletedEntities.containsKey(myEntity);
+            if (fire) theDeletedEntities.put (myEntity, this);
         }
         
         if (fire) {
