@@ -65,7 +65,7 @@ public class CommandEditorPanel extends DFPanel {
 	private void buildUI() {
 		setLayout(new BorderLayout());
 		add(makeEnterButton(), BorderLayout.EAST);
-		add(makeCommanEditorLabel(),BorderLayout.WEST);
+		add(makeCommandEditorLabel(),BorderLayout.WEST);
 		add(makeCommandEditorTextField(), BorderLayout.CENTER);
 		
 	}
@@ -73,7 +73,7 @@ public class CommandEditorPanel extends DFPanel {
 	/**Returns Label Component
 	 * @return DFLabel
 	 */
-	private DFLabel makeCommanEditorLabel() {
+	private DFLabel makeCommandEditorLabel() {
 		commandEditorLabel = new DFLabel();
 		commandEditorLabel.setText(COMMAND_EDITOR_LABEL);
 		return commandEditorLabel;
