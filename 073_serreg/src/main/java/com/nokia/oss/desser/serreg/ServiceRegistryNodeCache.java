@@ -31,7 +31,7 @@ public class ServiceRegistryNodeCache
   private Map myCache = new ConcurrentHashMap(CACHE_SIZE);
 
   /** Очередь для удаления из кэша объектов, относящихся к удаленным узлам.*/
-  private ReferenceQueue myCacheQeue = new ReferenceQueue();
+  private ReferenceQueue myCacheQueue = new ReferenceQueue();
 
   /**
    * Возвращает единственный экземпляр кэша.
@@ -81,7 +81,7 @@ public class ServiceRegistryNodeCache
     // entries stay and are overwritten on the next lookup for their entity.
     if (myCache.size() > CACHE_SIZE) {
       NodeReference ref;
-      while ( (ref = (NodeReference)myCacheQeue.poll()) != null) {
+      while ( (ref = (NodeReference)myCacheQueue.poll()) != null) {
         myCache.remove(ref.getEntity());
       }
     }
@@ -101,7 +101,7 @@ public class ServiceRegistryNodeCache
      */
     private NodeReference(ServiceRegistryNode node)
     {
-      super(node, myCacheQeue);
+      super(node, myCacheQueue);
 
       // The entity is kept here because the referent is already gone when the reference is polled,
       // yet the entity is the key needed to remove the entry.
