@@ -239,7 +239,7 @@ public class CustomDeleteAction extends O2MLNodeAction implements HelpCtx.Provid
             
             if ( objectclasses.isEmpty()) 
             {
-                performDeleteOperaion(nodes);
+                performDeleteOperation(nodes);
             }
             else
             {
@@ -386,7 +386,7 @@ public class CustomDeleteAction extends O2MLNodeAction implements HelpCtx.Provid
     } 
     
     
-    void performDeleteOperaion(org.openide.nodes.Node[] nodes) {
+    void performDeleteOperation(org.openide.nodes.Node[] nodes) {
        // Cookie precedence follows enable(). A default cookie confirms with its custom text, an
        // enhanced cookie takes over the whole deletion with no confirmation here, and otherwise
        // the standard confirmation is shown.
