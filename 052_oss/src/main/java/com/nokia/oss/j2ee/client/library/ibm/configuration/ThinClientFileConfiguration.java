@@ -43,9 +43,9 @@ public class ThinClientFileConfiguration implements J2EEClientConfiguration {
 		return properties;
 	}
 	
-	protected Properties getProperties(InputStream proprties) throws IOException {
+	protected Properties getProperties(InputStream inputStream) throws IOException {
 		Properties properties = new Properties();
-		properties.load(proprties);
+		properties.load(inputStream);
 		return properties;
 	}
 	
