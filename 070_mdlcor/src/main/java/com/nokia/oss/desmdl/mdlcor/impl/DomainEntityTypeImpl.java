@@ -484,16 +484,16 @@ public class DomainEntityTypeImpl implements DomainEntityType {
 
     }
 
-    private void addDependentAspect(AspectType dependendingAspect) {
+    private void addDependentAspect(AspectType dependentAspect) {
         // This includes the aspect being declared and every aspect declared before it. Aspects
         // declared later are not seen.
         AspectType[] supportingAspects = getAspects();
 
         for (AspectType supportingAspect : supportingAspects) {
-            if (isAspectSupportDependsOn(dependendingAspect, supportingAspect)) {
+            if (isAspectSupportDependsOn(dependentAspect, supportingAspect)) {
                 // Each matching supporting aspect records the depending aspect once, in its own list.
                 List<AspectType> single = new ArrayList<AspectType>();
-                single.add(dependendingAspect);
+                single.add(dependentAspect);
                 updateDependentAspects(single, supportingAspect);
             }
         }
@@ -512,9 +512,9 @@ public class DomainEntityTypeImpl implements DomainEntityType {
         }
     }
 
-    private boolean isAspectSupportDependsOn(AspectType dependendingAspect, AspectType supportingAspect) {
+    private boolean isAspectSupportDependsOn(AspectType dependentAspect, AspectType supportingAspect) {
         // An aspect that is always supported never counts as depending on another.
-        return !dependendingAspect.isAlwaysSupported() && dependendingAspect.supportDependsOn(supportingAspect.getName());
+        return !dependentAspect.isAlwaysSupported() && dependentAspect.supportDependsOn(supportingAspect.getName());
     }
 
     /**
