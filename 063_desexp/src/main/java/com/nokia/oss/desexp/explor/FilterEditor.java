@@ -126,8 +126,8 @@ public class FilterEditor
         c.fill = GridBagConstraints.BOTH;
         c.weightx = 1.0;
         c.weighty = 1.0;
-        Insets insetses = new Insets(5, 0, 5, 0);
-        c.insets = insetses;
+        Insets editorInsets = new Insets(5, 0, 5, 0);
+        c.insets = editorInsets;
         contents.add(myFilterEditorPanel, c);
 
         DFPanel buttons = new DFPanel();
