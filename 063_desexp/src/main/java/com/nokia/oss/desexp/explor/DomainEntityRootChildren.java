@@ -435,14 +435,14 @@ implements DomainEntityListener
         if(entity.isCached()) 
         {
             RelationshipType rType = entity.getType().getRelationship(myRelationship);
-            RelationshipKey travellingPin = rType.getForeignKey();
-            if (travellingPin.isRoot(entity)) 
+            RelationshipKey foreignKey = rType.getForeignKey();
+            if (foreignKey.isRoot(entity)) 
             {
                 result = new DomainEntity[1];
                 result[0] = entity;
             } else 
             {
-                DomainEntity traversedParentEntity = travellingPin.getAttributeValue(entity);
+                DomainEntity traversedParentEntity = foreignKey.getAttributeValue(entity);
                 if (traversedParentEntity != null) 
                 {
                     // recursive
@@ -462,8 +462,8 @@ implements DomainEntityListener
             // DomainModel. The path is kept only if its first element is a root.
             result =  DomainModel.getDefault().findPathFromRoot(entity,myRelationship);
             RelationshipType rType = entity.getType().getRelationship(myRelationship);
-            RelationshipKey travellingPin = rType.getForeignKey();
-            if(result==null || result.length < 1 || ! travellingPin.isRoot(result[0]))
+            RelationshipKey foreignKey = rType.getForeignKey();
+            if(result==null || result.length < 1 || ! foreignKey.isRoot(result[0]))
             {
                 result = null;
             } 
