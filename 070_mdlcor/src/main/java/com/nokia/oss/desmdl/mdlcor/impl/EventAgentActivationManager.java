@@ -56,14 +56,14 @@ class EventAgentActivationManager {
 
     public void increaseCounter(String typeName) {
         // Counters change only when the dispatcher runs the posted runnable, not during this call.
-        EventDispatcher.getDefault().post(getRunnableforType(myIncrementRunnables, typeName));
+        EventDispatcher.getDefault().post(getRunnableForType(myIncrementRunnables, typeName));
     }
 
     public void decreaseCounter(String typeName) {
-        EventDispatcher.getDefault().post(getRunnableforType(myDecrementRunnables, typeName));
+        EventDispatcher.getDefault().post(getRunnableForType(myDecrementRunnables, typeName));
     }
 
-    private Runnable getRunnableforType(UpdateCounterEvent[] events, String typeName) {
+    private Runnable getRunnableForType(UpdateCounterEvent[] events, String typeName) {
         Runnable found = null;
         // The first runnable with a matching name wins. A name unknown at construction gives null,
         // and that null is what gets posted.
