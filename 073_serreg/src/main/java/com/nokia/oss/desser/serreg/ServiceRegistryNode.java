@@ -2072,7 +2072,7 @@ public class ServiceRegistryNode extends ExtensibleNode implements DomainEntityL
             } catch( OptimisticLockingException oe ) {
                 // Entities changed meanwhile by someone else are logged and reported to the user
                 // in one dialog, and nothing is retried.
-                promptUserAboutNotinSynchObjects( oe.getResynchRequiredEntities() );
+                promptUserAboutNotInSynchObjects( oe.getResynchRequiredEntities() );
             } catch( AgentException e ) {
                 ErrorManager.getDefault().notify( ErrorManager.ERROR, e );
             }
@@ -2106,7 +2106,7 @@ public class ServiceRegistryNode extends ExtensibleNode implements DomainEntityL
             try {
                 DomainModel.getDefault().updateEntity( myEntity );
             } catch( OptimisticLockingException oe ) {
-                promptUserAboutNotinSynchObjects( oe.getResynchRequiredEntities() );
+                promptUserAboutNotInSynchObjects( oe.getResynchRequiredEntities() );
             } catch( AgentException e ) {
                 ErrorManager.getDefault().notify( ErrorManager.ERROR, e );
             } catch( EntityDeletedException ignore ) {
@@ -2116,7 +2116,7 @@ public class ServiceRegistryNode extends ExtensibleNode implements DomainEntityL
         }
     }
 
-    private void promptUserAboutNotinSynchObjects( EntityCollection ec ) {
+    private void promptUserAboutNotInSynchObjects( EntityCollection ec ) {
         // The array is sized from the collection, which assumes the iterator gives exactly size()
         // entities.
         String[] failedToUpdateEntitiesNames = new String[ec.size()];
