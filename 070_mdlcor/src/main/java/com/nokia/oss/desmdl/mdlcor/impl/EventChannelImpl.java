@@ -114,7 +114,7 @@ public class EventChannelImpl implements EventChannel {
             String msg = NbBundle.getMessage(EventChannelImpl.class, "EventChannelImpl.NoAspectChannel", args);
             throw new IllegalStateException(msg);
         } else {
-            fire(4, myUrl, entity, details);
+            fire(DomainEntityEvent.ASPECT_ADDED, myUrl, entity, details);
         }
     }
 
@@ -125,7 +125,7 @@ public class EventChannelImpl implements EventChannel {
             String msg = NbBundle.getMessage(EventChannelImpl.class, "EventChannelImpl.NoAspectChannel", args);
             throw new IllegalStateException(msg);
         } else {
-            fire(1, myUrl, entity, details);
+            fire(DomainEntityEvent.ASPECT_CHANGED, myUrl, entity, details);
         }
     }
 
@@ -136,7 +136,7 @@ public class EventChannelImpl implements EventChannel {
             String msg = NbBundle.getMessage(EventChannelImpl.class, "EventChannelImpl.NoAspectChannel", args);
             throw new IllegalStateException(msg);
         } else {
-            fire(2, myUrl, entity, details);
+            fire(DomainEntityEvent.ASPECT_REMOVED, myUrl, entity, details);
         }
     }
 
@@ -148,7 +148,7 @@ public class EventChannelImpl implements EventChannel {
             String msg = NbBundle.getMessage(EventChannelImpl.class, "EventChannelImpl.NoEntityChannel", args);
             throw new IllegalStateException(msg);
         } else {
-            fire(8, myUrl, entity, details);
+            fire(DomainEntityEvent.ENTITY_CREATED, myUrl, entity, details);
         }
     }
 
@@ -159,7 +159,7 @@ public class EventChannelImpl implements EventChannel {
             String msg = NbBundle.getMessage(EventChannelImpl.class, "EventChannelImpl.NoEntityChannel", args);
             throw new IllegalStateException(msg);
         } else {
-            fire(128, myUrl, entity, details);
+            fire(DomainEntityEvent.ENTITY_DELETED, myUrl, entity, details);
         }
     }
     
@@ -401,25 +401,25 @@ public class EventChannelImpl implements EventChannel {
         for (int i=0; i < listeners.length; i++) {
             // An ID not listed here reaches no listener and is dropped without error.
             switch (method) {
-                case 4:
+                case DomainEntityEvent.ASPECT_ADDED:
                     listeners[i].aspectAdded(event);
                     break;
-                case 1:
+                case DomainEntityEvent.ASPECT_CHANGED:
                     listeners[i].aspectChanged(event);
                     break;
-                case 2:
+                case DomainEntityEvent.ASPECT_REMOVED:
                     listeners[i].aspectRemoved(event);
                     break;
-                case 8:
+                case DomainEntityEvent.ENTITY_CREATED:
                     listeners[i].entityCreated(event);
                     break;
-                case 128:
+                case DomainEntityEvent.ENTITY_DELETED:
                     listeners[i].entityDeleted(event);
                     break;
             }
         }
         // a deleted entity drops all of its instance listeners
-        if ((list != myTypeListeners) && (method == 128) && (this.getURL().isEntityChannel())) {
+        if ((list != myTypeListeners) && (method == DomainEntityEvent.ENTITY_DELETED) && (this.getURL().isEntityChannel())) {
             // Runs only after every instance listener has received entityDeleted. It also clears
             // the subchannels of this entity channel, while type listeners are kept.
             removeAllDomainEntityListeners(event.getEntity());

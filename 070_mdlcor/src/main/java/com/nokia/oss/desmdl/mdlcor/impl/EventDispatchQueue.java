@@ -294,7 +294,7 @@ public class EventDispatchQueue
 	  boolean isEvent = event instanceof DomainEntityEvent;
 	  if (isEvent) {
 		DomainEntityEvent de = (DomainEntityEvent) event;
-		if (de.getID() == 128) {
+		if (de.getID() == DomainEntityEvent.ENTITY_DELETED) {
 		  // do not create a pin for deleted entity events (deleted
 		  // entity
 		  // will be deleted from cache immediately after propagation
