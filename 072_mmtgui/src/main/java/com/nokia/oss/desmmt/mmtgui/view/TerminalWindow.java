@@ -310,7 +310,7 @@ public class TerminalWindow extends AbstractTool implements ActionListener,
 				myHttpConnection.close();
 				myHttpConnection = null;
 				// 3 = disconnected
-				fireTerminalEvent(3);
+				fireTerminalEvent(TerminalEvent.DISCONNECTED);
 				Properties prop = myPanel.getProperties();
 				LOGGER.log(Level.INFO, "OEIMMT004: Closing HTTP connection with ID: " +
 						Obfuscator.obfuscate(id) + "\nDetails: " +
@@ -396,7 +396,7 @@ public class TerminalWindow extends AbstractTool implements ActionListener,
 		InputStream inStream=null;
 		try {
 			// 1 = connecting
-        	fireTerminalEvent(1);
+        	fireTerminalEvent(TerminalEvent.CONNECTING);
         	myHttpConnection = getHttpConnection();
         	myHttpConnection.open(retrySSHConnection);
         	inStream = myHttpConnection.read();
@@ -422,12 +422,12 @@ public class TerminalWindow extends AbstractTool implements ActionListener,
         	myPanel.enablePanelItem();
         	((TerminalLineDiscipline)myLineDiscipline).setMyHttpConnection(myHttpConnection);
             // 2 = connected
-            fireTerminalEvent(2);
+            fireTerminalEvent(TerminalEvent.CONNECTED);
 
             // wait for writer thread to finish, then disconnect        	
             joinMyWriterThread();
             LOGGER.log(Level.INFO, "OEIMMT006: Remote Writer Thread properly ended."); 
-            fireTerminalEvent(3);           
+            fireTerminalEvent(TerminalEvent.DISCONNECTED);           
 			
 		} catch (final IOException e) {
 			LOGGER.log(Level.SEVERE, "error occured while creating http connection to the servlet", e);
@@ -448,7 +448,7 @@ public class TerminalWindow extends AbstractTool implements ActionListener,
 			LOGGER.log(Level.FINER,
 			"Writer Thread got interrupted during the join.");
 			myPanel.disablePanelItem();
-            fireTerminalEvent(3);			
+            fireTerminalEvent(TerminalEvent.DISCONNECTED);			
 			myHttpConnection.close();			
 		} finally {
 			// Runs on every path. The input streams opened here are closed even when the
@@ -584,17 +584,17 @@ public class TerminalWindow extends AbstractTool implements ActionListener,
                     }
 
                     switch (id) {
-                    case 1:
+                    case TerminalEvent.CONNECTING:
                         ((TerminalListener) listeners[i + 1]).connecting(event);
 
                         break;
 
-                    case 2:
+                    case TerminalEvent.CONNECTED:
                         ((TerminalListener) listeners[i + 1]).connected(event);
 
                         break;
 
-                    case 3:
+                    case TerminalEvent.DISCONNECTED:
                         ((TerminalListener) listeners[i + 1]).disconnected(event);
 
                         break;
@@ -686,7 +686,7 @@ public class TerminalWindow extends AbstractTool implements ActionListener,
 	 */
 	void handleTerminalConnectionFailure(final Exception ioe) {
 		myPanel.disablePanelItem();
-		fireTerminalEvent(3);
+		fireTerminalEvent(TerminalEvent.DISCONNECTED);
 		
 		String errorMessage = ioe.getMessage();
 			errorMessage = getErrorMessage(errorMessage);
