@@ -146,7 +146,7 @@ public class ButtonDialog extends JDialog {
 		// keeps its preferred height.
 		contentPaneConstraints.weighty = 1.0;
 		contentPaneConstraints.fill = GridBagConstraints.BOTH;
-		myUpperPanel = new DFPanel(new HorizontalLayout(0, 0, 0, 0));	//Eliminate the "dead" frame area of upper panel.
+		myUpperPanel = new DFPanel(new HorizontalLayout(HorizontalLayout.TOP, 0, 0, 0));	//Eliminate the "dead" frame area of upper panel.
 		myUpperPanel.setForegroundArea(true);
 		myUpperPanel.setVisibleLowerEdge(true);
 		contentPane.add(myUpperPanel, contentPaneConstraints);

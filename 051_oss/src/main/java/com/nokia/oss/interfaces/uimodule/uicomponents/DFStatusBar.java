@@ -39,7 +39,7 @@ public class DFStatusBar extends DFPanel {
 		
 		// Every call replaces the layout with a new HorizontalLayout. The BorderLayout set in
 		// buildUI only lasts until the first call.
-		myPossibleActionsArea.setLayout(new HorizontalLayout(2, 5, 5, 0));
+		myPossibleActionsArea.setLayout(new HorizontalLayout(HorizontalLayout.CENTER, 5, 5, 0));
 		return myPossibleActionsArea;
 	}
 
@@ -52,7 +52,7 @@ public class DFStatusBar extends DFPanel {
 		
 
 		// Like the actions area, this replaces the BorderLayout on each call.
-		mySystemActivityArea.setLayout(new HorizontalLayout(2, 5, 5, 0));
+		mySystemActivityArea.setLayout(new HorizontalLayout(HorizontalLayout.CENTER, 5, 5, 0));
 		return mySystemActivityArea;
 	}
 

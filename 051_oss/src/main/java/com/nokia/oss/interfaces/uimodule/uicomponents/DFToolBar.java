@@ -73,7 +73,7 @@ public class DFToolBar extends JToolBar {
 
     setFloatable(false);
     setBorder(BorderFactory.createEmptyBorder(0, 0, 0, 0));
-    setLayout(new HorizontalLayout(0, 0, 0, 0));
+    setLayout(new HorizontalLayout(HorizontalLayout.TOP, 0, 0, 0));
     setRollover(true);
   }
 

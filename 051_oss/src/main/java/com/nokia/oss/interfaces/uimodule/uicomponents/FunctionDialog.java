@@ -76,7 +76,7 @@ public class FunctionDialog extends ButtonDialog {
     myIconLabel = new IconLabel(this.getButtonPanel());
     iconPanel.add(myIconLabel);
 
-    myUserControlArea = new DFPanel(new VerticalLayout(4));
+    myUserControlArea = new DFPanel(new VerticalLayout(VerticalLayout.LEADING));
     myUserControlArea.setForegroundArea(true);
     getUpperPanel().add(myUserControlArea);
 

@@ -80,7 +80,7 @@ public class StatusIconPanel extends DFPanel {
 		if (!enabled) {
 			// switch to the horizontal layout on first use
 			enabled = true;
-			setLayout(new HorizontalLayout(2, STRUT_WIDTH, STRUT_WIDTH, 0));
+			setLayout(new HorizontalLayout(HorizontalLayout.CENTER, STRUT_WIDTH, STRUT_WIDTH, 0));
 		}
 		
 		// When there are two (2) status icons next to each other, preserve some space between them. 
