@@ -49,7 +49,7 @@ public class MonitorSessionTimer {
 		TimerTask task = getMonitorSessionTimerTask();
 		// The first update runs immediately (delay 0). The rate is converted from seconds to
 		// milliseconds, e.g. 900 * 1000 = 900000 ms.
-		timer.scheduleAtFixedRate(task, 0, getHeartBeatTimerRate() * 1000);
+		timer.scheduleAtFixedRate(task, 0, getHeartBeatTimerRate() * MILI_SECOND);
 	}
 
 	MonitorSessionTimerTask getMonitorSessionTimerTask() {
