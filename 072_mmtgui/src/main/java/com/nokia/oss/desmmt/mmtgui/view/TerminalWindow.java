@@ -980,7 +980,7 @@ public class TerminalWindow extends AbstractTool implements ActionListener,
 	 */
 	private int getHistorySize() {
 		String preferenceLineScrollBack = System.getProperty(LINES_SCROLLBACK, DEFAULT_LINES_SCROLLBACK);
-	    int lineScrollBack = 1024;
+	    int lineScrollBack = MINIMUM_LINES_SCROLLBACK;
 	    try {
 	    	lineScrollBack = Integer.valueOf(preferenceLineScrollBack).intValue();
 	    	if (lineScrollBack > MAXIMUM_LINES_SCROLLBACK) {
