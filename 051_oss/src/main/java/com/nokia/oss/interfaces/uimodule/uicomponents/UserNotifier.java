@@ -168,9 +168,9 @@ public class UserNotifier extends DFPanel {
             textArea.setAlignmentX(LEFT_ALIGNMENT);
 
             dfPanel.add(textArea);
-            JCheckBox dontShowAgin = new JCheckBox(NbBundle.getMessage(UserNotifier.class, "DontShowAginMsg"));
-            dontShowAgin.setName("dont_show_again");
-            dontShowAgin.addActionListener(new ActionListener() {
+            JCheckBox dontShowAgain = new JCheckBox(NbBundle.getMessage(UserNotifier.class, "DontShowAginMsg"));
+            dontShowAgain.setName("dont_show_again");
+            dontShowAgain.addActionListener(new ActionListener() {
                 @Override
                 public void actionPerformed(ActionEvent e) {
                     JCheckBox dontShow = (JCheckBox) e.getSource();
@@ -180,10 +180,10 @@ public class UserNotifier extends DFPanel {
                     LOGGER.log(Level.INFO, "Status: {0}, Do not show this message box again: {1}", new Object[]{status, selected});
                 }
             });
-            dontShowAgin.setAlignmentX(LEFT_ALIGNMENT); //Set the position of the component
+            dontShowAgain.setAlignmentX(LEFT_ALIGNMENT); //Set the position of the component
 
 
-            dfPanel.add(dontShowAgin);
+            dfPanel.add(dontShowAgain);
         }
     }
 
