@@ -94,13 +94,13 @@ public class EJBCall implements Call {
   }
 
   void registerMonitorSession() throws MonitorSessionException, MonitorInstanceLimitReachedException {
-    MonitorSessionHelper sesionHelper = new MonitorSessionHelper();
-    sesionHelper.registerMonitorSession();
+    MonitorSessionHelper sessionHelper = new MonitorSessionHelper();
+    sessionHelper.registerMonitorSession();
    
   }
   void scheduleHeartBeatTimer(String monitorSessionID){
-    MonitorSessionHelper sesionHelper = new MonitorSessionHelper();
-    sesionHelper.scheduleTimer(monitorSessionID);
+    MonitorSessionHelper sessionHelper = new MonitorSessionHelper();
+    sessionHelper.scheduleTimer(monitorSessionID);
   }
   private void handlerException(Exception e) {
     LOGGER.log(Level.SEVERE, "Failed to lookup first EJB call", e);
