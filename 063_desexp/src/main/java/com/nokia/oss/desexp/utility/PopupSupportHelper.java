@@ -64,7 +64,7 @@ public class PopupSupportHelper {
             actionList.add(obj);
 
         } else {
-            seperateLastActions(actionMap, nodeSpecificActions, actionList, i, obj);
+            separateLastActions(actionMap, nodeSpecificActions, actionList, i, obj);
         }
     }
 
@@ -73,7 +73,7 @@ public class PopupSupportHelper {
      * addLastActions can put them at the end. A later action of the same kind replaces an earlier
      * one.
      */
-    private void seperateLastActions(final Map<String, Action> actionMap, final Action[] nodeSpecificActions, final List<Action> actionList, final int i, final Action obj) {
+    private void separateLastActions(final Map<String, Action> actionMap, final Action[] nodeSpecificActions, final List<Action> actionList, final int i, final Action obj) {
         if (obj instanceof PropertiesAction) {
             actionMap.put(PROPERTIES, obj);
         } else if (obj instanceof CustomDeleteAction) {
