@@ -126,8 +126,8 @@ public class JMSOESStateService implements OESStateService, ServerConnectionRest
 
     private com.nokia.oss.mwsuite.adaptmgr.irp.OESState getOESStateFromServer() {
         try {
-            InitialContext intialContext = new InitialContext();
-            Object lookupObject = intialContext
+            InitialContext initialContext = new InitialContext();
+            Object lookupObject = initialContext
                     .lookup("cell/persistent/AM.ChangeOESState");
             ChangeOESStateHome oesStateHome = (ChangeOESStateHome) PortableRemoteObject
                     .narrow(lookupObject, ChangeOESStateHome.class);
