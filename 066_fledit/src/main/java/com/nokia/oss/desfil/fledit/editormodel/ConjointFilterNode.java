@@ -65,7 +65,7 @@ public class ConjointFilterNode extends CompositeFilterNode {
         menu.add(addHelpToMenu(removePattern, REMOVING_FILTER_PATTERN_HELP));
 
 
-        menu.add(createPopupSeperator());
+        menu.add(createPopupSeparator());
         JMenuItem collapseAll = createNewJmenuItem(createCollapseAction());
         menu.add(addHelpToMenu(collapseAll, COLLAPSE_ALL_PATTERNS_HELP));
 
@@ -93,7 +93,7 @@ public class ConjointFilterNode extends CompositeFilterNode {
                 getCompositeFilterNodeParent());
     }
 
-    protected JPopupMenu.Separator createPopupSeperator() {
+    protected JPopupMenu.Separator createPopupSeparator() {
         return new javax.swing.JPopupMenu.Separator();
     }
 
