@@ -202,7 +202,7 @@ public class DomainEntityExplorer extends AbstractTool implements ExplorerManage
         });
         associateLookup(ExplorerUtils.createLookup(manager, map));
 
-        attachComponentListner();
+        attachComponentListener();
     }
     
     public boolean isLoading() {
@@ -1315,7 +1315,7 @@ public class DomainEntityExplorer extends AbstractTool implements ExplorerManage
 		return domainEntityExplorerTraversal;
 	}
 
-	private void attachComponentListner() {
+	private void attachComponentListener() {
 		addComponentListener(new ExplorerComponentListner());
 	}
 
