@@ -651,7 +651,7 @@ public class ServiceRegistryNode extends ExtensibleNode implements DomainEntityL
             }
 
         }
-    }// end of class AspectsListner
+    }// end of class AspectsListener
 
     class AlarmStatesListener implements AspectLoader.Listener {
         public void notifyAspectsLoaded( DomainEntity entity, String[] aspects, Throwable failure ) {
