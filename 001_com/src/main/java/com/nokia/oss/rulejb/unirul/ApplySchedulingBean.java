@@ -148,7 +148,7 @@ public class ApplySchedulingBean extends AbstractJobSessionBean {
 
 			// Throws ClassCastException unless the serializer returned an array whose runtime type
 			// is RuleTreeItemValue[].
-			RuleTreeItemValue[] ctivs = (RuleTreeItemValue[]) (RuleTreeItemValue[]) mevs;
+			RuleTreeItemValue[] ctivs = (RuleTreeItemValue[]) mevs;
 			
 			//iterate over the retrieved tree items and handle the rules among them
 			for(int i=0 ; i < ctivs.length ; i++)

@@ -1179,7 +1179,7 @@ public class JVTRuleSessionBean implements SessionBean, JVTRuleSession {
 		Context myContext = (Context) this.myContext.lookup("java:comp/env");
 		RuleEventSenderLocalHome home = (RuleEventSenderLocalHome) myContext.lookup("ejb/RuleEventSender");
 		TRACE_LOGGER.log(Level.DEBUG, "In getEventSender" + home);
-		myEventSender = (RuleEventSenderLocal) home.create();
+		myEventSender = home.create();
 
 		TRACE_LOGGER.log(Level.DEBUG, "In getEventSender" + myEventSender);
 
@@ -1201,7 +1201,7 @@ public class JVTRuleSessionBean implements SessionBean, JVTRuleSession {
 		Context myContext = (Context) this.myContext.lookup("java:comp/env");
 		RequestToACLocalHome home = (RequestToACLocalHome) myContext.lookup("ejb/RequestToAC");
 
-		requestBean = (RequestToACLocal) home.create();
+		requestBean = home.create();
 
 		return requestBean;
 	}
@@ -1440,8 +1440,8 @@ public class JVTRuleSessionBean implements SessionBean, JVTRuleSession {
 		TRACE_LOGGER.log(Level.FINE, "RTF log: Entering doDelete " + "RuleTreeItemKey" + Arrays.toString(keys));
 		dataSource = getDataSource();
 		RuleTreeItemValue[] toBeDeleted = (RuleTreeItemValue[]) myQueryUtility.queryByKeys(keys, null);
-		RuleTreeItemValue[] packagesToBeDeleted = (RuleTreeItemValue[]) myQueryUtility.queryByKeysPackagesForDeletion(keys, null);
-		RuleTreeItemValue[] rulesToBeDeleted = (RuleTreeItemValue[]) myQueryUtility.queryByKeysRulesForDeletion(keys, null);
+		RuleTreeItemValue[] packagesToBeDeleted = myQueryUtility.queryByKeysPackagesForDeletion(keys, null);
+		RuleTreeItemValue[] rulesToBeDeleted = myQueryUtility.queryByKeysRulesForDeletion(keys, null);
 		StringBuffer messageBuf = new StringBuffer();
 		// Each generic entry is replaced by the matching rule or package value from the deletion
 		// queries, and the match is nulled out. Afterwards, non-null entries left in
@@ -1655,7 +1655,7 @@ public class JVTRuleSessionBean implements SessionBean, JVTRuleSession {
 			TRACE_LOGGER.fine("updating the db - changeComment : " + changeComment);
 			rule.updateChangeLog(mySessionCtx.getCallerPrincipal().getName(), new Date(), changeComment);
 			// a populated but empty script sets the rule to developing mode
-			String xmlScript = (String) rule.getScript();
+			String xmlScript = rule.getScript();
 			if (xmlScript == null) {
 				modeDisabled = true;
 			}
@@ -1668,7 +1668,7 @@ public class JVTRuleSessionBean implements SessionBean, JVTRuleSession {
 
 		// derive the rule type from the actions found in the script
 		if (rule.isPopulated("script")) {
-			String uniRuleScript = (String) rule.getScript();
+			String uniRuleScript = rule.getScript();
 			if (uniRuleScript != null) {
 
 				// The rule type comes from the script's actions. The FM action checks run after
@@ -1715,7 +1715,7 @@ public class JVTRuleSessionBean implements SessionBean, JVTRuleSession {
 
 			RuleTreeItemValue[] oldRules = (RuleTreeItemValue[]) myQueryUtility.queryByKeys(keys, myQueryUtility.getRuleAttributes());
 
-			newMode = (String) rule.getMode();
+			newMode = rule.getMode();
 			oldMode = ((RuleValue) oldRules[0]).getMode();
 			// Requesting "active" for a rule that is already stored as transient, dormant or
 			// active keeps the stored mode. Example: stored "dormant", requested "active", and the
@@ -1914,7 +1914,7 @@ public class JVTRuleSessionBean implements SessionBean, JVTRuleSession {
 
 		if (rule.isPopulated("script")) {
 			toBeUpdated = true;
-			String xmlScript = (String) rule.getScript();
+			String xmlScript = rule.getScript();
 			if (xmlScript != null) {
 				clobList.add(((RuleValueImpl) rule).getScript());
 			}

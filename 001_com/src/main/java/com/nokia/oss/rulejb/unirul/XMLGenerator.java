@@ -242,8 +242,8 @@ public class XMLGenerator {
                     handleRelation(allRelations, anyMO, mySuppressionLookup, "RS");
                 } else {
                     if (relation.getTimeWindow() != null && relation.getTimeWindow().getAlarmSet().size() == 2) {
-                        anyMO.getMORelation().setAlarm1((String)relation.getTimeWindow().getAlarmSet().get(0));
-                        anyMO.getMORelation().setAlarm2((String)relation.getTimeWindow().getAlarmSet().get(1));
+                        anyMO.getMORelation().setAlarm1(relation.getTimeWindow().getAlarmSet().get(0));
+                        anyMO.getMORelation().setAlarm2(relation.getTimeWindow().getAlarmSet().get(1));
                         anyMO.getMORelation().setAlarmMapping(relation.getTimeWindow().getAlarmMapping());
                         anyMO.getMORelation().setNegated(false);
                         handleRelation(allRelations, anyMO, mySuppressionLookup, "RS");
@@ -267,7 +267,7 @@ public class XMLGenerator {
      RuleRelationLookup relationLookup, String prefix)
     throws RelationDefException {
         RelationDef newRelationDef = null;
-        RelationDef oldRelationDef = (RelationDef)relationLookup.lookup(relation.getAlarmMapping());
+        RelationDef oldRelationDef = relationLookup.lookup(relation.getAlarmMapping());
         if (oldRelationDef != null) {
             // Two groups with the same alarm mapping are merged only if at least one of them has
             // no MO relation. When both carry an MO relation, the later group is ignored in this
@@ -284,7 +284,7 @@ public class XMLGenerator {
             // The relation variable gets the lookup's prefix in place of its first "R". For
             // example "R3" becomes "RC3", "RS3" or "RN3", so one group can yield a separate
             // relation per lookup.
-            newRelationDef = new RelationDef((String)relation.getRelationVariable()
+            newRelationDef = new RelationDef(relation.getRelationVariable()
              .replaceFirst("R", prefix));
             fillRelationAttributes(newRelationDef, relation);
             relationLookup.add(relation.getAlarmMapping(), newRelationDef, relation);
@@ -576,7 +576,7 @@ public class XMLGenerator {
              relationGroup.getOrder().getAlarm2()}));
         }
         if (relationGroup.getTimeWindow() != null) {
-            String[] alarms = (String[])relationGroup.getTimeWindow().getAlarmSet()
+            String[] alarms = relationGroup.getTimeWindow().getAlarmSet()
                               .toArray(new String[relationGroup.getTimeWindow().getAlarmSet().size()]);
             relationDef.set(
                 new TimeWindow(
@@ -683,7 +683,7 @@ public class XMLGenerator {
     	}
     	actionDef = new FilterDef(filteredTargets);
     	for(int i=0; i<((RuleFilteringRuleActionImpl)action).getFilteredAlarms().size(); i++){
-    		AlarmDef alarmDef = new AlarmDef((String)((RuleFilteringRuleActionImpl)action).getFilteredAlarms().get(i));
+    		AlarmDef alarmDef = new AlarmDef(((RuleFilteringRuleActionImpl)action).getFilteredAlarms().get(i));
     		actionDef.add(alarmDef);
     	}
     	return actionDef;
@@ -702,7 +702,7 @@ public class XMLGenerator {
     	}
     	actionDef = new ForwardDef(forwardTargets);
     	for(int i=0; i<((RuleForwardingRuleActionImpl)action).getForwardAlarms().size(); i++){
-    		AlarmDef alarmDef = new AlarmDef((String)((RuleForwardingRuleActionImpl)action).getForwardAlarms().get(i));
+    		AlarmDef alarmDef = new AlarmDef(((RuleForwardingRuleActionImpl)action).getForwardAlarms().get(i));
     		actionDef.add(alarmDef);
     	}
     	return actionDef;
@@ -712,7 +712,7 @@ public class XMLGenerator {
     	TriggerDef actionDef = null;
     	actionDef = new TriggerDef(action);
     	for(int i=0; i<((RuleTriggerRuleActionImpl)action).getNewAlarmDefinitions().size(); i++){
-    		AlarmDef alarmDef = new AlarmDef((String)((RuleTriggerRuleActionImpl)action).getNewAlarmDefinitions().get(i));
+    		AlarmDef alarmDef = new AlarmDef(((RuleTriggerRuleActionImpl)action).getNewAlarmDefinitions().get(i));
     		actionDef.add(alarmDef);
     	}
     	return actionDef;
@@ -722,7 +722,7 @@ public class XMLGenerator {
     	ReclassificationDef actionDef = null;
     	actionDef = new ReclassificationDef(String.valueOf(((RuleReclassificationRuleActionImpl)action).getReclassifiedTargets()));
     	for(int i=0; i<((RuleReclassificationRuleActionImpl)action).getReclassifiedAlarms().size(); i++){
-    		AlarmDef alarmDef = new AlarmDef((String)((RuleReclassificationRuleActionImpl)action).getReclassifiedAlarms().get(i));
+    		AlarmDef alarmDef = new AlarmDef(((RuleReclassificationRuleActionImpl)action).getReclassifiedAlarms().get(i));
     		actionDef.add(alarmDef);
     	}
     	return actionDef;
@@ -740,7 +740,7 @@ public class XMLGenerator {
        	,((RuleEmailFwdRuleActionImpl)action).getcancelAlarm());
 
        	for (int i=0; i < action.getEmailFwdedAlarms().size(); i++){
-       		AlarmDef alarmDef = new AlarmDef((String)action.getEmailFwdedAlarms().get(i));
+       		AlarmDef alarmDef = new AlarmDef(action.getEmailFwdedAlarms().get(i));
        		actionDef.add(alarmDef);
        	}
        	return actionDef;
@@ -749,7 +749,7 @@ public class XMLGenerator {
     private ActionDef defineAckWithCancelAction (RuleAckWithCancelAlarmAction action) {
         AckWithCancelDef actionDef = new AckWithCancelDef();
         for (int i=0; i < action.getAlarms().size(); i++){
-            AlarmDef alarmDef = new AlarmDef((String)action.getAlarms().get(i));
+            AlarmDef alarmDef = new AlarmDef(action.getAlarms().get(i));
             actionDef.add(alarmDef);
         }
         return actionDef;
@@ -757,7 +757,7 @@ public class XMLGenerator {
     private ActionDef defineAutoAckAction (RuleAutoAckAlarmAction action){
         AutoAckDef actionDef = new AutoAckDef();
         for (int i=0; i < action.getAlarms().size(); i++){
-            AlarmDef alarmDef = new AlarmDef((String)action.getAlarms().get(i));
+            AlarmDef alarmDef = new AlarmDef(action.getAlarms().get(i));
             actionDef.add(alarmDef);
         }
         return actionDef;
@@ -768,7 +768,7 @@ public class XMLGenerator {
         String[] groupName = new String[1];
         String ackComprEventsStr = null;
         String cancelComprEventsStr = null;
-        groupName[0] = (String)action.getGroup();
+        groupName[0] = action.getGroup();
         // The two acknowledge options are exclusive: acknowledge-on-ack wins over
         // auto-acknowledge. When neither is set, null is passed to the constructor, and the cancel
         // options below follow the same rule.
@@ -787,7 +787,7 @@ public class XMLGenerator {
 
         actionDef = new CompressionDef(groupName, ackComprEventsStr, cancelComprEventsStr);
         for (int i=0; i < action.getCompressedAlarms().size(); i++){
-            AlarmDef alarmDef = new AlarmDef((String)action.getCompressedAlarms().get(i));
+            AlarmDef alarmDef = new AlarmDef(action.getCompressedAlarms().get(i));
             actionDef.add(alarmDef);
         }
         handleDoAndUndo(action, actionDef);
@@ -805,7 +805,7 @@ public class XMLGenerator {
         String cancelCountedStr = null;
 
         String[] groupName = new String[1];
-        groupName[0] = (String)action.getGroup();
+        groupName[0] = action.getGroup();
         // Acknowledge-on-ack takes precedence over auto-acknowledge, and cancel takes precedence
         // over unacknowledge. An unset option passes null.
         if (action.getAcknowledgeCountedAlarm()) {
@@ -822,21 +822,21 @@ public class XMLGenerator {
 
         actionDef = new CreateNewAlarmDef(groupName, ackCountedStr, cancelCountedStr);
         for (int i=0; i < action.getTriggeringAlarms().size(); i++){
-            AlarmDef alarmDef = new AlarmDef((String)action.getTriggeringAlarms().get(i));
+            AlarmDef alarmDef = new AlarmDef(action.getTriggeringAlarms().get(i));
             actionDef.add(triggering, alarmDef);
         }
         for (int i=0; i < action.getNewAlarmDefinitions().size(); i++) {
-            AlarmDef alarmDef = new AlarmDef((String)action.getNewAlarmDefinitions().get(i));
+            AlarmDef alarmDef = new AlarmDef(action.getNewAlarmDefinitions().get(i));
             actionDef.add(newAlarm, alarmDef);
         }
-        RuleCreateNewAlarm newAlarmAction = (RuleCreateNewAlarm)action;
+        RuleCreateNewAlarm newAlarmAction = action;
         ArrayList alarms = new ArrayList();
         // Only one triggering alarm is supported. More than one throws NotImplementedException,
         // and none fails on get(0) below.
         if (newAlarmAction.getTriggeringAlarms().size() > 1) {
             throw new NotImplementedException();
         }
-        alarms.add((String)newAlarmAction.getTriggeringAlarms().get(0));
+        alarms.add(newAlarmAction.getTriggeringAlarms().get(0));
         // The count relation is found by a one-element list holding the triggering alarm. A
         // missing relation throws, and the do or undo commands are attached only when a relation
         // was found.
@@ -856,7 +856,7 @@ public class XMLGenerator {
     private ActionDef defineImmediatelyCancelAlarmAction(RuleImmediatelyCancelAlarm action) {
         ImmediatelyCancelAlarmDef actionDef = new ImmediatelyCancelAlarmDef();
         for (int i=0; i <  action.getAlarms().size(); i++){
-            AlarmDef alarmDef = new AlarmDef((String)action.getAlarms().get(i));
+            AlarmDef alarmDef = new AlarmDef(action.getAlarms().get(i));
             actionDef.add(alarmDef);
         }
         return actionDef;
@@ -867,7 +867,7 @@ public class XMLGenerator {
         actionDef = new InformingDelayDef(
          String.valueOf(((RuleInformingDelayImpl)action).getDelaySeconds()));
         for (int i=0; i <  action.getDelayedAlarms().size(); i++){
-            AlarmDef alarmDef = new AlarmDef((String)action.getDelayedAlarms().get(i));
+            AlarmDef alarmDef = new AlarmDef(action.getDelayedAlarms().get(i));
             actionDef.add(alarmDef);
         }
         // The priority is set after the delayed alarms are added, and like the delay it is passed
@@ -893,11 +893,11 @@ public class XMLGenerator {
       	String createAlarm = null;
         String ackSupEventsStr = null;
         String cancelSupEventsStr = null;
-      	groupName[0] = (String)action.getGroup();
+      	groupName[0] = action.getGroup();
       	// Only the first entry of a non-null create-alarm list is used. An empty list throws
       	// IndexOutOfBoundsException.
       	if (action.getCreateAlarm() != null) {
-      		createAlarm = (String)action.getCreateAlarm().get(0);
+      		createAlarm = action.getCreateAlarm().get(0);
       	}
         // This uses the same precedence as compression: acknowledge before auto-acknowledge and
         // cancel before unacknowledge, with null when neither is set.
@@ -916,7 +916,7 @@ public class XMLGenerator {
         actionDef = new SuppressionDef(action.getSuppressions().size(), groupName[0],
                                        createAlarm, ackSupEventsStr, cancelSupEventsStr);
         for (int i=0; i < action.getSuppressingAlarms().size(); i++){
-            AlarmDef alarmDef = new AlarmDef((String)action.getSuppressingAlarms().get(i));
+            AlarmDef alarmDef = new AlarmDef(action.getSuppressingAlarms().get(i));
             actionDef.addPrimary(alarmDef);
         }
         RuleSuppression suppression = null;
@@ -939,7 +939,7 @@ public class XMLGenerator {
                 // suppressed].
                 alarms.add(action.getSuppressingAlarms().get(0));
                 alarms.add(suppression.getSuppressedAlarms().get(0));
-                alarmDef = new AlarmDef((String)suppression.getSuppressedAlarms().get(0));
+                alarmDef = new AlarmDef(suppression.getSuppressedAlarms().get(0));
                 relation = mySuppressionLookup.lookup(alarms);
                 // When no group links the suppressing and suppressed alarm, the shared "any"
                 // relation RZZ is used and marked used so cleanup emits it.
@@ -948,7 +948,7 @@ public class XMLGenerator {
                     myUsedRelations.add("RZZ");
                 } else {
                     int reversed = NOTHING_REVERSED;
-                    RuleRelationGroup relationGroup = (RuleRelationGroup)
+                    RuleRelationGroup relationGroup =
                      mySuppressionLookup.lookupRelationGroup(relation);
                     // The outcome combines both checks. An order mismatch alone gives
                     // ORDER_REVERSED, an MO mismatch alone gives ALL_REVERSED, both together give
@@ -961,7 +961,7 @@ public class XMLGenerator {
                         reversed = ORDER_REVERSED;
                     }
                     if ((relationGroup.getMORelation() != null) &&
-                        (!((String)relationGroup.getMORelation().getAlarmMapping().get(0)).
+                        (!relationGroup.getMORelation().getAlarmMapping().get(0).
                           equals(action.getSuppressingAlarms().get(0)))) {
                         if (reversed == NOTHING_REVERSED) {
                             reversed = ALL_REVERSED;
@@ -993,7 +993,7 @@ public class XMLGenerator {
         actionDef = new ToggleEventDef(togglingCount, togglingTime, settlingTime);
 
         for (int i=0; i <  action.getTogglingAlarms().size(); i++){
-            AlarmDef alarmDef = new AlarmDef((String)action.getTogglingAlarms().get(i));
+            AlarmDef alarmDef = new AlarmDef(action.getTogglingAlarms().get(i));
             actionDef.add(alarmDef);
         }
         return actionDef;
@@ -1007,7 +1007,7 @@ public class XMLGenerator {
     	actionDef = new ThresholdEventDef(thresholdCount, thresholdTime);
 
     	for (int i=0; i <  action.getThresholdAlarms().size(); i++){
-    		AlarmDef alarmDef = new AlarmDef((String)action.getThresholdAlarms().get(i));
+    		AlarmDef alarmDef = new AlarmDef(action.getThresholdAlarms().get(i));
             actionDef.add(alarmDef);
     	}
     	return actionDef;
@@ -1179,7 +1179,7 @@ public class XMLGenerator {
             // Every group was registered in this lookup at the end of each
             // generateRelationStructure iteration, so each mapping finds the RN relation that was
             // first created for it.
-            relationDef = (RelationDef)myDoNothingActionLookup.lookup(relation.getAlarmMapping());
+            relationDef = myDoNothingActionLookup.lookup(relation.getAlarmMapping());
             currentRelationVariable = relationDef.getRelationVar();
             // Several groups with the same alarm mapping share one RN relation, so
             // processedRelationVariables keeps its relation and DoNothingDef from being added
@@ -1187,7 +1187,7 @@ public class XMLGenerator {
             if (currentRelationNotPartOfCountAndSuppressionGroups(currentRelationVariable) && !processedRelationVariables.contains(currentRelationVariable)) {
                 doNothingDef = new DoNothingDef(relation.getAlarmMapping().size());
                 for (int i=0; i<relation.getAlarmMapping().size(); i++) {
-                    AlarmDef alarmDef = new AlarmDef((String)(String)relation.getAlarmMapping().get(i));
+                    AlarmDef alarmDef = new AlarmDef((String)relation.getAlarmMapping().get(i));
                     doNothingDef.add(i, alarmDef);
                 }
                 doNothingDef.set(relationDef);

@@ -115,7 +115,7 @@ public class RuleEventSenderBean implements SessionBean, Serializable
         // The factory comes from JNDI, so it is narrowed to TopicConnectionFactory rather than
         // cast directly.
         TopicConnectionFactory topicConnectionFactory =
-                (TopicConnectionFactory) PortableRemoteObject.narrow((Object) environment
+                (TopicConnectionFactory) PortableRemoteObject.narrow(environment
                         .lookup("jms/FM.SERVER.TCF"), TopicConnectionFactory.class);
 
         TopicConnection con = topicConnectionFactory.createTopicConnection();

@@ -144,7 +144,7 @@ public class RuleTreeItemValueImpl extends ManagedEntityValueImpl
 	*/
 	public RuleTreeItemKey getKey() throws IllegalStateException {
         this.checkAttribute("key");
-        return ((RuleTreeItemKey)this.key);
+        return this.key;
 	}
 
 	/**

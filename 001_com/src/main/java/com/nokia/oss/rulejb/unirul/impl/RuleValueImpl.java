@@ -425,7 +425,7 @@ public class RuleValueImpl extends RuleTreeItemValueImpl
     public String getLock()
       throws IllegalStateException {
 	  this.checkAttribute(RuleValueImpl.LOCK);
-      return ((String) this.lock);
+      return this.lock;
     }
 
 
