@@ -451,7 +451,7 @@ public class TimePeriodHelper implements Serializable {
     public Boolean[] getHours(Boolean[] hours) {
         // Arrays.asList(...).toArray copies into a new array, so callers changing the result do
         // not change the argument.
-        return (Boolean[]) Arrays.asList(hours).toArray(new Boolean[24]);
+        return Arrays.asList(hours).toArray(new Boolean[24]);
     }
 
     /**
@@ -470,7 +470,7 @@ public class TimePeriodHelper implements Serializable {
     }
 
     public Boolean[] getDays(Boolean[] days) {
-        return (Boolean[]) Arrays.asList(days).toArray(new Boolean[7]);
+        return Arrays.asList(days).toArray(new Boolean[7]);
     }
 
     /**
