@@ -62,7 +62,7 @@ public class FMOperationExecutorSessionBean implements SessionBean {
             CreateException ce = new CreateException(msg);
             logger.throwing(CLASS_NAME, sourceMethod, ce);
             ce.initCause(namExe);
-            throw (CreateException) ce;
+            throw ce;
         }
         logger.exiting(CLASS_NAME, sourceMethod);
     }

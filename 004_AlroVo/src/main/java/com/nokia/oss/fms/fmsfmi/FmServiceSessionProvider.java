@@ -114,7 +114,7 @@ public class FmServiceSessionProvider {
  			}
 
  		}
- 		return (MaintenanceModeRemote)maintenanceModeRemote;
+ 		return maintenanceModeRemote;
   } 
 
 	protected InitialContext getInitialContext() throws NamingException {

@@ -220,7 +220,7 @@ class MonitorBeanActionDelegate
         logger.log(Level.FINEST, LOG_LEAVING);
         // Only failures are returned: keys rejected here plus events FM SMI sent back. An empty
         // array means every operation was accepted.
-        return (AlarmKeyResult[])alarmKeyResult.toArray(
+        return alarmKeyResult.toArray(
                 new AlarmKeyResult[alarmKeyResult.size()]);
     }
 

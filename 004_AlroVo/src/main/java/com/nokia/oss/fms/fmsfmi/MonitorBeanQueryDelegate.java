@@ -970,7 +970,7 @@ public class MonitorBeanQueryDelegate {
                 throw new EJBException(e);
             }
             LOGGER.log(Level.FINEST, "Query will be executed");
-            Map countResult = (Map) dba.executeComplexCountQuery();
+            Map countResult = dba.executeComplexCountQuery();
             LOGGER.log(Level.FINEST, "Query successfully executed; result is processed");
             Set groupingKeys = countResult.keySet();
 

@@ -141,7 +141,7 @@ public class XMLGenerator {
     public String createXMLForBulkAlarms(OperationDetails operationDetails) throws IOException {
         
         // The custom parameters must be a String array; any other type throws ClassCastException.
-        String[] consecNbrs = (String[]) (String[]) operationDetails.getCustomParameters();
+        String[] consecNbrs = (String[]) operationDetails.getCustomParameters();
         String xmlString;
         formatter = Format.getPrettyFormat();
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
