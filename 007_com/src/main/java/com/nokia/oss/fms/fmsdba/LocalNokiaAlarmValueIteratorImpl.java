@@ -28,7 +28,7 @@ public class LocalNokiaAlarmValueIteratorImpl extends
     public AlarmValue[] getNextAlarmValues(int howMany)
         throws RemoteException
     {
-      return  (AlarmValue[]) (AlarmValue[]) getNext(howMany);
+      return  (AlarmValue[]) getNext(howMany);
     }
     /**
      * @param howMany
@@ -38,7 +38,7 @@ public class LocalNokiaAlarmValueIteratorImpl extends
     public AlarmValue[] getNextAlarms(int howMany)
         throws RemoteException
     {
-    	return  (AlarmValue[]) (AlarmValue[]) getNext(howMany);
+    	return  (AlarmValue[]) getNext(howMany);
     }
 
 
@@ -48,6 +48,6 @@ public class LocalNokiaAlarmValueIteratorImpl extends
 	 */
 	public BaseAlarmValue[] getNextBaseAlarms(int howMany)
 			throws RemoteException {
-		 return (BaseAlarmValue[])  (AlarmValue[])(AlarmValue[]) getNext(howMany);
+		 return (BaseAlarmValue[])  (AlarmValue[]) getNext(howMany);
 	}
 }

@@ -140,7 +140,7 @@ public class NokiaAlarmValueSerializer extends BaseNokiaAlarmValueSerializer {
     private void logAlarmKey(ManagedEntityValue processedLastMev) {
         // The guard avoids calling getManagedEntityKey when FINER is off.
         if (LOGGER.isLoggable(Level.FINER)) {
-            LOGGER.log(Level.FINER, "Latest MEV to consider for next iteration: {0}", (Object) processedLastMev.getManagedEntityKey()
+            LOGGER.log(Level.FINER, "Latest MEV to consider for next iteration: {0}", processedLastMev.getManagedEntityKey()
                     .getPrimaryKey());
         }
     }

@@ -114,7 +114,7 @@ public class NokiaAlarmValueProcessor {
                 processedResultSet.add(nokiaAlarmValue);
             } else if (LOGGER.isLoggable(Level.FINEST)) {
                 LOGGER.log(Level.FINEST, "Alarm does not match with filter criteria: {0}",
-                        (Object) nokiaAlarmValue.getAlarmKey().getPrimaryKey());
+                        nokiaAlarmValue.getAlarmKey().getPrimaryKey());
             } 
             // Set for every alarm read, matched or not, so the return value is the last alarm in
             // resultSet.
