@@ -20,7 +20,7 @@ public class ManagedObjectFetcherConnector
     protected ManagedObjectFetcher getManagedObjectFetcherSession() throws
             ConnectionLossException,
             RemoteException {
-        return (ManagedObjectFetcher) getSession(ManagedObjectFetcher.class);
+        return getSession(ManagedObjectFetcher.class);
     }
 
     /**

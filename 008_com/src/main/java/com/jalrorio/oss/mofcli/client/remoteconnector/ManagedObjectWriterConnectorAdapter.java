@@ -14,6 +14,6 @@ public class ManagedObjectWriterConnectorAdapter
     }
 
     ManagedObjectWriter getManagedObjectWriter() throws ConnectionLossException, RemoteException {
-        return (ManagedObjectWriter) getSession(ManagedObjectWriter.class);
+        return getSession(ManagedObjectWriter.class);
     }
 }

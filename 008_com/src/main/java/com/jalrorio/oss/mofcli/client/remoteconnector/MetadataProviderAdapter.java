@@ -17,7 +17,7 @@ public class MetadataProviderAdapter extends AbstractConnectorAdapter<MetadataPr
     }
 
     MetadataProvider getMetadataProviderSession() throws ConnectionLossException, RemoteException {
-        return (MetadataProvider) getSession(MetadataProvider.class);
+        return getSession(MetadataProvider.class);
     }
 
     /**

@@ -26,7 +26,7 @@ public class MofdRelationshipServiceConnectorAdapter extends AbstractConnectorAd
 
     protected MofdRelationshipService getMofdRelationshipService() throws
             ConnectionLossException, RemoteException {
-        return (MofdRelationshipService) getSession(MofdRelationshipService.class);
+        return getSession(MofdRelationshipService.class);
     }
 
     /**

@@ -36,7 +36,7 @@ public class ObjectClassDefKeyConnectorImpl extends MetadataProviderAdapter {
         RetryCallable<ObjectClassDefKey> retryTask = new ObjectClassDefKeyRetryTask(dn);
         ObjectClassDefKey objectClassDefKey = null;
         try {
-            objectClassDefKey = (ObjectClassDefKey) getNewRetriableTaskInstance(retryTask).call();
+            objectClassDefKey = getNewRetriableTaskInstance(retryTask).call();
         } catch (ConnectionLossException connectionLossException) {
             // Only ConnectionLossException is converted here; when throwAgentException throws, the
             // exiting trace below is skipped.

@@ -38,7 +38,7 @@ public class QueryByMOLitesConnectorImpl extends MofdRelationshipServiceConnecto
         RetryCallable<List<ManagedObject>> retryTask = new QueryByMOLitesRetryTask(moLites);
         List<ManagedObject> managedObjects = null;
         try {
-            managedObjects = (List<ManagedObject>) getNewRetriableTaskInstance(retryTask).call();
+            managedObjects = getNewRetriableTaskInstance(retryTask).call();
         } catch (ConnectionLossException exception) {
             // When throwAgentException throws, the exiting trace below is skipped and nothing is
             // returned.

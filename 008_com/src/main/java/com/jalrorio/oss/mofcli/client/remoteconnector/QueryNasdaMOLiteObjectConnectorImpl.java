@@ -36,7 +36,7 @@ public class QueryNasdaMOLiteObjectConnectorImpl extends MofdRelationshipService
         RetryCallable<MOLite> retryTask = new QueryNasdaMOLiteObjectRetryTask(dn);
         MOLite moLite = null;
         try {
-            moLite = (MOLite) getNewRetriableTaskInstance(retryTask).call();
+            moLite = getNewRetriableTaskInstance(retryTask).call();
         } catch (ConnectionLossException exception) {
             // When throwAgentException throws, the exiting trace below is skipped.
             throwAgentException(exception, "Error while fetching the MOLite object.");

@@ -39,7 +39,7 @@ public class QueryNasdaRelatedMOLiteConnectorImpl extends MofdRelationshipServic
         RetryCallable<ManagedObject> retryTask = new QueryNasdaRelatedMOLiteRetryTask(relationDef, key);
         ManagedObject managedObject = null;
         try {
-            managedObject = (ManagedObject) getNewRetriableTaskInstance(retryTask).call();
+            managedObject = getNewRetriableTaskInstance(retryTask).call();
         } catch (ConnectionLossException exception) {
             throwAgentException(exception, "Error while fetching the managed object.");
         }

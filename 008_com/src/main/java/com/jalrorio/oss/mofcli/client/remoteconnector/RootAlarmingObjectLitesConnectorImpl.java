@@ -52,7 +52,7 @@ public class RootAlarmingObjectLitesConnectorImpl extends
 		RetryCallable<Set<AlarmingObjectLite>> retryTask = new RootAlarmingObjectLitesRetryTask();
 		try {
 			// The retry result is cast to a typed set.
-			rootAlarminObjectLites = (Set<AlarmingObjectLite>) getNewRetriableTaskInstance(
+			rootAlarminObjectLites = getNewRetriableTaskInstance(
 					retryTask).call();
 		} catch (ConnectionLossException connectionLossException) {
 			// Connection loss is rethrown as an AgentException through the shared helper, with the

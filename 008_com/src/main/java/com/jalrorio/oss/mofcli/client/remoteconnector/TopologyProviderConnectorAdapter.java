@@ -31,7 +31,7 @@ public class TopologyProviderConnectorAdapter extends AbstractConnectorAdapter<T
 		TopologyProvider topologyProvider = null;
 		// ConnectionLossException and RemoteException from getSession are not caught here and
 		// reach the caller unchanged.
-		topologyProvider = (TopologyProvider) getSession(TopologyProvider.class);
+		topologyProvider = getSession(TopologyProvider.class);
 		return topologyProvider;
 	}
 

@@ -244,7 +244,7 @@ public class HttpAction extends ApplicationLaunchAction {
 
     protected String getDefaultURL() {
         // Requires an HTTPConnectionService registered in the default lookup.
-        HTTPConnectionService con = (HTTPConnectionService) Lookup.getDefault().lookup(HTTPConnectionService.class);
+        HTTPConnectionService con = Lookup.getDefault().lookup(HTTPConnectionService.class);
         String dafaultURL = con.getDefaultURL().toASCIIString();
         return dafaultURL;
     }

@@ -129,7 +129,7 @@ public class MODeleteAction extends O2MLNodeAction implements HelpCtx.Provider{
      */
     protected boolean isDeleteAllowed(Node node){
         boolean inScope = false;
-        ScopeCookie scopeCookie = (ScopeCookie) node.getCookie(ScopeCookie.class);
+        ScopeCookie scopeCookie = node.getCookie(ScopeCookie.class);
         if (scopeCookie != null){
             inScope = scopeCookie.isDeleteAllowed(node);
 
@@ -297,11 +297,11 @@ public class MODeleteAction extends O2MLNodeAction implements HelpCtx.Provider{
                     for(int i=0;i<selectedNodes.length;i++)
                     {
                      if(isDeleteAllowed(selectedNodes[i])){
-                      inDeleteScopeList.add((Node)selectedNodes[i]);
+                      inDeleteScopeList.add(selectedNodes[i]);
                     }
                     else
                     {
-                        notInDeleteScopeList.add((Node)selectedNodes[i]);
+                        notInDeleteScopeList.add(selectedNodes[i]);
                     }
                 }
                if(inDeleteScopeList.size()==0){

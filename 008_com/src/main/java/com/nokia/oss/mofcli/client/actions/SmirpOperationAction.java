@@ -450,11 +450,11 @@ public class SmirpOperationAction extends ApplicationLaunchAction implements Hel
     }
 
     IIOPConnectionService getIIOPConnectionService() {
-        return (IIOPConnectionService) Lookup.getDefault().lookup(IIOPConnectionService.class);
+        return Lookup.getDefault().lookup(IIOPConnectionService.class);
     }
 
     DomainEntity getDomainEntity(Node node) {
-        O2MLDomainNodeIF o2mlDomainNode = (O2MLDomainNodeIF) getO2MLDomainNode(node);
+        O2MLDomainNodeIF o2mlDomainNode = getO2MLDomainNode(node);
         ClassDef classDef = getClass(o2mlDomainNode);
 
         long gid = getGid(o2mlDomainNode);

@@ -36,7 +36,7 @@ public class MofDeleteCookie implements DeleteCookie, Node.Cookie , Authorizable
 
     Authorizer getAuthorizer() {
         Authorizer auth =
-            (Authorizer)Lookup.getDefault().lookup(Authorizer.class);
+            Lookup.getDefault().lookup(Authorizer.class);
         return auth;
     }
 

@@ -32,7 +32,7 @@ public class MofEditCookie implements EditCookie, Node.Cookie,AuthorizableAction
         // missing Authorizer on that first call leaves editing refused from then on.
         if(theAuthorizedFlag == null){
             theAuthorizedFlag = new Boolean(false);
-            Authorizer auth = (Authorizer)
+            Authorizer auth =
                 Lookup.getDefault().lookup(Authorizer.class);
             if (auth != null) {
                 theAuthorizedFlag = new Boolean(auth.authorize(this));

@@ -177,7 +177,7 @@ public class MofScopeCookie implements ScopeCookie, Node.Cookie {
         Logger auditLogger = null;
         try{
             LoggingService loggingService = 
-                (LoggingService) Lookup.getDefault().lookup(LoggingService.class);
+                Lookup.getDefault().lookup(LoggingService.class);
             // A NamingException from the audit logger lookup is reported to the ErrorManager, and
             // null is returned.
             auditLogger = loggingService.getAuditLogger();

@@ -47,7 +47,7 @@ public class WorkingSetDeleteCookie implements DeleteCookie, Node.Cookie,
         if (theAuthorizedFlag == null) {
             theAuthorizedFlag = new Boolean(false);
             Authorizer auth =
-                (Authorizer)Lookup.getDefault().lookup(Authorizer.class);
+                Lookup.getDefault().lookup(Authorizer.class);
             if (auth != null)
                 theAuthorizedFlag = new Boolean(auth.authorize(this));
         }

@@ -237,7 +237,7 @@ public class ObjectClassExplorerFilter implements AttributeAccessFilter {
             if (myKids == null) {
                 myKids = new HashMap<ClassDef, HierarchyTreeNode>();
             }
-            HierarchyTreeNode kid = (HierarchyTreeNode) myKids.get(clazz);
+            HierarchyTreeNode kid = myKids.get(clazz);
             if (kid == null) {
                 kid = new HierarchyTreeNode();
                 myKids.put(clazz, kid);
@@ -246,7 +246,7 @@ public class ObjectClassExplorerFilter implements AttributeAccessFilter {
         }
 
         public HierarchyTreeNode getKid(ClassDef clazz) {
-            return myKids != null ? (HierarchyTreeNode) myKids.get(clazz) : null;
+            return myKids != null ? myKids.get(clazz) : null;
         }
 
         public boolean isEmpty() {

@@ -149,7 +149,7 @@ public class ObjectExplorerSettings extends AbstractSettings implements
 		ArrayList hierarchyList = new ArrayList();
 		for (int i = 0; i < hierarchy.length; i++) {
 			try {
-				ClassDef classDef = (ClassDef) MetaModel.getDefault()
+				ClassDef classDef = MetaModel.getDefault()
 						.parse(classes[i]);
 				hierarchyList.add(classDef);
 			} catch (Exception e) {

@@ -233,7 +233,7 @@ public class ValidateLaunchCondition extends FlexibleFunction {
         EntityIterator iterator = mofInterfaceAgent.queryAssociatedAgentsOfMO(createMOKey(node));
         DomainEntity agent = null;
         if (iterator.hasNext()) {
-            agent = (DomainEntity) iterator.next();
+            agent = iterator.next();
         }
         return agent;
     }

@@ -138,7 +138,7 @@ public class NotesEntityAgentImpl extends AbstractAgent implements NotesEntityAg
 
         // Only the first body is used; a single reference yields at most one.
         if (notes.hasNext()) {
-            body = (DomainEntityBody) notes.next();
+            body = notes.next();
         }
 
         return body;

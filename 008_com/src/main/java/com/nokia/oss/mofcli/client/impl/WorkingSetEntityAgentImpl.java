@@ -221,7 +221,7 @@ public class WorkingSetEntityAgentImpl extends AbstractAgent
         DomainEntityBody domainEntityBody = null;
         EntityBodyIterator entityBodyIterator = getEntities(new EntityList(ref), aspects);
         if (entityBodyIterator.hasNext()) {
-            domainEntityBody = (DomainEntityBody) entityBodyIterator.next();
+            domainEntityBody = entityBodyIterator.next();
         }
         return domainEntityBody;
     }

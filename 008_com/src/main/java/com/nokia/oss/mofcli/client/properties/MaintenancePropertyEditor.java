@@ -75,7 +75,7 @@ public class MaintenancePropertyEditor extends MofObjectPropertyEditor implement
      */
     public boolean checkIfUserHasPropagatePermission() throws AgentException {
         // An Authorizer must be registered in the default lookup.
-        Authorizer auth = (Authorizer) Lookup.getDefault().lookup(Authorizer.class);
+        Authorizer auth = Lookup.getDefault().lookup(Authorizer.class);
         // This editor is passed as the action, so the check uses the fixed object and the MR
         // association operation returned below.
         if (auth.authorize(this) == true) {

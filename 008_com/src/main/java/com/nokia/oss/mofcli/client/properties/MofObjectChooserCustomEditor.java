@@ -517,7 +517,7 @@ public class MofObjectChooserCustomEditor extends DFDialogPanel implements Prope
         // The buffer is copied and cleared so the loader can keep filling it while this chunk is
         // handed to the model.
         final EntityCollationKey[] array =
-            (EntityCollationKey[]) (EntityCollationKey[]) keys.toArray(new EntityCollationKey[keys
+            (EntityCollationKey[]) keys.toArray(new EntityCollationKey[keys
                 .size()]);
         keys.clear();
         if (sortable) {
@@ -621,7 +621,7 @@ public class MofObjectChooserCustomEditor extends DFDialogPanel implements Prope
 
                     while (mos.hasNext() && !isInterrupted()) {
 
-                        DomainEntity next = (DomainEntity) mos.next();
+                        DomainEntity next = mos.next();
                         // Entities already loaded from the selection are not added again.
                         if (mySelection == null || (!mySelection.contains(next))) {
                             sortable = addKeyToBuffer(myModel.makeKey(next), keys) && sortable;

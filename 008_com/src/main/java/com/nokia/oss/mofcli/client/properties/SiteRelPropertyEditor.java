@@ -91,7 +91,7 @@ public class SiteRelPropertyEditor extends MofObjectPropertyEditor implements
     public boolean checkIfUserHasPropagatePermission() throws AgentException {
         // The Authorizer comes from the default lookup and is asked about this object, using the
         // object and operation names returned below.
-        Authorizer auth = (Authorizer) Lookup.getDefault().lookup(
+        Authorizer auth = Lookup.getDefault().lookup(
                 Authorizer.class);
         if (auth.authorize(this)) {
             return true;

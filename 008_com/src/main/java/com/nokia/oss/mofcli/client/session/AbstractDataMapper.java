@@ -100,7 +100,7 @@ public abstract class AbstractDataMapper {
 
 	static AgentContext getAgentContext() {
 		if (context == null) {
-			context = (AgentContext) Lookup.getDefault().lookup(AgentContext.class);
+			context = Lookup.getDefault().lookup(AgentContext.class);
 		}
 		return context;
 	}

@@ -117,9 +117,9 @@ public class NasdaMoWriter {
         final StringBuilder resource = new StringBuilder();
         for (DomainEntityBody domainEntityBody : entities) {
             resource.append("[Global Id=");
-            resource.append((Object) domainEntityBody.getAttributeValue("gid"));
+            resource.append(domainEntityBody.getAttributeValue("gid"));
             resource.append(", ");
-            targetElement.append((Object) domainEntityBody.getAttributeValue("distinguishedName"));
+            targetElement.append(domainEntityBody.getAttributeValue("distinguishedName"));
             for (AspectBody aspectBody : aspects) {
                 // Every aspect must be a CmAspect, or this cast throws ClassCastException.
                 Iterator<String> iterator = ((CmAspect) aspectBody).getModifiedAttributeNames().iterator();
@@ -230,7 +230,7 @@ public class NasdaMoWriter {
             // [Global Id=2, Version=3]", with target "dn1,dn2". An empty collection gives empty
             // strings.
             resource.append(getResource(entity.getAttributeValue("gid").toString(), getObjctVersion(entity)));
-            targetElement.append((Object) entity.getAttributeValue("distinguishedName"));
+            targetElement.append(entity.getAttributeValue("distinguishedName"));
             if (iterator.hasNext()) {
                 resource.append(", ");
                 targetElement.append(",");

@@ -35,10 +35,10 @@ public class NotificationSessionManager {
   public Object resolveJMS(Class clazz, String context ) {
     Object home = null;
     try {
-        JMSConnectionService conn = (JMSConnectionService) Lookup.getDefault().lookup(JMSConnectionService.class);
+        JMSConnectionService conn = Lookup.getDefault().lookup(JMSConnectionService.class);
         InitialContext ctx = getInitialContext(conn);
         Object homeObject = lookUpJMS(context,ctx);
-        home = (Object)PortableRemoteObject.narrow(homeObject, clazz);
+        home = PortableRemoteObject.narrow(homeObject, clazz);
         return home;
     } catch (NamingException e) {
       throw new EJBException(e);

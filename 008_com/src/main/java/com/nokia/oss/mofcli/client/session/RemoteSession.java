@@ -127,7 +127,7 @@ public class RemoteSession
     void createAuditLogger() {
         // auditLogger is static, so every new RemoteSession reassigns it. After a failure it keeps
         // its previous value, which is null before the first success.
-        final LoggingService loggingService = (LoggingService)Lookup.getDefault().lookup(LoggingService.class);
+        final LoggingService loggingService = Lookup.getDefault().lookup(LoggingService.class);
 
         // A missing LoggingService gives a NullPointerException here, caught by the generic
         // branch, so construction never fails on logging.
@@ -174,7 +174,7 @@ public class RemoteSession
         try {
             // Only NamingException is wrapped into AgentException. A ClassCastException from
             // narrow, or a failure of a missing connection service, propagates unchanged.
-            final IIOPConnectionService conn = (IIOPConnectionService)Lookup.getDefault().lookup(IIOPConnectionService.class);
+            final IIOPConnectionService conn = Lookup.getDefault().lookup(IIOPConnectionService.class);
 
             final InitialContext ctx = conn.getInitialContext();
             final Object lookupObject = ctx.lookup(jndiName);
@@ -196,7 +196,7 @@ public class RemoteSession
      */
     Context getContext()
             throws NamingException {
-        final IIOPConnectionService conn = (IIOPConnectionService)Lookup.getDefault().lookup(IIOPConnectionService.class);
+        final IIOPConnectionService conn = Lookup.getDefault().lookup(IIOPConnectionService.class);
 
         return conn.getInitialContext();
     }

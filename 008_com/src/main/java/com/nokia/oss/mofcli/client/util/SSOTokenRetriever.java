@@ -86,7 +86,7 @@ public class SSOTokenRetriever {
     }
 
     private IIOPConnectionService getIIOPConnectionService() {
-        IIOPConnectionService connectionService = (IIOPConnectionService) Lookup.getDefault().lookup(IIOPConnectionService.class);
+        IIOPConnectionService connectionService = Lookup.getDefault().lookup(IIOPConnectionService.class);
         return connectionService;
     }
 
