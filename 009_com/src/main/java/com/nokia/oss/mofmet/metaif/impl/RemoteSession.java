@@ -36,7 +36,7 @@ public class RemoteSession {
     private static MetadataWrapperService metadataWrapperService = null;
 
     static IIOPConnectionService getIIOPConnectionService() throws RemoteException {
-	return (IIOPConnectionService)Lookup.getDefault().lookup(IIOPConnectionService.class);
+	return Lookup.getDefault().lookup(IIOPConnectionService.class);
     }
 
     /**

@@ -37,7 +37,7 @@ public class FMClassReleasesConnectorImpl extends MetadataProviderConnectorAdapt
         try {
             // A ConnectionLossException always ends in MetadataAccessException, because
             // throwMetadataException never returns.
-            fmClassReleases = (Set<String>) getNewRetriableTaskInstance(retryTask).call();
+            fmClassReleases = getNewRetriableTaskInstance(retryTask).call();
         } catch (ConnectionLossException connectionLossException) {
             throwMetadataException(connectionLossException, ERROR_WHILE_FETCHING_FM_CLASS_RELEASES);
         }

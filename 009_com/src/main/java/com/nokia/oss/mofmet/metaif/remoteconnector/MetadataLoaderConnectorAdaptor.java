@@ -20,7 +20,7 @@ public class MetadataLoaderConnectorAdaptor extends AbstractConnectorAdapter<Met
 
     @SuppressWarnings("unchecked")
 	MetadataLoader getMetadataLoaderSession() throws ConnectionLossException, RemoteException {
-		return (MetadataLoader) super.getSession(MetadataLoader.class);
+		return super.getSession(MetadataLoader.class);
 	}
 
 	/**

@@ -20,7 +20,7 @@ public class MetadataProviderConnectorAdaptor extends AbstractConnectorAdapter<M
 
     @SuppressWarnings("unchecked")
 	MetadataProvider getMetadataProviderSession() throws ConnectionLossException, RemoteException {
-		return (MetadataProvider) super.getSession(MetadataProvider.class);
+		return super.getSession(MetadataProvider.class);
 	}
 
 	/**

@@ -20,7 +20,7 @@ public class MetadataWrapperServiceAdapter extends AbstractConnectorAdapter<Meta
 
     @SuppressWarnings("unchecked")
 	MetadataWrapperService getMetadataWrapperService() throws ConnectionLossException, RemoteException {
-		return (MetadataWrapperService) super.getSession(MetadataWrapperService.class);
+		return super.getSession(MetadataWrapperService.class);
 	}
 
 	/**

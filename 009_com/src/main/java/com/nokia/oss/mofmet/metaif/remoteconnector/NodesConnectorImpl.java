@@ -36,7 +36,7 @@ public class NodesConnectorImpl extends MetadataWrapperServiceAdapter {
         try {
         	// A ConnectionLossException always ends in MetadataAccessException, because
         	// throwMetadataException never returns.
-        	objectClassNode = (Collection<ObjectClassNode>) getNewRetriableTaskInstance(retryTask).call();
+        	objectClassNode = getNewRetriableTaskInstance(retryTask).call();
         } catch (ConnectionLossException connectionLossException) {
             throwMetadataException(connectionLossException, ERROR_MESSAGE);
         }

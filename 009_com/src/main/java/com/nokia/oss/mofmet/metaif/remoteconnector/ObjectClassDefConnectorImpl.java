@@ -38,7 +38,7 @@ public class ObjectClassDefConnectorImpl extends MetadataProviderConnectorAdapto
         try {
             // A ConnectionLossException always ends in MetadataAccessException, because
             // throwMetadataException never returns.
-            objectClassDef = (ObjectClassDef) getNewRetriableTaskInstance(retryTask).call();
+            objectClassDef = getNewRetriableTaskInstance(retryTask).call();
         } catch (ConnectionLossException connectionLossException) {
             throwMetadataException(connectionLossException, ERROR_WHILE_FETCHING_OBJECT_CLASS_DEFINITION);
         }

@@ -38,7 +38,7 @@ public class ParentClassDefsConnectorImpl extends MetadataProviderConnectorAdapt
 		RetryCallable<Set<ObjectClassDef>> retryTask = new ParentClassDefsConnectorRetryTask(childClassDefKey);
 		Set<ObjectClassDef> parentClassdefs = null;
 		try {
-			parentClassdefs = (Set<ObjectClassDef>) getNewRetriableTaskInstance(retryTask).call();
+			parentClassdefs = getNewRetriableTaskInstance(retryTask).call();
 		} catch (ConnectionLossException connectionLossException) {
 			// Built by concatenation, this gives the same text as the log pattern, with the key's
 			// toString in place of {0}.

@@ -48,7 +48,7 @@ public class RootClassDefsConnectorImpl extends MetadataProviderConnectorAdaptor
 		{
 			// Only ConnectionLossException is converted to MetadataAccessException here. Anything
 			// else thrown by call propagates unchanged.
-			classdefs = (Set<ObjectClassDef>) getNewRetriableTaskInstance(retryTask).call();
+			classdefs = getNewRetriableTaskInstance(retryTask).call();
 		}
 		catch (ConnectionLossException connectionLossException)
 		{

@@ -90,7 +90,7 @@ public class NasdaClassDefHierarchyBuilder {
 		// ClassDefHierarchyRetryTask is an inner class, so it needs an enclosing instance even
 		// though every caller here is static.
 		RetryCallable<AdaptationFactory> retryTask = nasdaClassDefHierarchyBuilder.new ClassDefHierarchyRetryTask();
-		AdaptationFactory adaptationFactory = (AdaptationFactory) nasdaClassDefHierarchyBuilder
+		AdaptationFactory adaptationFactory = nasdaClassDefHierarchyBuilder
 				.getNewRetriableTaskInstance(retryTask).call();
 		return adaptationFactory;
 	}

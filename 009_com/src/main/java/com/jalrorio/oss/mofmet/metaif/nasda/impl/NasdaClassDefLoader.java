@@ -29,7 +29,7 @@ public class NasdaClassDefLoader extends ClassDefLoader {
 			// QueryAllClassDefsRetryTask is an inner class, so a loader instance has to exist
 			// first.
 			RetryCallable<Collection<MOClassDef>> retryTask = nasdaClassDefLoader.new QueryAllClassDefsRetryTask();
-			Collection<MOClassDef> classdefs = (Collection<MOClassDef>) nasdaClassDefLoader
+			Collection<MOClassDef> classdefs = nasdaClassDefLoader
 					.getNewRetriableTaskInstance(retryTask).call();
 
 			LOGGER.log(Level.INFO, "MOFDMIF0014: Available NASDA Classes - {0}", classdefs.size());
