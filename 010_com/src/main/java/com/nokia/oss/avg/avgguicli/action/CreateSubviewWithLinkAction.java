@@ -76,7 +76,7 @@ public class CreateSubviewWithLinkAction extends SubmenuViewContextAction implem
 
     public Action createContextAwareInstance(Lookup actionContext) {
         // If the lookup holds no NetworkViewContext, the new action gets a null context.
-        final NetworkViewContext context = (NetworkViewContext) actionContext.lookup(NetworkViewContext.class);
+        final NetworkViewContext context = actionContext.lookup(NetworkViewContext.class);
         final AbstractViewContextAction contextAction = new CreateSubviewWithLinkAction(actionContext);
         contextAction.setContext(context);
         return contextAction;

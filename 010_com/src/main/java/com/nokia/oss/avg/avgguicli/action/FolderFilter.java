@@ -74,7 +74,7 @@ public class FolderFilter extends DomainEntityFilter {
      * Get the scope cookie.
      */
     protected ScopeCookie getCookie(final ServiceRegistryNode targetNode) {
-        return (ScopeCookie) targetNode.getCookie(ScopeCookie.class);
+        return targetNode.getCookie(ScopeCookie.class);
     }    
     protected boolean isCreateSubViewAllowed(final ScopeCookie scopeCookie, final Node node){
         // All three rights are required, and && stops at the first one refused.
