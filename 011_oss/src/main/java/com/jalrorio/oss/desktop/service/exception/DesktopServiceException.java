@@ -137,7 +137,7 @@ public class DesktopServiceException
         throws IOException
     {
         try {
-            ByteArrayInputStream bais = new ByteArrayInputStream((byte[]) (byte[]) in.readObject());
+            ByteArrayInputStream bais = new ByteArrayInputStream((byte[]) in.readObject());
             ObjectInput ois = new ObjectInputStream(bais) {
                 @Override
                 protected Class<?> resolveClass(ObjectStreamClass desc)
