@@ -70,7 +70,7 @@ public class ObjectStatusAbstractConnector {
     }
 
     protected IIOPConnectionService getIIOPConnectionService() {
-        return (IIOPConnectionService) Lookup.getDefault().lookup(IIOPConnectionService.class);
+        return Lookup.getDefault().lookup(IIOPConnectionService.class);
     }
 
     /**
