@@ -856,13 +856,13 @@ public class JVTRuleSessionBean implements SessionBean, JVTRuleSession {
 	protected String generateChangedAttributesString(RuleTreeItemValue item) {
 		Map populatedAttrs = item.getAllPopulatedAttributes();
 
-		Map<String, String> ruleProperiesMap = new HashMap<String, String>();
-		ruleProperiesMap.put("description", "rule description");
-		ruleProperiesMap.put("script", "rule content");
-		ruleProperiesMap.put("packageDescription", "package description");
-		ruleProperiesMap.put("packageOwner", "package owner");
-		ruleProperiesMap.put("packageServer", "package server");
-		ruleProperiesMap.put("packageCreationTime", "package creation time");
+		Map<String, String> rulePropertiesMap = new HashMap<String, String>();
+		rulePropertiesMap.put("description", "rule description");
+		rulePropertiesMap.put("script", "rule content");
+		rulePropertiesMap.put("packageDescription", "package description");
+		rulePropertiesMap.put("packageOwner", "package owner");
+		rulePropertiesMap.put("packageServer", "package server");
+		rulePropertiesMap.put("packageCreationTime", "package creation time");
 
 		List<String> ruleProps = Arrays.asList(new String[] { "description", "script", "packageDescription",
 				"packageOwner", "packageServer", "packageCreationTime" });
@@ -872,7 +872,7 @@ public class JVTRuleSessionBean implements SessionBean, JVTRuleSession {
 		attributeList.append("modified: ");
 		for (int i = 0; i < ruleProps.size(); i++) {
 			if (populatedAttrs.containsKey(ruleProps.get(i))) {
-				appendToAttributeList(alreadySomething, attributeList, ruleProperiesMap.get(ruleProps.get(i)));
+				appendToAttributeList(alreadySomething, attributeList, rulePropertiesMap.get(ruleProps.get(i)));
 				alreadySomething = true;
 			}
 		}

@@ -121,7 +121,7 @@ public class RuleParser extends DefaultHandler {
 	private RuleTriggerRuleAction myTrigger;
 	private RuleAutoAckAlarmAction myAutoAck;
 	private RuleAckWithCancelAlarmAction myAckWithCancel;
-	private RuleReclassificationRuleAction myReclassificaiton;
+	private RuleReclassificationRuleAction myReclassification;
 	private RuleEmailFwdRuleAction myEmailFwd;
 
 	// rule mode and scope flags
@@ -839,12 +839,12 @@ public class RuleParser extends DefaultHandler {
 	 */
 	private void getReclassification(String eName) {
 		if (eName.equals("reclassification")) {
-			getActionSet().add(myReclassificaiton);
-			myReclassificaiton = null;
+			getActionSet().add(myReclassification);
+			myReclassification = null;
 		} else if (eName.equals("reclassifiedAlarm") && reclassificationFlag) {
-			myReclassificaiton.getReclassifiedAlarms().add(getData());
+			myReclassification.getReclassifiedAlarms().add(getData());
 		} else if (eName.equals("newSeverity") && reclassificationFlag) {
-			myReclassificaiton.setReclassifiedTargets(getData());
+			myReclassification.setReclassifiedTargets(getData());
 		}
 	}
 
@@ -1619,7 +1619,7 @@ public class RuleParser extends DefaultHandler {
 			myTrigger = new RuleTriggerRuleActionImpl();
 		} else if (eName.equals("reclassification")) {
 			reclassificationFlag = true;
-			myReclassificaiton = new RuleReclassificationRuleActionImpl();
+			myReclassification = new RuleReclassificationRuleActionImpl();
 		} else if (eName.equals("ackwithcancel")) {
 			ackWithCancelFlag = true;
 			myAckWithCancel = new RuleAckWithCancelAlarmActionImpl();

@@ -656,7 +656,7 @@ public class XMLGenerator {
         } else if (action.getActionType().equals("AckWithCancelAlarm")) {
             actionDef = defineAckWithCancelAction((RuleAckWithCancelAlarmAction)action);
         } else if (action.getActionType().equals("ReclassifyAlarm")) {
-            actionDef = defineReclassifcationAction((RuleReclassificationRuleAction)action);
+            actionDef = defineReclassificationAction((RuleReclassificationRuleAction)action);
         } else if (action.getActionType().equals("AutoAckAlarm")) {
             actionDef = defineAutoAckAction((RuleAutoAckAlarmAction)action);
         } else if (action.getActionType().equals("triggeringRuleAction")) {
@@ -718,7 +718,7 @@ public class XMLGenerator {
     	return actionDef;
     }
 
-    private ActionDef defineReclassifcationAction(RuleReclassificationRuleAction action){
+    private ActionDef defineReclassificationAction(RuleReclassificationRuleAction action){
     	ReclassificationDef actionDef = null;
     	actionDef = new ReclassificationDef(String.valueOf(((RuleReclassificationRuleActionImpl)action).getReclassifiedTargets()));
     	for(int i=0; i<((RuleReclassificationRuleActionImpl)action).getReclassifiedAlarms().size(); i++){

@@ -49,7 +49,7 @@ public abstract class CompoundAction extends ActionDef {
         int secondaryActionLength,
         String groupName,
         String newAlarm,
-        String acknoweledgeEvent,
+        String acknowledgeEvent,
         String cancelSuprsdAlarmStr) {
         myActionName = actionName;
         myPrimaryAlarmName = primaryAlarmName;
@@ -63,7 +63,7 @@ public abstract class CompoundAction extends ActionDef {
         myRelationOrders = new boolean[secondaryActionLength];
         groupType = groupName;
         suppressionCreateNewAlarm = newAlarm;
-        ackSuprsdAlarmStr = acknoweledgeEvent;
+        ackSuprsdAlarmStr = acknowledgeEvent;
         mySecondaryAlarmRefs = new ArrayList[secondaryActionLength];
         for (int i = 0; i < secondaryActionLength; i++) {
             mySecondaryAlarmRefs[i] = new ArrayList();

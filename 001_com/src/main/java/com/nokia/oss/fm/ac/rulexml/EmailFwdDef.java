@@ -36,7 +36,7 @@ public class EmailFwdDef extends SimpleAction {
      * Label of the "Send user comments of alarm manual pages" option
      * supported in Forward Email Action
     */
-    private String checkUserComents = "Send user comments of alarm manual pages";
+    private String checkUserComments = "Send user comments of alarm manual pages";
     /**
      * Label of the "Send ACK events" option
      * supported in Forward Email Action
@@ -100,7 +100,7 @@ public class EmailFwdDef extends SimpleAction {
 		
 		Element userComments = document.createElement("UserComments");
 		
-		if ((usercomments!=null) && (usercomments.equals(checkUserComents)))
+		if ((usercomments!=null) && (usercomments.equals(checkUserComments)))
 		{
 			userComments.appendChild(document.createTextNode("Yes"));
 		}
