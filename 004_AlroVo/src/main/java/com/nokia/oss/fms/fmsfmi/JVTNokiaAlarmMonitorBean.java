@@ -472,7 +472,7 @@ public class JVTNokiaAlarmMonitorBean implements SessionBean {
      * Replaces the query delegate used by the query methods and countAlarmUpdates. The action
      * delegate still holds the query delegate it was constructed with.
      */
-    void setQueryDeleage(MonitorBeanQueryDelegate monitorBeanQueryDelegate) {
+    void setQueryDelegate(MonitorBeanQueryDelegate monitorBeanQueryDelegate) {
         myQueryDelegate = monitorBeanQueryDelegate;
     }
  

@@ -54,7 +54,7 @@ public class PreferenceLoader {
     public Map<Short, String> loadProbableCauseTypes() {
     	LOGGER.log(Level.INFO, "Entering loading of probable cause types...");
     	Map<Short, String> probableCauseCodeToDescriptionMap = new HashMap<>();
-    	Preferences probableCauseNode = getRootPrefrences().node(probableCauseTextNodeName);
+    	Preferences probableCauseNode = getRootPreferences().node(probableCauseTextNodeName);
     	try {
 			for (String probableCauseCode : probableCauseNode.keys()) {
 				probableCauseCodeToDescriptionMap.put(Short.valueOf(probableCauseCode),
@@ -77,7 +77,7 @@ public class PreferenceLoader {
         List<String> stateList = new ArrayList<>();
         try {
             LOGGER.log(Level.FINE, "Reading types of state for " + stateType);
-            Preferences root = getRootPrefrences();
+            Preferences root = getRootPreferences();
             // Checked before node() because Preferences.node creates any node that does not exist.
             if (root.nodeExists(stateType)) {
                 Preferences adminStateTypes = root.node(stateType);
@@ -104,7 +104,7 @@ public class PreferenceLoader {
     /**
      * Protected so that a subclass can supply a different preferences root.
      */
-    protected Preferences getRootPrefrences() {
+    protected Preferences getRootPreferences() {
         return RtePrefsFactory.loadAppData("monitoringDesktop", true).systemRoot();
     }
     

@@ -74,7 +74,7 @@ public class XMLGenerator {
      * its own id element, so an empty array gives an empty distinguishedNames element. A null
      * myOperationID throws a NullPointerException.
      */
-    public String generateRequestXML(String[] distinguisedNames, int scope, Long myOperationID,
+    public String generateRequestXML(String[] distinguishedNames, int scope, Long myOperationID,
             String userId, String operation) throws IOException, JDOMException {
         String xmlString = null;
         Long opId = myOperationID;
@@ -85,9 +85,9 @@ public class XMLGenerator {
         
         document = new Document(alarmOperationRequestElement);
         dnElement = new Element(DISTINGUISHED_NAMES);
-        for(int i = 0; i < distinguisedNames.length; i++) {
+        for(int i = 0; i < distinguishedNames.length; i++) {
             idElement = new Element(ID);
-            String dn = distinguisedNames[i];
+            String dn = distinguishedNames[i];
             idElement.addContent(dn);
             dnElement.addContent(idElement);
         }
