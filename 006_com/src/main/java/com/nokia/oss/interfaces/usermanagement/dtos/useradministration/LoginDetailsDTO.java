@@ -21,12 +21,12 @@ public class LoginDetailsDTO implements Serializable {
 	 * two ints can be swapped without a compile error.
 	 */
 	public LoginDetailsDTO(int passwordStatusCode, String passwordStatusMsg,
-			Date lastLoginTime, int unsuccessfullLoginAttempts) {
+			Date lastLoginTime, int unsuccessfulLoginAttempts) {
 
 		this.passwordStatusCode = passwordStatusCode;
 		this.passwordStatusMessage = passwordStatusMsg;
 		this.lastSuccessfulLoginTime = lastLoginTime;
-		this.unsuccessfulLoginAttempts = unsuccessfullLoginAttempts;
+		this.unsuccessfulLoginAttempts = unsuccessfulLoginAttempts;
 	}
 
 	public int getPasswordStatusCode() {
