@@ -43,7 +43,7 @@ import org.openide.util.NbBundle;
 public class AgentConnectivityInformation extends FlexibleFunction {
 
     /** holds -1 value for further concatenation with the actual interface value provided in the parameter. */
-    private static final String HIPHENED_INTRFACE_INSTANCE = "-1";
+    private static final String HYPHENATED_INTERFACE_INSTANCE = "-1";
 
     /** Instance name separator for forming the DN. */
     private static final String INSTANCE_NAME_SEPERATOR = "/";
@@ -244,7 +244,7 @@ public class AgentConnectivityInformation extends FlexibleFunction {
         // only when a fourth value is present.
         if (checkParameterArraySizeAndValue(flexibleFunctionParameters)) {
             agentObjectClass = flexibleFunctionParameters[0].trim();
-            interfaceValue = flexibleFunctionParameters[1].trim() + HIPHENED_INTRFACE_INSTANCE;// Combining the
+            interfaceValue = flexibleFunctionParameters[1].trim() + HYPHENATED_INTERFACE_INSTANCE;// Combining the
                                                                                                // interface instance
                                                                                                // value along with it.
             attributeName = flexibleFunctionParameters[2].trim();

@@ -122,9 +122,9 @@ public class GetAscendantAttribute extends FlexibleFunction {
 
         // The array has one slot because the DN list holds exactly one entry; the body is read
         // back from slot 0 after fetchBodies.
-        DomainEntityBody[] domainEnties = getDomainEntityBodyArray();
-        updateAspectIterator.fetchBodies(updateAspectIterator.getDnList(), domainEnties);
-        mappedDomainEntityBody = domainEnties[0];
+        DomainEntityBody[] domainEntities = getDomainEntityBodyArray();
+        updateAspectIterator.fetchBodies(updateAspectIterator.getDnList(), domainEntities);
+        mappedDomainEntityBody = domainEntities[0];
 
         return mappedDomainEntityBody;
     }
@@ -134,9 +134,9 @@ public class GetAscendantAttribute extends FlexibleFunction {
      * @return DomainEntityBody []
      */
     protected DomainEntityBody[] getDomainEntityBodyArray() {
-        DomainEntityBody[] domainEnties = new DomainEntityBody[1];
+        DomainEntityBody[] domainEntities = new DomainEntityBody[1];
 
-        return domainEnties;
+        return domainEntities;
     }
 
     /**

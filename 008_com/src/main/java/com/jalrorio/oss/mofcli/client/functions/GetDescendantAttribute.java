@@ -143,19 +143,19 @@ public class GetDescendantAttribute extends FlexibleFunction {
     throws AgentException {
         DomainEntityBody mappedDomainEntityBody;
 
-        DomainEntityBody[] domainEnties = getDomainEntityBodyArray();
+        DomainEntityBody[] domainEntities = getDomainEntityBodyArray();
         // The array has one slot because the DN list holds exactly one entry; the body is read
         // back from slot 0 after fetchBodies.
-        updateAspectIterator.fetchBodies(updateAspectIterator.getDnList(), domainEnties);
-        mappedDomainEntityBody = domainEnties[0];
+        updateAspectIterator.fetchBodies(updateAspectIterator.getDnList(), domainEntities);
+        mappedDomainEntityBody = domainEntities[0];
 
         return mappedDomainEntityBody;
     }
 
     protected DomainEntityBody[] getDomainEntityBodyArray() {
-        DomainEntityBody[] domainEnties = new DomainEntityBody[1];
+        DomainEntityBody[] domainEntities = new DomainEntityBody[1];
 
-        return domainEnties;
+        return domainEntities;
     }
 
     private ClassDef getExtendedClassDef(DomainEntity selectedObjDomEntity) {

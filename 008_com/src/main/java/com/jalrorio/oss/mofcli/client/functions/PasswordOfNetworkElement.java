@@ -66,12 +66,12 @@ public class PasswordOfNetworkElement extends FlexibleFunction {
             validateParameters(flexiParams);
             LOGGER.log(Level.FINEST, "Service type is : " + serviceType);
             DomainEntity objDomEntity;
-            String dintinguishedName = null;
+            String distinguishedName = null;
             if (!isOptionalAgentProvided()) {
                 LOGGER.log(Level.INFO, "Agent Class for fetching password is : " + agentClass);
                 LOGGER.log(Level.FINEST, "Optional agent is not provided hence fetching value from selected NE");
                 // With no agent class, the DN of the selected object itself is used.
-                dintinguishedName = att.getAttributeValue(DN_NAME).toString();
+                distinguishedName = att.getAttributeValue(DN_NAME).toString();
             } else {
                 LOGGER.log(Level.FINEST, "Optional agent is provided hence trying to fetch value via agent look up");
                 objDomEntity = (DomainEntity) att;
@@ -79,13 +79,13 @@ public class PasswordOfNetworkElement extends FlexibleFunction {
                 // then its associated agents, and the first match ends the loop. A null parent,
                 // whether at the root, without containment, or for a deleted entity, ends the walk
                 // with no DN.
-                while (objDomEntity != null && dintinguishedName == null) {
+                while (objDomEntity != null && distinguishedName == null) {
                     if (isRequiredAgent(objDomEntity)) {
-                        dintinguishedName = getDistinguishedName(objDomEntity);
+                        distinguishedName = getDistinguishedName(objDomEntity);
                     } else {
                         DomainEntity requiredAgent = getRequiredAgent(objDomEntity);
                         if (requiredAgent != null) {
-                            dintinguishedName = getDistinguishedName(requiredAgent);
+                            distinguishedName = getDistinguishedName(requiredAgent);
                         } else {
                             objDomEntity = getParentNode(objDomEntity);
                         }
@@ -93,14 +93,14 @@ public class PasswordOfNetworkElement extends FlexibleFunction {
                 }
             }
             // Only the agent path can get here with null, when no level of the hierarchy matched.
-            if (dintinguishedName == null) {
+            if (distinguishedName == null) {
                 LOGGER.log(Level.SEVERE, "The required agent hierarchy not found");
                 throw new IllegalArgumentException("The required agent hierarchy not found");
             }
-            LOGGER.log(Level.FINEST, "Distinguished name is : " + dintinguishedName);
+            LOGGER.log(Level.FINEST, "Distinguished name is : " + distinguishedName);
             LOGGER.log(Level.FINEST, "Netbeans App user name is : " + System.getProperty(NETBEANS_APP_USER));
             NetworkCredentialAccessRequest networkCredentialAccessRequest = getNetworkCredentialAccessRequest(serviceType,
-                    dintinguishedName, System.getProperty(NETBEANS_APP_USER));
+                    distinguishedName, System.getProperty(NETBEANS_APP_USER));
 
             NetworkCredential ne = networkCredentialAccess.getNetworkAccessCredential(networkCredentialAccessRequest);
             String password = getPassword(ne);

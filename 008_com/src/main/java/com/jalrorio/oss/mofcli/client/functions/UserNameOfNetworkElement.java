@@ -64,25 +64,25 @@ public class UserNameOfNetworkElement extends FlexibleFunction {
             LOGGER.log(Level.FINEST, "Service type for fetching username is : " + serviceType);
             LOGGER.log(Level.FINEST, "Agent Class for fetching username is : " + agentClass);
             DomainEntity objDomEntity;
-            String dintinguishedName = null;
+            String distinguishedName = null;
             // Without an agent class, the DN comes straight from the selected object.
             if (!isOptionalAgentProvided()) {
                 LOGGER.log(Level.INFO, "Optional agent argument is not provided hence fetching value from selected NE");
-                dintinguishedName = att.getAttributeValue(DN_NAME).toString();
+                distinguishedName = att.getAttributeValue(DN_NAME).toString();
             } else {
                 LOGGER.log(Level.INFO, "Optional agent argument is provided hence trying to fetch value via agent look up");
                 objDomEntity = (DomainEntity) att;
 
                 // Each level checks the node itself, then its associated agents, then moves to the
                 // containment parent. The walk ends with no DN once a parent is null.
-                while (objDomEntity != null && dintinguishedName == null) {
+                while (objDomEntity != null && distinguishedName == null) {
                     if (isRequiredAgent(objDomEntity)) {
-                        dintinguishedName = getDistinguishedName(objDomEntity);
+                        distinguishedName = getDistinguishedName(objDomEntity);
                     } else {
                         DomainEntity requiredAgent = getRequiredAgent(objDomEntity);
 
                         if (requiredAgent != null) {
-                            dintinguishedName = getDistinguishedName(requiredAgent);
+                            distinguishedName = getDistinguishedName(requiredAgent);
                         } else {
                             objDomEntity = getParentNode(objDomEntity);
                         }
@@ -91,14 +91,14 @@ public class UserNameOfNetworkElement extends FlexibleFunction {
             }
             // Only the agent lookup can leave the DN null. The exception thrown here is caught
             // below, and the call returns null.
-            if (dintinguishedName == null) {
+            if (distinguishedName == null) {
                 LOGGER.log(Level.SEVERE, "The required agent hierarchy not found");
                 throw new IllegalArgumentException("The required agent hierarchy not found");
             }
 
-            LOGGER.log(Level.INFO, "Distinguished name is : " + dintinguishedName);
+            LOGGER.log(Level.INFO, "Distinguished name is : " + distinguishedName);
             LOGGER.log(Level.INFO, "Netbeans App user name is : " + System.getProperty(NETBEANS_APP_USER));
-            NetworkCredentialAccessRequest req = getNetworkCredentialAccessRequest(serviceType, dintinguishedName,
+            NetworkCredentialAccessRequest req = getNetworkCredentialAccessRequest(serviceType, distinguishedName,
                     System.getProperty(NETBEANS_APP_USER));
 
             NetworkCredential ne = networkCredentialAccess.getNetworkAccessCredential(req);

@@ -23,7 +23,7 @@ public class AlarmingObjectsGidConnectorImpl extends TopologyProviderConnectorAd
 	private static final String CLASS_NAME = AlarmingObjectsGidConnectorImpl.class.getSimpleName();
 
 	private static final Logger LOGGER = Logger.getLogger(AlarmingObjectsGidConnectorImpl.class.getName());
-	private static final String QUERYING_ALARAMING_OBJECTSGID_FAILED_STATE = "Exception thrown when querying alarming objects GID from FM Topology";
+	private static final String QUERYING_ALARMING_OBJECTSGID_FAILED_STATE = "Exception thrown when querying alarming objects GID from FM Topology";
 
 	public Set<Long> getAllAlarmingObjectsGid(List<String> dnList) throws AgentException {
 		LOGGER.entering(CLASS_NAME, "getAllAlarmingObjectsGid", dnList);
@@ -32,7 +32,7 @@ public class AlarmingObjectsGidConnectorImpl extends TopologyProviderConnectorAd
 		try {
 			alarmingObjectGIDs = getNewRetriableTaskInstance(new AlarmingObjectsGidRetryTask(dnList)).call();
 		} catch (ConnectionLossException connectionLossException) {
-			ClientConnectionHelper.throwAgentException(QUERYING_ALARAMING_OBJECTSGID_FAILED_STATE, connectionLossException);
+			ClientConnectionHelper.throwAgentException(QUERYING_ALARMING_OBJECTSGID_FAILED_STATE, connectionLossException);
 		}
 		LOGGER.exiting(CLASS_NAME, "getAllAlarmingObjectsGid", alarmingObjectGIDs);
 		return alarmingObjectGIDs;
@@ -56,13 +56,13 @@ public class AlarmingObjectsGidConnectorImpl extends TopologyProviderConnectorAd
 			try {
 				allAlarmingObjectsGid = getTopologyProviderSession().getAllAlarmingObjectsGid(dnList);
 			} catch (DesktopServiceException serverException) {
-				LOGGER.log(Level.SEVERE, QUERYING_ALARAMING_OBJECTSGID_FAILED_STATE, serverException);
+				LOGGER.log(Level.SEVERE, QUERYING_ALARMING_OBJECTSGID_FAILED_STATE, serverException);
 				handleException(serverException);
 			} catch (RemoteException exception) {
-				LOGGER.log(Level.SEVERE, QUERYING_ALARAMING_OBJECTSGID_FAILED_STATE, exception);
+				LOGGER.log(Level.SEVERE, QUERYING_ALARMING_OBJECTSGID_FAILED_STATE, exception);
 				handleRemoteException(exception);
 			} catch (EJBException ejbException) {
-				LOGGER.log(Level.SEVERE, QUERYING_ALARAMING_OBJECTSGID_FAILED_STATE, ejbException);
+				LOGGER.log(Level.SEVERE, QUERYING_ALARMING_OBJECTSGID_FAILED_STATE, ejbException);
 				handleRemoteException(ejbException);
 			}
 			return allAlarmingObjectsGid;

@@ -47,12 +47,12 @@ public class RootAlarmingObjectLitesConnectorImpl extends
 	public Set<AlarmingObjectLite> getRootAlarmingObjectLites() throws AgentException {
 		LOGGER.entering(CLASS_NAME, "getRootAlarmingObjectLites");
 		// Stays null unless the retried call returns a set, so callers may receive null.
-		Set<AlarmingObjectLite> rootAlarminObjectLites = null;
+		Set<AlarmingObjectLite> rootAlarmingObjectLites = null;
 		@SuppressWarnings("unchecked")
 		RetryCallable<Set<AlarmingObjectLite>> retryTask = new RootAlarmingObjectLitesRetryTask();
 		try {
 			// The retry result is cast to a typed set.
-			rootAlarminObjectLites = getNewRetriableTaskInstance(
+			rootAlarmingObjectLites = getNewRetriableTaskInstance(
 					retryTask).call();
 		} catch (ConnectionLossException connectionLossException) {
 			// Connection loss is rethrown as an AgentException through the shared helper, with the
@@ -63,8 +63,8 @@ public class RootAlarmingObjectLitesConnectorImpl extends
 		}
 		// The result is logged on exit, including when it is null.
 		LOGGER.exiting(CLASS_NAME, "getRootAlarmingObjectLites",
-				rootAlarminObjectLites);
-		return rootAlarminObjectLites;
+				rootAlarmingObjectLites);
+		return rootAlarmingObjectLites;
 	}
 
 	/**

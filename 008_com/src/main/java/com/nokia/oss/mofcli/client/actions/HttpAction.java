@@ -245,8 +245,8 @@ public class HttpAction extends ApplicationLaunchAction {
     protected String getDefaultURL() {
         // Requires an HTTPConnectionService registered in the default lookup.
         HTTPConnectionService con = Lookup.getDefault().lookup(HTTPConnectionService.class);
-        String dafaultURL = con.getDefaultURL().toASCIIString();
-        return dafaultURL;
+        String defaultURL = con.getDefaultURL().toASCIIString();
+        return defaultURL;
     }
 
     /**

@@ -156,7 +156,7 @@ public class MofEditCookie implements EditCookie, Node.Cookie,AuthorizableAction
     protected Authorizer getAuthorizer() {
         // The Authorizer here comes from a freshly created AuthorizationService, not from the
         // Lookup used in isEditAllowed.
-        AuthorizationService authService = getAuthorizatuionService();
+        AuthorizationService authService = getAuthorizationService();
         Authorizer authorizer = authService.getAuthorizer();
         return authorizer;
     }
@@ -165,7 +165,7 @@ public class MofEditCookie implements EditCookie, Node.Cookie,AuthorizableAction
      * Creates the Authorization service Object
      * @return
      */
-    protected AuthorizationService getAuthorizatuionService() {
+    protected AuthorizationService getAuthorizationService() {
         return new AuthorizationService();
     }
 

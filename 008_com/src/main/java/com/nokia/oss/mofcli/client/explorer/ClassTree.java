@@ -512,7 +512,7 @@ public class ClassTree extends JComponent implements EnhancedCustomPropertyEdito
      * @see #getSelectionMode()
      * @see #setSelectionMode(int)
      */
-    private boolean isImplicitelySelected(ClassTreeNode classNode) {
+    private boolean isImplicitlySelected(ClassTreeNode classNode) {
 
         // Assume the specified node is not selected
         boolean implied = false;
@@ -931,7 +931,7 @@ public class ClassTree extends JComponent implements EnhancedCustomPropertyEdito
             // different background colour when that is the case.
             if (!isSelected) {
                 // component is null when the tree does not sit inside a ClassTree.
-                if (component != null && component.isImplicitelySelected(node)) {
+                if (component != null && component.isImplicitlySelected(node)) {
                     // Implicitly selected rows get a distinct background but keep the unselected
                     // look.
                     setBackgroundNonSelectionColor(UIManager.getColor("Menu.background"));

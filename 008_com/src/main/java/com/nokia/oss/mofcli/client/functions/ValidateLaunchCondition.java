@@ -38,7 +38,7 @@ public class ValidateLaunchCondition extends FlexibleFunction {
     private static final String SITE = "SITE";
     private static final String MR = "MR";
     private static final String AGENT = "AGENT";
-    private static final String DOT_SEPARARTOR = "\\.";
+    private static final String DOT_SEPARATOR = "\\.";
     private static final String COMMA_SEPARATOR = ",";
     private static final String PIPE_SEPARATOR = "\\|";
 
@@ -142,7 +142,7 @@ public class ValidateLaunchCondition extends FlexibleFunction {
     }
 
     private String[] getRelationShip(String parameterValue) {
-        return parameterValue.split(DOT_SEPARARTOR);
+        return parameterValue.split(DOT_SEPARATOR);
     }
 
     private String[] getParametersFromFlexiFunction(String parameters) {

@@ -716,7 +716,7 @@ public class AlarmStatesPollingEventAgentImpl extends AbstractEventAgent impleme
     /**
      * The field is static, so this changes the threshold for every instance.
      */
-    static void setMaxExcepttionCount(int count) {
+    static void setMaxExceptionCount(int count) {
         maxExceptionCount = count;
     }
     

@@ -227,9 +227,9 @@ public class NasdaEntityAgentImpl extends AbstractAgent implements
         Map<ObjectClassSource, Collection<String>> deleteDns = new HashMap<ObjectClassSource, Collection<String>>();
 
         // Iterate over a copy of the complete EntityCollection
-        EntityCollection eCllection = new EntitySet(entities.getType());
-        eCllection.addAll(entities);
-        EntityIterator iterator = eCllection.iterator();
+        EntityCollection eCollection = new EntitySet(entities.getType());
+        eCollection.addAll(entities);
+        EntityIterator iterator = eCollection.iterator();
         while (iterator.hasNext()) {
             DomainEntity domainEntity = iterator.next();
             try {

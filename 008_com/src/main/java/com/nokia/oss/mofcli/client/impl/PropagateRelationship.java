@@ -68,31 +68,31 @@ public class PropagateRelationship {
                     newRelationshipAspect = createNewRelationshipAspect(newBody); 
                     
                     //Get Modifiable AspectBody
-                    AspectBody modifiableRelaionshipAspect = newRelationshipAspect.getModifiableClone();
+                    AspectBody modifiableRelationshipAspect = newRelationshipAspect.getModifiableClone();
 
                     // Compares against the literals, not the MR and SITE fields. Any other value
                     // copies none of the three links, yet the body is still updated with the new
                     // relationship aspect.
                     if (mrOrSite.equals("MR")) {
                         //Update MR attribute from the selected mr
-                        modifiableRelaionshipAspect.setAttributeValue("Relationship.Maintenance.maintenanceRegion", targetDE);
+                        modifiableRelationshipAspect.setAttributeValue("Relationship.Maintenance.maintenanceRegion", targetDE);
 
                         //get the site value from the cachedBody's relationshipAspect
-                        modifiableRelaionshipAspect.setAttributeValue("Relationship.SiteRel.site",relationshipAspect.getAttributeValue("Relationship.SiteRel.site"));
+                        modifiableRelationshipAspect.setAttributeValue("Relationship.SiteRel.site",relationshipAspect.getAttributeValue("Relationship.SiteRel.site"));
 
                         //get the agent value from the cachedBody's relationshipAspect 
-                        modifiableRelaionshipAspect.setAttributeValue("Relationship.AgentRel.agent",relationshipAspect.getAttributeValue("Relationship.AgentRel.agent"));
+                        modifiableRelationshipAspect.setAttributeValue("Relationship.AgentRel.agent",relationshipAspect.getAttributeValue("Relationship.AgentRel.agent"));
                     } else if (mrOrSite.equals("SITE")) {
                         //Update Site attribute from the selected site
-                        modifiableRelaionshipAspect.setAttributeValue("Relationship.SiteRel.site", targetDE);
+                        modifiableRelationshipAspect.setAttributeValue("Relationship.SiteRel.site", targetDE);
                         //get the mr value from the cachedBody's relationshipAspect
-                        modifiableRelaionshipAspect.setAttributeValue("Relationship.Maintenance.maintenanceRegion",relationshipAspect.getAttributeValue("Relationship.Maintenance.maintenanceRegion"));
+                        modifiableRelationshipAspect.setAttributeValue("Relationship.Maintenance.maintenanceRegion",relationshipAspect.getAttributeValue("Relationship.Maintenance.maintenanceRegion"));
                         //get the agent value from the cachedBody's relationshipAspect 
-                        modifiableRelaionshipAspect.setAttributeValue("Relationship.AgentRel.agent",relationshipAspect.getAttributeValue("Relationship.AgentRel.agent"));
+                        modifiableRelationshipAspect.setAttributeValue("Relationship.AgentRel.agent",relationshipAspect.getAttributeValue("Relationship.AgentRel.agent"));
                     }
                     
                     //Set the new aspectBody to the newBody
-                    setModifiedAspectandUpdateBody(newBody, modifiableRelaionshipAspect);
+                    setModifiedAspectandUpdateBody(newBody, modifiableRelationshipAspect);
 
                     LOGGER.log(Level.INFO, targetDE + "is propogated to " + cachedEntityBody.getDisplayName());
                 } catch (EntityDeletedException e) {
@@ -127,8 +127,8 @@ public class PropagateRelationship {
         return aspect;
     }
 
-    protected void setModifiedAspectandUpdateBody(DomainEntityBody newBody, AspectBody modifiableRelaionshipAspect) throws AgentException {
-        newBody.setAspect(modifiableRelaionshipAspect);
+    protected void setModifiedAspectandUpdateBody(DomainEntityBody newBody, AspectBody modifiableRelationshipAspect) throws AgentException {
+        newBody.setAspect(modifiableRelationshipAspect);
 
         //Updating newBody to cache
         getDomainEntityCache().update(newBody);

@@ -83,8 +83,8 @@ public class WorkingSetAspectAgentImpl extends AbstractAgent implements WorkingS
                 // The aspect is modifiable only while the values are copied across, and is locked
                 // again before the entity is sent.
                 getAspectBody(domainEntityBody,aBody).setModifiable(true);
-                for (String attrbiuteName : modifiedAttributes) {
-                    Object attributeValue = aBody.getAttributeValue(attrbiuteName);
+                for (String attributeName : modifiedAttributes) {
+                    Object attributeValue = aBody.getAttributeValue(attributeName);
                     if(attributeValue instanceof String){
                         String value = (String) attributeValue;
                         // A blank or whitespace-only string is stored as null. For example, "  "
@@ -93,7 +93,7 @@ public class WorkingSetAspectAgentImpl extends AbstractAgent implements WorkingS
                             attributeValue = null;
                         }
                     }
-                    getEntityFromDomainEntityBody(domainEntityBody).setAttributeValue(attrbiuteName, attributeValue);
+                    getEntityFromDomainEntityBody(domainEntityBody).setAttributeValue(attributeName, attributeValue);
                 }
                 getAspectBody(domainEntityBody,aBody).setModifiable(false);
                 // The whole entity is mapped and sent, not only the attributes listed as modified.

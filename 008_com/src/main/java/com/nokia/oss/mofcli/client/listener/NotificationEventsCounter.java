@@ -16,7 +16,7 @@ public class NotificationEventsCounter {
     private Object lock = new Object();
     
     
-    public void stopResttingCounter()
+    public void stopResettingCounter()
     {
         timer.cancel();
     }

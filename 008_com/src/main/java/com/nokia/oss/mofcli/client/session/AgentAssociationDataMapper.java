@@ -105,8 +105,8 @@ public class AgentAssociationDataMapper extends AbstractDataMapper {
             instanceID = instanceID.substring(index);
         }
 
-        int indexOfHypen = instanceID.indexOf("-");
-        instanceID = instanceID.substring(indexOfHypen+1);
+        int indexOfHyphen = instanceID.indexOf("-");
+        instanceID = instanceID.substring(indexOfHyphen+1);
         return instanceID;
     }
 

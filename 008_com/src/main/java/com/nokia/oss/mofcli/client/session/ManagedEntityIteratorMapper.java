@@ -144,8 +144,8 @@ public class ManagedEntityIteratorMapper implements BulkEntityBodyIterator {
 		//copy collection
 		final EntityBodyCollection bodyList = new EntityBodyList(entityBodyCollection);
 		final int mapSize = this.alarmObjectMap.size();
-		final int reaminingObjects = mapSize - this.fmTopologyObjectReturnedCounter;
-		final int count = howMany > reaminingObjects ? reaminingObjects : howMany;
+		final int remainingObjects = mapSize - this.fmTopologyObjectReturnedCounter;
+		final int count = howMany > remainingObjects ? remainingObjects : howMany;
 		// The counter is a position in this list, which is rebuilt from the HashMap on every call.
 		// It stays valid only while the map is unchanged between calls.
 		final List<Long> keyList = new ArrayList<Long>(this.alarmObjectMap.keySet());

@@ -510,9 +510,9 @@ import org.openide.util.NbBundle;
 	 * @param targetKey
 	 * @throws AgentException
 	 */
-	public void updateAssociation(DomainEntity oldEntity, String relationType,ObjectKey sourceKey, ObjectKey targetKey, boolean isPropogate) throws AgentException {
+	public void updateAssociation(DomainEntity oldEntity, String relationType,ObjectKey sourceKey, ObjectKey targetKey, boolean isPropagate) throws AgentException {
 		Type relationDef = getCorrespondingRelation(relationType); 
-		getRelationshipServiceConnector().updateAssociation(sourceKey, targetKey, relationDef, isPropogate);
+		getRelationshipServiceConnector().updateAssociation(sourceKey, targetKey, relationDef, isPropagate);
 		logAuditMessage(getMessage(oldEntity, sourceKey,targetKey,relationType), FetchAuditLogger.
 				createAuditDTO(MofdAuditOperation.UPDATE_ASSOCIATION, sourceKey.getDN().toString(), null));
 	}
@@ -548,10 +548,10 @@ import org.openide.util.NbBundle;
 		return classDef.getAdaptationId() + ":" + classDef.getObjectClassAbbreviation(); 
 	}
 
-	public void removeAssociation(DomainEntity oldEntity, String relationType,ObjectKey sourceKey,boolean isPropogate) throws AgentException {
+	public void removeAssociation(DomainEntity oldEntity, String relationType,ObjectKey sourceKey,boolean isPropagate) throws AgentException {
 		
  		Type relationDef = getCorrespondingRelation(relationType); 
-		getRelationshipServiceConnector().removeAssociation(sourceKey, relationDef, isPropogate);
+		getRelationshipServiceConnector().removeAssociation(sourceKey, relationDef, isPropagate);
 		logAuditMessage(getMessage(oldEntity, sourceKey,null,relationType), FetchAuditLogger.
 				createAuditDTO(MofdAuditOperation.REMOVE_ASSOCIATION, sourceKey.getDN().toString(), null));
 		

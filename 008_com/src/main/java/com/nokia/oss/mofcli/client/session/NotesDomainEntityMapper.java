@@ -199,9 +199,9 @@ public class NotesDomainEntityMapper extends AbstractDataMapper {
         List<String> dnList =  new ArrayList<String>();
         dnList.add(note.getContainedDN());
         final UpdateAspectIterator updateAspectIterator = new UpdateAspectIterator(dnList, aspects);
-        DomainEntityBody[] domainEnties = new DomainEntityBody[1];
-        updateAspectIterator.fetchBodies(updateAspectIterator.getDnList(), domainEnties);
-        DomainEntityBody mappedDomainEntityBody = domainEnties[0];
+        DomainEntityBody[] domainEntities = new DomainEntityBody[1];
+        updateAspectIterator.fetchBodies(updateAspectIterator.getDnList(), domainEntities);
+        DomainEntityBody mappedDomainEntityBody = domainEntities[0];
         if(isDomainEntityBodyNasdaOnly(mappedDomainEntityBody)) {
             // Only NASDA class types get the notes indicator aspect mapped here
             mapNotesIndicatorAspect(mappedDomainEntityBody, note.getNotesIndicator().value() == NotesIndicatorType.ON.value(), "NotesIndicatorAspect");

@@ -173,10 +173,10 @@ public class ProgressTrackerLaunchHelper {
             sdns.add(cmuiSdn);
         } else {
             String[] dns = distinguishName.split(",");
-            String isSelfOpearation = metadata.get(SmirpOperationConstants.SELF_OPERATION.getValue());
+            String isSelfOperation = metadata.get(SmirpOperationConstants.SELF_OPERATION.getValue());
             for (String dn : dns) {
                 if (dn.equals(agentDN)) {
-                    if (Boolean.toString(true).equalsIgnoreCase(isSelfOpearation)) {
+                    if (Boolean.toString(true).equalsIgnoreCase(isSelfOperation)) {
                         sdns.add(dn);
                     } else {
                         sdns.add("*");

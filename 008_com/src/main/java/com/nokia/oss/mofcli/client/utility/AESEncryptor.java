@@ -56,7 +56,7 @@ public class AESEncryptor {
         try {
             final Cipher cipher = getCipher(Cipher.ENCRYPT_MODE);
             final byte[] encodeByte = planeText.getBytes(UTF_8);
-            final byte[] encrypted = getFinalCiper(cipher, encodeByte);
+            final byte[] encrypted = getFinalCipher(cipher, encodeByte);
             final byte[] encode = Base64.encodeBase64(encrypted);
             encryptedCmd = new String(encode, UTF_8);
         } catch (final InvalidKeyException e) {
@@ -87,7 +87,7 @@ public class AESEncryptor {
      * @throws IllegalBlockSizeException the illegal block size exception
      * @throws BadPaddingException       the bad padding exception
      */
-    byte[] getFinalCiper(final Cipher cipher, final byte[] encodeByte) throws IllegalBlockSizeException,
+    byte[] getFinalCipher(final Cipher cipher, final byte[] encodeByte) throws IllegalBlockSizeException,
             BadPaddingException {
         return cipher.doFinal(encodeByte);
     }
@@ -136,7 +136,7 @@ public class AESEncryptor {
             final Cipher cipher = getCipher(Cipher.DECRYPT_MODE);
             final Base64 bas = new Base64();
             final byte[] decode = bas.decode(encryptedText.getBytes(UTF_8));
-            final byte[] original = getFinalCiper(cipher, decode);
+            final byte[] original = getFinalCipher(cipher, decode);
             decryptedCmd = new String(original, UTF_8);
         } catch (final InvalidKeyException e) {
             handleICAException(e);

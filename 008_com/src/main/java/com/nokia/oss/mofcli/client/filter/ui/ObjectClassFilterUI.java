@@ -182,19 +182,19 @@ public class ObjectClassFilterUI extends JComponent implements HelpCtx.Provider
     
     protected Component getButtonPanel()
     {
-        JPanel bottonPanel = createJPanelInstance();
-        bottonPanel.setLayout(new GridBagLayout());
-        bottonPanel.setName("ButtonPanel");
+        JPanel buttonPanel = createJPanelInstance();
+        buttonPanel.setLayout(new GridBagLayout());
+        buttonPanel.setName("ButtonPanel");
         GridBagConstraints gbc = new GridBagConstraints();
         gbc.gridx = 0;
         gbc.gridy = 0;
         gbc.anchor = GridBagConstraints.EAST;
         gbc.insets = new Insets(3, 0, 3, 0);
         gbc.fill = GridBagConstraints.NONE;
-        bottonPanel.add(getClearSelectionButton(), gbc);
-        bottonPanel.setAlignmentX(RIGHT_ALIGNMENT);
+        buttonPanel.add(getClearSelectionButton(), gbc);
+        buttonPanel.setAlignmentX(RIGHT_ALIGNMENT);
         
-        return bottonPanel;
+        return buttonPanel;
     }
     
     private void initController()

@@ -37,7 +37,7 @@ public class TristateCheckBoxWithPopupMenu {
         // The order matters: the popup is passed to the constructor so that the key binding below
         // can fetch it with getPopupMenu().
         TristateCheckBox tristateCheckBox = new TristateCheckBox(popupMenu);
-        addConextMenuKeySupport(tristateCheckBox);
+        addContextMenuKeySupport(tristateCheckBox);
         // The box takes no focus, so the context-menu keys are bound with WHEN_IN_FOCUSED_WINDOW
         // and work while any component in the window has focus.
         tristateCheckBox.setFocusable(false);
@@ -50,7 +50,7 @@ public class TristateCheckBoxWithPopupMenu {
     /**
      * Binds the context-menu key and Shift+F10 to one action that opens the box's popup.
      */
-    private void addConextMenuKeySupport(final TristateCheckBox tristateCheckBox) {
+    private void addContextMenuKeySupport(final TristateCheckBox tristateCheckBox) {
         InputMap inputMap = tristateCheckBox.getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW);
         ActionMap actionMap = tristateCheckBox.getActionMap();
         Action contextMenuAction = new AbstractAction() {

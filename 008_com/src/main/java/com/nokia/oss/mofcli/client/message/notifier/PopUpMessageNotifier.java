@@ -58,8 +58,8 @@ public final class PopUpMessageNotifier {
         addNotifierMessage(message);
     }
 
-    private void addNotifierMessage(String messsage) {
-        userNotifier.addMessage(messsage);
+    private void addNotifierMessage(String message) {
+        userNotifier.addMessage(message);
     }
 
     private void setRefreshAlarmToolAction() {

@@ -86,7 +86,7 @@ public class NasdaNotificationProcessor extends ObjectNotificationProcessor {
         Collection<RelationshipObjectInfo> roInfos = roEvent.getRelationshipObjectInfos();
         // Relationship updates map both the containment and the relationship aspects of the
         // managed object.
-        AlarmingObjectDataMapper aoDatamMapper = createAODataMapper(new String[]{
+        AlarmingObjectDataMapper aoDataMapper = createAODataMapper(new String[]{
             "ContainmentAspect#Nasda", "RelationshipAspect#Nasda"
         });
 
@@ -96,7 +96,7 @@ public class NasdaNotificationProcessor extends ObjectNotificationProcessor {
                     // The cast holds because isUpdateRequired rejects any managed object that is
                     // not an AlarmingObject: getDn returns null, and null counts as under
                     // deletion.
-                    DomainEntityBody deb = aoDatamMapper.mapBody((AlarmingObject) roInfo.getManagedObject());
+                    DomainEntityBody deb = aoDataMapper.mapBody((AlarmingObject) roInfo.getManagedObject());
                     dec.update(deb);
                 } catch (ParentObjNotAvailableException e) {
                     // A missing parent is logged at INFO and does not stop the notification below.

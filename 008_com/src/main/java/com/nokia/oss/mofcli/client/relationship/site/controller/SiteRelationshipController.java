@@ -69,12 +69,12 @@ public class SiteRelationshipController extends RelationshipController {
 			// The selected entity is pinned only while its modifiable clone is taken and edited,
 			// and unpinned before the clone is written back.
 			Pin pin=selectedObject.pin();
-			DomainEntity modifyableClone=selectedObject.getModifiableClone();
+			DomainEntity modifiableClone=selectedObject.getModifiableClone();
 			// Associating the two objects by setting the site attribute on the selected DE.
-			modifyableClone.setAttributeValue("Relationship.SiteRel.site", associatedObject);
+			modifiableClone.setAttributeValue("Relationship.SiteRel.site", associatedObject);
 			selectedObject.unpin(pin);
 			// Failures are only logged, and the finish message below is logged either way.
-			DomainModel.getDefault().updateEntity(modifyableClone);
+			DomainModel.getDefault().updateEntity(modifiableClone);
 		} catch (EntityDeletedException exception) {
 			LOGGER.log(Level.SEVERE, "Error while updating the site association", exception);
 		} catch (AgentException exception) {
