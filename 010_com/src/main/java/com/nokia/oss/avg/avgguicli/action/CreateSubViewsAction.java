@@ -144,10 +144,10 @@ public abstract class CreateSubViewsAction extends O2MLNodeAction implements Con
     protected boolean enable(Node node[]) {
         // Disabled when any node belongs to the nasda common or interfaces adaptation, or when one
         // selected node lies below another.
-        return !areNasdaCommonOrInterfaceObjectsSelected(node) && !areSelectedObjectsInSameHierarchialPath(node);
+        return !areNasdaCommonOrInterfaceObjectsSelected(node) && !areSelectedObjectsInSameHierarchicalPath(node);
     }
 
-    boolean areSelectedObjectsInSameHierarchialPath(Node[] nodes) {
+    boolean areSelectedObjectsInSameHierarchicalPath(Node[] nodes) {
         // A single node cannot overlap with anything. Each pair is compared once. The trailing
         // delimiter keeps "A/B" and "A/BC" apart, while "A/B" and "A/B/C" count as nested. Equal
         // DNs are not flagged.
