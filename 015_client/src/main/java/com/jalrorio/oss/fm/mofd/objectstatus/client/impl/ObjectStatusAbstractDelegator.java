@@ -43,7 +43,7 @@ public abstract class ObjectStatusAbstractDelegator {
     private static final char MUTIPLE_CHAR_MATCH_REGEX = '%';
     private static final String CONTINUOUS_PERCENTAGE_REGEX = "%%*";
     private static final char OBJECTCLASS_DELIMITER = '-';
-    private static final String MULTIPLE_CHAR_MATCH_JAVA_GEGEX = ".*";
+    private static final String MULTIPLE_CHAR_MATCH_JAVA_REGEX = ".*";
     private static final char SINGLE_CHAR_MATCH_JAVA_REGEX = '.';
     private static final char SINGLE_CHAR_MATCH_REGEX = '_';
     private static final String MULTIPLE_CHAR_MATCH_SYMBOL = "%";
@@ -292,7 +292,7 @@ public abstract class ObjectStatusAbstractDelegator {
      * letters, digits, ".*" and ".", and is always a valid regex.
      */
     private String replaceToJavaRegex(String sub1) {
-        return sub1.replace(MULTIPLE_CHAR_MATCH_SYMBOL, MULTIPLE_CHAR_MATCH_JAVA_GEGEX).replace(SINGLE_CHAR_MATCH_REGEX, SINGLE_CHAR_MATCH_JAVA_REGEX);
+        return sub1.replace(MULTIPLE_CHAR_MATCH_SYMBOL, MULTIPLE_CHAR_MATCH_JAVA_REGEX).replace(SINGLE_CHAR_MATCH_REGEX, SINGLE_CHAR_MATCH_JAVA_REGEX);
     }
 
     private Condition getCondition(String sub2, String objectClass) {
