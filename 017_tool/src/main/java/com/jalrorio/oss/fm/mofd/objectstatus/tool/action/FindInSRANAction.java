@@ -200,8 +200,8 @@ public class FindInSRANAction extends O2MLNodeAction implements HelpCtx.Provider
      */
     private boolean isAllowedObject(ClassDef classDef) {
         ModelElementKey modelElementKey = classDef.getModelElementKey();
-        String objtectClass = modelElementKey.getId();
-        return SBTS.equals(objtectClass) || (MRBTS.equals(objtectClass) && MRBTS_ADAPTATION_ID.equals(modelElementKey.getAdaptationId()));
+        String objectClass = modelElementKey.getId();
+        return SBTS.equals(objectClass) || (MRBTS.equals(objectClass) && MRBTS_ADAPTATION_ID.equals(modelElementKey.getAdaptationId()));
     }
 
     private String getSBTSIdValue(DomainEntity domainEntity, Pin pin, String classDefAspectName) throws EntityDeletedException,
@@ -221,7 +221,7 @@ public class FindInSRANAction extends O2MLNodeAction implements HelpCtx.Provider
     private String getAspectName(DomainEntity domainEntity, Pin pin) throws AgentException, EntityDeletedException {
         AspectBody commonAspect = (AspectBody) domainEntity.getAspect("CommonAspect", pin);
         ClassDef classDef = getClassDef(commonAspect);
-        return getFMToplologyAspectName(classDef);
+        return getFMTopologyAspectName(classDef);
     }
 
     /**
@@ -392,7 +392,7 @@ public class FindInSRANAction extends O2MLNodeAction implements HelpCtx.Provider
      * The fmTopology aspect derived from the class def is where linkedMrsiteDN and SBTSId are
      * read.
      */
-    private String getFMToplologyAspectName(ClassDef classDef) {
+    private String getFMTopologyAspectName(ClassDef classDef) {
         return AbstractDataMapper.classDefToAspect(classDef, "fmTopology");
     }
 

@@ -41,16 +41,16 @@ public class JaxbXmlParser {
         throws FileNotFoundException {
         // The path is looked up through this class on the classpath. A path starting with "/" is
         // taken from the classpath root, whichever subclass asks.
-        final InputStream propetyFileStream =
+        final InputStream propertyFileStream =
             JaxbXmlParser.class.getResourceAsStream(path);
         // getResourceAsStream signals a missing resource by returning null, so null is turned into
         // a checked FileNotFoundException here.
-        if (propetyFileStream == null) {
+        if (propertyFileStream == null) {
             throwFileNotFoundException(path);
         }
 
         // Reached only when the stream is not null, because the branch above always throws.
-        return propetyFileStream;
+        return propertyFileStream;
     }
 
 
@@ -69,7 +69,7 @@ public class JaxbXmlParser {
         throws FileNotFoundException, XmlFileParsingFailedException {
         JAXBElement<?> jaxbElement = null;
         try {
-            final InputStream propetyFileStream = getPropertyFileStream(path);
+            final InputStream propertyFileStream = getPropertyFileStream(path);
             // A new context is built for the whole jaxbclasses package on every call. It only
             // knows the types of that package.
             final JAXBContext jaxbContext =
@@ -78,7 +78,7 @@ public class JaxbXmlParser {
             // The root is cast to JAXBElement, so the XML root must map to an element wrapper in
             // that package.
             jaxbElement =
-                (JAXBElement<?>) unmarshaller.unmarshal(propetyFileStream);
+                (JAXBElement<?>) unmarshaller.unmarshal(propertyFileStream);
         } catch (JAXBException jaxbException) {
             // This always throws, so the return below is reached only after a successful
             // unmarshal.

@@ -53,7 +53,7 @@ public class ObjectStatusToolBarProvider {
     private static final int DIMESION_WIDTH = 160;
     private static final int DIMENSION_SIZE = 10;
     private static final Logger LOGGER = Logger.getLogger(ObjectStatusToolBarProvider.class.getName());
-    private static final String REFFRESH_ICON = "com/nokia/oss/interfaces/uimodule/imagelibrary/tools/Refresh_Enabled_16.png";
+    private static final String REFRESH_ICON = "com/nokia/oss/interfaces/uimodule/imagelibrary/tools/Refresh_Enabled_16.png";
     private static final String FILTER_ICON = "com/nokia/oss/interfaces/uimodule/imagelibrary/tools/filter_funnel16.GIF";
     private static final String FIND_ICON = "com/nokia/oss/interfaces/uimodule/imagelibrary/tools/Find_normal_20.png";
     private static final String TABLE_SETTINGS_IMAGE = "com/nokia/oss/interfaces/uimodule/imagelibrary/tools/TableSettings_Enabled_16.png";
@@ -374,7 +374,7 @@ public class ObjectStatusToolBarProvider {
         refreshButton = getDFButton();
         refreshButton.setFocusable(true);
         refreshButton.setName("refreshButton");
-        refreshButton.setIcon(getIcon(REFFRESH_ICON));
+        refreshButton.setIcon(getIcon(REFRESH_ICON));
         final String refreshButtonToolTip = getText("ObjectStatusTool.refreshButtonName", null);
         refreshButton
                 .setToolTipText(getToolTipWithShortCutKey(shortcutKeyFetcher, refreshButtonToolTip, ReloadAction.class.getName()));

@@ -82,7 +82,7 @@ public class ObjectStatusTreeTable extends TreeTable {
         TableColumn column = getColumn(MAX_SEVERITY_NAME);
         modelSorter.addSortColumn(column.getModelIndex(), new ObjectStatusSeveritySorter());
 
-        initiallizeTree();
+        initializeTree();
         initTableColumn();
         addMouseListener(objectType);
         addKeyboardAction(objectType);
@@ -205,7 +205,7 @@ public class ObjectStatusTreeTable extends TreeTable {
      * also installs the table's list selection model, so tree and table share one single
      * selection.
      */
-    private void initiallizeTree() {
+    private void initializeTree() {
         this.getTree().setName("objectstatustree");
         this.getTree().setRootVisible(false);
         this.getTree().setSelectionModel(getTableSelectionModel());

@@ -207,8 +207,8 @@ public class RefreshVisibleNodesSwingWorker extends SwingWorker<Set<String>, Ref
      */
     private void removeDeletedObjects() {
         Set<String> nodesToBeRemoved = getNodesToBeRemoved();
-        for (String nodeToBeremoved : nodesToBeRemoved) {
-            ObjectStatusTreeNode node = visibleObjects.get(nodeToBeremoved);
+        for (String nodeToBeRemoved : nodesToBeRemoved) {
+            ObjectStatusTreeNode node = visibleObjects.get(nodeToBeRemoved);
             treeTableModel.removeNodeFromParent(node);
         }
     }

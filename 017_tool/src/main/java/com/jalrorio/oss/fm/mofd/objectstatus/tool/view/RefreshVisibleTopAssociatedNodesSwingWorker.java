@@ -171,10 +171,10 @@ public class RefreshVisibleTopAssociatedNodesSwingWorker extends
 				for (ObjectStatusData objectStatusData : topMostAssociatedObjectList) {
 					String internalID = getInternalID(objectStatusData);
 					if (visibleObjects.containsKey(internalID)) {
-						ObjectStatusTreeNode topMostAssciatedNode = visibleObjects.get(internalID);
-						topMostAssciatedNode.setGuiObject(objectStatusData);
+						ObjectStatusTreeNode topMostAssociatedNode = visibleObjects.get(internalID);
+						topMostAssociatedNode.setGuiObject(objectStatusData);
 						// Marking it updated keeps it from removal in done().
-						updatedChildIndices[updatedChildArrayIndex++] = parent.getIndex(topMostAssciatedNode);
+						updatedChildIndices[updatedChildArrayIndex++] = parent.getIndex(topMostAssociatedNode);
 						getUpdatedNodes().add(internalID);
 						LOGGER.log(Level.FINEST, "Updated Top associted object {0}", internalID);
 					} else if (expandedRoots.containsKey(entry.getKey())) {
@@ -270,8 +270,8 @@ public class RefreshVisibleTopAssociatedNodesSwingWorker extends
 		Set<String> nodesToBeRemoved = getNodesToBeRemoved();
 
 		if (!nodesToBeRemoved.isEmpty()) {
-			for (String nodeToBeremoved : nodesToBeRemoved) {
-				ObjectStatusTreeNode node = visibleObjects.get(nodeToBeremoved);
+			for (String nodeToBeRemoved : nodesToBeRemoved) {
+				ObjectStatusTreeNode node = visibleObjects.get(nodeToBeRemoved);
 				if (isNodeTopAssociated(node)) {
 					treeTableModel.removeNodeFromParent(node);
 					LOGGER.log(Level.FINEST, "Removed top associated node {0}", node.getDisplayText());
