@@ -843,27 +843,27 @@ public class MonitorBeanQueryDelegate {
     }
 
     private ResultSelector createResultSelector(String[] attributes, Repository repository) {
-        String[] localAttrbutes = attributes;
+        String[] localAttributes = attributes;
         KeyFactory keyFactory = repository.getKeyFactory();
         ResultSelector rs =
             new ResultSelector(repository.getEntityClassByName("MONFMC_Alarm").getKey(),
                                "A");
         rs.setRepository(repository);
-        // Sorts in place, and localAttrbutes is the caller's array, so the attributes array comes
+        // Sorts in place, and localAttributes is the caller's array, so the attributes array comes
         // back reordered. For filter queries this runs before the serializer and iterator are
         // built, so they receive the sorted order.
-        Arrays.sort(localAttrbutes);
+        Arrays.sort(localAttributes);
         // An empty request selects every mappable attribute. mappableAlarmAttribute is already
         // sorted, so both paths feed names in ascending order.
-        if (localAttrbutes.length == 0) {
-            localAttrbutes = mappableAlarmAttribute;
+        if (localAttributes.length == 0) {
+            localAttributes = mappableAlarmAttribute;
         }
         // lastUpdateVersionNumber is added first on every query, whether or not it was requested.
         rs.addAttribute(keyFactory.makeDbAttributeKeyFromName("MONFMC_Alarm",
                                                               "MONFMC_AlarmBaseAspect",
                                                               "lastUpdateVersionNumber"), null);
-        for (int i = 0; i < localAttrbutes.length; i++) {
-            String mapAttr = localAttrbutes[i];
+        for (int i = 0; i < localAttributes.length; i++) {
+            String mapAttr = localAttributes[i];
             // Every requested name must be a key of ossjToMetadata. Values come in three shapes: a
             // single DbAttributeKey, a DbAttributeKey array for an attribute spread over several
             // columns, or an AttributeInfo array that carries a column alias.
