@@ -59,8 +59,8 @@ public interface MetaData {
    * Has the same value as AT_CONTROLLING_OBJECT_GID, so both constants select the same attribute.
    */
   public static final String AT_COGID = "controllingObjectGID";
-  public static final String AT_AGETN_ID_TYPE = "agentIdType";
-  public static final String AT_AGETN_ID = "agentId";
+  public static final String AT_AGENT_ID_TYPE = "agentIdType";
+  public static final String AT_AGENT_ID = "agentId";
   //relationship
   public static final String R_ALARM_CONTROLLER = "MONFMC_AlarmNEControllerRelationship";
   //attribute
