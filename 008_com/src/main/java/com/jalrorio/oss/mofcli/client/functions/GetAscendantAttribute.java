@@ -51,7 +51,7 @@ public class GetAscendantAttribute extends FlexibleFunction {
             String[] flexibleFunctionParameters = this.getFlexibleFunctionParameters();
             // Parsing sits inside the try, so a wrong parameter count is shown to the user as a
             // dialog instead of leaving perform.
-            populateFlexiParamaters(flexibleFunctionParameters);
+            populateFlexiParameters(flexibleFunctionParameters);
             DomainEntity selectedObjDomEntity = (DomainEntity) accessObject;
             // getParent walks up the DN to a segment starting with the class name. It is reached
             // only after this check finds that name somewhere in the DN.
@@ -222,7 +222,7 @@ public class GetAscendantAttribute extends FlexibleFunction {
 
         logger.log(Level.FINEST,"   parameterValue "+parameterValue);
 
-        // A missing parameter yields null, which populateFlexiParamaters rejects. String.split
+        // A missing parameter yields null, which populateFlexiParameters rejects. String.split
         // drops trailing empty entries, so "B,IF,attr," still counts as three values.
         if (parameterValue != null)
             split = parameterValue.split(",");
@@ -234,7 +234,7 @@ public class GetAscendantAttribute extends FlexibleFunction {
      * Populates internal structure object with the gwy interface parameter
      * @param flexibleFunctionParameters
      */
-    protected void populateFlexiParamaters(String[] flexibleFunctionParameters) {
+    protected void populateFlexiParameters(String[] flexibleFunctionParameters) {
     	// Exactly three comma-separated values are required, in this order: ascendant class,
     	// interface class name, attribute name. Each value is trimmed.
     	if ((flexibleFunctionParameters != null)

@@ -25,7 +25,7 @@ public class AlarmingObjectLitesConnectorImpl extends TopologyProviderConnectorA
 	private static final String CLASS_NAME = AlarmingObjectLitesConnectorImpl.class.getSimpleName();
 	
 	private static final Logger LOGGER = Logger.getLogger(AlarmingObjectLitesConnectorImpl.class.getName());
-	private static final String QUERYING_ALARAMING_OBJECTLITES_FAILED_STATE = "Exception thrown when querying alarming objects from FM Topology";
+	private static final String QUERYING_ALARMING_OBJECTLITES_FAILED_STATE = "Exception thrown when querying alarming objects from FM Topology";
 	
 	public Map<String, AlarmingObjectLite> getAlarmingObjectLites (List<String> dnList) throws AgentException{
 		LOGGER.entering(CLASS_NAME, "getAlarmingObjectLites", dnList);
@@ -34,7 +34,7 @@ public class AlarmingObjectLitesConnectorImpl extends TopologyProviderConnectorA
 		try {
 			alarmingObjectLites = getNewRetriableTaskInstance(new AlarmingObjectLitesRetryTask(dnList)).call();
 		}catch (ConnectionLossException connectionLossException) {
-			ClientConnectionHelper.throwAgentException(QUERYING_ALARAMING_OBJECTLITES_FAILED_STATE, connectionLossException);
+			ClientConnectionHelper.throwAgentException(QUERYING_ALARMING_OBJECTLITES_FAILED_STATE, connectionLossException);
 		    
 		}
 		LOGGER.exiting(CLASS_NAME, "getAlarmingObjectLites", alarmingObjectLites);
@@ -59,15 +59,15 @@ public class AlarmingObjectLitesConnectorImpl extends TopologyProviderConnectorA
 			try {
 				alarmingObjectLites = getTopologyProviderSession().getAlarmingObjectLites(dnList);
 			} catch (RemoteException remoteException) {
-				LOGGER.log(Level.SEVERE, QUERYING_ALARAMING_OBJECTLITES_FAILED_STATE, remoteException);
+				LOGGER.log(Level.SEVERE, QUERYING_ALARMING_OBJECTLITES_FAILED_STATE, remoteException);
 				handleRemoteException(remoteException);
 			} catch (EJBException ejbException) {
-				LOGGER.log(Level.SEVERE, QUERYING_ALARAMING_OBJECTLITES_FAILED_STATE, ejbException);
+				LOGGER.log(Level.SEVERE, QUERYING_ALARMING_OBJECTLITES_FAILED_STATE, ejbException);
 				handleRemoteException(ejbException);
 			} catch (DesktopServiceException serverException) {
 				// DesktopServiceException is a server-side failure, so it goes to handleException
 				// instead of the remote handler.
-				LOGGER.log(Level.SEVERE, QUERYING_ALARAMING_OBJECTLITES_FAILED_STATE, serverException);
+				LOGGER.log(Level.SEVERE, QUERYING_ALARMING_OBJECTLITES_FAILED_STATE, serverException);
 				handleException(serverException);
 			}
 			return alarmingObjectLites;

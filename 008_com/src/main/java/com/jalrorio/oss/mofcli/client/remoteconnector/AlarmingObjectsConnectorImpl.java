@@ -23,7 +23,7 @@ public class AlarmingObjectsConnectorImpl extends TopologyProviderConnectorAdapt
 	private static final String CLASS_NAME = AlarmingObjectsConnectorImpl.class.getSimpleName();
 
 	private static final Logger LOGGER = Logger.getLogger(AlarmingObjectsConnectorImpl.class.getName());
-	private static final String QUERYING_ALARAMING_OBJECTS_FAILED_STATE = "Exception thrown when querying alarming objects from FM Topology";
+	private static final String QUERYING_ALARMING_OBJECTS_FAILED_STATE = "Exception thrown when querying alarming objects from FM Topology";
 
 	public Set<AlarmingObject> getAlarmingObjects(List<String> dnList) throws AgentException {
 		LOGGER.entering(CLASS_NAME, "getAlarmingObjects", dnList);
@@ -33,7 +33,7 @@ public class AlarmingObjectsConnectorImpl extends TopologyProviderConnectorAdapt
 
 			alarmingObjects = getNewRetriableTaskInstance(new AlarmingObjectsRetryTask(dnList)).call();
 		} catch (ConnectionLossException connectionLossException) {
-			ClientConnectionHelper.throwAgentException(QUERYING_ALARAMING_OBJECTS_FAILED_STATE, connectionLossException);		    
+			ClientConnectionHelper.throwAgentException(QUERYING_ALARMING_OBJECTS_FAILED_STATE, connectionLossException);		    
 		}
 		LOGGER.exiting(CLASS_NAME, "getAlarmingObjects", alarmingObjects);
 		
@@ -59,13 +59,13 @@ public class AlarmingObjectsConnectorImpl extends TopologyProviderConnectorAdapt
 			try {
 				alarmingObjects = getTopologyProviderSession().getAlarmingObjects(dnList);
 			} catch (RemoteException remoteException) {
-				LOGGER.log(Level.SEVERE, QUERYING_ALARAMING_OBJECTS_FAILED_STATE, remoteException);
+				LOGGER.log(Level.SEVERE, QUERYING_ALARMING_OBJECTS_FAILED_STATE, remoteException);
 				handleRemoteException(remoteException);
 			} catch (EJBException ejbException) {
-				LOGGER.log(Level.SEVERE, QUERYING_ALARAMING_OBJECTS_FAILED_STATE, ejbException);
+				LOGGER.log(Level.SEVERE, QUERYING_ALARMING_OBJECTS_FAILED_STATE, ejbException);
 				handleRemoteException(ejbException);
 			} catch (DesktopServiceException serverException) {
-				LOGGER.log(Level.SEVERE, QUERYING_ALARAMING_OBJECTS_FAILED_STATE, serverException);
+				LOGGER.log(Level.SEVERE, QUERYING_ALARMING_OBJECTS_FAILED_STATE, serverException);
 				handleException(serverException);
 			}
 			return alarmingObjects;

@@ -23,12 +23,12 @@ public class MaintenanceModeConnectorAdapter extends AbstractConnectorAdapter<Ma
     public void register() {
         LOGGER.entering(CLASS_NAME, "register");
         // Associates MaintenanceModeRemote with this JNDI name, the class
-        // getMaintenenceModeService later passes to getSession; call register before that.
+        // getMaintenanceModeService later passes to getSession; call register before that.
         setJNDIName(MaintenanceModeRemote.class, "cell/persistent/FM.MaintenanceModeRemote");
         LOGGER.exiting(CLASS_NAME, "register");
     }
 
-    protected MaintenanceModeRemote getMaintenenceModeService() throws ConnectionLossException, RemoteException {
+    protected MaintenanceModeRemote getMaintenanceModeService() throws ConnectionLossException, RemoteException {
         return getSession(MaintenanceModeRemote.class);
     }
 

@@ -61,7 +61,7 @@ public class MaintenanceModeConnectorImpl extends MaintenanceModeConnectorAdapte
         public List<MaMoValue> call() throws ConnectionLossException {
             List<MaMoValue> mamoValueList = null;
             try {
-                mamoValueList = getMaintenenceModeService().getMaMoValueForListOfFqdn(dnSet);
+                mamoValueList = getMaintenanceModeService().getMaMoValueForListOfFqdn(dnSet);
             } catch (RemoteException exception) {
                 // Each failure is logged at SEVERE before it is passed on, so it is recorded even
                 // when the handler throws.

@@ -35,7 +35,7 @@ public class RootAlarmingObjectLitesConnectorImpl extends
 	/**
 	 * Querying Root objects failed state
 	 */
-	private static final String QUERYING_ROOT_ALARAMING_OBJECTLITES_FAILED_STATE = "Exception thrown when querying root objects from FM Topology";
+	private static final String QUERYING_ROOT_ALARMING_OBJECTLITES_FAILED_STATE = "Exception thrown when querying root objects from FM Topology";
 
 	/**
 	 * This API queries the topology server to return
@@ -58,7 +58,7 @@ public class RootAlarmingObjectLitesConnectorImpl extends
 			// Connection loss is rethrown as an AgentException through the shared helper, with the
 			// message first and the cause second.
 			ClientConnectionHelper.throwAgentException(
-					QUERYING_ROOT_ALARAMING_OBJECTLITES_FAILED_STATE,
+					QUERYING_ROOT_ALARMING_OBJECTLITES_FAILED_STATE,
 					connectionLossException);
 		}
 		// The result is logged on exit, including when it is null.
@@ -87,19 +87,19 @@ public class RootAlarmingObjectLitesConnectorImpl extends
 						.getRootAlarmingObjectLites();
 			} catch (DesktopServiceException serverException) {
 				LOGGER.log(Level.SEVERE,
-						QUERYING_ROOT_ALARAMING_OBJECTLITES_FAILED_STATE,
+						QUERYING_ROOT_ALARMING_OBJECTLITES_FAILED_STATE,
 						serverException);
 				handleException(serverException);
 			} catch (final RemoteException exception) {
 				LOGGER.log(Level.SEVERE,
-						QUERYING_ROOT_ALARAMING_OBJECTLITES_FAILED_STATE,
+						QUERYING_ROOT_ALARMING_OBJECTLITES_FAILED_STATE,
 						exception);
 				// Both RemoteException and the unchecked EJBException are treated as remote
 				// failures.
 				handleRemoteException(exception);
 			} catch (final EJBException exception) {
 				LOGGER.log(Level.SEVERE,
-						QUERYING_ROOT_ALARAMING_OBJECTLITES_FAILED_STATE,
+						QUERYING_ROOT_ALARMING_OBJECTLITES_FAILED_STATE,
 						exception);
 				handleRemoteException(exception);
 			}

@@ -69,7 +69,7 @@ public class CustomDeleteDetailsDialog
     */
    private int dialogWidth = 590;
    private int dialogHeight = 400;
-   private int buttomPanelHeight = 45;
+   private int buttonPanelHeight = 45;
 
    private Dialog myCustomDeleteDetailsDialog = null;
    private boolean isDialogNotBuilt = true;
@@ -134,7 +134,7 @@ public class CustomDeleteDetailsDialog
       // this gives a width of 590 - 34 = 556 and a height of (400 - 45) / 2 - 8 = 177 - 8 = 169,
       // using integer division.
       int width = dialogWidth-34;
-      int height = ((dialogHeight - buttomPanelHeight)/2)-8;
+      int height = ((dialogHeight - buttonPanelHeight)/2)-8;
 
       DFLabel tableTitleLabel = new DFLabel(title);
       tableTitleLabel.setName("tableTitleLabel");
@@ -173,7 +173,7 @@ public class CustomDeleteDetailsDialog
 
       EmptyBorder emptyBorder = new EmptyBorder(new Insets(12, 12, 0, 12));
 
-      Dimension outerPanelDimension = new Dimension(dialogWidth, dialogHeight - buttomPanelHeight);
+      Dimension outerPanelDimension = new Dimension(dialogWidth, dialogHeight - buttonPanelHeight);
 
       GridBagLayout gbLayout = new GridBagLayout();
 
@@ -200,7 +200,7 @@ public class CustomDeleteDetailsDialog
       DFPanel buttonPanel = new DFPanel();
       buttonPanel.setName("buttonPanel");
       buttonPanel.setBorder(emptyBorder);
-      buttonPanel.setPreferredSize(new Dimension(dialogWidth, buttomPanelHeight));
+      buttonPanel.setPreferredSize(new Dimension(dialogWidth, buttonPanelHeight));
       buttonPanel.setLayout(flowLayout);
       // Together with the right alignment, this keeps the close button against the right edge of
       // the row.

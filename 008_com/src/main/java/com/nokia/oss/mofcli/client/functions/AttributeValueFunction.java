@@ -80,12 +80,12 @@ public class AttributeValueFunction extends FlexibleFunction {
      * re-reads the parameter.
      */
     public String[] getFunctionValue() {
-        String[] splitedVlaue = null;
+        String[] splitValue = null;
         functionEndResult = getParameterValue();
         if (functionEndResult != null) {
-            splitedVlaue = functionEndResult.split(","); //$NON-NLS-1$
+            splitValue = functionEndResult.split(","); //$NON-NLS-1$
         }
-        return splitedVlaue;
+        return splitValue;
 
     }
 

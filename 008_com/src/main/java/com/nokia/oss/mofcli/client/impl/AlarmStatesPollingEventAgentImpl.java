@@ -369,7 +369,7 @@ public class AlarmStatesPollingEventAgentImpl extends AbstractEventAgent impleme
         // AlarmingObject.
         Collection<ObjectState> objectStateDataCollection = polledData.values();
         Timestamp maxOfAlarmStatesUpdateTime = null; 
-        Timestamp maxOfUnknwonStatesUpdateTime = null;
+        Timestamp maxOfUnknownStatesUpdateTime = null;
         Timestamp minOfAlarmAndUnknownUpdateTime=null;
         Map<String,Boolean> unknownStatusChanged=new HashMap<String,Boolean>();
         // The mapper gets the full polled set before any mapBody call, so it can look up each
@@ -418,7 +418,7 @@ public class AlarmStatesPollingEventAgentImpl extends AbstractEventAgent impleme
                 LOGGER.log(Level.FINEST,"This object is not used in any tools, hence no need to update:{0}", dn);
             }
             maxOfAlarmStatesUpdateTime = getMaxAlarmStateTimeStamp(maxOfAlarmStatesUpdateTime, objectStateData);            
-            maxOfUnknwonStatesUpdateTime = getMaxUnKnownStateTimeStamp(maxOfUnknwonStatesUpdateTime, objectStateData);
+            maxOfUnknownStatesUpdateTime = getMaxUnKnownStateTimeStamp(maxOfUnknownStatesUpdateTime, objectStateData);
         }
         // The event is posted asynchronously and only when at least one object reported an unknown
         // status.
@@ -426,13 +426,13 @@ public class AlarmStatesPollingEventAgentImpl extends AbstractEventAgent impleme
             fireUnknownStatusChangedEvent(unknownStatusChanged);
         
         LOGGER.log(Level.FINEST,"MOFDCLI8001:Max of Alarm states update time: {0}", maxOfAlarmStatesUpdateTime);
-        LOGGER.log(Level.FINEST,"MOFDCLI8002:Max of UnknownStatus update time: {0}", maxOfUnknwonStatesUpdateTime);
+        LOGGER.log(Level.FINEST,"MOFDCLI8002:Max of UnknownStatus update time: {0}", maxOfUnknownStatesUpdateTime);
         // The next start time is the earlier of the two newest update times, minus the grace
         // period. For example, alarm max 50000 ms and unknown max 48000 ms with a 3000 ms grace
         // give 45000 ms. Taking the earlier one means the start never passes either kind's newest
         // update. If nothing carried a timestamp, the start time is left unchanged.
-        if((maxOfAlarmStatesUpdateTime != null) || (maxOfUnknwonStatesUpdateTime != null)) {
-            minOfAlarmAndUnknownUpdateTime = getMinTimeStampAndSubtractGracePeriod(maxOfAlarmStatesUpdateTime, maxOfUnknwonStatesUpdateTime);
+        if((maxOfAlarmStatesUpdateTime != null) || (maxOfUnknownStatesUpdateTime != null)) {
+            minOfAlarmAndUnknownUpdateTime = getMinTimeStampAndSubtractGracePeriod(maxOfAlarmStatesUpdateTime, maxOfUnknownStatesUpdateTime);
         }
         LOGGER.log(Level.FINEST,"MOFDCLI8003:Min of Alarm states and UnknownStatus update time after reduction of graceperiod of 3sec: {0}", minOfAlarmAndUnknownUpdateTime);
         // If the computed start equals the current one, the window would not move and the same
@@ -518,39 +518,39 @@ public class AlarmStatesPollingEventAgentImpl extends AbstractEventAgent impleme
     /**
      * To get Minimum.
      * @param maxOfAlarmStatesUpdateTime Timestamp object
-     * @param maxOfUnknwonStatesUpdateTime Timestamp object
+     * @param maxOfUnknownStatesUpdateTime Timestamp object
      * @return the updated TimeStamp
      */
     private Timestamp getMinTimeStampAndSubtractGracePeriod(Timestamp maxOfAlarmStatesUpdateTime,
-            Timestamp maxOfUnknwonStatesUpdateTime) {
+            Timestamp maxOfUnknownStatesUpdateTime) {
         // At least one argument must be non-null, which the caller guarantees. On equal times the
         // alarm timestamp is used.
         if( (maxOfAlarmStatesUpdateTime != null) && 
-                ((maxOfUnknwonStatesUpdateTime == null) || 
-                        (maxOfAlarmStatesUpdateTime.compareTo(maxOfUnknwonStatesUpdateTime)<= 0))) {
+                ((maxOfUnknownStatesUpdateTime == null) || 
+                        (maxOfAlarmStatesUpdateTime.compareTo(maxOfUnknownStatesUpdateTime)<= 0))) {
             return new Timestamp(maxOfAlarmStatesUpdateTime.getTime() - gracePeriod);
         } else {
-            return new Timestamp(maxOfUnknwonStatesUpdateTime.getTime() - gracePeriod);
+            return new Timestamp(maxOfUnknownStatesUpdateTime.getTime() - gracePeriod);
         }
     }
 
     /**
      * To get latest UnknowState timestamp.
-     * @param maxOfUnknwonStatesUpdateTime Timestamp object
+     * @param maxOfUnknownStatesUpdateTime Timestamp object
      * @param objectStateData Objectstatedata object
      * @return the modified TimeStamp
      */
-    private Timestamp getMaxUnKnownStateTimeStamp(Timestamp maxOfUnknwonStatesUpdateTime, ObjectState objectStateData) {
+    private Timestamp getMaxUnKnownStateTimeStamp(Timestamp maxOfUnknownStatesUpdateTime, ObjectState objectStateData) {
         UnknownStatus unknownStatus = objectStateData.getUnknownStatus();
         if(unknownStatus != null) {
             Timestamp unknownStatusUpdatedTime = unknownStatus.getUpdatedTimestamp();
             // The timestamp of a non-null UnknownStatus must not be null, or compareTo throws.
-            if((maxOfUnknwonStatesUpdateTime == null) || 
-                    (unknownStatusUpdatedTime.compareTo(maxOfUnknwonStatesUpdateTime) >= 0)) {
-                maxOfUnknwonStatesUpdateTime = unknownStatusUpdatedTime;
+            if((maxOfUnknownStatesUpdateTime == null) || 
+                    (unknownStatusUpdatedTime.compareTo(maxOfUnknownStatesUpdateTime) >= 0)) {
+                maxOfUnknownStatesUpdateTime = unknownStatusUpdatedTime;
             }
         }
-        return maxOfUnknwonStatesUpdateTime;
+        return maxOfUnknownStatesUpdateTime;
     }
 
     /**

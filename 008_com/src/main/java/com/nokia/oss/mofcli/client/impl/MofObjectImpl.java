@@ -600,9 +600,9 @@ public class MofObjectImpl extends DomainEntityBody implements MofObject {
         // A change is reported only when both sides hold a value. A source set appearing or
         // vanishing on one side is treated as unchanged and is not copied.
         if (currentSourceObject != null && updateSourceObject != null) {
-            Set<ObjectClassSource> currentSoure = (Set<ObjectClassSource>) currentSourceObject;
-            Set<ObjectClassSource> updatedSoure = (Set<ObjectClassSource>) updateSourceObject;
-            if (!currentSoure.equals(updatedSoure)) {
+            Set<ObjectClassSource> currentSource = (Set<ObjectClassSource>) currentSourceObject;
+            Set<ObjectClassSource> updatedSource = (Set<ObjectClassSource>) updateSourceObject;
+            if (!currentSource.equals(updatedSource)) {
                 modified = true;
             }
         }

@@ -96,7 +96,7 @@ public interface MofObject {
     String MOF_TYPE = "MOFCLI_MofObject";
     String MR_DESCRIPTION_ATTRIBUTE = "mrDescription";
 
-    String NAMED_OBJCT_ASPECT = MofKey.coreAttributeGroupToAspect("NamedObject");
+    String NAMED_OBJECT_ASPECT = MofKey.coreAttributeGroupToAspect("NamedObject");
     String NETWORK_ELEMENT_ASPECT = MofKey.coreAttributeGroupToAspect("NetworkElement");
     
     String NOTES_INDICATOR_ASPECT = "NotesIndicatorAspect";

@@ -229,7 +229,7 @@ public class NasdaMoWriter {
             // A missing version shows as "N/A". Two entities give "[Global Id=1, Version=N/A],
             // [Global Id=2, Version=3]", with target "dn1,dn2". An empty collection gives empty
             // strings.
-            resource.append(getResource(entity.getAttributeValue("gid").toString(), getObjctVersion(entity)));
+            resource.append(getResource(entity.getAttributeValue("gid").toString(), getObjectVersion(entity)));
             targetElement.append(entity.getAttributeValue("distinguishedName"));
             if (iterator.hasNext()) {
                 resource.append(", ");
@@ -242,7 +242,7 @@ public class NasdaMoWriter {
         return resourceElement;
     }
 
-    private String getObjctVersion(final DomainEntity entity) {
+    private String getObjectVersion(final DomainEntity entity) {
         String version = null;
         if (entity.getAllPopulatedAttributes().containsKey("version")) {
             version = (String) entity.getAttributeValue("version");

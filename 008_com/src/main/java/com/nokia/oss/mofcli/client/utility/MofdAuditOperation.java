@@ -17,9 +17,9 @@ public enum MofdAuditOperation {
      */
     public static final String RESOURCE = "resource";
     /**
-     * The constant for TRAGET_ELEMENT.
+     * The constant for TARGET_ELEMENT.
      */
-    public static final String TRAGET_ELEMENT = "targetElement";
+    public static final String TARGET_ELEMENT = "targetElement";
     /**
      * The constant for OBJECT_UPDATE_MESSAGE.
      */

@@ -33,12 +33,12 @@ public class ReleaseIndependentNode extends ObjectClassTreeNode{
             } 
             else {
                 // The fetcher takes this node's slash-terminated path, not its class ID.
-                String id = this.caculatePath(this.getPath());
+                String id = this.calculatePath(this.getPath());
                 classes = fetcher.getAllChildsVersionIndependent(id);
             }
             List<String> classesForClassMap = new ArrayList<String>();
             for (int i = 0; i < classes.size(); i++) {
-                String path = caculatePath(this.getPath());
+                String path = calculatePath(this.getPath());
                 // Each fetched class is registered under this node's path before classes are
                 // merged by ID.
                 fetcher.addToReleaseMap(classes.get(i), path);
@@ -52,7 +52,7 @@ public class ReleaseIndependentNode extends ObjectClassTreeNode{
             Collections.sort(classesForClassMap);
             Iterator<String> classMapIterator = classesForClassMap.iterator();
             while (classMapIterator.hasNext()) {
-                // The child's user object is the class ID, which caculatePath then uses for the
+                // The child's user object is the class ID, which calculatePath then uses for the
                 // child's own path.
                 ReleaseIndependentNode releaseIndependentNode = new ReleaseIndependentNode(classMapIterator.next(), this);
                 children.add(releaseIndependentNode);
@@ -64,7 +64,7 @@ public class ReleaseIndependentNode extends ObjectClassTreeNode{
      * Entries from index 1 on, skipping the root, each followed by "/". A root/A/B path gives
      * "A/B/", and the root itself gives "".
      */
-    private String caculatePath(TreeNode[] path) {
+    private String calculatePath(TreeNode[] path) {
         StringBuffer buffer = new StringBuffer();
         for (int i = 1; i < path.length; i++) {
             buffer.append(path[i].toString()+ "/");
@@ -74,7 +74,7 @@ public class ReleaseIndependentNode extends ObjectClassTreeNode{
     
     @Override
     public Icon getIcon(){
-        String path = this.caculatePath(this.getPath());
+        String path = this.calculatePath(this.getPath());
         return fetcher.getLatestReleaseIcon(path);
     }
     
@@ -88,7 +88,7 @@ public class ReleaseIndependentNode extends ObjectClassTreeNode{
         for(int j = path.length; j > 0; j--){
             temp[j-1] = path[j-1];
         }
-        classDefs = this.caculatePath(temp);
+        classDefs = this.calculatePath(temp);
         // One path can give several hierarchies, and each becomes its own list entry.
         ClassDef[][] classDefHierarchy = fetcher.getClassDefHierarchy(classDefs);
         for(int i=0; i<classDefHierarchy.length; i++){
@@ -103,7 +103,7 @@ public class ReleaseIndependentNode extends ObjectClassTreeNode{
         String display = "root";
         
         if (this.getUserObject() != null) {
-            String obj = this.caculatePath(this.getPath());
+            String obj = this.calculatePath(this.getPath());
             // The display comes from the latest adaptation for this path, not from the user object
             // text.
             display = fetcher.getPresentationNameOfLatestAdaptation(obj);
