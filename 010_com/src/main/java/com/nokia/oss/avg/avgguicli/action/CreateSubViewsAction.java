@@ -213,7 +213,7 @@ public abstract class CreateSubViewsAction extends O2MLNodeAction implements Con
      * The queue is created on first use. While isDisposed is set, no queue is created and the
      * request is dropped.
      */
-    void enqueueRequest(SwingRequest request, boolean runAllways) {
+    void enqueueRequest(SwingRequest request, boolean runAlways) {
         assert isEventDispatched() : "enqueueRequest() must be executed on Swing event thread";
 
         synchronized (myLock) {
@@ -221,7 +221,7 @@ public abstract class CreateSubViewsAction extends O2MLNodeAction implements Con
                 isRequestQueue = new SwingRequestQueue(CreateSubViewsAction.class.getName(), false);
             }
             if (isRequestQueue != null) {
-                isRequestQueue.enqueue(request, runAllways);
+                isRequestQueue.enqueue(request, runAlways);
             }
         }
     }
