@@ -45,7 +45,7 @@ public class ObjectStatusRemoteConnector {
         List<ObjectStatusModel> allRootObjects = connector.getAllRootObjects(objectStatusType, dnSet, additionalAttributeList);
         // For MRSITE only, the returned models are rewritten in place before being returned.
         if (objectStatusType.equals(ObjectStatusType.MRSITE)) {
-            modifyModelsWithModfiedDnAndName(allRootObjects);
+            modifyModelsWithModifiedDnAndName(allRootObjects);
         }
         return allRootObjects;
     }
@@ -54,7 +54,7 @@ public class ObjectStatusRemoteConnector {
      * Example: DN "PLMN-1/MRBTS-7" with name "Site A" becomes "PLMN-1/SRANSITE-7" with name
      * "SRANSITE-7 [Site A]". A null name gives just "SRANSITE-7".
      */
-    private void modifyModelsWithModfiedDnAndName(List<ObjectStatusModel> objectStatusModels) {
+    private void modifyModelsWithModifiedDnAndName(List<ObjectStatusModel> objectStatusModels) {
         for (ObjectStatusModel objectStatusModel : objectStatusModels) {
             // replaceAll rewrites every match in the DN, not only the last segment.
             String modifiedDn = objectStatusModel.getDN().replaceAll(SBTS_OR_MRBTS, SRANSITE);
