@@ -162,22 +162,22 @@ public class ObjectStatusTreeTableModel extends AbstractTreeTableModel {
 		nodesWereInserted(parent,childIndices);
     }
 	//This method should be used when multiple children are added.
-	public void addNodes(MutableTreeNode parent, ObjectStatusTreeNode[] newChilden){
+	public void addNodes(MutableTreeNode parent, ObjectStatusTreeNode[] newChildren){
 		
 			// Merges the new children into the already sorted children in a single pass, after
-			// sorting newChilden in place. Example: existing [a2, a10], new [a20, a1, a5]. a1 goes
+			// sorting newChildren in place. Example: existing [a2, a10], new [a20, a1, a5]. a1 goes
 			// to 0, a5 to 2, and a20 is appended at 4, giving indices [0, 2, 4]. A new node equal
 			// to a child goes before it.
 			ObjectStatusNaturalSortComparator naturalSortComparator = new ObjectStatusNaturalSortComparator();
-			sortArrayBasedOnDisplayName(newChilden,naturalSortComparator);
+			sortArrayBasedOnDisplayName(newChildren,naturalSortComparator);
 			int numOfAddedChildren = 0;
-			int[] childIndices = new int[newChilden.length];
+			int[] childIndices = new int[newChildren.length];
 			// After an insert, the old child moves to childIndex + 1, where the next step compares
 			// it with the next new child. Indices recorded earlier stay valid because later
 			// inserts land further right.
-			for(int childIndex = 0;childIndex < parent.getChildCount() && numOfAddedChildren < newChilden.length;childIndex++){
+			for(int childIndex = 0;childIndex < parent.getChildCount() && numOfAddedChildren < newChildren.length;childIndex++){
 				ObjectStatusTreeNode child = getChildAt(parent,childIndex);
-				ObjectStatusTreeNode newChild = newChilden[numOfAddedChildren];
+				ObjectStatusTreeNode newChild = newChildren[numOfAddedChildren];
 				if(naturalSortComparator.compareDisplayText(newChild.getDisplayText(), child.getDisplayText())<=0){
 					parent.insert(newChild, childIndex);
 					logAddedChild(parent, childIndex, newChild);
@@ -185,7 +185,7 @@ public class ObjectStatusTreeTableModel extends AbstractTreeTableModel {
 				}
 			}
 			
-			addRemainingChildren(parent, newChilden, numOfAddedChildren,childIndices);
+			addRemainingChildren(parent, newChildren, numOfAddedChildren,childIndices);
 			
 			nodesWereInserted(parent,childIndices);
 	}
@@ -309,13 +309,13 @@ public class ObjectStatusTreeTableModel extends AbstractTreeTableModel {
 	}
 
 	private void addRemainingChildren(MutableTreeNode parent,
-			ObjectStatusTreeNode[] newChilden, int numOfAddedChildren, int[] childIndices) {
+			ObjectStatusTreeNode[] newChildren, int numOfAddedChildren, int[] childIndices) {
 		// The remaining new children sort after the last existing child, so they are appended in
 		// order at the end.
 		int childIndex = parent.getChildCount();
 		int localNumOfAddedChildren = numOfAddedChildren;
-		while(localNumOfAddedChildren<newChilden.length){
-			ObjectStatusTreeNode newChild = newChilden[localNumOfAddedChildren];
+		while(localNumOfAddedChildren<newChildren.length){
+			ObjectStatusTreeNode newChild = newChildren[localNumOfAddedChildren];
 			parent.insert(newChild,childIndex);
 			logAddedChild(parent, childIndex, newChild);
 			childIndices[localNumOfAddedChildren++] = childIndex++; 

@@ -49,8 +49,8 @@ import org.openide.util.NbBundle;
  */
 public class ObjectStatusToolBarProvider {
 
-    private static final int DIMESION_HEIGHT = 35;
-    private static final int DIMESION_WIDTH = 160;
+    private static final int DIMENSION_HEIGHT = 35;
+    private static final int DIMENSION_WIDTH = 160;
     private static final int DIMENSION_SIZE = 10;
     private static final Logger LOGGER = Logger.getLogger(ObjectStatusToolBarProvider.class.getName());
     private static final String REFRESH_ICON = "com/nokia/oss/interfaces/uimodule/imagelibrary/tools/Refresh_Enabled_16.png";
@@ -206,7 +206,7 @@ public class ObjectStatusToolBarProvider {
         comboBox.setRenderer(new FilterComboBoxListCellRenderer());
         // Inside the horizontal BoxLayout, this caps the combo at 160 wide and 35 high so it does
         // not take the spare width.
-        comboBox.setMaximumSize(new Dimension(DIMESION_WIDTH, DIMESION_HEIGHT));
+        comboBox.setMaximumSize(new Dimension(DIMENSION_WIDTH, DIMENSION_HEIGHT));
 
         focusListener = new ObjectStatusFocusListener();
         objectStatusKeyListener = new ObjectStatusKeyListener(comboBox);

@@ -62,7 +62,7 @@ public class ObjectStatusToolTraversalPolicy extends FocusTraversalPolicy {
             nextComp = focusComp.getFocusableComponentAfter();
             // A null result is returned unchanged, meaning no next component.
             if (nextComp != null) {
-                if (isTabDisplyer(nextComp)) {
+                if (isTabDisplayer(nextComp)) {
                     // The tab displayer is made focusable first, because a focus request on a
                     // non-focusable component fails.
                     nextComp.setFocusable(true);
@@ -79,7 +79,7 @@ public class ObjectStatusToolTraversalPolicy extends FocusTraversalPolicy {
         return nextComp;
     }
 
-    boolean isTabDisplyer(final Component component) {
+    boolean isTabDisplayer(final Component component) {
         return component instanceof TabDisplayer;
     }
 
@@ -123,7 +123,7 @@ public class ObjectStatusToolTraversalPolicy extends FocusTraversalPolicy {
         FocusableComponent focusComp = getFocusableComponent(component);
         beforeComp = focusComp.getFocusableComponentBefore();
         if (beforeComp != null) {
-            if (isTabDisplyer(beforeComp)) {
+            if (isTabDisplayer(beforeComp)) {
                 beforeComp.setFocusable(true);
                 beforeComp.requestFocus();
             }
