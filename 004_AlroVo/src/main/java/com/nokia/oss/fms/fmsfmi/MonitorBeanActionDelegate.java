@@ -186,25 +186,23 @@ class MonitorBeanActionDelegate
             AlarmValue[] alarmValues = new AlarmValue[alarmValuesList.size()];
             alarmValues = alarmValuesList.toArray(alarmValues);
             Collection ofasEvents = new ArrayList();
-            // The case labels match the values of ALARM_ACK, ALARM_CANCEL and ALARM_UNACK.
-            // Changing those constants without changing these labels leaves ofasEvents empty. An
-            // unknown actionId also sends an empty collection.
+            // An unknown actionId sends an empty collection.
             switch(actionId)
             {
-                case 1:
+                case ALARM_ACK:
                     ofasEvents = makeAckAlarms(alarmValues, userId, "acked");
                     break;
 
                 // Clearing first acks the alarms that are not yet acked. Those ack events come
                 // before the cleared events in the same write.
-                case 2:
+                case ALARM_CANCEL:
                     ofasEvents = makeAckAlarms(alarmValues, userId, "acked");
                     Collection ofasCancelEvents = makeCancelAlarms(alarmValues,
                             userId);
                     ofasEvents.addAll(ofasCancelEvents);
                     break;
 
-                case 3:
+                case ALARM_UNACK:
                     ofasEvents = makeAckAlarms(alarmValues, userId, "unacked");
                     break;
             }
