@@ -638,7 +638,7 @@ public class JVTRuleSessionBean implements SessionBean, JVTRuleSession {
 				// and the comment lacks it. This happens, for example, when fkRuleId was populated
 				// and generateChangedAttributesString left the name out.
 				if (value.isPopulated("name") && !value.getName().equals(oldName)) {
-					if (changeComment.indexOf("rule name") < 0) {
+					if (changeComment.indexOf(RULE_NAME) < 0) {
 
 						TRACE_LOGGER.log(Level.DEBUG, "Old name is :" + oldName + " and New name is : " + value.getName());
 						changeComment += ", " + RULE_NAME;

@@ -647,7 +647,7 @@ public class RuleParser extends DefaultHandler {
 		/*
 		 * Set of Alarms
 		 */
-		else if (eName.equals("alarm") && alarmsFlag) {
+		else if (eName.equals(ALARM) && alarmsFlag) {
 			TRACE_LOGGER.log(Level.DEBUG, "adding alarm to alarm set");
 			myRule.getAlarms().getAlarmSet().add(myAlarm);
 		}
@@ -1291,7 +1291,7 @@ public class RuleParser extends DefaultHandler {
 
 		if (name.equals("alarms")) {
 			alarmsFlag = false;
-		} else if (name.equals("alarm") && alarmsFlag) {
+		} else if (name.equals(ALARM) && alarmsFlag) {
 			alarmFlag = false;
 		} else if (name.equals("alarmNumber")) {
 			alarmNumberFlag = false;
@@ -1375,7 +1375,7 @@ public class RuleParser extends DefaultHandler {
 			doNothingFlag = false;
 		} else if (name.equals("immediatelyCancelAlarm")) {
 			immediatelyCancelAlarmFlag = false;
-		} else if (name.equals("relation")) {
+		} else if (name.equals(RELATION)) {
 			relationFlag = false;
 		}
 
@@ -1564,7 +1564,7 @@ public class RuleParser extends DefaultHandler {
 			immediatelyCancelAlarmFlag = true;
 			myImmediatelyCancelAlarm = new RuleImmediatelyCancelAlarmImpl();
 
-		} else if ("relation".equals(eName)) {
+		} else if (RELATION.equals(eName)) {
 			// Only a flag is set here. The relation object belongs to the enclosing action.
 			relationFlag = true;
 		}
