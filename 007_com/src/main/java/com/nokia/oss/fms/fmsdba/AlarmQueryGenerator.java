@@ -322,7 +322,7 @@ public abstract class AlarmQueryGenerator extends QuerySQLStatementGenerator {
 	}
 	
 	public String getFullQueryStatement(String[] attrNames) {
-		LOGGER.log(Level.FINEST, ">>> METHOD ENTERED");
+		LOGGER.log(Level.FINEST, LOG_ENTERED);
 		LOGGER.log(Level.FINE, "Entered AlarmQueryGenerator.getFullQueryStatement()");
 		StringBuffer fmsFxAlarmSql = new StringBuffer(LENGTH);
 		fmsFxAlarmSql.append("SELECT * FROM (");
