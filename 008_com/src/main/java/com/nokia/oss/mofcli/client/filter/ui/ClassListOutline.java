@@ -86,9 +86,7 @@ public class ClassListOutline extends Outline {
         final ActionMap actionMap = getActionMap();
         final InputMap inputMap = getInputMap();
 
-        // This literal must stay equal to EXPAND, or the keystroke maps to no action; the same
-        // holds for "collapse" and COLLAPSE.
-        inputMap.put(KeyStroke.getKeyStroke(KeyEvent.VK_RIGHT, KeyEvent.CTRL_DOWN_MASK), "expand");
+        inputMap.put(KeyStroke.getKeyStroke(KeyEvent.VK_RIGHT, KeyEvent.CTRL_DOWN_MASK), EXPAND);
         actionMap.put(EXPAND, new AbstractAction() {
 
             @Override
@@ -102,7 +100,7 @@ public class ClassListOutline extends Outline {
             }
         });
 
-        inputMap.put(KeyStroke.getKeyStroke(KeyEvent.VK_LEFT, KeyEvent.CTRL_DOWN_MASK), "collapse");
+        inputMap.put(KeyStroke.getKeyStroke(KeyEvent.VK_LEFT, KeyEvent.CTRL_DOWN_MASK), COLLAPSE);
         actionMap.put(COLLAPSE, new AbstractAction() {
 
             @Override
