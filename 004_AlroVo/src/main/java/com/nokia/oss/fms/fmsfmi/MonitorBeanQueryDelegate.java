@@ -11,6 +11,7 @@ import com.nokia.oss.desfis.fisdba.ResultSelector;
 import com.nokia.oss.fms.alairp.NokiaAlarmKey;
 import com.nokia.oss.fms.alairp.NokiaAlarmValue;
 import com.nokia.oss.fms.alairp.OrderedQueryValue;
+import com.nokia.oss.fms.alairp.PreferredIterator;
 import com.nokia.oss.fms.alairp.QueryByKeysValue;
 import com.nokia.oss.fms.alairp.QueryByMoreAttributesValue;
 import com.nokia.oss.fms.alairp.QueryCorrelationDetailsByKeyValue;
@@ -696,7 +697,7 @@ public class MonitorBeanQueryDelegate {
         NokiaAlarmValueSerializer serializer1 = createNokiaAlarmValueSerializer(localAttributes, filterInfo);
 
         // 1 = local iterator, 2 = cached iterator, 3 = sliced iterator
-        int preferredIterator = 3;
+        int preferredIterator = PreferredIterator.SLICED;
         // The order of these tests decides precedence: a query that is also a
         // QuerySelectIteratorValue never reaches the filter branch. Key and correlation queries
         // always get a local iterator, whatever they request.
@@ -717,7 +718,7 @@ public class MonitorBeanQueryDelegate {
                 preferredIterator = filterInfo.getPreferredIterator();
             }
         } else if (query instanceof QueryByKeysValue || query instanceof QueryCorrelationDetailsByKeyValue) {
-            preferredIterator = 1;
+            preferredIterator = PreferredIterator.LOCAL;
         }
 
         AlarmValueIterator iterator = null;
@@ -738,19 +739,19 @@ public class MonitorBeanQueryDelegate {
 
         try {
             switch (preferredIterator) {
-                case 3:
+                case PreferredIterator.SLICED:
                     LOGGER.log(Level.FINE, "Going to create Sliced Iterator");
                     iterator = (AlarmValueIterator) iteratorFactory.makeSlicedIterator(generator,
                                                                                           (SQLResultSetSerializer) serializer1,
                                                                                           localAttributes);
                     break;
-                case 1:
+                case PreferredIterator.LOCAL:
                     LOGGER.log(Level.FINE, "Going to create Local Iterator");
                     iterator = (AlarmValueIterator) iteratorFactory.makeLocalIterator(generator,
                                                                                             (SQLResultSetSerializer) serializer1,
                                                                                             localAttributes);
                     break;
-                case 2:
+                case PreferredIterator.CACHED:
                     LOGGER.log(Level.FINE, "Going to create Cached Iterator");
                     iterator = (AlarmValueIterator) iteratorFactory.makeCachedIterator(generator,
                                                                                              (SQLResultSetSerializer) serializer1,

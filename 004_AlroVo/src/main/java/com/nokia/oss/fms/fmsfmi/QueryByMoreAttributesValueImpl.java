@@ -162,7 +162,7 @@ public class QueryByMoreAttributesValueImpl extends AttributeAccessImpl implemen
     @Override
     public void setOrderingDirection(int direction) {
         // Only 1 and -1 are accepted.
-        if (direction != 1 && direction != -1) {
+        if (direction != OrderingDirection.ASCENDING && direction != OrderingDirection.DESCENDING) {
             throw new IllegalArgumentException(
                     "direction must be a constant defined in " + OrderingDirection.class.getName());
         }
@@ -173,9 +173,9 @@ public class QueryByMoreAttributesValueImpl extends AttributeAccessImpl implemen
     @Override
     public void setPreferredIterator(int iterator) {
         // Only 1, 2 and 3 are accepted.
-        if (iterator != 2
-                && iterator != 1
-                && iterator != 3) {
+        if (iterator != PreferredIterator.CACHED
+                && iterator != PreferredIterator.LOCAL
+                && iterator != PreferredIterator.SLICED) {
             throw new IllegalArgumentException(
                     "iterator must be a constant defined in " + PreferredIterator.class.getName());
         }
