@@ -133,13 +133,13 @@ public class AlarmUploadAction extends RexecAction {
         if (myFileObject != null) {
             bundleKey = bundleKey + myFileObject.getName();
 
-            myMenuEntry = (String) NbBundle.getMessage(AlarmUploadAction.class,
+            myMenuEntry = NbBundle.getMessage(AlarmUploadAction.class,
                     bundleKey);
         }
         else {
             // Without a context file object the key falls back to "AlarmUploadAction.default" and
             // a warning is logged.
-            myMenuEntry = (String) NbBundle.getMessage(AlarmUploadAction.class,
+            myMenuEntry = NbBundle.getMessage(AlarmUploadAction.class,
                     bundleKey + "default");
             THELOGGER
                     .warning("OEWTPT001: Unable to construct correct context menu for Alarm Upload related actions.");

@@ -56,7 +56,7 @@ public class ExplorerManagerContextAdapterAction extends AbstractAction {
             // effect without rebuilding this adapter.
             FileObject file = fs.findResource(myActionPath);
             DataObject dataObject = DataObject.find(file);
-            InstanceCookie cookie = (InstanceCookie) dataObject
+            InstanceCookie cookie = dataObject
                     .getCookie(InstanceCookie.class);
             // A new instance may be created per call, depending on the cookie.
             Action action = (Action) cookie.instanceCreate();

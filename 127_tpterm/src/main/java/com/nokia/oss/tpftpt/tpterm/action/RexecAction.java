@@ -79,7 +79,7 @@ public class RexecAction extends ApplicationLaunchAction {
      */
     public RexecAction() {
 
-        final LoggingService loggingService = (LoggingService) Lookup.getDefault().lookup(LoggingService.class);
+        final LoggingService loggingService = Lookup.getDefault().lookup(LoggingService.class);
         try {
             // changedLogger is static, so each new action replaces it. On failure it keeps its
             // previous value.

@@ -165,7 +165,7 @@ public class MOInfo {
             // Both pins are released in the finally block.
             RelationshipKey key = object.getRelationship("Containment", pin).getForeignKey();
             //parent pin
-            moParent = (DomainEntity) key.getAttributeValue(object);
+            moParent = key.getAttributeValue(object);
             pin2 = moParent.pin();
             core = (CommonAspect) moParent.getAspect("CommonAspect", pin2);
             myParentMoAbbreviation = core.getObjectClass();
