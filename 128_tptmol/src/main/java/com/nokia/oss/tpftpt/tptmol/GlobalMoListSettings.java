@@ -110,7 +110,7 @@ public class GlobalMoListSettings extends AbstractSettings {
             while (keys.hasNext ( )) {
                 String key = (String) keys.next ( );
                 if (key.startsWith ("col_")) {
-                    String value = (String)properties.getProperty ( key );
+                    String value = properties.getProperty ( key );
                     if (value != null)
                         putString ( key, value );
                 }
@@ -152,7 +152,7 @@ public class GlobalMoListSettings extends AbstractSettings {
                 putString(MOST_RECENTLY_USED_WS_INDEX_PROP + i, "");
             }
             for (int i = 0; i < myMostRecentlyUsedWorkingSets.size() && i < 10; i++) {
-                DomainEntity workingSet = (DomainEntity) myMostRecentlyUsedWorkingSets.get(i);
+                DomainEntity workingSet = myMostRecentlyUsedWorkingSets.get(i);
                 putString(MOST_RECENTLY_USED_WS_INDEX_PROP + i, workingSet.stringify() );
             }
             firePropertyChange (MOST_RECENTLY_USED_WS_PROP, old, myMostRecentlyUsedWorkingSets);

@@ -40,7 +40,7 @@ public class GlobalRelatedDnsListSetting extends GlobalSettings  {
             putString(MOST_RECENTLY_USED_WS_INDEX_PROP_DN + i, "");
         }
         for (int i = 0; i < getMyMostRecentlyUsedWorkingSets().size() && i < 10; i++) {
-            DomainEntity workingSet = (DomainEntity) getMyMostRecentlyUsedWorkingSets().get(i);
+            DomainEntity workingSet = getMyMostRecentlyUsedWorkingSets().get(i);
             putString(MOST_RECENTLY_USED_WS_INDEX_PROP_STRINGIFY + i, workingSet.stringify() );
             // The DN is saved beside the string so getMostRecentlyUsedWorkingSets can rebuild the
             // entity from both.

@@ -96,7 +96,7 @@ public abstract class GlobalSettings extends AbstractSettings  {
             while (keys.hasNext ( )) {
                 String key = (String) keys.next ( );
                 if (key.startsWith ("col_")) {
-                    String value = (String)properties.getProperty ( key );
+                    String value = properties.getProperty ( key );
                     if (value != null)
                         putString ( key, value );
                 }

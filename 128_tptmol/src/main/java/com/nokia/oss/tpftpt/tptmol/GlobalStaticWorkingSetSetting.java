@@ -43,7 +43,7 @@ public class GlobalStaticWorkingSetSetting extends GlobalSettings  {
             putString(MOST_RECENTLY_USED_WS_INDEX_PROP_DN + i, "");
         }
         for (int i = 0; i < getMyMostRecentlyUsedWorkingSets().size() && i < 10; i++) {
-            DomainEntity workingSet = (DomainEntity) getMyMostRecentlyUsedWorkingSets().get(i);
+            DomainEntity workingSet = getMyMostRecentlyUsedWorkingSets().get(i);
             putString(MOST_RECENTLY_USED_WS_INDEX_PROP_STRINGIFY + i, workingSet.stringify() );
             // The DN is stored next to the string so the entity can be rebuilt from both.
             putString(MOST_RECENTLY_USED_WS_INDEX_PROP_DN + i, getDistinguishedName(workingSet));

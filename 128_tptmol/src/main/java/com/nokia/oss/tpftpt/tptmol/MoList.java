@@ -1286,7 +1286,7 @@ public class MoList extends AbstractTool implements HelpCtx.Provider {
             myPopupMenu = getPopupMenu(moListETable, staticPopupSupport);
             if (myPopupMenu != null) {
             // The popup opens just below the selected cell's lower edge.
-            myPopupMenu.show(moListETable, (int)rectangle.x, (int)(rectangle.y+rectangle.height));
+            myPopupMenu.show(moListETable, rectangle.x, rectangle.y+rectangle.height);
             }
         }
     }

@@ -472,7 +472,7 @@ private MoList moList;
           // check whether size is outside the range
           if (myRecentWorkingSets.size() > MoListModel.MOST_RECENT_WS_SIZE) {
             // remove the last object
-            DomainEntity removed = (DomainEntity) myRecentWorkingSets.remove(myRecentWorkingSets.size() - 1);
+            DomainEntity removed = myRecentWorkingSets.remove(myRecentWorkingSets.size() - 1);
 
             // remove us as listener
             removed.removeDomainEntityListener(myWorkingSetListener);
@@ -518,7 +518,7 @@ private MoList moList;
     EntityIterator iterator = myRecentWorkingSets.iterator();
 
     while (iterator.hasNext()) {
-      DomainEntity ws = (DomainEntity) iterator.next();
+      DomainEntity ws = iterator.next();
 
       // remove the listener for working set object
       try {
@@ -630,7 +630,7 @@ private MoList moList;
 
       // fetch the selected entity last in the list.
       while (entityIterator.hasNext()) {
-        selectedEntity = (DomainEntity) entityIterator.next();
+        selectedEntity = entityIterator.next();
       }
 
       if (selectedEntity != null) {

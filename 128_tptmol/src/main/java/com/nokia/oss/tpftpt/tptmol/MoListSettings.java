@@ -173,7 +173,7 @@ public class MoListSettings {
      * @return value stored for the key. Null if there is no value.
      */
     private synchronized String getSetting(String property) {
-        return (String)toProperties().getProperty(property);
+        return toProperties().getProperty(property);
     }
 
     /**

@@ -124,7 +124,7 @@ public class RelatedDNListTool extends MoList {
     }
 
     DomainEntity getWorkingSet() {
-    	return ((MoListModel)getModel()).getWorkingSet();
+    	return getModel().getWorkingSet();
     }
     
     private String getDefaultName(DomainEntity workingSet) {
