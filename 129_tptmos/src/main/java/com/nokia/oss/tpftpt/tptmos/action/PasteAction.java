@@ -25,7 +25,7 @@ public class PasteAction extends AbstractAction implements Action {
 	private static Clipboard getClipboard() 
 	{
 
-	    Clipboard c = (Clipboard) Lookup.getDefault().lookup(Clipboard.class);
+	    Clipboard c = Lookup.getDefault().lookup(Clipboard.class);
 
 	    if (c == null) {
 	      c = Toolkit.getDefaultToolkit().getSystemClipboard();

@@ -162,7 +162,7 @@ public class RemoveSelectedNodesAction extends AbstractAction implements Context
     @Override
     public Action createContextAwareInstance(final Lookup actionContext) {
         // The context lookup must contain a MoSearchTool.
-        MoSearchTool tool = (MoSearchTool) actionContext.lookup(MoSearchTool.class);
+        MoSearchTool tool = actionContext.lookup(MoSearchTool.class);
         EntityTable table = tool.getEditor().getStaticPanel().getTable();
         return new RemoveSelectedNodesAction(table, tool.getModel());
     }

@@ -241,7 +241,7 @@ public class MainController implements WorkingSetController {
     public void updateActions()
     {
         Lookup lookup = getViewComponent().getLookup();
-        ActionMap am = (ActionMap)lookup.lookup(ActionMap.class);
+        ActionMap am = lookup.lookup(ActionMap.class);
         if(am !=null) 
         {
             Object[] allKeys = am.keys();

@@ -425,7 +425,7 @@ public class MOSearchModel implements WorkingSetModel {
           builder.append("  Condition :  ");
           builder.append(attributeCriteria.getCondition().getAttributeName());
           builder.append(attributeCriteria.getCondition().getOperator());
-          builder.append((Object) attributeCriteria.getCondition().getValue());
+          builder.append(attributeCriteria.getCondition().getValue());
           builder.append("\n");
         }
         return builder.toString();
@@ -763,7 +763,7 @@ public class MOSearchModel implements WorkingSetModel {
     private List<ObjectKey> getObjectKeyList(EntityList entityList) {
         List<ObjectKey> keyList = new ArrayList<ObjectKey>();
         for(int i =0 ; i < entityList.size(); i++) {
-            DomainEntity domainEntity = (DomainEntity)entityList.get(i);
+            DomainEntity domainEntity = entityList.get(i);
             // Each entity must carry a Long under "gid" and a String under "distinguishedName".
             // Any other type fails with a ClassCastException.
             ObjectKey key = new ObjectKey((Long)domainEntity.getAttributeValue("gid"),(String)domainEntity.getAttributeValue("distinguishedName"));

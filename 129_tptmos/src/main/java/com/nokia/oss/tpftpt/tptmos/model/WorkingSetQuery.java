@@ -284,7 +284,7 @@ public class WorkingSetQuery {
       builder.append(" ");
       builder.append(attributeCriteria.getCondition().getAttributeName());
       builder.append(attributeCriteria.getCondition().getOperator());
-      builder.append((Object) attributeCriteria.getCondition().getValue());
+      builder.append(attributeCriteria.getCondition().getValue());
       builder.append("\n");
     }
 

@@ -193,7 +193,7 @@ public class EditWorkingSetAction extends O2MLNodeAction implements
 	}
 
 	protected static Authorizer getAuthorizer() {
-		return (Authorizer) Lookup.getDefault().lookup(Authorizer.class);
+		return Lookup.getDefault().lookup(Authorizer.class);
 	}
 
 	public void setObjectName(String arg0) {

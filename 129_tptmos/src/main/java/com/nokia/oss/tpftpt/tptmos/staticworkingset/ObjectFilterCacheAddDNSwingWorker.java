@@ -45,7 +45,7 @@ extends SwingWorker<Object, Object> {
 	}
 	
 	protected ObjectFilterCache getNotificationFilterCacheInstance() {
-		return (ObjectFilterCache) Lookup.getDefault().lookup(
+		return Lookup.getDefault().lookup(
 				ObjectFilterCache.class);
 	}
 

@@ -41,7 +41,7 @@ public class ObjectFilterRemoveDNSwingWorker extends SwingWorker<Object, Object>
 	
 	
 	protected ObjectFilterCache getObjectFilterCacheInstance() {
-		return (ObjectFilterCache) Lookup.getDefault().lookup(
+		return Lookup.getDefault().lookup(
 				ObjectFilterCache.class);
 	}
 	

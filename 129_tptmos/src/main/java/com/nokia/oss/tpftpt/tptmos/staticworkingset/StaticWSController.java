@@ -62,7 +62,7 @@ public class StaticWSController implements WorkingSetController {
     public void updateActions() {
 
         Lookup lookup = getView().getLookup();
-        ActionMap actionMap = (ActionMap) lookup.lookup(ActionMap.class);
+        ActionMap actionMap = lookup.lookup(ActionMap.class);
         if (actionMap != null) {
             Object[] allKeys = actionMap.keys();
             for (int index = 0; index < allKeys.length; index++) {

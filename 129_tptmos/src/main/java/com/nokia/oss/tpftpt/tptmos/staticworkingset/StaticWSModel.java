@@ -197,7 +197,7 @@ public class StaticWSModel implements WorkingSetModel {
      * differs from the new one.
      */
     private void firePropertyChange(String property, Object oldValue, Object newValue) {
-        if ((oldValue == null) || !oldValue.equals((Object) (newValue))) {
+        if ((oldValue == null) || !oldValue.equals(newValue)) {
             isModified = true;
             myReset = false;
             myChangeSupport.firePropertyChange(property, oldValue, newValue);

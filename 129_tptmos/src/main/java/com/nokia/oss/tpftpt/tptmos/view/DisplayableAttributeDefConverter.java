@@ -30,7 +30,7 @@ public class DisplayableAttributeDefConverter
         {
         	atrributeDefs.add(makeDisplayableAttributeDef(attributes[i]));
         }
-        DisplayableAttributeDef[] displayableAttribs = (DisplayableAttributeDef[])atrributeDefs.toArray(new DisplayableAttributeDef[atrributeDefs.size()]);
+        DisplayableAttributeDef[] displayableAttribs = atrributeDefs.toArray(new DisplayableAttributeDef[atrributeDefs.size()]);
         return displayableAttribs;
     }
 

@@ -343,7 +343,7 @@ public class StaticPanel extends DFPanel implements DropSupport {
 
         try {
             List<ObjectKey> objectKeys = myModel.getObjectKeyList();
-            nodes = (DomainEntity[]) (DomainEntity[]) transferable.getTransferData(getMOFlavor());
+            nodes = (DomainEntity[]) transferable.getTransferData(getMOFlavor());
 
             // Adding stops once the model holds ENTRY_LIMIT keys. Example: with a limit of 1000
             // and 995 keys, at most 5 of the dropped objects are added.
