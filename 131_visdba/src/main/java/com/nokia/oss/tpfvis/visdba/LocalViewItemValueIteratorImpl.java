@@ -20,7 +20,7 @@ public class LocalViewItemValueIteratorImpl extends LocalManagedEntityValueItera
    * returns an array of another runtime type.
    */
   public ViewItemValue[] getNextViewItemValues(int howMany) throws RemoteException {
-    return (ViewItemValue[]) (ViewItemValue[]) getNext(howMany);
+    return (ViewItemValue[]) getNext(howMany);
   }
 
 }

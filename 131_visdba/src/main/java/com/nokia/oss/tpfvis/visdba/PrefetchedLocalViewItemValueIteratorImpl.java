@@ -28,7 +28,7 @@ public class PrefetchedLocalViewItemValueIteratorImpl
    * The cast throws ClassCastException if getNext yields an array that is not ViewItemValue[].
    */
   public ViewItemValue[] getNextViewItemValues(int howMany) throws RemoteException {
-    return (ViewItemValue[]) (ViewItemValue[]) getNext(howMany);
+    return (ViewItemValue[]) getNext(howMany);
   }
 
 }

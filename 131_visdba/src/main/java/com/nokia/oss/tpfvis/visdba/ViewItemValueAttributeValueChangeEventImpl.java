@@ -65,7 +65,7 @@ public class ViewItemValueAttributeValueChangeEventImpl
 
     // Returns a copy, so callers cannot change the stored array's slots, but the elements are
     // shared. A stored null makes this line throw NullPointerException.
-    return (ViewItemValue[]) newViewItemValues.clone(); 
+    return newViewItemValues.clone(); 
   }
 
   public void setNewViewItemValues(ViewItemValue [] viewItemValues)
@@ -82,7 +82,7 @@ public class ViewItemValueAttributeValueChangeEventImpl
   {
     checkAttribute("oldViewItemValues");
 
-    return (ViewItemValue[]) oldViewItemValues.clone(); 
+    return oldViewItemValues.clone(); 
   }
 
   public void setOldViewItemValues(ViewItemValue [] viewItemValues)

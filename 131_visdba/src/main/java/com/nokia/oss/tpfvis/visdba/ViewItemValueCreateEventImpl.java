@@ -65,7 +65,7 @@ public class ViewItemValueCreateEventImpl
     checkAttribute("viewItems");
     // Hands out a copy, while setViewItems keeps the caller's array itself. Throws
     // NullPointerException if null was set.
-    return (ViewItemValue[]) viewItemValues.clone(); 
+    return viewItemValues.clone(); 
   }
 
   public Object clone() {

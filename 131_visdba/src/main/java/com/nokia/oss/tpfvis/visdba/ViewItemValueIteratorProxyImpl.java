@@ -24,7 +24,7 @@ public class ViewItemValueIteratorProxyImpl extends ManagedEntityValueIteratorPr
    * ClassCastException.
    */
   public ViewItemValue[] getNextViewItemValues(int howMany) throws RemoteException {
-    return (ViewItemValue[]) (ViewItemValue[]) getNext(howMany);
+    return (ViewItemValue[]) getNext(howMany);
   }
 
 }
