@@ -474,7 +474,7 @@ public class JVTViewSessionBean implements SessionBean, JVTSessionRemoteBusiness
      */
     public String[] getViewItemTypes() throws EJBException {
         // clone is needed in order to prohibit the client from changing internal data
-        return (String[]) SUPPORTED_ENTITY_TYPES.clone();
+        return SUPPORTED_ENTITY_TYPES.clone();
 
     }
 
@@ -973,7 +973,7 @@ public class JVTViewSessionBean implements SessionBean, JVTSessionRemoteBusiness
     @Override
     public String[] getNamedQueryTypes() throws EJBException {
         // clone is needed in order to prohibit the client from changing internal data
-        return (String[]) SUPPORTED_QUERRY_TYPES.clone();
+        return SUPPORTED_QUERRY_TYPES.clone();
     }
 
     /**
@@ -994,7 +994,7 @@ public class JVTViewSessionBean implements SessionBean, JVTSessionRemoteBusiness
      */
     public String[] getEntityTypes() throws EJBException {
         // clone is needed in order to prohibit the client from changing internal data
-        return (String[]) SUPPORTED_ENTITY_TYPES.clone();
+        return SUPPORTED_ENTITY_TYPES.clone();
     }
 
     /**

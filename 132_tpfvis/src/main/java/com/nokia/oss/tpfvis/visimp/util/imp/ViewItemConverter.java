@@ -239,7 +239,7 @@ public class ViewItemConverter {
         if(this.isVisible(coord)) {
             object = new ViewObjectMigrationImpl();
             //create the Key - a copy of the identNum
-            ViewObjectKey objKey = (ViewObjectKey)object.makeViewObjectKey();
+            ViewObjectKey objKey = object.makeViewObjectKey();
             objKey.setType(ViewObject.class.getName());
             objKey.setPrimaryViewObjectKey(identNum);
             // Remembered so that makeCommunicationLine numbers its lines from the last object
@@ -360,7 +360,7 @@ public class ViewItemConverter {
         ViewObjectMigrationImpl object = new ViewObjectMigrationImpl();
 
         //create the Key - the next free object id
-        ViewObjectKey objKey = (ViewObjectKey)object.makeViewObjectKey();
+        ViewObjectKey objKey = object.makeViewObjectKey();
         objKey.setType(ViewObject.class.getName());
         // The key is one past the last object or line created by this instance.
         objKey.setPrimaryViewObjectKey(++this.currentObjectId);
@@ -601,7 +601,7 @@ public class ViewItemConverter {
                 //add the entries of the list to the view.Objects array, but do not overwrite else
         if(viewObjects.size() > 0) {
             ViewObjectMigrationImpl[] vos = new ViewObjectMigrationImpl[viewObjects.size()];
-            vos = (ViewObjectMigrationImpl[])(ViewObjectMigrationImpl[])viewObjects.toArray(vos);
+            vos = (ViewObjectMigrationImpl[])viewObjects.toArray(vos);
             ArrayList subviewNames = new ArrayList();
             for(int i = 0; i < vos.length; i++) {
                 // Subview names are collected in list order and duplicates are kept.
@@ -611,7 +611,7 @@ public class ViewItemConverter {
 
             if(subviewNames.size() > 0) {
                 String[] subviews = new String[subviewNames.size()];
-                subviews = (String[])(String[])subviewNames.toArray(subviews);
+                subviews = (String[])subviewNames.toArray(subviews);
                 view.setSubviewNames(subviews);
             } else {
                 view.setSubviewNames(null);
