@@ -50,7 +50,7 @@ public abstract class AbstractCreateNewAction
   /**
    * Looked up once, when the class is loaded, and shared by every instance.
    */
-  private static Authorizer auth = (Authorizer)Lookup.getDefault().lookup(Authorizer.class);
+  private static Authorizer auth = Lookup.getDefault().lookup(Authorizer.class);
   /**
    * Static, so it is shared by all subclasses and instances. Once authorizeAction sets it to true,
    * nothing here resets it.
@@ -77,7 +77,7 @@ public abstract class AbstractCreateNewAction
     boolean inScope = false;
     if ((nodes != null) && (nodes.length == 1))
     {
-      ScopeCookie scopeCookie = (ScopeCookie)nodes[0].getCookie(ScopeCookie.class);
+      ScopeCookie scopeCookie = nodes[0].getCookie(ScopeCookie.class);
       inScope = scopeCookie != null ? scopeCookie.isCreateAllowed(nodes[0]) : false;
     }
     return inScope;
@@ -130,7 +130,7 @@ public abstract class AbstractCreateNewAction
   protected void performAction(Node[] nodes)
   {
     Node parent = findParent(nodes);
-    Authorizer auth = (Authorizer)Lookup.getDefault().lookup(Authorizer.class);
+    Authorizer auth = Lookup.getDefault().lookup(Authorizer.class);
     // isScopePresent with null always returns false, so root-level creation depends only on the
     // global-scope flag.
     boolean isRootEnabled = (authorized) || (isScopePresent(null, auth));

@@ -44,7 +44,7 @@ public abstract class
    */
   protected boolean enable(Node[] nodes)
   {
-    Authorizer authorizer = (Authorizer)Lookup.getDefault().lookup(Authorizer.class);
+    Authorizer authorizer = Lookup.getDefault().lookup(Authorizer.class);
     boolean authorized = false;
     if (authorizer != null) {
       authorized = authorizer.authorize(this);

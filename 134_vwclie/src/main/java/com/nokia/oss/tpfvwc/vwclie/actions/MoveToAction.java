@@ -187,7 +187,7 @@ implements AuthorizableAction
                   if (permitted) {
                      // Without a ScopeCookie the target is refused.
                      ScopeCookie targetScopeCookie =
-                        (ScopeCookie) targetNode.getCookie(ScopeCookie.class);
+                        targetNode.getCookie(ScopeCookie.class);
 
                      try {
                         permitted =
@@ -226,7 +226,7 @@ implements AuthorizableAction
    // Enable the option in the context menu only if the user has previledges to perform the Move To action on Global scope
    boolean authorizeAction ()
    {
-      Authorizer authorizer = (Authorizer) Lookup.getDefault ().
+      Authorizer authorizer = Lookup.getDefault ().
          lookup (Authorizer.class);
 
       // Once authorized, the lookup and the global-scope check are skipped.
@@ -270,7 +270,7 @@ implements AuthorizableAction
 
       for (Node node : nodes) {
          if (node != null) {
-            sourceScopeCookie = (ScopeCookie)node.getCookie (ScopeCookie.class);
+            sourceScopeCookie = node.getCookie (ScopeCookie.class);
             inScope = (sourceScopeCookie != null ?
                        sourceScopeCookie.isEditAllowed(node) :
                        false);

@@ -165,7 +165,7 @@ public class Base64
 			// 2 bytes
 			if (ptr < data.length)
 			{
-				buffer |= ((int) ((((int)data[ptr++]) & 0xFF))) << 8;
+				buffer |= (((int)data[ptr++]) & 0xFF) << 8;
 			}			
 			else
 			{

@@ -126,7 +126,7 @@ public class ViewAspectAgentImp extends AbstractAgent implements ViewAspectAgent
 
 	protected void gettSetAspect(DomainEntityBody anEntity, ViewItemValue[] items) 
 	{
-		anEntity.setAspect(new ViewDataAspectImp(anEntity, (com.nokia.oss.tpfvis.visirp.ViewItemValue) items[0]));
+		anEntity.setAspect(new ViewDataAspectImp(anEntity, items[0]));
 	}
 
 	/** Load a representative instance of this agent's supported aspect into each object in a collection of 

@@ -65,7 +65,7 @@ public class ViewEntityAgentImp extends AbstractAgent implements EntityAgent, Vi
     while (iterator.hasNext()) {
 
       // Retrieve a reference
-      DomainEntity ref = (DomainEntity) iterator.next();
+      DomainEntity ref = iterator.next();
       
       // Bodies start with only their key; the aspect agents fill them in below.
       DomainEntityBody body = ViewDomainEntityBody.instance(ref.getKey());

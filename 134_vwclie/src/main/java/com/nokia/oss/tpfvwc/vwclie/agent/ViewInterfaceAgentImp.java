@@ -246,7 +246,7 @@ public class ViewInterfaceAgentImp extends AbstractAgent
 		// the next call.
 		if (myConnectionService == null) {
 			myConnectionService =
-				(HTTPConnectionService) Lookup.getDefault().lookup(HTTPConnectionService.class);
+				Lookup.getDefault().lookup(HTTPConnectionService.class);
 		}
 		return myConnectionService;
 	}

@@ -55,7 +55,7 @@ public class ViewDeleteCookie implements DeleteCookie, Node.Cookie,
 		// getServiceRegistryNode here never returns null. The check matters only for an override
 		// that does.
 		if (null != serviceRegistryNode) {
-			ScopeCookie scopeCookie = (ScopeCookie) (serviceRegistryNode).getCookie(ScopeCookie.class);
+			ScopeCookie scopeCookie = serviceRegistryNode.getCookie(ScopeCookie.class);
 			isScopePresent = (null != scopeCookie) ? scopeCookie.isDeleteAllowed(serviceRegistryNode) : false;
 		}
 		return isScopePresent;
@@ -67,7 +67,7 @@ public class ViewDeleteCookie implements DeleteCookie, Node.Cookie,
 	 */
 	boolean authorizeAction() {
 		// get Authorizer objects from Lookup
-		Authorizer authorizer = (Authorizer) Lookup.getDefault().lookup(
+		Authorizer authorizer = Lookup.getDefault().lookup(
 				Authorizer.class);
 		// uses the AuthorizerHelper to check the scope of the right object
 		return new NetworkViewScopeAuthorizerHelper().hasGlobalScope(this,

@@ -38,7 +38,7 @@ public class ViewEditCookie implements EditCookie, Node.Cookie, AuthorizableActi
     	// The node built by getServiceRegistryNode here is never null. The guard covers an
     	// override that returns null.
     	if(null != serviceRegistryNode){
-    		ScopeCookie scopeCookie = (ScopeCookie) (   serviceRegistryNode).getCookie(ScopeCookie.class);
+    		ScopeCookie scopeCookie = serviceRegistryNode.getCookie(ScopeCookie.class);
    		    isScopePresent = (null != scopeCookie)? scopeCookie.isEditAllowed(serviceRegistryNode):false;
     	}
     	return isScopePresent;
@@ -75,7 +75,7 @@ public class ViewEditCookie implements EditCookie, Node.Cookie, AuthorizableActi
      */
     boolean authorizeAction() {
         //get Authorizer objects from Lookup
-        Authorizer authorizer=(Authorizer)Lookup.getDefault().lookup(Authorizer.class);
+        Authorizer authorizer=Lookup.getDefault().lookup(Authorizer.class);
          //uses the AuthorizerHelper to check the scope of the right object
         return new NetworkViewScopeAuthorizerHelper().hasGlobalScope(this,authorizer);
     }

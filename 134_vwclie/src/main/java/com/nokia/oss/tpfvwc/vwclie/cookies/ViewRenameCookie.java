@@ -36,14 +36,14 @@ public class ViewRenameCookie implements RenameCookie, Node.Cookie,
 	}
 
 	Authorizer getAuthorizer() {
-		return (Authorizer) Lookup.getDefault().lookup(Authorizer.class);
+		return Lookup.getDefault().lookup(Authorizer.class);
 	}
 
 	/**
 	 * checks if the scope is present or not and returns boolean value
 	 */
 	boolean isScopePresent(Node serviceRegistryNode) {
-		ScopeCookie scopeCookie = (ScopeCookie) (serviceRegistryNode)
+		ScopeCookie scopeCookie = serviceRegistryNode
 				.getCookie(ScopeCookie.class);
 		return (null != scopeCookie) ? scopeCookie
 				.isEditAllowed(serviceRegistryNode) : false;
@@ -136,7 +136,7 @@ public class ViewRenameCookie implements RenameCookie, Node.Cookie,
 
 	boolean authorizeAction() {
 		// get Authorizer objects from Lookup
-		Authorizer authorizer = (Authorizer) Lookup.getDefault().lookup(
+		Authorizer authorizer = Lookup.getDefault().lookup(
 				Authorizer.class);
 		// uses the AuthorizerHelper to check the scope of the right object
 		return new NetworkViewScopeAuthorizerHelper().hasGlobalScope(this,

@@ -116,7 +116,7 @@ public class ViewScopeCookie implements ScopeCookie, Node.Cookie {
 
         // Global scope grants the operation outright. The per-entity check runs only when global
         // scope is missing.
-        isAuthorized = globalScope ? true : viewScopeHelper.isOperationAuthorized(action, (DomainEntity) domainEntity);
+        isAuthorized = globalScope ? true : viewScopeHelper.isOperationAuthorized(action, domainEntity);
         return isAuthorized;
 
     }
@@ -129,7 +129,7 @@ public class ViewScopeCookie implements ScopeCookie, Node.Cookie {
     public boolean checkGlobalScope(MyAuthorizableViewAction action) {
 
         boolean globalScope = false;
-        Authorizer authorizer = (Authorizer) Lookup.getDefault().lookup(Authorizer.class);
+        Authorizer authorizer = Lookup.getDefault().lookup(Authorizer.class);
         NetworkViewScopeAuthorizerHelper viewScopeHelper = new NetworkViewScopeAuthorizerHelper();
         globalScope = viewScopeHelper.hasGlobalScope(action, authorizer);
         return globalScope;

@@ -26,7 +26,7 @@ public final class AgentUtility
         if (context == null)
         {
             final AgentContext agentContext =
-                (AgentContext)Lookup.getDefault().lookup(AgentContext.class);
+                Lookup.getDefault().lookup(AgentContext.class);
             synchronized (AgentContext.class)
             {
                 context = agentContext;

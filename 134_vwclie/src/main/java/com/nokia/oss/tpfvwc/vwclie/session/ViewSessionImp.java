@@ -501,7 +501,7 @@ public class ViewSessionImp implements ViewSession  {
             if (myJVTViewSessionHome == null) {
                 // The default Lookup must supply an IIOPConnectionService, which provides the
                 // naming context.
-                IIOPConnectionService conn = (IIOPConnectionService) Lookup.getDefault().lookup(IIOPConnectionService.class);
+                IIOPConnectionService conn = Lookup.getDefault().lookup(IIOPConnectionService.class);
                 InitialContext ctx = conn.getInitialContext();         
                 Object homeObject = ctx.lookup("cell/persistent/FM.JVTViewSession");
                 JVTViewSessionHome home =               

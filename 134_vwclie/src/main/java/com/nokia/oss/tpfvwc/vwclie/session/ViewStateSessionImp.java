@@ -110,9 +110,9 @@ public class ViewStateSessionImp
         JVTViewStateSession viewStateSession;
         try{
             if (jvtViewStateSession == null) {
-                conn = (IIOPConnectionService) Lookup.getDefault().lookup(IIOPConnectionService.class);
+                conn = Lookup.getDefault().lookup(IIOPConnectionService.class);
                 InitialContext ctx = conn.getInitialContext();
-                Object homeObject = (Object)ctx.lookup("cell/persistent/FM.JVTViewStateSession");
+                Object homeObject = ctx.lookup("cell/persistent/FM.JVTViewStateSession");
                 JVTViewStateSessionHome jvtViewStateSessionhome = (JVTViewStateSessionHome)
                                   PortableRemoteObject.narrow(homeObject, JVTViewStateSessionHome.class);
                 viewStateSession = jvtViewStateSessionhome.create();

@@ -319,7 +319,7 @@ public class CreationWizardController  {
      */
     private boolean hasCreatePermission(Node parent) {
         // A node without a ScopeCookie grants no create permission.
-        ScopeCookie sourceScopeCookie = (ScopeCookie)parent.getCookie(ScopeCookie.class);
+        ScopeCookie sourceScopeCookie = parent.getCookie(ScopeCookie.class);
         
         return (sourceScopeCookie != null) ? sourceScopeCookie.isCreateAllowed(parent) : false;
         

@@ -121,7 +121,7 @@ public class SelectParentAction extends AbstractAction {
         boolean inScope = false;
         ScopeCookie scopeCookie = null;
         if (node != null) {
-            scopeCookie = (ScopeCookie) node.getCookie(ScopeCookie.class);
+            scopeCookie = node.getCookie(ScopeCookie.class);
             try {
                 inScope = (scopeCookie != null) ? scopeCookie.isCreateAllowed(node) : false;
             } catch(IllegalArgumentException iae) {
