@@ -113,7 +113,7 @@ public class AlarmModelAdapter extends AbstractModelAdapter implements PropertyC
         // item shows it.
         if (item.hasDomainEntity())
         {
-            DomainEntity mo = (DomainEntity) item.getDomainEntity();
+            DomainEntity mo = item.getDomainEntity();
             
             NetworkViewModel aModel = getModel();
             if (aModel != null)
@@ -278,7 +278,7 @@ public class AlarmModelAdapter extends AbstractModelAdapter implements PropertyC
 	    // An interruption ends the scan early, returning only the entities checked so far.
 	    while (iter.hasNext() && ! isInterrupted())
 	    {
-	        DomainEntity mo = (DomainEntity) iter.next();
+	        DomainEntity mo = iter.next();
 	        
 	        if (! myAlarmState.containsKey(mo))
                 updates.add(mo);            
@@ -370,7 +370,7 @@ public class AlarmModelAdapter extends AbstractModelAdapter implements PropertyC
         if (item == null)
             return;
         
-        TopologyItem topologyItem = (TopologyItem) item;
+        TopologyItem topologyItem = item;
 
 		  Aspect as = null;
 		  Pin pin = null ;
@@ -483,7 +483,7 @@ public class AlarmModelAdapter extends AbstractModelAdapter implements PropertyC
         // because the redraw is queued for the Swing thread and pins the entity again itself.
         if ("AlarmStates".equals(typeName))
         {
-            DomainEntity mo = (DomainEntity) event.getEntity();   
+            DomainEntity mo = event.getEntity();   
             Pin pin = null;
 	          try
 	             {
@@ -533,7 +533,7 @@ public class AlarmModelAdapter extends AbstractModelAdapter implements PropertyC
 			             
             while (moIter.hasNext())
             {
-                DomainEntity mo = (DomainEntity) moIter.next();
+                DomainEntity mo = moIter.next();
                               
 				Pin pin = null ;
 

@@ -57,7 +57,7 @@ public class ViewStateModelAdapter extends AbstractModelAdapter
     {
         super.addNotify(model, loader);
 
-        DomainEntity visited = (DomainEntity)getModel().getView();
+        DomainEntity visited = getModel().getView();
         if(visited != null) {
 
             theVisitedSubviews.put(visited, visited);
@@ -441,7 +441,7 @@ public class ViewStateModelAdapter extends AbstractModelAdapter
 
         for(int j = 0; j < views.length && isInterrupted() == false && i.hasNext(); j++) {
 
-            views[j] = (DomainEntity)i.next();
+            views[j] = i.next();
 
             items[j] = getItemsWithSubview(views[j]);
 
