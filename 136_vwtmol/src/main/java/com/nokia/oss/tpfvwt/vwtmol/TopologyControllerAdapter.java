@@ -507,7 +507,7 @@ public class TopologyControllerAdapter implements ControllerAdapter {
         // A null node counts as in scope, so it returns true.
         if (node != null) 
         {
-            scopeCookie = (ScopeCookie) node.getCookie(ScopeCookie.class);                    
+            scopeCookie = node.getCookie(ScopeCookie.class);                    
             try {
                 // A node without a ScopeCookie counts as out of scope. If IllegalArgumentException
                 // is thrown, inScope stays false.

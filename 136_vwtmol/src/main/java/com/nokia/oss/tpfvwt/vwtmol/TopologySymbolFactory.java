@@ -181,7 +181,7 @@ public class TopologySymbolFactory implements ViewItemFactory {
 	
 		private static AgentContext getAgentContext()  
 		{  	
-			return (AgentContext) Lookup.getDefault().lookup(AgentContext.class);
+			return Lookup.getDefault().lookup(AgentContext.class);
 		}
 
 		
@@ -276,7 +276,7 @@ public class TopologySymbolFactory implements ViewItemFactory {
 	    }
 
 	    private void loadNextSymbols() {
-	    	DomainEntity mo = (DomainEntity) myMoIterator.next();
+	    	DomainEntity mo = myMoIterator.next();
 	    	Object object = myViewObjects.get(mo);
 	    	if (object != null) {
 	    		if (object instanceof ViewEntityObject) {

@@ -108,7 +108,7 @@ public class AddSymbolAction extends SubmenuViewContextAction
     /** Creates an instance bound to the view context found in the lookup. */
     public Action createContextAwareInstance(Lookup actionContext) {
         NetworkViewContext context = 
-            (NetworkViewContext) actionContext.lookup(NetworkViewContext.class);
+            actionContext.lookup(NetworkViewContext.class);
         // A new instance is bound to the context, so this instance keeps none. The context is null
         // if the lookup holds no NetworkViewContext.
         AbstractViewContextAction contextAction = new AddSymbolAction();
@@ -126,7 +126,7 @@ public class AddSymbolAction extends SubmenuViewContextAction
     static String getContextName(Context ctx) {
         String s = ctx.getContextName();
         try {
-            String r = (String) ctx.getAttribute(null, BUNDLE, null);
+            String r = ctx.getAttribute(null, BUNDLE, null);
             // The suffix check ignores case. For example, "a.b.Bundle.properties" (21 chars) gives
             // i = 10 and the base name "a.b.Bundle".
             if(r != null && r.toLowerCase().endsWith(PROPERTIES)) {

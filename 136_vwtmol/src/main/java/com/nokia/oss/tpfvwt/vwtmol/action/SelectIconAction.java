@@ -93,7 +93,7 @@ public class SelectIconAction extends AbstractViewContextAction {
 		enabled = false;
 		if (super.isEnabled()) {
 			NetworkViewContext context;
-			context = (NetworkViewContext) getContext();
+			context = getContext();
 			ViewItem[] items = context.getSelectedItems();
 			// && binds tighter than ||, so hasDomainEntity is checked only for a TopologyLink; any
 			// single TopologySymbol enables the action, with or without a domain entity.
@@ -111,7 +111,7 @@ public class SelectIconAction extends AbstractViewContextAction {
 	 */
 	private TopologyItem getManagedObjectItem() {
 		NetworkViewContext context;
-		context = (NetworkViewContext) getContext();
+		context = getContext();
 		// Relies on isEnabled having allowed exactly one selected item; with no selection this
 		// index fails.
 		return (TopologyItem) context.getSelectedItems()[0];
