@@ -400,7 +400,7 @@ public class EditToolbar extends JToolBar implements ManagerContentChangedListen
         ExtensibleActions actions = ExtensibleActions.getInstance(EDIT_ACTIONS, false);
         // The array is cloned so replacing entries with context-aware instances does not write
         // into the array handed out by ExtensibleActions.
-        Action[] result = (Action[]) actions.getActions().clone();
+        Action[] result = actions.getActions().clone();
         for (int i = 0; i < result.length; i++)
         {
             // EditToolbarAction is tested first, so it gets the network view as its context

@@ -208,7 +208,7 @@ public class LookupController implements AuthorizableAction {
             if (!isDisposed()) {
                 // Authorization is checked on every call. With no Authorizer registered,
                 // authorized stays false and Save As is withdrawn even when enabled is true.
-                Authorizer auth = (Authorizer) Lookup.getDefault().lookup(Authorizer.class);
+                Authorizer auth = Lookup.getDefault().lookup(Authorizer.class);
                 boolean authorized = false;
                 if (auth != null) {
                     authorized = auth.authorize(this);

@@ -137,7 +137,7 @@ public class ManagerViewTraversalPolicy extends FocusTraversalPolicy {
 	 * @return IlpManagerview object
 	 */
 	IlpManagerView getIlpManagerViewPort() {
-		return (IlpManagerView) myController.getViewComponent().getNetwork().getView().getManagerView();
+		return myController.getViewComponent().getNetwork().getView().getManagerView();
 	}
 
 	private int nextViewItemIndex() {

@@ -1022,7 +1022,7 @@ public class NetworkViewController {
                 NetworkView openView = (NetworkView) openTool;
                 if (openView.getDisplayName().equals(viewName) && openView.getController().getModel().getView() == view
                         && openView.getController().isEditMode() && openView.getController().getNavigationEvent() != event) {
-                    tool = (NetworkView) openView;
+                    tool = openView;
                     tool.close();
                     isViewInEditModeClosed = true;
                 }
@@ -1497,7 +1497,7 @@ public class NetworkViewController {
         ScopeCookie scopeCookie = null;
 
         if (node != null) {
-            scopeCookie = (ScopeCookie) node.getCookie(ScopeCookie.class);
+            scopeCookie = node.getCookie(ScopeCookie.class);
             try {
                 inScope = (scopeCookie != null ? scopeCookie.isReadAllowed(node) : false);
             } catch (IllegalArgumentException iae) {
@@ -2382,7 +2382,7 @@ public class NetworkViewController {
 
     private boolean isViewHasModifyPermission() {
         ServiceRegistryNode serviceRegistryNode = new ServiceRegistryNode(myModel.getView());
-        ScopeCookie sourceScopeCookie = (ScopeCookie) serviceRegistryNode.getCookie(ScopeCookie.class);
+        ScopeCookie sourceScopeCookie = serviceRegistryNode.getCookie(ScopeCookie.class);
         return (sourceScopeCookie != null ? sourceScopeCookie.isEditAllowed(serviceRegistryNode) : false);
     }
 

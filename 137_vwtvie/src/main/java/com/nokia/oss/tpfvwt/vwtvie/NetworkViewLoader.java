@@ -246,7 +246,7 @@ public class NetworkViewLoader extends SwingRequest {
      */
     private ViewItemIterator getViewItemIterator( final String factoryName, final int i )
         throws AgentException {
-        List list = ( List )myItems.get(factoryName);
+        List list = myItems.get(factoryName);
         ViewEntityObject[] objects = new ViewEntityObject[ list.size() ];
         objects = ( ViewEntityObject[] )list.toArray(objects);
         if ( myFactories != null && myFactories.length > 0 ) {

@@ -26,7 +26,7 @@ public final class NetworkViewObjectListener {
      * is skipped. setFilterCache replaces it.
      */
     private static ObjectFilterCache filterCache =
-        ( ObjectFilterCache )Lookup.getDefault().lookup(ObjectFilterCache.class);
+        Lookup.getDefault().lookup(ObjectFilterCache.class);
     private static boolean objectFilterCacheEnabled;
 
     static {

@@ -35,7 +35,7 @@ public class NetworkViewTraversalPolicy extends DFComponentFocusTraversalPolicy 
 		Component lastComponent = null;
 		int index = getComponentList().indexOf(aComponent);
 		if (index < getComponentList().size() - 1) {
-			Component component = (Component) getComponentList().get(index + 1);
+			Component component = getComponentList().get(index + 1);
 			if (component instanceof Container) {
 				lastComponent = ((Container) component).getFocusTraversalPolicy().getLastComponent((Container) component);
 			}

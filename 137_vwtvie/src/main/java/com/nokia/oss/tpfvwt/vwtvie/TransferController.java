@@ -110,7 +110,7 @@ public class TransferController implements DropTargetListener, DragGestureListen
     private static java.awt.datatransfer.Clipboard getClipboard() {
         //use the netbeans clipboard if it is available
         java.awt.datatransfer.Clipboard clipboard =
-            (java.awt.datatransfer.Clipboard) Lookup.getDefault().lookup(
+            Lookup.getDefault().lookup(
                 java.awt.datatransfer.Clipboard.class);
 
         if (null == clipboard) { //Default to AWT clipboard
@@ -585,7 +585,7 @@ public class TransferController implements DropTargetListener, DragGestureListen
             int a = (counter % (FULL_CIRCLE / ANGLE)) * ANGLE % FULL_CIRCLE;
             // Degrees to radians, because Math.cos and Math.sin take radians; 30 degrees becomes
             // about 0.524.
-            double o = (((double) Math.PI) * a) / HALF_CIRCLE;
+            double o = (Math.PI * a) / HALF_CIRCLE;
             double x = point.x + (float) r * (float) (Math.cos(o));
             double y = point.y + (float) r * (float) (Math.sin(o));
             point.x = (int) x;

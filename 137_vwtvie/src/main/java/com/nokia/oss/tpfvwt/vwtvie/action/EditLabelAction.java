@@ -108,9 +108,9 @@ public class EditLabelAction extends AbstractViewContextAction
 		if( graphic != null ) 
 		{
 			// The order pressed, released, clicked matches a real single click.
-			myInteractor.processEvent( context, createMouseEvent( (IlvPoint)point, MouseEvent.MOUSE_PRESSED ) );
-			myInteractor.processEvent( context,	createMouseEvent( (IlvPoint)point, MouseEvent.MOUSE_RELEASED ) );
-			myInteractor.processEvent( context, createMouseEvent( (IlvPoint)point, MouseEvent.MOUSE_CLICKED ) );
+			myInteractor.processEvent( context, createMouseEvent( point, MouseEvent.MOUSE_PRESSED ) );
+			myInteractor.processEvent( context,	createMouseEvent( point, MouseEvent.MOUSE_RELEASED ) );
+			myInteractor.processEvent( context, createMouseEvent( point, MouseEvent.MOUSE_CLICKED ) );
 		}
 	}
 

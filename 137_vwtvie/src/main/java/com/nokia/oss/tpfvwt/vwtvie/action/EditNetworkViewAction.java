@@ -86,7 +86,7 @@ public class EditNetworkViewAction extends NodeAction implements EditActionTag, 
 		{
 			if( node != null )
 			{
-				scopeCookie = ( ScopeCookie ) node.getCookie( ScopeCookie.class );
+				scopeCookie = node.getCookie( ScopeCookie.class );
 				inScope = ( scopeCookie != null ) ? scopeCookie.isEditAllowed( node ) : false;
 			}
 		}

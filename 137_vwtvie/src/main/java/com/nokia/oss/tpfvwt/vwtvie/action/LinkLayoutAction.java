@@ -100,7 +100,7 @@ public class LinkLayoutAction extends SubmenuViewContextAction implements Presen
 	 */
 	public Action createContextAwareInstance(Lookup actionContext)
 	{
-		NetworkViewContext context = (NetworkViewContext) actionContext.lookup(NetworkViewContext.class);
+		NetworkViewContext context = actionContext.lookup(NetworkViewContext.class);
 		// Each context gets a fresh action with its own menu and radio buttons.
 		AbstractViewContextAction contextAction = new LinkLayoutAction();
 		contextAction.setContext(context);

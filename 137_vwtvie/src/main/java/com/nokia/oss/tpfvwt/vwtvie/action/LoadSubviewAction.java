@@ -69,7 +69,7 @@ public class LoadSubviewAction extends AbstractAction
 		ScopeCookie scopeCookie = null;
 		if(node != null)
 		{						
-	        scopeCookie = (ScopeCookie)node.getCookie(ScopeCookie.class);
+	        scopeCookie = node.getCookie(ScopeCookie.class);
 	        try 
 	        {
 	            inScope = (scopeCookie != null) ? (scopeCookie.isReadAllowed(node)) : false;

@@ -94,7 +94,7 @@ public class NodeLayoutAction extends SubmenuViewContextAction implements Presen
      * lookup holds no NetworkViewContext.
      */
     public Action createContextAwareInstance(Lookup actionContext) {
-        NetworkViewContext context = (NetworkViewContext) actionContext.lookup(NetworkViewContext.class);
+        NetworkViewContext context = actionContext.lookup(NetworkViewContext.class);
         AbstractViewContextAction action = new NodeLayoutAction();
         action.setContext(context);
         return action;

@@ -99,7 +99,7 @@ public class ToggleModeAction extends AbstractViewContextAction implements Autho
         
         if(node != null)
         {
-                scopeCookie = (ScopeCookie)node.getCookie(ScopeCookie.class);
+                scopeCookie = node.getCookie(ScopeCookie.class);
                 try
                 {
                   inScope = scopeCookie != null? scopeCookie.isEditAllowed(node) : false;

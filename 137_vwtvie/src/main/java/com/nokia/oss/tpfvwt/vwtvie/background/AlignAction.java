@@ -83,7 +83,7 @@ public class AlignAction extends SubmenuViewContextAction implements HelpCtx.Pro
      * lookup holds no NetworkViewContext.
      */
     public Action createContextAwareInstance(Lookup actionContext) {
-        NetworkViewContext context = (NetworkViewContext)actionContext.lookup(NetworkViewContext.class);
+        NetworkViewContext context = actionContext.lookup(NetworkViewContext.class);
         AbstractViewContextAction contextAction = new AlignAction();
         contextAction.setContext(context);
         return contextAction;

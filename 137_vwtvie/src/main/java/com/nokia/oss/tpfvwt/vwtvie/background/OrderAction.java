@@ -115,7 +115,7 @@ public class OrderAction
 
     public Action createContextAwareInstance(Lookup actionContext) {
         NetworkViewContext vc =
-            (NetworkViewContext)actionContext
+            actionContext
                 .lookup(NetworkViewContext.class);
         // A fresh instance per context, so this instance is never bound to a particular lookup.
         AbstractViewContextAction contextAction = new OrderAction();

@@ -125,7 +125,7 @@ public class RasterImageWriter implements ImageWriter {
 					}
 					IlvGraphicEnumeration enm = layers[i].getElements();
 					while (enm.hasMoreElements()) {
-						IlvGraphic graphic = (IlvGraphic) enm.nextElement().copy();
+						IlvGraphic graphic = enm.nextElement().copy();
 						manager.addObject(graphic, 0, false);
 					}
 				}

@@ -378,7 +378,7 @@ public class ViewContents implements Serializable {
 			ise.initCause(e);
 			throw ise;
 		} finally {
-			ClassLoader cl = (ClassLoader) Lookup.getDefault().lookup(ClassLoader.class);
+			ClassLoader cl = Lookup.getDefault().lookup(ClassLoader.class);
 			Thread.currentThread().setContextClassLoader(cl);
 			manager.setContentsAdjusting(false);
 			manager.reDrawViews();

@@ -122,7 +122,7 @@ public class SelectInteractorAction extends IlpNetworkInteractorAction {
 					throw iae;
 				}
 			} finally {
-				l = (ClassLoader) Lookup.getDefault().lookup(ClassLoader.class);
+				l = Lookup.getDefault().lookup(ClassLoader.class);
 				Thread.currentThread().setContextClassLoader(l);
 			}
 		}
@@ -133,7 +133,7 @@ public class SelectInteractorAction extends IlpNetworkInteractorAction {
 		 */
 		public void processKeyEvent(final KeyEvent event) {
 			KeyStroke keyStroke = KeyStroke.getKeyStrokeForEvent(event);
-			Keymap keyMap = (Keymap) Lookup.getDefault()
+			Keymap keyMap = Lookup.getDefault()
 					.lookup(Keymap.class);
 			if (keyMap.getAction(keyStroke) == null) {
 			    super.processKeyEvent(event);

@@ -82,7 +82,7 @@ public class SubviewAction extends AbstractAction {
     
     if(node == null)
       return true;
-    scopeCookie = (ScopeCookie)node.getCookie(ScopeCookie.class);
+    scopeCookie = node.getCookie(ScopeCookie.class);
     try{
       inScope = scopeCookie != null ? scopeCookie.isReadAllowed(node) : false;
     }catch(IllegalArgumentException iae) {

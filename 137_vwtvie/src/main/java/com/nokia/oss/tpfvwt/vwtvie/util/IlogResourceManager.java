@@ -65,14 +65,14 @@ public class IlogResourceManager {
     }
 
     public static URL getDefaultStyleSheetURL() {
-        return (URL) getModuleURL(getDefaultStyleSheet());
+        return getModuleURL(getDefaultStyleSheet());
     }
 
     /**
      * Returns null when the access service cannot resolve the path.
      */
     public static URL getModuleURL(String pathName) {
-        return (URL) getUrlAccessService().getFileLocation(pathName);
+        return getUrlAccessService().getFileLocation(pathName);
     }
 
     public static IlpTypeConverter getTypeConverter() {
@@ -126,7 +126,7 @@ public class IlogResourceManager {
                 // Runs on success and failure alike, and installs the NetBeans system loader from
                 // Lookup rather than whatever context loader was there before.
                 Lookup l = Lookup.getDefault();
-                ClassLoader netbeansLoader =(ClassLoader) l.lookup(ClassLoader.class);
+                ClassLoader netbeansLoader =l.lookup(ClassLoader.class);
                 Thread.currentThread().setContextClassLoader(netbeansLoader);
                 if (defaultSaxParser == null) {
                     System.clearProperty(SAX_PARSER_FACTORY);

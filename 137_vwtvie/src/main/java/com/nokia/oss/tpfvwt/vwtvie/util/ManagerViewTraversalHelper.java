@@ -147,13 +147,13 @@ public class ManagerViewTraversalHelper {
     }
 
     private IlvPoint getStartPoint(ViewLink link) {
-        long startPointIndex = ((ViewLink) link).getFromViewIndex();
+        long startPointIndex = link.getFromViewIndex();
         // Both endpoints must exist in the model under their view indexes.
         return (IlvPoint) controller.getModel().getItem(startPointIndex).getPosition();
     }
 
     private IlvPoint getEndPoint(ViewLink link) {
-        long endPointIndex = ((ViewLink) link).getToViewIndex();
+        long endPointIndex = link.getToViewIndex();
         return (IlvPoint) controller.getModel().getItem(endPointIndex).getPosition();
     }
 

@@ -62,7 +62,7 @@ public class NbURLAccessService extends IlpDefaultURLAccessService {
             }
         }
         if (url == null) {
-            url = (URL) super.getFileLocation(filename);
+            url = super.getFileLocation(filename);
         }
         if (url != null) {
             // Only resolved URLs are cached, so a miss is retried on the next call.
@@ -177,7 +177,7 @@ public class NbURLAccessService extends IlpDefaultURLAccessService {
             "https".equals(url.getProtocol())) {
             HTTPConnectionService con = null;
             con =
-                    (HTTPConnectionService) Lookup.getDefault().lookup(HTTPConnectionService.class);
+                    Lookup.getDefault().lookup(HTTPConnectionService.class);
 
             connection = con.getURL(url.toString());
         } else {

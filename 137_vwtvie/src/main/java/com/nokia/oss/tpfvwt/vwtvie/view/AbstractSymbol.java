@@ -402,7 +402,7 @@ public abstract class AbstractSymbol
       // Falls back to the shared cache when the lookup holds no matching node.
       ServiceRegistryNodeCache cache
           = ServiceRegistryNodeCache.getDefault();
-      nd = (ServiceRegistryNode) cache.getNode(this.getDomainEntity());
+      nd = cache.getNode(this.getDomainEntity());
     }
 
     return nd;

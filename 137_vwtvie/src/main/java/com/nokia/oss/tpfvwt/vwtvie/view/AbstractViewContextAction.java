@@ -34,7 +34,7 @@ public abstract class AbstractViewContextAction
     // The lookup may yield null. The action is then left without a context and reports itself
     // disabled.
     NetworkViewContext vc =
-            (NetworkViewContext) actionContext.lookup(NetworkViewContext.class);
+            actionContext.lookup(NetworkViewContext.class);
 
     AbstractViewContextAction action = null;
 

@@ -39,7 +39,7 @@ public class VissrvHandler extends URLStreamHandler {
     private HTTPConnectionService getConnectionService() {
         // Looked up on first use and cached. A null lookup result is retried on the next call.
         if (this.myConnectionService == null) {
-            myConnectionService = (HTTPConnectionService) Lookup.getDefault().lookup(HTTPConnectionService.class);
+            myConnectionService = Lookup.getDefault().lookup(HTTPConnectionService.class);
         }
 
         return myConnectionService;
