@@ -115,7 +115,7 @@ public class ConnectionTimeout implements TerminalListener {
             // TIMEOUT is 1,200,000 ms (20 minutes). Each pass subtracts the time actually waited,
             // so spurious wakeups do not extend the total.
             while (myTerminalWindow != null && wait > 0L) {
-                long end = waitUntillTimeout(wait);
+                long end = waitUntilTimeout(wait);
                 wait -= end - start;
                 start = end;
             }
@@ -140,7 +140,7 @@ public class ConnectionTimeout implements TerminalListener {
      * @throws InterruptedException
      *             thrown if wait was interrupted
      */
-    protected long waitUntillTimeout(long wait) throws InterruptedException {
+    protected long waitUntilTimeout(long wait) throws InterruptedException {
         // The caller must hold this object's monitor, as waitOnDisconnect does; overrides must
         // keep that rule.
         wait(wait);
