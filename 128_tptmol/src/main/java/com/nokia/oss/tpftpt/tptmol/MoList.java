@@ -760,8 +760,8 @@ public class MoList extends AbstractTool implements HelpCtx.Provider {
 
             @Override
             public void actionPerformed(ActionEvent e) {
-                DFButton savePefButoon = (DFButton) toolbarComponentMap.get(TableSettingsAction.class.getName());
-                savePefButoon.doClick();
+                DFButton savePrefButton = (DFButton) toolbarComponentMap.get(TableSettingsAction.class.getName());
+                savePrefButton.doClick();
             }
         });
     }

@@ -181,16 +181,16 @@ public class ExportAction extends AbstractMoListAction implements Presenter.Tool
 	private boolean checkFileNameForInvalidCharacters(String fileName) {
 		// true means the name is acceptable. The first forbidden character found shows one warning
 		// and stops the scan.
-		boolean isInvalidCharecter = true;
+		boolean isInvalidCharacter = true;
 		for (int i = 0; i < NOT_ALLOWED_CHARS.length; i++) {
 
 		    if (fileName.contains(NOT_ALLOWED_CHARS[i])) {
 		        showWarningToUser("InvalidCharacters", "");
-		        isInvalidCharecter = false;
+		        isInvalidCharacter = false;
 		        break;
 		    }
 		}
-		return isInvalidCharecter;
+		return isInvalidCharacter;
 	}
 
 
