@@ -274,10 +274,10 @@ public class MOSearchModel implements WorkingSetModel {
                 String entity = myDomainEntity.stringify();
                 qName = localName = DOMAIN_ENTITY_ELEMENT;
                 hd.startElement(uri, localName, qName, atts);
-                char[] entiry = getEntityChaArray(entity);
-                hd.characters(entiry, 0, entity.length());
+                char[] entityChars = getEntityChaArray(entity);
+                hd.characters(entityChars, 0, entity.length());
                 hd.endElement(uri, localName, qName);
-                entiry = null;
+                entityChars = null;
             } else {
                 // get name
                 qName = localName = PROP_NAME;

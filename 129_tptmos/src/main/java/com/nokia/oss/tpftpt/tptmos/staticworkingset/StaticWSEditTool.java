@@ -171,9 +171,9 @@ public class StaticWSEditTool extends AbstractTool implements HelpCtx.Provider {
                 toolDisplayName = p.getProperty(DISPLAY_NAME);
             }
             if (wsController.getModel().getDomainEntity() == null) {
-                String distingiushedName = "distinguishedName";
+                String distinguishedNameKey = "distinguishedName";
                 String distinguishedName =
-                    (String)p.get(distingiushedName);
+                    (String)p.get(distinguishedNameKey);
                 DomainEntity instance =
                     DomainEntity.instance((String)p.get(WORKING_SET),
                                           distinguishedName);

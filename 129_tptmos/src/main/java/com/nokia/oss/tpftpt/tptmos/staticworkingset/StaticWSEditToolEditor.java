@@ -48,7 +48,7 @@ public class StaticWSEditToolEditor {
         staticPanel = createNewStaticPanel();
         addObjectTab(editorPanel);
         addButtonPanel(wsController.getView().getLookup(), editorPanel);
-        wsController.getModel().addPropertyChangeListener(getModelListernerInstance());
+        wsController.getModel().addPropertyChangeListener(getModelListenerInstance());
         return editorPanel;
     }
 
@@ -64,7 +64,7 @@ public class StaticWSEditToolEditor {
         return new DFPanel();
     }
 
-    ModelListener getModelListernerInstance() {
+    ModelListener getModelListenerInstance() {
         return new ModelListener();
     }
 

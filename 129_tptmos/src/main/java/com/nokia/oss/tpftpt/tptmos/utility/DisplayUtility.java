@@ -45,7 +45,7 @@ import org.openide.util.NbBundle;
 public class DisplayUtility
 {
 
-   private static final String ATTRIUTE_NAME = "Modification Attributes";
+   private static final String ATTRIBUTE_NAME = "Modification Attributes";
    
    private static final Font FONT = new DFLabel().getFont();
    
@@ -86,9 +86,9 @@ public class DisplayUtility
     */
    static
    {
-      MAX_ATTRIBUTE_TEXT_WIDTH = calculateTextWidth(ATTRIUTE_NAME + POSTFIX_OF_TITLE);
+      MAX_ATTRIBUTE_TEXT_WIDTH = calculateTextWidth(ATTRIBUTE_NAME + POSTFIX_OF_TITLE);
       POSTFIX_OF_TITLE_PIXEL = calculateTextWidth(POSTFIX_OF_TITLE);
-      LIMETED_LENGTH_MAX = ATTRIUTE_NAME.length() + POSTFIX_OF_TITLE_LENGTH;
+      LIMETED_LENGTH_MAX = ATTRIBUTE_NAME.length() + POSTFIX_OF_TITLE_LENGTH;
    }
 
    /**

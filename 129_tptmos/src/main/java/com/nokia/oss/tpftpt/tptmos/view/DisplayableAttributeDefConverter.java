@@ -24,13 +24,13 @@ public class DisplayableAttributeDefConverter
      */
     public DisplayableAttributeDef[] makeDisplayableAttributeDefs(AttributeType[] attributes)
     {
-        List<DisplayableAttributeDef> atrributeDefs = new ArrayList<DisplayableAttributeDef>();
+        List<DisplayableAttributeDef> attributeDefs = new ArrayList<DisplayableAttributeDef>();
         int maxAttributes = attributes.length;
         for (int i=0; i<maxAttributes; ++i)
         {
-        	atrributeDefs.add(makeDisplayableAttributeDef(attributes[i]));
+        	attributeDefs.add(makeDisplayableAttributeDef(attributes[i]));
         }
-        DisplayableAttributeDef[] displayableAttribs = atrributeDefs.toArray(new DisplayableAttributeDef[atrributeDefs.size()]);
+        DisplayableAttributeDef[] displayableAttribs = attributeDefs.toArray(new DisplayableAttributeDef[attributeDefs.size()]);
         return displayableAttribs;
     }
 

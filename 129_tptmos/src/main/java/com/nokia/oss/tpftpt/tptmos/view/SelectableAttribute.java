@@ -322,7 +322,7 @@ public class SelectableAttribute {
         // myOperator is created only for attributes with an operator and otherwise stays null.
         // ModelListener and addToPanel test hasOperator before touching it.
         if (myAttribute.hasOperator()) {
-            setOpertorProperties();
+            setOperatorProperties();
         }
         setPanelProperties();
         // Listeners are attached last, because their handlers use myActiveCheckBox, myOperator and
@@ -365,7 +365,7 @@ public class SelectableAttribute {
     /**
      * sets properties for the Operator combo box.
      */
-    private void setOpertorProperties() {
+    private void setOperatorProperties() {
         //Get the operator for a particular type of PropertyPanel
         String[] operators = AttributeOperators.getDefault().getOperators(getPropertyModel().getAttributeDef());
         myOperator = new JComboBox(operators);
