@@ -81,7 +81,7 @@ public class JVTViewSessionBean implements SessionBean, JVTSessionRemoteBusiness
 
     private static final String NAV_LINK_TYPE = "NAV_LINK";
 
-    private static final String[] SUPPORTED_QUERRY_TYPES = { QueryPathToRootFolder.class.getName(),
+    private static final String[] SUPPORTED_QUERY_TYPES = { QueryPathToRootFolder.class.getName(),
                     QueryViewsByObjects.class.getName() };
 
     // add all supported Entity Types to be supplied to the osslib
@@ -973,7 +973,7 @@ public class JVTViewSessionBean implements SessionBean, JVTSessionRemoteBusiness
     @Override
     public String[] getNamedQueryTypes() throws EJBException {
         // clone is needed in order to prohibit the client from changing internal data
-        return SUPPORTED_QUERRY_TYPES.clone();
+        return SUPPORTED_QUERY_TYPES.clone();
     }
 
     /**
