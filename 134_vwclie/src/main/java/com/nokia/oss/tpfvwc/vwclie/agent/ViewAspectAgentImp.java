@@ -102,14 +102,14 @@ public class ViewAspectAgentImp extends AbstractAgent implements ViewAspectAgent
 
 		// The data aspect is always set. The contents aspect is set only when the key is a view,
 		// which the cast to ViewValue requires.
-		gettSetAspect(anEntity, items);
+		setDataAspect(anEntity, items);
 
 		if (loadContentsAspect)
 		{
 			ViewEntityKey entityKey = (ViewEntityKey) anEntity.getKey();
 			if (entityKey.isView())
 			{
-				get3setAspect(anEntity, items);
+				setContentsAspect(anEntity, items);
 			}
 		}
 	}
@@ -119,12 +119,12 @@ public class ViewAspectAgentImp extends AbstractAgent implements ViewAspectAgent
 		return new EntityDeletedException(anEntity.getReference(), java.util.Arrays.asList(someEntityAspects).toString());
 	}
 
-	protected void get3setAspect(DomainEntityBody anEntity, ViewItemValue[] items) 
+	protected void setContentsAspect(DomainEntityBody anEntity, ViewItemValue[] items) 
 	{
 		anEntity.setAspect(new ViewContentsAspectImp(anEntity, (com.nokia.oss.tpfvis.visirp.ViewValue) items[0]));
 	}
 
-	protected void gettSetAspect(DomainEntityBody anEntity, ViewItemValue[] items) 
+	protected void setDataAspect(DomainEntityBody anEntity, ViewItemValue[] items) 
 	{
 		anEntity.setAspect(new ViewDataAspectImp(anEntity, items[0]));
 	}

@@ -227,7 +227,7 @@ public class ViewSessionImp implements ViewSession  {
         * Wrap the iterator with a caching iterator, which copies and caches
         * the data.
         ********/
-      itr = new CachingEntityBodyIterator(createViewEntityBodyItrator(template, attrNames, jvtViewSession));
+      itr = new CachingEntityBodyIterator(createViewEntityBodyIterator(template, attrNames, jvtViewSession));
       if (LOGGER.isLoggable(Level.FINE))
         LOGGER.fine("Iterator=" + itr.toString());
 
@@ -254,7 +254,7 @@ public class ViewSessionImp implements ViewSession  {
    * This the factory method to create the iterator over the view items
    * matching the template.
    */
-  protected ViewEntityBodyIterator createViewEntityBodyItrator(
+  protected ViewEntityBodyIterator createViewEntityBodyIterator(
       ViewItemValue template, 
       String[] attrNames, 
       JVTViewSession jvtViewSession) 

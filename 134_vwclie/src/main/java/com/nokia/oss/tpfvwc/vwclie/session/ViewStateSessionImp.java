@@ -174,7 +174,7 @@ public class ViewStateSessionImp
     private QueryViewStatesSinceDate makeNamedQueryValue(String queryClassName) throws AgentException {
         QueryViewStatesSinceDate queryViewStatesSinceDate = null;
         try {
-            queryViewStatesSinceDate = getNewRetriableTaskInstance(new MakedNamedQueryValueRetryTask(queryClassName)).call();
+            queryViewStatesSinceDate = getNewRetriableTaskInstance(new MakeNamedQueryValueRetryTask(queryClassName)).call();
         } catch (ConnectionLossException connectionLossException) {
              // Callers of these stubs see only AgentException, never ConnectionLossException.
              SessionManager.throwCorrospondingAgentException(connectionLossException);
@@ -224,8 +224,8 @@ public class ViewStateSessionImp
                 // OssIllegalArgumentException is wrapped without closing the session.
                 handleRemoteException();
                  SessionManager.throwAgentExceptionWrappedInConnectionLossException(remoteException);
-            } catch (javax.oss.OssIllegalArgumentException oosjllegalArgumentException) {
-                  SessionManager.throwAgentExceptionWrappedInConnectionLossException(oosjllegalArgumentException);
+            } catch (javax.oss.OssIllegalArgumentException ossIllegalArgumentException) {
+                  SessionManager.throwAgentExceptionWrappedInConnectionLossException(ossIllegalArgumentException);
             }
             return viewState;
         }
@@ -247,18 +247,18 @@ public class ViewStateSessionImp
             } catch (java.rmi.RemoteException remoteException) {
                 handleRemoteException();
                  SessionManager.throwAgentExceptionWrappedInConnectionLossException(remoteException);
-            } catch (javax.oss.OssIllegalArgumentException oosjllegalArgumentException) {
-                  SessionManager.throwAgentExceptionWrappedInConnectionLossException(oosjllegalArgumentException);
+            } catch (javax.oss.OssIllegalArgumentException ossIllegalArgumentException) {
+                  SessionManager.throwAgentExceptionWrappedInConnectionLossException(ossIllegalArgumentException);
             }
             return viewStateIterator;
         }
     }
     
     
-    private class MakedNamedQueryValueRetryTask implements RetryCallable<QueryViewStatesSinceDate> {
+    private class MakeNamedQueryValueRetryTask implements RetryCallable<QueryViewStatesSinceDate> {
         private String queryClassName;
         
-        public MakedNamedQueryValueRetryTask(String queryClassName) {
+        public MakeNamedQueryValueRetryTask(String queryClassName) {
             this.queryClassName = queryClassName;
         }
         
@@ -269,8 +269,8 @@ public class ViewStateSessionImp
             } catch (java.rmi.RemoteException remoteException) {
                 handleRemoteException();
                  SessionManager.throwAgentExceptionWrappedInConnectionLossException(remoteException);
-            } catch (javax.oss.OssIllegalArgumentException oosjllegalArgumentException) {
-                  SessionManager.throwAgentExceptionWrappedInConnectionLossException(oosjllegalArgumentException);
+            } catch (javax.oss.OssIllegalArgumentException ossIllegalArgumentException) {
+                  SessionManager.throwAgentExceptionWrappedInConnectionLossException(ossIllegalArgumentException);
             }
             return queryViewStateSinceDate;
         }

@@ -288,7 +288,7 @@ public class CreationWizardController  {
         wd.putProperty("WizardPanel_contentDisplayed", Boolean.TRUE); // NOI18N
         wd.putProperty("WizardPanel_contentNumbered", Boolean.TRUE); // NOI18N
         wd.putProperty("WizardPanel_contentData", new String [] { myView.getStepName() });
-        setTittleFormat(wd);
+        setTitleFormat(wd);
 
         // Wizard data updates
         wd.setTitle(myView.getName());
@@ -305,7 +305,7 @@ public class CreationWizardController  {
      *
      * @param wd The wizard descriptor to set
      */
-    protected void setTittleFormat(WizardDescriptor wd) {
+    protected void setTitleFormat(WizardDescriptor wd) {
         // The pattern "{0}" shows only the first format argument, the wizard title.
         wd.setTitleFormat(new MessageFormat("{0}"));
     }

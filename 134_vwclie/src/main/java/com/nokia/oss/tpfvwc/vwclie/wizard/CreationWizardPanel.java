@@ -84,11 +84,11 @@ class CreationWizardPanel extends DFPanel implements HelpCtx.Provider {
      *
      * @param type Type of implementation object (folder, label,...)
      */
-    public CreationWizardPanel(String type, boolean isMutiplicity) {
+    public CreationWizardPanel(String type, boolean isMultiplicity) {
         // The type string selects resource keys: nameLabel, panelName and stepName, each with the
         // type appended. Every type passed in needs all three entries. The second argument is used
         // as the root-enabled flag.
-        buildUi(type, isMutiplicity);
+        buildUi(type, isMultiplicity);
 
         myStepName = NbBundle.getMessage(CreationWizardDescriptor.class,  
             "CreationWizardDescriptor.stepName." + type);
