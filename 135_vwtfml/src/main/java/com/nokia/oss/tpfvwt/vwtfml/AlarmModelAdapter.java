@@ -526,7 +526,7 @@ public class AlarmModelAdapter extends AbstractModelAdapter implements PropertyC
         
         protected Object construct() throws AgentException
         {
-            EntitySet mosToLoad = creteEntityset();
+            EntitySet mosToLoad = createEntitySet();
             
             
             EntityIterator moIter = DomainModel.getDefault().loadEntities(mosToLoad, createNewString()); 
@@ -558,7 +558,7 @@ public class AlarmModelAdapter extends AbstractModelAdapter implements PropertyC
 			return  new String[] { "AlarmStates" };		
 		}
 		
-		public EntitySet creteEntityset() {
+		public EntitySet createEntitySet() {
 			return new EntitySet(myMos);		
 		}
 

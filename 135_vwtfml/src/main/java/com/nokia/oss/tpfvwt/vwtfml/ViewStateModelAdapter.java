@@ -264,30 +264,30 @@ public class ViewStateModelAdapter extends AbstractModelAdapter
         assert (EventDispatcher.getDefault().isEventDispatchThread() == true) : 
             "added() must be called on MDL Event Dispatch thread";
 
-        DomainEntity adedView = null;
+        DomainEntity addedView = null;
                                 
         if(item.hasSubview() == true) {
 
-            adedView = item.getSubview();
+            addedView = item.getSubview();
 
-            Set items = (Set)mySubviews.get(adedView);
+            Set items = (Set)mySubviews.get(addedView);
             if(items == null) {
 
                 items = new HashSet();
-                mySubviews.put(adedView, items);
+                mySubviews.put(addedView, items);
             }
 
             items.add(item);
 
             // The pseudo class is added only when some adapter has visited the subview and this
             // adapter is still attached.
-            if(isVisited(adedView) == true && isAttached() == true) {
+            if(isVisited(addedView) == true && isAttached() == true) {
 
                 getModel().addPseudoClass(item, "visited");
             }            
         }
         
-        return adedView;
+        return addedView;
     }
 
     protected EntitySet fetchViewState(ViewItem[] items) throws AgentException
