@@ -496,7 +496,7 @@ public class TopologyState {
         objectState.clear(DISABLED);
         objectState.clear(UNKNOWN);
         objectState.setState(IltBellcore.State.EnabledActive);
-        setSecondaryStateIfOperatinalStateIsDisabled(domainEntity, objectState, pin, aspectName);
+        setSecondaryStateIfOperationalStateIsDisabled(domainEntity, objectState, pin, aspectName);
     }
 
     /**
@@ -524,7 +524,7 @@ public class TopologyState {
     /**
      * Checks for operationaState attributes for the Disabled State.
      */
-    private static void setSecondaryStateIfOperatinalStateIsDisabled(DomainEntity domainEntity, IltBellcoreObjectState objectState, Pin pin, String aspectName) throws EntityDeletedException, AgentException {
+    private static void setSecondaryStateIfOperationalStateIsDisabled(DomainEntity domainEntity, IltBellcoreObjectState objectState, Pin pin, String aspectName) throws EntityDeletedException, AgentException {
         String operationalStateValue = getOperationalStateValue(domainEntity, pin, aspectName);
         // DISABLED is added only on a configured match. When the operational value is missing, the
         // item stays EnabledActive with no secondary flag.

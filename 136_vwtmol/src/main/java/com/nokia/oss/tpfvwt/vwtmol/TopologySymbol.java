@@ -252,8 +252,8 @@ public class TopologySymbol extends AbstractSymbol implements TopologyItem,
             DomainEntity domainEntity = this.getDomainEntity();
             // The distinguished name is the key for looking up the unknown status in the
             // controller's model.
-            String distinguidhName = (String) domainEntity.getAttributeValue("distinguishedName");
-            boolean unknownStatus = controller.getModel().getUnknownStatus(distinguidhName);
+            String distinguishedName = (String) domainEntity.getAttributeValue("distinguishedName");
+            boolean unknownStatus = controller.getModel().getUnknownStatus(distinguishedName);
             TopologyState.setUnknownStatus(this, unknownStatus);
         }
 
