@@ -866,8 +866,8 @@ public class NetworkView extends AbstractTool implements NetworkSelectionListene
     /**
      * Performs a link layout on the entire graph.
      */
-    public void perfomLinkLayout() {
-        perfomLinkLayout(null);
+    public void performLinkLayout() {
+        performLinkLayout(null);
     }
 
     /**
@@ -876,7 +876,7 @@ public class NetworkView extends AbstractTool implements NetworkSelectionListene
      * @param links
      *            The links to be laid out.
      */
-    public void perfomLinkLayout(ViewLink[] links) {
+    public void performLinkLayout(ViewLink[] links) {
         try {
             IlpNetworkView view = this.myNetwork.getView();
             IlvGraphLayout layout = view.getLinkLayout();

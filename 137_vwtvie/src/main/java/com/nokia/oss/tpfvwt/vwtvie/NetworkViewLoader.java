@@ -362,7 +362,7 @@ public class NetworkViewLoader extends SwingRequest {
         myProgress = 0;
         // Must follow the total computation, because the handle takes myMaxProgress as its size
         // here.
-        switchProgessHandle();
+        switchProgressHandle();
 
         // Load all the factories
         myFactories = new ViewItemFactory[ factoryNames.size() ];
@@ -384,7 +384,7 @@ public class NetworkViewLoader extends SwingRequest {
     /**
      * switch the progress handle
      **/
-    protected void switchProgessHandle() {
+    protected void switchProgressHandle() {
         // Changes the bar from indeterminate to myMaxProgress units.
         myProgressHandle.switchToDeterminate(myMaxProgress);
     } // switchProgressHandle()

@@ -292,11 +292,11 @@ public class NetworkViewModel implements ViewIndexGenerator {
                 DomainEntity domainEntity = viewItem.getDomainEntity();
                 try {
                     if (domainEntity.isAspectSupported("UnknownStatus")) {
-                        String distinguishNname = (String) domainEntity.getAttributeValue("distinguishedName");
+                        String distinguishedName = (String) domainEntity.getAttributeValue("distinguishedName");
                         Boolean unknownStatus = (Boolean) domainEntity.getAttributeValue("UnknownStatus", "unknownState");
                         // The key is the distinguished name, so two entities with the same name
                         // share one entry and the last one wins.
-                        viewItemsMap.put(distinguishNname, unknownStatus.booleanValue());
+                        viewItemsMap.put(distinguishedName, unknownStatus.booleanValue());
                     }
                 } catch (EntityDeletedException entityDeletedException) {
                     LOGGER.log(Level.WARNING, "EntityDeletedException occured ", entityDeletedException);
@@ -1147,7 +1147,7 @@ public class NetworkViewModel implements ViewIndexGenerator {
                     myEntityToViewItemMapping.put(entity, list);
                 }
 
-                Set<String> aspects = getRequiredApects(entity, pin);
+                Set<String> aspects = getRequiredAspects(entity, pin);
                 Iterator<String> requiredAspects = aspects.iterator();
                 while (requiredAspects.hasNext()) {
                     String requiredAspect = requiredAspects.next();
@@ -1172,7 +1172,7 @@ public class NetworkViewModel implements ViewIndexGenerator {
      * @throws EntityDeletedException
      * @throws AgentException
      */
-    private Set<String> getRequiredApects(DomainEntity entity, Pin pin)
+    private Set<String> getRequiredAspects(DomainEntity entity, Pin pin)
             throws EntityDeletedException, AgentException {
 
         // A set, so an aspect reached by more than one check is added only once.
