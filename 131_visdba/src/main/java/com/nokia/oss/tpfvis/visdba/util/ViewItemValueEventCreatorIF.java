@@ -14,12 +14,12 @@ public interface ViewItemValueEventCreatorIF {
 
 	abstract public List makeCreateEventList(ViewItemValue[] viewItems) ;
 	
-	abstract public List makeRemoveEventList(ViewItemKey[] gems) ;
+	abstract public List makeRemoveEventList(ViewItemKey[] itemKeys) ;
 	
 	abstract public List makeChangeEventList(
 									ViewItemValue[] newData,
 									ViewItemValue[] oldData);
 
 	abstract public List makeContentChangeEventList(
-			ViewValue[] gems);
+			ViewValue[] viewValues);
 }
