@@ -456,14 +456,14 @@ public class NetworkViewModel implements ViewIndexGenerator {
      * Returns the number of view items representing the specified entity.
      */
     public int getItemCount(DomainEntity entity) {
-        int cout = 0;
+        int count = 0;
         List list = (List) myEntityToViewItemMapping.get(entity);
 
         if (list != null) {
-            cout = list.size();
+            count = list.size();
         }
 
-        return cout;
+        return count;
     }
 
     /**
