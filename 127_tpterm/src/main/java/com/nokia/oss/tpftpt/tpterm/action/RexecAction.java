@@ -421,7 +421,7 @@ public class RexecAction extends ApplicationLaunchAction {
 
         if (isSSOSupported(domainEntities, additionalProperties)) {
             Map<String, String> ssoParameters = populateAndValidateSSOParameters(domainEntities, additionalProperties);
-            ph.fillSSOParamaters(ssoParameters);
+            ph.fillSSOParameters(ssoParameters);
         }
 
         return ph;

@@ -38,8 +38,8 @@ public class PropertyHandler {
     private String myRole;
     private static final String REXEC_COMMAND_SPLIT_PARAMETER = "rexec://";
     private static final Logger LOGGER = Logger.getLogger(PropertyHandler.class.getName());
-    private static final String OPEN_PARAN = "(";
-    private static final String CLOSE_PARAN = ")";
+    private static final String OPEN_PAREN = "(";
+    private static final String CLOSE_PAREN = ")";
     private static final String PASSWORD = "password";
     private static final String USER_NAME = "userName";
     private static final String HOST_NAME = "host";
@@ -127,12 +127,12 @@ public class PropertyHandler {
         while (iterator.hasNext()) {
             String functionValue = (String) iterator.next();
 
-            if (!functionValue.contains(OPEN_PARAN) && !functionValue.contains(CLOSE_PARAN)) {
+            if (!functionValue.contains(OPEN_PAREN) && !functionValue.contains(CLOSE_PAREN)) {
                 functionName = functionValue;
                 function = FlexibleFunctionFactory.instance().createFunction(functionName);
                 LOGGER.log(Level.FINE, " fill functionName " + functionName);
 
-            } else if (functionValue.contains(OPEN_PARAN) && functionValue.contains(CLOSE_PARAN)) {
+            } else if (functionValue.contains(OPEN_PAREN) && functionValue.contains(CLOSE_PAREN)) {
                 setFunctionValue(function, functionValue, properties, functionName, domainEntity);
 
                 LOGGER.log(Level.FINE, " fill substring2 " + functionValue);
@@ -254,7 +254,7 @@ public class PropertyHandler {
      *
      * @param additionalProperties - SSO parameter names and values
      */
-    public void fillSSOParamaters(Map<String, String> additionalProperties) {
+    public void fillSSOParameters(Map<String, String> additionalProperties) {
         // A null or empty map is refused outright.
         if (additionalProperties == null || additionalProperties.isEmpty()) {
             StringBuilder message = new StringBuilder("SSO parameters are not available");
