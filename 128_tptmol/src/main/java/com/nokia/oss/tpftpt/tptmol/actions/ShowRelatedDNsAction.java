@@ -185,11 +185,11 @@ public class ShowRelatedDNsAction extends O2MLNodeAction implements
 	/**
 	 * To call getSupportedDnValue from CustomSettings
 	 * 
-	 * @param distingushedName
+	 * @param distinguishedName
 	 * @return supported related DN
 	 */
-	String getSupportedDnValue(String distingushedName) {
-		return CustomSettings.getSupportedDnValue(distingushedName, "");
+	String getSupportedDnValue(String distinguishedName) {
+		return CustomSettings.getSupportedDnValue(distinguishedName, "");
 	}
 
 	@Override

@@ -270,7 +270,7 @@ public class MoListComboBoxModel extends DefaultButtonModel {
     }
     
     /**
-     * After dipose() clears the model reference, updateModel posts nothing.
+     * After dispose() clears the model reference, updateModel posts nothing.
      */
     private boolean isDisposed() {
         return moListModel == null;
@@ -375,7 +375,7 @@ public class MoListComboBoxModel extends DefaultButtonModel {
     /**
      * Detaches from the MoList model. Later updateModel calls then do nothing.
      */
-    void dipose() {
+    void dispose() {
         entries.clear();
         moListModel.removeMoListListener(moListListener);
         moListModel = null;
