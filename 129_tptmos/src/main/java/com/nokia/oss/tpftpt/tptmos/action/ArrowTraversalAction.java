@@ -95,7 +95,7 @@ public class ArrowTraversalAction extends AbstractAction
     private void focusNextComponent(MoSearchEditorCriteriaTab moSearchEditorCriteriaTab, Component focussedComponent, FocusTraversalPolicy traversalPolicy)
     {
         // Step one past the focused component, then skip ahead over non-checkbox components.
-        Component nextComponent = getCompontentAfter(moSearchEditorCriteriaTab, focussedComponent, traversalPolicy);
+        Component nextComponent = getComponentAfter(moSearchEditorCriteriaTab, focussedComponent, traversalPolicy);
         nextComponent = getNextCheckBox(moSearchEditorCriteriaTab, traversalPolicy, nextComponent);
         // If the search runs out to null, focus stays on the current checkbox.
         nextComponent = (nextComponent == null) ? focussedComponent : nextComponent;
@@ -110,7 +110,7 @@ public class ArrowTraversalAction extends AbstractAction
         Component nextComponent = component;
         // Stops at the first JCheckBox or at null. A null start returns null at once.
         while (!(nextComponent instanceof JCheckBox) && nextComponent != null) {
-            nextComponent = getCompontentAfter(moSearchEditorCriteriaTab, nextComponent, traversalPolicy);
+            nextComponent = getComponentAfter(moSearchEditorCriteriaTab, nextComponent, traversalPolicy);
         }
         return nextComponent;
     }
@@ -118,7 +118,7 @@ public class ArrowTraversalAction extends AbstractAction
     private void focusPreviousComponent(MoSearchEditorCriteriaTab moSearchEditorCriteriaTab, Component focussedComponent, FocusTraversalPolicy traversalPolicy)
     {
         // Mirror of focusNextComponent, walking backwards through the policy.
-        Component previousComponent = getCompontentBefore(moSearchEditorCriteriaTab, focussedComponent, traversalPolicy);
+        Component previousComponent = getComponentBefore(moSearchEditorCriteriaTab, focussedComponent, traversalPolicy);
         previousComponent = getPreviousCheckBox(moSearchEditorCriteriaTab, traversalPolicy, previousComponent);
         // If there is no earlier checkbox, focus stays where it is.
         previousComponent = (previousComponent == null) ? focussedComponent : previousComponent;
@@ -131,17 +131,17 @@ public class ArrowTraversalAction extends AbstractAction
         Component previousComponent = component;
         // Stops at the first JCheckBox or at null, walking backwards.
         while (!(previousComponent instanceof JCheckBox) && previousComponent != null) {
-            previousComponent = getCompontentBefore(moSearchEditorCriteriaTab, previousComponent, traversalPolicy);
+            previousComponent = getComponentBefore(moSearchEditorCriteriaTab, previousComponent, traversalPolicy);
         }
         return previousComponent;
     }
 
-    private Component getCompontentBefore(MoSearchEditorCriteriaTab moSearchEditorCriteriaTab, Component component, FocusTraversalPolicy traversalPolicy)
+    private Component getComponentBefore(MoSearchEditorCriteriaTab moSearchEditorCriteriaTab, Component component, FocusTraversalPolicy traversalPolicy)
     {
         return traversalPolicy.getComponentBefore(moSearchEditorCriteriaTab, component);
     }
 
-    private Component getCompontentAfter(MoSearchEditorCriteriaTab moSearchEditorCriteriaTab, Component component, FocusTraversalPolicy traversalPolicy)
+    private Component getComponentAfter(MoSearchEditorCriteriaTab moSearchEditorCriteriaTab, Component component, FocusTraversalPolicy traversalPolicy)
     {
         return traversalPolicy.getComponentAfter(moSearchEditorCriteriaTab, component);
     }

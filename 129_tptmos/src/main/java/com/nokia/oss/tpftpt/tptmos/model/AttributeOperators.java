@@ -24,7 +24,7 @@ public class AttributeOperators {
     public static final String LIKE = OperatorRepository.LIKE.getValue();
     /**
      * IN is a literal rather than a value from OperatorRepository. getOperators offers it only for
-     * the names in mySetOfSpecialAttrubutes.
+     * the names in mySetOfSpecialAttributes.
      */
     public static final String IN = "IN";
     public static final String NOT_EQUAL = OperatorRepository.NOT_EQUAL.getValue();
@@ -54,12 +54,12 @@ public class AttributeOperators {
      * Relationship attributes that allow only IN. Names must match AttributeType.getName()
      * exactly.
      */
-    private static final Set<String> mySetOfSpecialAttrubutes = new HashSet<String>();
+    private static final Set<String> mySetOfSpecialAttributes = new HashSet<String>();
 
     static {
-        mySetOfSpecialAttrubutes.add("Relationship.Maintenance.maintenanceRegion");
-        mySetOfSpecialAttrubutes.add("Relationship.SiteRel.site");
-        mySetOfSpecialAttrubutes.add("Relationship.AgentRel.agent");
+        mySetOfSpecialAttributes.add("Relationship.Maintenance.maintenanceRegion");
+        mySetOfSpecialAttributes.add("Relationship.SiteRel.site");
+        mySetOfSpecialAttributes.add("Relationship.AgentRel.agent");
     }
 
     /**
@@ -86,7 +86,7 @@ public class AttributeOperators {
         String[] operators = null;
         // Special attributes are matched by name before the type lookup, so their value class
         // never affects the result.
-        if (mySetOfSpecialAttrubutes.contains(attribute.getName())) {
+        if (mySetOfSpecialAttributes.contains(attribute.getName())) {
             operators = new String[]{IN};
         } else {
             operators = getOperators(attribute.getTypeMetadata());

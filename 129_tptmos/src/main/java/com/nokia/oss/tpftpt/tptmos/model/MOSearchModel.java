@@ -164,13 +164,13 @@ public class MOSearchModel implements WorkingSetModel {
     private Set<ClassDef> myObjectClasses = new HashSet<ClassDef>();
     private boolean myObjectClassesIsSet = false;
     private boolean myReset = false;
-    private Map<AttributeType , List<ObjectKey>> relationShipAtributeValue;
+    private Map<AttributeType , List<ObjectKey>> relationShipAttributeValue;
     private String distinguishedName=null;
 
     public MOSearchModel() {
         myAttributeToOperator = new HashMap<AttributeType , String>();
         myAttributeToValue = new HashMap<AttributeType , Object>();
-        relationShipAtributeValue = new HashMap<AttributeType , List<ObjectKey>>();
+        relationShipAttributeValue = new HashMap<AttributeType , List<ObjectKey>>();
         myActiveAttributes = new HashSet<AttributeType>();
         myChangeSupport = new PropertyChangeSupport(this);
         // Stays -1 until setEntityVersion is called.
@@ -291,7 +291,7 @@ public class MOSearchModel implements WorkingSetModel {
                 // get description
                 qName = localName = PROP_DESCRIPTION;
                 hd.startElement(uri, localName, qName, atts);
-                char[] description = getDesciptionCharArray();
+                char[] description = getDescriptionCharArray();
                 hd.characters(description, 0, getDescription().length());
                 hd.endElement(uri, localName, qName);
                 description = null;
@@ -314,7 +314,7 @@ public class MOSearchModel implements WorkingSetModel {
         return entity.toCharArray();
     }
 
-    protected char[] getDesciptionCharArray() {
+    protected char[] getDescriptionCharArray() {
         return getDescription().toCharArray();
     }
 
@@ -383,7 +383,7 @@ public class MOSearchModel implements WorkingSetModel {
     //returns a list of objectkeys set as a rlationship atribute value
     public List<ObjectKey> getrelationShipValue(AttributeType id) {
         assert SwingUtilities.isEventDispatchThread() : "Method must be called on AWT Event thread";
-        return relationShipAtributeValue.get(id);
+        return relationShipAttributeValue.get(id);
     }
 
     public String getDescription() {
@@ -630,8 +630,8 @@ public class MOSearchModel implements WorkingSetModel {
             Object old = myAttributeToValue.remove((id));
             firePropertyChange(getAttributeValueChangeProperty(id), old, null);
         }
-        if(relationShipAtributeValue.containsKey(id)){
-            Object old = relationShipAtributeValue.remove(id);
+        if(relationShipAttributeValue.containsKey(id)){
+            Object old = relationShipAttributeValue.remove(id);
             firePropertyChange(getAttributeValueChangeProperty(id), old, null);
         }
         // The attribute is deactivated last, after its operator and values are gone.
@@ -737,14 +737,14 @@ public class MOSearchModel implements WorkingSetModel {
         if(value instanceof EntityList) {
             EntityList entityList = (EntityList)value;
             List<ObjectKey> keyList = getObjectKeyList(entityList);
-            relationShipAtributeValue.put(id, keyList);
+            relationShipAttributeValue.put(id, keyList);
         }
     }
 
     public boolean isRelationShipAttributeSet() {
         boolean isSet = false;
-        if(!relationShipAtributeValue.isEmpty() && relationShipAtributeValue.size() > 0) {
-            Set<AttributeType> keySet = relationShipAtributeValue.keySet();
+        if(!relationShipAttributeValue.isEmpty() && relationShipAttributeValue.size() > 0) {
+            Set<AttributeType> keySet = relationShipAttributeValue.keySet();
             Iterator<AttributeType> iterator = keySet.iterator();
             while(iterator.hasNext()) {
                 AttributeType attributeType = iterator.next();
@@ -1187,7 +1187,7 @@ public class MOSearchModel implements WorkingSetModel {
         for(AttributeType attributeType : activeAttributes){
             // Returns true only when there is at least one active attribute and every active
             // attribute has a stored relationship key list. No active attributes gives false.
-            if(!relationShipAtributeValue.containsKey(attributeType)){
+            if(!relationShipAttributeValue.containsKey(attributeType)){
                 hasOnlyRelationshipAttribute = false;
                 break;
             }else{

@@ -57,7 +57,7 @@ public class DisplayUtility
       new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB).getGraphics();
 
    /** Maximum length returned by getLimitedLength */
-   private static final int LIMETED_LENGTH_MAX;
+   private static final int LIMITED_LENGTH_MAX;
 
    /**
     * Pixel width of "Modification Attributes..." in the label font; labels are padded and titles
@@ -88,7 +88,7 @@ public class DisplayUtility
    {
       MAX_ATTRIBUTE_TEXT_WIDTH = calculateTextWidth(ATTRIBUTE_NAME + POSTFIX_OF_TITLE);
       POSTFIX_OF_TITLE_PIXEL = calculateTextWidth(POSTFIX_OF_TITLE);
-      LIMETED_LENGTH_MAX = ATTRIBUTE_NAME.length() + POSTFIX_OF_TITLE_LENGTH;
+      LIMITED_LENGTH_MAX = ATTRIBUTE_NAME.length() + POSTFIX_OF_TITLE_LENGTH;
    }
 
    /**
@@ -219,21 +219,21 @@ public class DisplayUtility
    }
 
    public static GridBagConstraints getGCForPropertyPanel(int x, int row,
-                                                          boolean setWidthToReminder)
+                                                          boolean setWidthToRemainder)
    {
       GridBagConstraints gc = getGCForPropertyPanel(x, row);
-      if (setWidthToReminder)
+      if (setWidthToRemainder)
          gc.gridwidth = GridBagConstraints.REMAINDER;
       return gc;
    }
 
    /**
-    * Caps a length at LIMETED_LENGTH_MAX, the name's 23 characters plus 3 for "...", which is 26.
+    * Caps a length at LIMITED_LENGTH_MAX, the name's 23 characters plus 3 for "...", which is 26.
     * For example, 40 gives 26 and 10 gives 10.
     */
    public static int getLimitedLength(int length)
    {
-      return Math.min(LIMETED_LENGTH_MAX, length);
+      return Math.min(LIMITED_LENGTH_MAX, length);
    }
 
    /**

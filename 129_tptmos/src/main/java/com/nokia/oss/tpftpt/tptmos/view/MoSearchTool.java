@@ -480,7 +480,7 @@ public class MoSearchTool extends AbstractTool implements HelpCtx.Provider {
         if (isTabDisplayerNotNull()) {
             tabDisplayer.setEnabled(true);
             setFocusOnTabDisplayer();
-            addTabSupportToTabDisplyer();
+            addTabSupportToTabDisplayer();
         }
     }
 
@@ -759,7 +759,7 @@ public class MoSearchTool extends AbstractTool implements HelpCtx.Provider {
                 Integer.valueOf(mySelectedIndex).toString());
     }
     
-    protected void addTabSupportToTabDisplyer() {
+    protected void addTabSupportToTabDisplayer() {
         
         Set<KeyStroke> forwardKeys = new HashSet<KeyStroke>(1);
         // Ctrl+Tab and Ctrl+Shift+Tab become the traversal keys, which frees plain Tab and
@@ -822,7 +822,7 @@ public class MoSearchTool extends AbstractTool implements HelpCtx.Provider {
         if (isTabDisplayerNotNull()) {
             moSearchToolPolicy = new MoSearchToolPolicy(this);
             setFocusTraversalPolicy(moSearchToolPolicy);
-            addTabSupportToTabDisplyer();
+            addTabSupportToTabDisplayer();
             // Restores the enabled state to match activation, since the displayer can be
             // reattached while the tool is active.
             if (componentActivated) {

@@ -267,19 +267,19 @@ public class SelectableAttribute {
         gc = DisplayUtility.getGCForLabel(x, row, myDFLabel.getText());
         panel.add(myDFLabel, gc);
         x++;
-        boolean setWidthtoReminder = false;
+        boolean setWidthToRemainder = false;
     
         if (myAttribute.hasOperator()) {
             gc = DisplayUtility.getGCForComboBox(x, row);
             panel.add(myOperator, gc);
             x++;
-            //setWidthtoReminder is used to reduce width of property panel to show the combo box
-            setWidthtoReminder = true;
+            //setWidthToRemainder is used to reduce width of property panel to show the combo box
+            setWidthToRemainder = true;
         }
         
         // With an operator present, the property panel is narrowed so the combo box fits in the
         // row.
-        gc = DisplayUtility.getGCForPropertyPanel(x, row, setWidthtoReminder);
+        gc = DisplayUtility.getGCForPropertyPanel(x, row, setWidthToRemainder);
         panel.add(myPropertyPanel, gc);
     }
 
