@@ -230,7 +230,7 @@ public class ViewAspectAgentImp extends AbstractAgent implements ViewAspectAgent
 
 		if (viewItemValues.length == 0)
 		{
-			throw creteInstanceOfEntityDeletedException(anEntity, entityKey);
+			throw createInstanceOfEntityDeletedException(anEntity, entityKey);
 		}
 
 		ViewItemValue viewItemValue = viewItemValues[0];
@@ -278,7 +278,7 @@ public class ViewAspectAgentImp extends AbstractAgent implements ViewAspectAgent
 		loadAspect(anEntity, aspectBody.getAspectId());
 	}
 
-	protected EntityDeletedException creteInstanceOfEntityDeletedException(DomainEntityBody anEntity, ViewEntityKey entityKey) 
+	protected EntityDeletedException createInstanceOfEntityDeletedException(DomainEntityBody anEntity, ViewEntityKey entityKey) 
 	{
 		return new EntityDeletedException(anEntity.getReference(), entityKey.toString());
 	}

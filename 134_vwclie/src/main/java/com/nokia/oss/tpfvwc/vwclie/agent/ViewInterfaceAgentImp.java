@@ -121,7 +121,7 @@ public class ViewInterfaceAgentImp extends AbstractAgent
 			}
 			parser = new URLParser(zRequestURL);
 			String servletContext = parser.getServletContext();
-			Map parameterMap =parser.getParamaterMap();
+			Map parameterMap =parser.getParameterMap();
 			// The encoded payload is posted together with the parameters from the request URL's
 			// query string.
 			parameterMap.put(BACKGROUND_DATA,Base64.encode(bg_data));
@@ -153,14 +153,14 @@ public class ViewInterfaceAgentImp extends AbstractAgent
 	 * gives the target URL alone. A status other than 200 is only logged.
 	 */
 	protected String
-		postData(final String connectSpec, final Map paramterMap, DomainEntity view)
+		postData(final String connectSpec, final Map parameterMap, DomainEntity view)
 			throws MissingResourceException, AgentException {
 		String urIOFDr="";
 		HttpURLConnection connection = null;
 		BufferedReader reader = null;
 
 		try {
-			connection = getConnectionService().postURL(connectSpec, paramterMap);
+			connection = getConnectionService().postURL(connectSpec, parameterMap);
 			if (connection != null && connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
 				LOGGER.log(Level.WARNING, "Unexpected HTTP response code: {0}", connection.getResponseCode());
 			}
@@ -322,7 +322,7 @@ public class ViewInterfaceAgentImp extends AbstractAgent
 		public String getQueryString() {
 			return parser[1];
 		}
-		public Map getParamaterMap() {
+		public Map getParameterMap() {
 			Map paramMap= new HashMap();
 			// Parameters are read only when there is exactly one "?". Every pair must contain "=",
 			// or c[1] throws.
@@ -361,7 +361,7 @@ public class ViewInterfaceAgentImp extends AbstractAgent
 
 				parser = new URLParser(zRequestURL);
 				String servletContext = parser.getServletContext();
-				Map parameterMap =parser.getParamaterMap();
+				Map parameterMap =parser.getParameterMap();
 				parameterMap.put(BACKGROUND_DATA,Base64.encode(bg_data));
 
 				String theURL = getTargetURL() + servletContext;

@@ -64,7 +64,7 @@ public interface ViewDataAspect extends Aspect{
      * The name of the last update version.
      * This can be used by clients to check if the view has been updated.
      */
-    public final static String LAST_UPDATE_VERISON = "lastUpdateVersion";
+    public final static String LAST_UPDATE_VERSION = "lastUpdateVersion";
     
     /**
      * The implementation type for folder items is the fully qualified FolderValue class name, so
@@ -126,7 +126,7 @@ public interface ViewDataAspect extends Aspect{
     public long getLastUpdateVersion();
     /**
      * The last update version is a long that clients can compare against a value read earlier to
-     * notice an update. LAST_UPDATE_VERISON holds its attribute name, spelled as it stands.
+     * notice an update. LAST_UPDATE_VERSION holds its attribute name, spelled as it stands.
      */
     public void setLastUpdateVersion(long lastUpdateVersion);
 
