@@ -116,9 +116,9 @@ public class ViewStateIndicator extends IlvGraphicSet
         }
     }
 
-    public void setForeground(Color forground)
+    public void setForeground(Color foreground)
     {
-        myFillArea.setForeground(forground);
+        myFillArea.setForeground(foreground);
     }
 
     public void setSubview(DomainEntity subview)
