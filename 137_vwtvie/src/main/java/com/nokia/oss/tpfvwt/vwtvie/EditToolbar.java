@@ -643,10 +643,10 @@ public class EditToolbar extends JToolBar implements ManagerContentChangedListen
         // "editToolLineIcon", whose normal state resolves to ".../add_line_normal_16.png".
         String tooltip = NbBundle.getMessage(EditToolbar.class, EDIT_TOOLBAR + toolName);
 
-        StringBuilder identifer = new StringBuilder();
-        identifer.append("editTool").append(toolName).append(ICON);
+        StringBuilder identifier = new StringBuilder();
+        identifier.append("editTool").append(toolName).append(ICON);
 
-        String resourceName = iconsMap.get(identifer.toString());
+        String resourceName = iconsMap.get(identifier.toString());
 
         String normal = MessageFormat.format(resourceName, NORMAL_ICON);
         String pressed = MessageFormat.format(resourceName, PRESSED_ICON);

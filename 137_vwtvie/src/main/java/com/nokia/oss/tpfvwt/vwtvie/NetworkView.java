@@ -424,7 +424,7 @@ public class NetworkView extends AbstractTool implements NetworkSelectionListene
         if (editMode) {
             url = URLHolder.theViewComposerStyleSheet;
         } else {
-            url = URLHolder.theNetworViewStyleSheet;
+            url = URLHolder.theNetworkViewStyleSheet;
         }
         return url;
     }
@@ -2318,7 +2318,7 @@ public class NetworkView extends AbstractTool implements NetworkSelectionListene
         /** Default view composer style sheet. */
         private static URL theViewComposerStyleSheet = IlogResourceManager.getModuleURL(file);
         /** Default runtime view style sheet. */
-        private static URL theNetworViewStyleSheet = IlogResourceManager.getModuleURL(file1);
+        private static URL theNetworkViewStyleSheet = IlogResourceManager.getModuleURL(file1);
     }
 
     /**

@@ -229,8 +229,8 @@ public class NetworkViewLoader extends SwingRequest {
 
     } // loadObjects()
 
-    void logException( Exception excpetion ) {
-        LOGGER.log(Level.SEVERE, "Exception occured while loading the view ", excpetion);
+    void logException( Exception exception ) {
+        LOGGER.log(Level.SEVERE, "Exception occured while loading the view ", exception);
     }
 
     /**

@@ -218,11 +218,11 @@ public class PopupFactory extends IlogPopupMenuFactory {
      * 
      * @param menu
      * @param listOfViews
-     * @param bundleMessageArguementForSingleView
-     * @param bundleMessageArguementForMultipleViews
+     * @param bundleMessageArgumentForSingleView
+     * @param bundleMessageArgumentForMultipleViews
      * @throws AgentException
      */
-	private void addPopUpMenuForViews(JPopupMenu menu, ArrayList<DomainEntity> listOfViews, String bundleMessageArguementForSingleView, String bundleMessageArguementForMultipleViews) throws AgentException {
+	private void addPopUpMenuForViews(JPopupMenu menu, ArrayList<DomainEntity> listOfViews, String bundleMessageArgumentForSingleView, String bundleMessageArgumentForMultipleViews) throws AgentException {
 		if (!listOfViews.isEmpty()) {
 			if (menu == null)
 				menu = new JPopupMenu();
@@ -236,7 +236,7 @@ public class PopupFactory extends IlogPopupMenuFactory {
 				try {
 					DomainEntity navigationView = listOfViews.get(0);
 					Object[] args = { navigationView.getDisplayName() };
-					String message = NbBundle.getMessage(PopupFactory.class, bundleMessageArguementForSingleView, args);
+					String message = NbBundle.getMessage(PopupFactory.class, bundleMessageArgumentForSingleView, args);
 					menu.add(new LoadSubviewAction(myController, navigationView, message));
 				} catch (EntityDeletedException ignore) {
 					Logger logger = Logger.getLogger(PopupFactory.class.getPackage().getName());
@@ -262,7 +262,7 @@ public class PopupFactory extends IlogPopupMenuFactory {
 				}
 				// Every action must carry a String NAME, or the comparator fails.
 				java.util.Arrays.sort(actions, new ActionComparator());
-				String label = NbBundle.getMessage(PopupFactory.class, bundleMessageArguementForMultipleViews);
+				String label = NbBundle.getMessage(PopupFactory.class, bundleMessageArgumentForMultipleViews);
 				JMenu submenu = new JMenu(label);
 				for (int i = 0; i < actions.length; i++) {
 					submenu.add(actions[i]);
