@@ -900,8 +900,8 @@ public class MoList extends AbstractTool implements HelpCtx.Provider {
     private void checkIfObjectDeletedAndDisplayMsg(int eventType) {
         // Each of these three event ids has its own deletion message below, and any of them closes
         // the tool.
-        if (eventType == 127 || eventType == 126 ||
-                eventType == 128) {
+        if (eventType == MoListEvent.MR_DELETED || eventType == MoListEvent.SITE_DELETED ||
+                eventType == MoListEvent.WORKING_SET_DELETED) {
             closeToolIfOpen(eventType);
         }
     }
@@ -923,11 +923,11 @@ public class MoList extends AbstractTool implements HelpCtx.Provider {
         // The name comes from what updateWorkingSet last stored in the model.
         String name = myModel.getRelationshipObjectName();
         String message = new String();
-        if (type == 127) {
+        if (type == MoListEvent.MR_DELETED) {
             message = getMessage(MR_DEL_MSG, name);
-        } else if (type == 126) {
+        } else if (type == MoListEvent.SITE_DELETED) {
             message = getMessage(SITE_DEL_MSG, name);
-        } else if (type == 128) {
+        } else if (type == MoListEvent.WORKING_SET_DELETED) {
             message = getMessage(WSET_DEL_MSG, name);
         }
         return message;
@@ -946,9 +946,9 @@ public class MoList extends AbstractTool implements HelpCtx.Provider {
         // Event 8 refreshes the working set name and settings. Event 4 shows the size warning
         // (status 1) once the row count reaches MoListModel.MAX_LIMIT and hides it (status -1)
         // below that.
-        if (event.getID() == 8) {
+        if (event.getID() == MoListEvent.WORKING_SET_CHANGED) {
             updateWorkingSet();
-        } else if (event.getID() == 4) {
+        } else if (event.getID() == MoListEvent.OBJECT_COUNT_CHANGED) {
             // Update the warning panel with info message.
             int warningSliderStatus = -1;
             if (getTableModel().getRowCount() >= MoListModel.MAX_LIMIT) {

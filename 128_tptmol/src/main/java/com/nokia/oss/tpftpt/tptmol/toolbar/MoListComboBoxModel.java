@@ -83,7 +83,7 @@ public class MoListComboBoxModel extends DefaultButtonModel {
                     
                     // Only events with ID 2 rebuild the entries. The filtering above still runs
                     // for every event that carries a working set.
-                    if (e.getID() == 2) {
+                    if (e.getID() == MoListEvent.RECENT_WORKING_SETS_CHANGED) {
                     	updateModel(ws, recentws);
                     }
                 }

@@ -54,7 +54,7 @@ public class ObjectCountLabel extends DFLabel implements MoListToolBarComponent 
     private MoListListener createMoListListener() {
         return new MoListListener() {
             public void stateChanged(MoListEvent e) {
-                if (e.getID() == 4) {
+                if (e.getID() == MoListEvent.OBJECT_COUNT_CHANGED) {
                     // Reads the MoList at event time, so the count always refers to the list set
                     // last.
                     final Integer count = myMoList.getTableModel()
