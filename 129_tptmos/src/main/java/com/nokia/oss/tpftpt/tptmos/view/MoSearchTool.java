@@ -565,7 +565,7 @@ public class MoSearchTool extends AbstractTool implements HelpCtx.Provider {
     
     protected void updateWorkingSetEntity (DomainEntityEvent event){
         // 128 is the entity deleted event
-        if (128 == event.getID()) {
+        if (DomainEntityEvent.ENTITY_DELETED == event.getID()) {
             // Deletion is handled only while the tool is open. The method returns before the
             // version check, so the model is not touched.
             if (isOpened()) {
