@@ -322,7 +322,7 @@ public class AlarmModelAdapter extends AbstractModelAdapter implements PropertyC
         AlarmDisplaySettings settings = AlarmDisplaySettings.singleton();
         int displayMode = settings.getDisplayMode();
         // Only display mode 2 turns blinking on; any other value removes it.
-        return displayMode == 2;
+        return displayMode == AlarmDisplaySettings.BLINKING_MODE;
     }
     
     protected EntitySet prepareModel()
