@@ -36,7 +36,7 @@ public class ViewCursors {
                 new StringBuffer("com/nokia/oss/interfaces/uimodule/imagelibrary/tools/");
             filename.append(name);
             // 4096 identifies Mac OS
-            if (Utilities.getOperatingSystem() == 4096) {
+            if (Utilities.getOperatingSystem() == Utilities.OS_MAC) {
                 filename.append("_mac");
             } else if (Utilities.isUnix()) {
                 filename.append("_motif");
