@@ -546,7 +546,7 @@ public class MoListExport implements Cancellable
 
                     // Other event IDs are ignored. finishProgressBar checks for a null handle, so
                     // repeated events are harmless.
-                    if (e.getID() == 1 || e.getID() == 2)     {
+                    if (e.getID() == ExportEvent.EXPORT_FINISHED || e.getID() == ExportEvent.EXPORT_CANCELLED)     {
                             logger.logp(Level.FINE, PACKAGE_NAME, "exportStateChanged",
                             "Received ExportEvent: " + e.getID());
                             finishProgressBar();

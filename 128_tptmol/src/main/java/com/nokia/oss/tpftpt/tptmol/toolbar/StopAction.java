@@ -132,7 +132,7 @@ public class StopAction extends AbstractMoListAction implements Presenter.Toolba
 			public void stateChanged(final MoListEvent event) {
 				// Only events with ID 1 change the button, which stays enabled while the list
 				// reports loading.
-				if (event.getID() == 1) {
+				if (event.getID() == MoListEvent.LOAD_STATUS_CHANGED) {
 					myStopButton.setEnabled(event.isLoading());
 				}
 			}
