@@ -640,7 +640,7 @@ public class DecorationsController implements ViewLoadStatusListener {
 			enableModificationFlag();
 			// A newly inserted background object becomes the only selected decoration. Selected
 			// objects outside background layers stay selected.
-			if (event.getType() == 1) {
+			if (event.getType() == ManagerContentChangedEvent.OBJECT_ADDED) {
 				// Select the newly inserted background object.
 				BackgroundSupport support = getBackgroundSupport();
 				IlvManagerLayer layer = ((ObjectInsertedEvent)event).getLayer();
