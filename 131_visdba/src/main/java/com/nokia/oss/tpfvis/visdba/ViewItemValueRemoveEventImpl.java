@@ -23,14 +23,14 @@ public class ViewItemValueRemoveEventImpl
    */
   private static AttributeManager myAttributeManager = null;
 
-  private static final String[] ATRRIBUTE_NAMES = new String[] {
+  private static final String[] ATTRIBUTE_NAMES = new String[] {
     "viewItemKeys",
   };
 
   private ViewItemKey[] viewItemKeys = null; 
   
   protected void addAttributesTo(AttributeManager anAttributeManager) {
-    anAttributeManager.addAttributes(ATRRIBUTE_NAMES);
+    anAttributeManager.addAttributes(ATTRIBUTE_NAMES);
     super.addAttributesTo(anAttributeManager);
   }
 
