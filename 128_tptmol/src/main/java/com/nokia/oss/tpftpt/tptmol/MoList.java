@@ -287,7 +287,7 @@ public class MoList extends AbstractTool implements HelpCtx.Provider {
             // entity is dropped from the table model.
             if (CustomSettings.isObjectFilterCacheEnabled() && tool.getTableModel() instanceof MoListEntityTableModel) {
                 MoListEntityTableModel tableModel = (MoListEntityTableModel) tool.getTableModel();
-                tableModel.removeDomianEntityFromCache();
+                tableModel.removeDomainEntityFromCache();
             }
         }
         return tool;
@@ -780,8 +780,8 @@ public class MoList extends AbstractTool implements HelpCtx.Provider {
     }
 
     void updateWarningPanel(JPanel panel, JPanel warningPanel) {
-        String strLable = getMaxLimitWarningMessage();
-        mySizeWarning = getUserHintLabel(strLable);
+        String strLabel = getMaxLimitWarningMessage();
+        mySizeWarning = getUserHintLabel(strLabel);
         mySizeWarning.setBorder(BorderFactory.createEmptyBorder(2, 2, 2, 2));
         warningPanel.add(mySizeWarning, BorderLayout.NORTH);
         panel.add(warningPanel, BorderLayout.NORTH);
@@ -792,8 +792,8 @@ public class MoList extends AbstractTool implements HelpCtx.Provider {
     private ComponentSlider getComponentSlider() {
         return new ComponentSlider(mySizeWarning);
     }
-    UserHintLabel getUserHintLabel(String strLable) {
-        return new UserHintLabel(strLable, SwingConstants.LEFT);
+    UserHintLabel getUserHintLabel(String strLabel) {
+        return new UserHintLabel(strLabel, SwingConstants.LEFT);
     }
 
     void getLookUpContent(ActionMap map) {

@@ -147,7 +147,7 @@ public class MoListEntityTableModel extends EntityTableModel {
         if(CustomSettings.isObjectFilterCacheEnabled()){
             // Runs before super.dispose() so the entity list is read while the base model is still
             // intact. The worker then removes the entities off the caller's thread.
-            removeDomianEntityFromCache();
+            removeDomainEntityFromCache();
         }
         super.dispose();
         if ( unknownStatusAspectListener != null){
@@ -157,7 +157,7 @@ public class MoListEntityTableModel extends EntityTableModel {
        unknownStatusColumnMap.clear();
     }
     
-    public void removeDomianEntityFromCache() {
+    public void removeDomainEntityFromCache() {
         EntityList entity = super.getEntities();
         DomainEntity[] domainEntities = entity.toArray();
         ObjectFilterCacheRemoveSwingWorker removeDomainEntities = new ObjectFilterCacheRemoveSwingWorker(domainEntities);
@@ -256,8 +256,8 @@ public class MoListEntityTableModel extends EntityTableModel {
         super.addKeys(keys);
         // The base model adds the keys first. Empty lists start no cache worker.
         if(CustomSettings.isObjectFilterCacheEnabled() && !keys.isEmpty()){
-            ObjectFilterCacheAddSwingWorker addDomianEntityCache = new ObjectFilterCacheAddSwingWorker(keys);
-            addDomianEntityCache.execute();
+            ObjectFilterCacheAddSwingWorker addDomainEntityCache = new ObjectFilterCacheAddSwingWorker(keys);
+            addDomainEntityCache.execute();
         }
     } 
 }

@@ -96,7 +96,7 @@ public class StaticWorkingSetTool extends MoList {
             // offers the call.
             if (CustomSettings.isObjectFilterCacheEnabled() && tool.getTableModel() instanceof MoListEntityTableModel) {
 				MoListEntityTableModel tableModel = (MoListEntityTableModel)tool.getTableModel();
-				tableModel.removeDomianEntityFromCache();
+				tableModel.removeDomainEntityFromCache();
 			}
         }
         return tool;

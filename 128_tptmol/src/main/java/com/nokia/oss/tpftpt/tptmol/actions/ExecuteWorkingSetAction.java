@@ -139,7 +139,7 @@ public class ExecuteWorkingSetAction extends O2MLNodeAction {
 				if(CustomSettings.isObjectFilterCacheEnabled() && tool.getTableModel() instanceof MoListEntityTableModel)				
 				{
 					MoListEntityTableModel tableModel = (MoListEntityTableModel)tool.getTableModel();
-					tableModel.removeDomianEntityFromCache();					
+					tableModel.removeDomainEntityFromCache();					
 				}
 			}
 			// Runs for both new and reused tools.

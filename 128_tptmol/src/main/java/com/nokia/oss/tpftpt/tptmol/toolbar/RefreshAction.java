@@ -166,7 +166,7 @@ public class RefreshAction extends AbstractMoListAction implements
 		
 		if (CustomSettings.isObjectFilterCacheEnabled() && table.getModel() instanceof MoListEntityTableModel) {
 			MoListEntityTableModel moListModelTemp = (MoListEntityTableModel) table.getModel();
-			moListModelTemp.removeDomianEntityFromCache();
+			moListModelTemp.removeDomainEntityFromCache();
 		}
 		
 		if (rowNo >= 0) {
