@@ -45,15 +45,15 @@ public class ViewStateIndicator extends IlvGraphicSet
             // 1 = critical, 2 = major, 3 = minor
             switch(severity.getSeverity()) {
 
-                case 1: 
+                case ViewEntitySeverity.CRITICAL_EVENT_VALUE: 
                     background = CRITICAL_COLOR; 
                     break;
 
-                case 2: 
+                case ViewEntitySeverity.MAJOR_EVENT_VALUE: 
                     background = MAJOR_COLOR; 
                     break;
                     
-                case 3: 
+                case ViewEntitySeverity.MINOR_EVENT_VALUE: 
                     background = MINOR_COLOR; 
                     break;
 
