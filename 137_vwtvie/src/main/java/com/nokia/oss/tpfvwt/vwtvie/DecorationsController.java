@@ -586,24 +586,24 @@ public class DecorationsController implements ViewLoadStatusListener {
 		boolean isBackground = false;
 		BackgroundSupport support = getBackgroundSupport();
 		switch (event.getType()) {
-			case 1: {
+			case ManagerContentChangedEvent.OBJECT_ADDED: {
 				IlvManagerLayer layer = ((ObjectInsertedEvent)event).getLayer();
 				isBackground = support.isBackgroundLayer(layer);
 				break;
 			}
-			case 2: {
+			case ManagerContentChangedEvent.OBJECT_REMOVED: {
 				IlvManagerLayer layer = ((ObjectRemovedEvent)event).getLayer();
 				isBackground = support.isBackgroundLayer(layer);
 				break;
 			}
-			case 4: {
+			case ManagerContentChangedEvent.OBJECT_BBOX_CHANGED: {
 				IlvGraphic graphic = ((ObjectBBoxChangedEvent)event).getGraphicObject();
 				// This event carries only the graphic, so its layer is looked up in the manager.
 				IlvManagerLayer layer = support.getManager().getManagerLayer(graphic);
 				isBackground = support.isBackgroundLayer(layer);
 				break;
 			}
-			case 16: {
+			case ManagerContentChangedEvent.OBJECT_LAYER_CHANGED: {
 				IlvManagerLayer layer = ((ObjectLayerChangedEvent)event).getOldLayer();
 				isBackground = support.isBackgroundLayer(layer);
 				layer = ((ObjectLayerChangedEvent)event).getNewLayer();

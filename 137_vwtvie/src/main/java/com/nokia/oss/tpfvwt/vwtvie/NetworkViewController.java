@@ -1165,19 +1165,19 @@ public class NetworkViewController {
             ViewLoadStatusListener[] listeners = myListenerList.getListeners(ViewLoadStatusListener.class);
             for (int i = 0; i < listeners.length; i++) {
                 switch (id) {
-                case 1:
+                case ViewLoadStatusEvent.START_LOADING_ID:
                     listeners[i].startLoading(event);
                     break;
 
-                case 2:
+                case ViewLoadStatusEvent.START_INITIALIZING_ID:
                     listeners[i].startInitializingItems(event);
                     break;
 
-                case 3:
+                case ViewLoadStatusEvent.FINISHED_LOADING_ID:
                     listeners[i].finishedLoading(event);
                     break;
 
-                case 4:
+                case ViewLoadStatusEvent.FAILED_LOADING_ID:
                     listeners[i].failedLoading(event);
                     break;
                 }

@@ -133,13 +133,13 @@ public class LinkLayoutAction extends SubmenuViewContextAction implements Presen
 		// straight and 2 is default.
 		switch(layout.getAlgorithm())
 		{
-			case 0:
+			case ViewLinkLayout.ORTHOGONAL_LAYOUT:
 				myOrthogonalButton.setSelected(true);
 				break;
-			case 1:
+			case ViewLinkLayout.STRAIGHT_LAYOUT:
 				myStraightButton.setSelected(true);
 				break;
-			case 2:
+			case ViewLinkLayout.DEFAULT_LAYOUT:
 				myDefaultButton.setSelected(true);
 				break;
 			default:
