@@ -175,7 +175,7 @@ private MoList moList;
       public void tableChanged(TableModelEvent e) {
         // the class must be disposed within a parent
         if (!isDisposed())
-          fireMoListEvent(4);
+          fireMoListEvent(MoListEvent.OBJECT_COUNT_CHANGED);
       }
     };
     return tableModelListener;
@@ -394,7 +394,7 @@ private MoList moList;
         getMyView().getTableModel().clear();
 
         // throw the MoList event to notify the listeners
-        fireMoListEvent(4, true);
+        fireMoListEvent(MoListEvent.OBJECT_COUNT_CHANGED, true);
         // now put this working set into the queue
         this.storeNavigationEvent(ws);
 
@@ -405,7 +405,7 @@ private MoList moList;
         setSwingRequest(new MoListModelSwingRequest(ws));
         enqueue(getSwingRequest(), false);
 
-        fireMoListEvent(1, true);
+        fireMoListEvent(MoListEvent.LOAD_STATUS_CHANGED, true);
       }
     }
   }
@@ -495,8 +495,8 @@ private MoList moList;
             }
           }
         }
-        fireMoListEvent(8);
-        fireMoListEvent(2);
+        fireMoListEvent(MoListEvent.WORKING_SET_CHANGED);
+        fireMoListEvent(MoListEvent.RECENT_WORKING_SETS_CHANGED);
       }
     } catch (AgentException e) {
       ErrorManager.getDefault().getInstance("com.nokia.oss.tpftpt").notify(ErrorManager.EXCEPTION, e);
@@ -694,15 +694,15 @@ private MoList moList;
           this.domainEntity = null;
           String type = ((MofKey) ws.getKey()).getClassDef().getPresentation();
           if (type.equals("MR")) {
-            this.fireMoListEvent(127);
+            this.fireMoListEvent(MoListEvent.MR_DELETED);
           } else if (type.equals("SITE")) {
-            this.fireMoListEvent(126);
+            this.fireMoListEvent(MoListEvent.SITE_DELETED);
           } else if (type.equals("WSET")) {
-            this.fireMoListEvent(128);
+            this.fireMoListEvent(MoListEvent.WORKING_SET_DELETED);
           }
 
         }
-        fireMoListEvent(2);
+        fireMoListEvent(MoListEvent.RECENT_WORKING_SETS_CHANGED);
 
       } catch (AgentException ae) {
         ErrorManager.getDefault().getInstance("com.nokia.oss.tpftpt").notify(ErrorManager.INFORMATIONAL, ae);
@@ -971,7 +971,7 @@ private MoList moList;
       // isLoading() checks.
       if (this == getSwingRequest()) {
         // throw the event to notify the listeners
-        fireMoListEvent(1, false);
+        fireMoListEvent(MoListEvent.LOAD_STATUS_CHANGED, false);
         setSwingRequest(null);
       }
 
@@ -1003,7 +1003,7 @@ private MoList moList;
     	  MoListModel.this.domainEntity = null;
 
         // notify views that entity has been deleted
-        fireMoListEvent(8, false);
+        fireMoListEvent(MoListEvent.WORKING_SET_CHANGED, false);
         level = ErrorManager.INFORMATIONAL;
 
         // Check from the error code on how to proceed
@@ -1095,9 +1095,9 @@ private MoList moList;
       SwingUtilities.invokeLater(new Runnable() {
         public void run() {
           // Fire Aspect Changed event for refreshing Title;
-          fireMoListEvent(2);
+          fireMoListEvent(MoListEvent.RECENT_WORKING_SETS_CHANGED);
 
-          fireMoListEvent(8);
+          fireMoListEvent(MoListEvent.WORKING_SET_CHANGED);
         }
       });
     }

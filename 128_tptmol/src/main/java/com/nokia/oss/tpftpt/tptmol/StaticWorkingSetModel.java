@@ -6,6 +6,7 @@ import com.nokia.oss.desmdl.mdlcor.model.DomainEntity;
 import com.nokia.oss.desmdl.mdlcor.util.EntityIterator;
 import com.nokia.oss.desmdl.mdlcor.util.EntityList;
 import com.nokia.oss.mofcli.client.agent.WorkingSetEntityAgent;
+import com.nokia.oss.tpftpt.tptmol.event.MoListEvent;
 import com.jalrorio.oss.fm.model.ObjectKey;
 
 import java.lang.reflect.InvocationTargetException;
@@ -169,7 +170,7 @@ public class StaticWorkingSetModel extends MoListModel {
 				// reset the moListView
 				getMyView().getTableModel().clear();
 				// send the busy message
-				fireMoListEvent(4, true);
+				fireMoListEvent(MoListEvent.OBJECT_COUNT_CHANGED, true);
 
 				// History and the recent list are updated before the search is queued, so both
 				// record this working set whatever the outcome of the search.
@@ -183,7 +184,7 @@ public class StaticWorkingSetModel extends MoListModel {
 				enqueue(getSwingRequest(), false);
 
 				// notify fmdesktop that search completed
-				fireMoListEvent(1, true);
+				fireMoListEvent(MoListEvent.LOAD_STATUS_CHANGED, true);
 			}
         }
         

@@ -230,7 +230,7 @@ public final class CsvWriter {
 		private void finishExport() {
 			if (cancelWriteOperation) {
 				// A cancel leaves the temp file on disk and leaves the export file unchanged.
-				fireStateChangeEvent(new ExportEvent(2));
+				fireStateChangeEvent(new ExportEvent(ExportEvent.EXPORT_CANCELLED));
 			} else {
 				boolean exportFileDeleted = true;
 				boolean tempFileRenamed = true;
@@ -255,7 +255,7 @@ public final class CsvWriter {
 						Logger.getLogger(PACKAGE_NAME).fine("Could not delete the file " + tempFile.getAbsolutePath());
 					}
 				}
-				fireStateChangeEvent(new ExportEvent(1));
+				fireStateChangeEvent(new ExportEvent(ExportEvent.EXPORT_FINISHED));
 			}
 		}
 
