@@ -10,6 +10,7 @@ import com.nokia.oss.desmdl.mdlcor.util.EntitySet;
 import com.nokia.oss.interfaces.uimodule.utilities.swing.SwingRequest;
 import com.nokia.oss.tpfvwc.vwclie.view.ViewContentsAspect;
 import com.nokia.oss.tpfvwc.vwclie.view.ViewEntityObject;
+import com.nokia.oss.tpfvwt.vwtvie.event.ViewLoadStatusEvent;
 import com.nokia.oss.tpfvwt.vwtvie.util.ExceptionUtilities;
 import com.nokia.oss.tpfvwt.vwtvie.view.ViewItem;
 import com.nokia.oss.tpfvwt.vwtvie.view.ViewItemFactory;
@@ -495,7 +496,7 @@ public class NetworkViewLoader extends SwingRequest {
                 // Each stage checks for interruption first. A stage already running finishes
                 // before the next check.
                 showStatus("PreparingView");
-                myController.fireViewEvent(1, myView, this);
+                myController.fireViewEvent(ViewLoadStatusEvent.START_LOADING_ID, myView, this);
                 // Skipped when the controller is disposed. myFactoryNames then stays null and
                 // loadObjects loads nothing.
                 prepareView(myView, myPin);
@@ -522,7 +523,7 @@ public class NetworkViewLoader extends SwingRequest {
             // Load adapters into the view
             if ( !isInterrupted() && myFactoryNames != null ) {
                 showStatus("LoadingStates");
-                myController.fireViewEvent(2, myView, this);
+                myController.fireViewEvent(ViewLoadStatusEvent.START_INITIALIZING_ID, myView, this);
                 loadAdapters();
             } // if()
 
@@ -540,7 +541,7 @@ public class NetworkViewLoader extends SwingRequest {
                 myViewComponent.endDelayingUpdates();
 
                 // View processor event
-                myController.fireViewEvent(3, myView, this);
+                myController.fireViewEvent(ViewLoadStatusEvent.FINISHED_LOADING_ID, myView, this);
 
                 // Show completion if not interrupted
                 if ( !isInterrupted() && myProgressHandle != null ) {
@@ -644,7 +645,7 @@ public class NetworkViewLoader extends SwingRequest {
         if ( !myUserNotified && !isInterrupted()
             && !( t instanceof InterruptedException ) ) {
             // View processor event
-            myController.fireViewEvent(4, myView, this);
+            myController.fireViewEvent(ViewLoadStatusEvent.FAILED_LOADING_ID, myView, this);
 
             ErrorManager em =
                 ErrorManager.getDefault().getInstance("com.nokia.oss.tpfvwt");
