@@ -64,7 +64,7 @@ public class AlarmPropertiesETable extends RuleAnalyzerETable{
 	private boolean isKeyStrokeToBeHandled(KeyEvent event) {
 		
 		boolean result = true;
-		final Keymap km = (Keymap) Lookup.getDefault().lookup(Keymap.class);
+		final Keymap km = Lookup.getDefault().lookup(Keymap.class);
 		final KeyStroke keystroke = KeyStroke.getKeyStrokeForEvent(event);
 		// With no Keymap in the lookup, every key is handled.
 		final Action action = km!=null ? km.getAction(keystroke) : null;

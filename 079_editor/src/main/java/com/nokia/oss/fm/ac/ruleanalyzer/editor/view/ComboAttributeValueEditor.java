@@ -52,7 +52,7 @@ public class ComboAttributeValueEditor extends AbstractAttributeValueEditor {
 		} else {
 			// With no default, the first option becomes it, so the OK button, created after this,
 			// starts enabled. The options list must be non-empty here.
-			setDefaultValue((String)userOptions.get(0));
+			setDefaultValue(userOptions.get(0));
 		}
 		return userInput;
 	}

@@ -53,7 +53,7 @@ public class EditorHyperlinkListener implements HyperlinkListener {
         		SimpleAttributeSet anchorAttribute = (SimpleAttributeSet) attributes.getAttribute(HTML.Tag.A);
     			String attributeName = (String) anchorAttribute.getAttribute(HTML.Attribute.NAME);
     			String currentEscapedValue = (String) anchorAttribute.getAttribute(HTML.Attribute.HREF);
-    			String currentModelValue = (String)getModel().getAttributeValues().get(attributeName);
+    			String currentModelValue = getModel().getAttributeValues().get(attributeName);
         		// Equal offsets mean a plain click with no selection. The link text is found in
         		// the document, and its escaped length gives the selection end.
         		if ( endSelectionOffset == startSelectionOffset) {

@@ -147,7 +147,7 @@ public class RuleAnalyzerTool extends AbstractTool {
 	 * search field of whichever ETable holds focus, and does nothing when focus is anywhere else.
 	 */
 	private void addFindAction() {
-		FindAction globalFindAction = (FindAction) SystemAction.get(FindAction.class);
+		FindAction globalFindAction = SystemAction.get(FindAction.class);
 		Object key = globalFindAction.getActionMapKey();
 
 		getActionMap().put(key, new AbstractAction() {
