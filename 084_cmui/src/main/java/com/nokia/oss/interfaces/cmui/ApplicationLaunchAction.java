@@ -294,7 +294,7 @@ public abstract class ApplicationLaunchAction extends AbstractAction
         setContext(Utilities.actionsGlobalContext());
         // This may be null if no LoggingService is registered. createAuditLogger then fails, and
         // the failure is reported through ErrorManager.
-        loggingService = (LoggingService) Lookup.getDefault().lookup(LoggingService.class);
+        loggingService = Lookup.getDefault().lookup(LoggingService.class);
     }
 
     /**
@@ -591,8 +591,8 @@ public abstract class ApplicationLaunchAction extends AbstractAction
 
 		// The overrides come from the file attributes "additionalPropertiesPermissionObjectName"
 		// and "additionalPropertiesPermissionOperationName".
-		String objectName = (String) getAdditionProperties().get(permissionObjectName);
-		String operationName = (String) getAdditionProperties().get(permissionOperationName);
+		String objectName = getAdditionProperties().get(permissionObjectName);
+		String operationName = getAdditionProperties().get(permissionOperationName);
 
 		// This runs before isAuthorized and the scope checks, so both see the names from the file
 		// attributes.
@@ -697,7 +697,7 @@ public abstract class ApplicationLaunchAction extends AbstractAction
      * This method checks whether the node does not provide the utility cookie.
      */
     private boolean isUtilityCookieNotProvided(Node node) {
-        CMUIUtilityCookie cmuiUtilityCookie = (CMUIUtilityCookie) node.getCookie(CMUIUtilityCookie.class);
+        CMUIUtilityCookie cmuiUtilityCookie = node.getCookie(CMUIUtilityCookie.class);
 
 		if (cmuiUtilityCookie == null) {
 			return true;
@@ -736,7 +736,7 @@ public abstract class ApplicationLaunchAction extends AbstractAction
      * directly integrated.
      */
     protected boolean nodeisDirectlyIntegrated(Node node) {
-          CMUIUtilityCookie cmuiUtilityCookie = (CMUIUtilityCookie) node.getCookie(CMUIUtilityCookie.class);
+          CMUIUtilityCookie cmuiUtilityCookie = node.getCookie(CMUIUtilityCookie.class);
           return cmuiUtilityCookie != null && cmuiUtilityCookie.isNodeDirectlyIntegrated(node);
     }
 
@@ -755,7 +755,7 @@ public abstract class ApplicationLaunchAction extends AbstractAction
     }
 
 	protected CMUIUtilityCookie getCmuiUtilityCookie(Node[] nodes) {
-		CMUIUtilityCookie cmuiUtilityCookie = (CMUIUtilityCookie) nodes[0].getCookie(CMUIUtilityCookie.class);
+		CMUIUtilityCookie cmuiUtilityCookie = nodes[0].getCookie(CMUIUtilityCookie.class);
 
 		return cmuiUtilityCookie;
 	}
@@ -776,7 +776,7 @@ public abstract class ApplicationLaunchAction extends AbstractAction
 
         try {
             // Any failure is only reported at INFORMATIONAL level, and the command is not logged.
-            loggingService = (LoggingService) Lookup.getDefault().lookup(LoggingService.class);
+            loggingService = Lookup.getDefault().lookup(LoggingService.class);
 
             Logger auditLogger = loggingService.getAuditLogger();
             String message =
@@ -829,7 +829,7 @@ public abstract class ApplicationLaunchAction extends AbstractAction
 
     boolean isAuthorized() {
         boolean authorized = false;
-        Authorizer auth = (Authorizer) Lookup.getDefault().lookup(Authorizer.class);
+        Authorizer auth = Lookup.getDefault().lookup(Authorizer.class);
 
         if (auth != null) {
             // Without a registered Authorizer, the action is never authorized and stays disabled.
@@ -875,7 +875,7 @@ public abstract class ApplicationLaunchAction extends AbstractAction
     protected abstract void performAction(Node[] nodes);
 
     protected ScopeCookie getCookie(Node node) {
-        return (ScopeCookie) (node).getCookie(ScopeCookie.class);
+        return (node).getCookie(ScopeCookie.class);
     }
 
     /**

@@ -164,7 +164,7 @@ public class ApplicationLaunchExecutor {
      */
     private void doLaunch(final ApplicationLaunchAction action, final Node[] nodes) {
         NodeLifeCycleHandler nodeLifeCycleHandler;
-        nodeLifeCycleHandler = (NodeLifeCycleHandler) Lookup.getDefault().lookup(NodeLifeCycleHandler.class);
+        nodeLifeCycleHandler = Lookup.getDefault().lookup(NodeLifeCycleHandler.class);
         try {
             // With more than one node, each node is launched in its own task. Otherwise all nodes
             // go to one performAction call.
@@ -308,7 +308,7 @@ public class ApplicationLaunchExecutor {
             final Node[] nodes, ExecutionControl control) {
         String name;
         NodeLifeCycleHandler nodeLifeCycleHandler;
-        nodeLifeCycleHandler = (NodeLifeCycleHandler) Lookup.getDefault().lookup(NodeLifeCycleHandler.class);
+        nodeLifeCycleHandler = Lookup.getDefault().lookup(NodeLifeCycleHandler.class);
         // Condition order matters: the limit check increments the counter, so it runs only while
         // nodes remain. When the limit is hit, the remaining nodes are skipped after the user is
         // notified.

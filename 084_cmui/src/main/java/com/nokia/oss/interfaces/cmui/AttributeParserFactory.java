@@ -36,7 +36,7 @@ public abstract class AttributeParserFactory {
         // The lookup runs outside the lock. If it returns null, the field stays null and the next
         // call looks up again.
         if (theSingleton == null) {
-            AttributeParserFactory tmp = (AttributeParserFactory)Lookup.getDefault().lookup(AttributeParserFactory.class);
+            AttributeParserFactory tmp = Lookup.getDefault().lookup(AttributeParserFactory.class);
             synchronized(AttributeParserFactory.class) {
                 // Checked again under the lock so that concurrent first callers all end up with
                 // one instance.

@@ -34,7 +34,7 @@ public class ApplicationLaunchActionFactory {
             }
 
             DataObject dataObject = DataObject.find(file);
-            InstanceCookie cookie = (InstanceCookie) dataObject.getCookie(InstanceCookie.class);
+            InstanceCookie cookie = dataObject.getCookie(InstanceCookie.class);
             ApplicationLaunchAction action = (ApplicationLaunchAction) cookie.instanceCreate();
 
             // The description is set on the clone rather than on the instance the cookie returned.

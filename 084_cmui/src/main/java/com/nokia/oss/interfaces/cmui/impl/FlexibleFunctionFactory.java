@@ -48,7 +48,7 @@ public class FlexibleFunctionFactory {
                 throw new IllegalArgumentException(message);
             }
             DataObject dataObject = DataObject.find(file);
-            InstanceCookie cookie = (InstanceCookie) dataObject.getCookie(InstanceCookie.class);
+            InstanceCookie cookie = dataObject.getCookie(InstanceCookie.class);
             FlexibleFunction function = (FlexibleFunction) cookie.instanceCreate();
             // Each call returns a clone rather than the instance the cookie returned.
             function = (FlexibleFunction) function.clone();   
