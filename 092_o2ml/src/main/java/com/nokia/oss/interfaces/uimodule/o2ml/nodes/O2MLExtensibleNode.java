@@ -38,7 +38,7 @@ public abstract class O2MLExtensibleNode extends ExtensibleNode implements O2MLD
 	public String[] getKey() {
 		// A copy is returned, so callers cannot change the stored key. If the key was set to null,
 		// this throws NullPointerException.
-		return (String[]) myKey.clone();
+		return myKey.clone();
 	}
 
 	/**

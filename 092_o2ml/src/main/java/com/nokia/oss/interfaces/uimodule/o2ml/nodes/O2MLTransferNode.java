@@ -80,7 +80,7 @@ public class O2MLTransferNode implements O2MLDomainNodeIF, Serializable {
 	}
 
 	public String[] getKey() {
-		return (String[]) myKeys.clone();
+		return myKeys.clone();
 	}
 
 	public int hashCode() {

@@ -68,7 +68,7 @@ public abstract class O2MLDomainNodeUtil {
 			if (theDefaultInstance == null) {
 				// Lookup returns the first registered implementation of this abstract class, or
 				// null if none is registered.
-				theDefaultInstance = (O2MLDomainNodeUtil) Lookup.getDefault().lookup(O2MLDomainNodeUtil.class);
+				theDefaultInstance = Lookup.getDefault().lookup(O2MLDomainNodeUtil.class);
 			}
 		}
 		// The field is read after the lock is released, but this thread already saw its value
