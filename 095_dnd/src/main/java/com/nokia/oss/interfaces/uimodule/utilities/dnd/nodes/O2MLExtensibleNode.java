@@ -27,7 +27,7 @@ public class O2MLExtensibleNode
   public String[] getKey(){
     // Returns a copy, so callers cannot change the stored key. This throws NullPointerException
     // when no key was set.
-    return (String[])myKey.clone();
+    return myKey.clone();
   }
   public Transferable drag()
       throws IOException{
