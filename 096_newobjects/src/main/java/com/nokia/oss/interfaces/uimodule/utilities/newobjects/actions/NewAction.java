@@ -35,7 +35,7 @@ public class NewAction extends CookieAction {
     protected final void performAction(Node[] activatedNodes) {
         // The exactly-one mode enables the action only when a single node offering a NewCookie is
         // selected, so element 0 exists and the lookup finds the cookie.
-        NewCookie newCookie = (NewCookie) activatedNodes[0].getCookie(NewCookie.class);
+        NewCookie newCookie = activatedNodes[0].getCookie(NewCookie.class);
         newCookie.createNew();
     }
 
