@@ -56,7 +56,7 @@ public class NoteCopyAction extends O2MLNodeAction {
     static Clipboard getClipboard() {
         // A Clipboard registered in the default Lookup is preferred. The system clipboard is used
         // only when none is found.
-        Clipboard c = (Clipboard) Lookup.getDefault().lookup(Clipboard.class);
+        Clipboard c = Lookup.getDefault().lookup(Clipboard.class);
         if (c == null) {
             c = Toolkit.getDefaultToolkit().getSystemClipboard();
         }

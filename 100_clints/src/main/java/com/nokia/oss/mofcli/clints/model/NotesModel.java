@@ -186,7 +186,7 @@ public class NotesModel {
           while (keys.hasNext()) {
             Date key = (Date) keys.next();
             long notesId =
-                ((NotesKey) ((Note) myNotes.get(key)).getEntity().getKey()).getNotesID();
+                ((NotesKey) myNotes.get(key).getEntity().getKey()).getNotesID();
             if (selectedNotesId != notesId) {
               continue;
             }
@@ -239,7 +239,7 @@ public class NotesModel {
 
     if (notesEntityList.size() > 0) {
       for (int i = 0; i < notesEntityList.size(); i++) {
-        DomainEntity notesEntity = (DomainEntity) notesEntityList.get(i);
+        DomainEntity notesEntity = notesEntityList.get(i);
 
         final Date date =
             (Date) notesEntity.getAttributeValue("lastModifiedTime");

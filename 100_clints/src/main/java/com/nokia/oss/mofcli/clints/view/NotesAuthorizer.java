@@ -33,6 +33,6 @@ public class NotesAuthorizer {
      * @return NotesCookie the notes cookie
      */
     private NotesCookie getNotesCookie(ServiceRegistryNode node) {
-        return (NotesCookie) node.getCookie(NotesCookie.class);
+        return node.getCookie(NotesCookie.class);
     }
 }

@@ -1133,7 +1133,7 @@ public class NotesTool extends AbstractTool implements HelpCtx.Provider {
    }
 
    protected Clipboard getLookupFromClipBoard() {
-      return (Clipboard) Lookup.getDefault().lookup(Clipboard.class);
+      return Lookup.getDefault().lookup(Clipboard.class);
    }
 
    protected void getRunnable() {
