@@ -29,7 +29,7 @@ public class ViewScopePermissionCheckerConnectorAdapter extends
 			throws ConnectionLossException, RemoteException {
 		// The session comes from the adapter's retry-aware connection, so connection loss surfaces
 		// as ConnectionLossException.
-		return (ViewScopePermissionChecker) getSession(ViewScopePermissionChecker.class);
+		return getSession(ViewScopePermissionChecker.class);
 	}
 
 }
