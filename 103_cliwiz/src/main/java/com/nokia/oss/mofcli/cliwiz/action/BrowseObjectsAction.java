@@ -71,7 +71,7 @@ public class BrowseObjectsAction extends AbstractAction implements Constants  {
 		}
 		
 		private boolean isScopePresent(ServiceRegistryNode node){
-			final ScopeCookie cookie = (ScopeCookie) node.getCookie(ScopeCookie.class);
+			final ScopeCookie cookie = node.getCookie(ScopeCookie.class);
 						
 			// A node without a ScopeCookie is rejected.
 			return (cookie != null) ? cookie.isCreateAllowed(node) : false;

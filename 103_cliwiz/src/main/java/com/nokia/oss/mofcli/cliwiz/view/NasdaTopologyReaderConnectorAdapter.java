@@ -36,7 +36,7 @@ public class NasdaTopologyReaderConnectorAdapter extends
 			throws ConnectionLossException, RemoteException {
 		// Sessions are resolved by interface class, so the cast matches the binding made in
 		// register.
-		return (TopologyReader) getSession(TopologyReader.class);
+		return getSession(TopologyReader.class);
 	}
 
 }

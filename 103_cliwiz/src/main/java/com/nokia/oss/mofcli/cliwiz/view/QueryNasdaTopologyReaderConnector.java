@@ -42,7 +42,7 @@ public class QueryNasdaTopologyReaderConnector extends
 			// The task runs through the base class's retry wrapper. Only a ConnectionLossException
 			// that escapes it is wrapped in an AgentException, so callers handle a single checked
 			// type.
-			moLite = (MOLite) getNewRetriableTaskInstance(
+			moLite = getNewRetriableTaskInstance(
 					new QueryTopologyReaderRetryTask(dnValue)).call();
 		} catch (ConnectionLossException connectionLossException) {
 			throw new AgentException(
