@@ -285,7 +285,7 @@ public abstract class AbstractAlarmAction extends O2MLNodeAction {
 	}
 
 	protected Authorizer lookupAuthorizer() {
-		Authorizer auth = (Authorizer) Lookup.getDefault().lookup(
+		Authorizer auth = Lookup.getDefault().lookup(
 				Authorizer.class);
 		return auth;
 	}

@@ -114,7 +114,7 @@ public class AlarmOperationHelper {
      * Package-private, so a subclass in this package can replace the lookup.
      */
     Authorizer getAuthorizer() {
-        return (Authorizer) Lookup.getDefault().lookup(Authorizer.class);
+        return Lookup.getDefault().lookup(Authorizer.class);
     }
 
     /**

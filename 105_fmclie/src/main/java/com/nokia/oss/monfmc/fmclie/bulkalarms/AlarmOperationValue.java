@@ -61,7 +61,7 @@ public class AlarmOperationValue {
         // twice adds to the existing maps.
         Iterator<AlarmKey> it = alarmKeys.iterator();
         while (it.hasNext()) {
-            AlarmKey key = (AlarmKey) it.next();
+            AlarmKey key = it.next();
             gidToDn.put(key.getSenderId(), key.getDn());
         }
         // The keys are scanned once per sender id to group consec numbers. Duplicates collapse in
@@ -71,7 +71,7 @@ public class AlarmOperationValue {
             it = alarmKeys.iterator();
 
             while (it.hasNext()) {
-                AlarmKey key = (AlarmKey) it.next();
+                AlarmKey key = it.next();
 
                 if (key.getSenderId() == entry.getKey()) {
                     consecNumbers.add(key.getConsecNumber());

@@ -27,7 +27,7 @@ public class OssjAlarm extends OssjDomainEntityBody implements Alarm {
 	OssjAlarm createdAlarm = new OssjAlarm(value, anAlarmKey);
 
 	//trace info(alarm creation)
-	ClientLogger.getTraceLog().log(Level.FINEST, "Alarm created(ObjectID,NotID,AlarmNr,AlarmTime) : {0}", (Object) anAlarmKey.getPrimaryKey());
+	ClientLogger.getTraceLog().log(Level.FINEST, "Alarm created(ObjectID,NotID,AlarmNr,AlarmTime) : {0}", anAlarmKey.getPrimaryKey());
 	return createdAlarm;
     }
 
@@ -165,7 +165,7 @@ public class OssjAlarm extends OssjDomainEntityBody implements Alarm {
 
 	try {
 	    // should never happen: try catch only to be sure
-	    MonitoringAspect aspect = (MonitoringAspect)
+	    MonitoringAspect aspect =
 		(MonitoringAspect) getAspect("MONFMC_MonitoringAspect");
 	    // The path is the type id, a slash, then the severity name.
 	    path = this.getTypeId() + '/'

@@ -197,7 +197,7 @@ public class OssjAlarmManualPageAgent
         // Looked up lazily through the global Lookup and cached. If no service is registered this
         // stays null, and the next call looks it up again.
         if (myConnectionService == null) {
-            myConnectionService = (HTTPConnectionService)
+            myConnectionService =
                     Lookup.getDefault().lookup(HTTPConnectionService.class);
         }
         return myConnectionService;

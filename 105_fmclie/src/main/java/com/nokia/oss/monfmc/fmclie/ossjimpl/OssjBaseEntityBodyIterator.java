@@ -303,7 +303,7 @@ public class OssjBaseEntityBodyIterator implements EntityBodyIterator {
             for (String attributeName : attributeNames) {
                 alarmContent.append(attributeName);
                 alarmContent.append(colon);
-                alarmContent.append((Object) nokiaAlarmValue.getAttributeValue(attributeName));
+                alarmContent.append(nokiaAlarmValue.getAttributeValue(attributeName));
                 alarmContent.append(comma);
             }
             LOGGER.log(Level.FINEST, "Alarm: {0}", alarmContent);

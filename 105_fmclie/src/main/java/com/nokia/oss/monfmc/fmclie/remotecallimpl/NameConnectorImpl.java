@@ -55,7 +55,7 @@ public class NameConnectorImpl extends ObjectInstanceDataAccessorAdapter {
         try {
             // The retriable wrapper re-invokes NameRetryTask.call() on retry; the cast turns its
             // result back into Associations.
-            result = (Associations) getNewRetriableTaskInstance(nameRetryCallable).call();
+            result = getNewRetriableTaskInstance(nameRetryCallable).call();
         }
         catch (ConnectionLossException e) {
             throwCorrospondingAgentException(e);

@@ -43,7 +43,7 @@ public class NamedQueryValueConnectorImpl extends JVTNokiaAlarmMonitorConnectorA
         // Stays null if the connection-loss conversion returns instead of throwing.
         NamedQueryValue namedQueryValue = null;
         try {
-            namedQueryValue = (NamedQueryValue) getNewRetriableTaskInstance(retryTask).call();
+            namedQueryValue = getNewRetriableTaskInstance(retryTask).call();
         }
         catch (ConnectionLossException connectionLossException) {
             throwCorrospondingAgentException(connectionLossException);

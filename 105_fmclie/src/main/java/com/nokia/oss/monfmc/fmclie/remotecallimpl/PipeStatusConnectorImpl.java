@@ -41,7 +41,7 @@ public class PipeStatusConnectorImpl extends JVTNokiaAlarmMonitorConnectorAdapte
         // Remains null if the connection-loss conversion returns instead of throwing.
         ManagedEntityValueIterator managedEntityValueIterator = null;
         try {
-            managedEntityValueIterator = (ManagedEntityValueIterator) getNewRetriableTaskInstance(retryTask).call();
+            managedEntityValueIterator = getNewRetriableTaskInstance(retryTask).call();
         }
         catch (ConnectionLossException connectionLossException) {
             throwCorrospondingAgentException(connectionLossException);

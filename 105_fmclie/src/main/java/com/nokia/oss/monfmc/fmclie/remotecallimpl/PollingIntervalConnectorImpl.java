@@ -42,7 +42,7 @@ public class PollingIntervalConnectorImpl extends JVTNokiaAlarmMonitorConnectorA
         // assumes the wrapper passes the String[] through.
         String[] minMaxPollingInterval = null;
         try {
-            minMaxPollingInterval = (String[]) getNewRetriableTaskInstance(selfMonitoringCallable).call();
+            minMaxPollingInterval = getNewRetriableTaskInstance(selfMonitoringCallable).call();
         }
         catch (ConnectionLossException connectionLossException) {
             throwCorrospondingAgentException(connectionLossException);
@@ -69,7 +69,7 @@ public class PollingIntervalConnectorImpl extends JVTNokiaAlarmMonitorConnectorA
         MinMaxIntervalsCallable maxIntervalsCallable = getMinMaxIntervalsCallableInstance();
         String[] minMaxPollingInterval = null;
         try {
-            minMaxPollingInterval = (String[]) getNewRetriableTaskInstance(maxIntervalsCallable).call();
+            minMaxPollingInterval = getNewRetriableTaskInstance(maxIntervalsCallable).call();
         }
         catch (ConnectionLossException connectionLossException) {
             throwCorrospondingAgentException(connectionLossException);

@@ -38,7 +38,7 @@ public class ProbableCauseConnectorImpl extends JVTNokiaAlarmMonitorConnectorAda
         Map<Short, String> probableCauseTypes = null;
         try {
             // An unchecked cast: the map's key and value types are not verified at runtime.
-            probableCauseTypes = (Map<Short, String>) getNewRetriableTaskInstance(probableCauseRetryTask).call();
+            probableCauseTypes = getNewRetriableTaskInstance(probableCauseRetryTask).call();
         }
         catch (ConnectionLossException connectionLossException) {
             throwCorrospondingAgentException(connectionLossException);

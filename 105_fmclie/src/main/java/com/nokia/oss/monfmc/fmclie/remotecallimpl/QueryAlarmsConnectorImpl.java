@@ -42,7 +42,7 @@ public class QueryAlarmsConnectorImpl extends JVTNokiaAlarmMonitorConnectorAdapt
         // Remains null if the connection-loss conversion returns instead of throwing.
         AlarmValueIterator alarmValueIterator = null;
         try {
-            alarmValueIterator = (AlarmValueIterator) getNewRetriableTaskInstance(retryTask).call();
+            alarmValueIterator = getNewRetriableTaskInstance(retryTask).call();
         }
         catch (ConnectionLossException connectionLossException) {
             throwCorrospondingAgentException(connectionLossException);

@@ -56,9 +56,9 @@ public class ProbableCause implements Comparable {
 		if (type == null) {
 			// This returns whatever entry is stored under code 0, and that entry exists only if
 			// the server list or setDummy put it there.
-			return (ProbableCause) theProbableCauses.get(INDETERMINATE_IDX);
+			return theProbableCauses.get(INDETERMINATE_IDX);
 		}
-		ProbableCause pc = (ProbableCause) theProbableCauses.get(type);
+		ProbableCause pc = theProbableCauses.get(type);
 		if (pc == null) {
 			// Unknown codes get a new uncached instance. It still equals any other instance with
 			// the same code, because equality uses the type only.

@@ -42,7 +42,7 @@ public class AlarmSoundsHelper {
         // Looked up once and then cached. Synchronized so concurrent first calls do a single
         // lookup. A null lookup result is not cached and is retried on the next call.
         if (httpConnectionService == null) {
-            httpConnectionService = (HTTPConnectionService) Lookup.getDefault().lookup(HTTPConnectionService.class);
+            httpConnectionService = Lookup.getDefault().lookup(HTTPConnectionService.class);
         }
         return httpConnectionService;
     }
