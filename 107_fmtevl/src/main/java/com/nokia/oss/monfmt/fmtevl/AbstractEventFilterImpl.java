@@ -909,7 +909,7 @@ abstract  class AbstractEventFilterImpl implements EventFilter, FilterExecutor {
 
             if ("DESFIL_Filter".equals(firstFilterableEntitiesList.getEntityTypeId())) {
                 // Only the first entity of that first list is returned.
-                firstAlarmFilterEntity = (DomainEntity)firstFilterableEntitiesList.get(0);
+                firstAlarmFilterEntity = firstFilterableEntitiesList.get(0);
             }
         }
 

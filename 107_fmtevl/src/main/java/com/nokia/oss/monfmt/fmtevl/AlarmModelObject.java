@@ -657,7 +657,7 @@ public class AlarmModelObject extends DefaultModelObject implements PopupMenuCal
         Object result = null;
 
         try {
-            MethodCaller methodCaller = (MethodCaller) theMethodCallers
+            MethodCaller methodCaller = theMethodCallers
                     .get(attribute);
             if (methodCaller == null) {
                 Object[] args = { attribute };
@@ -779,7 +779,7 @@ public class AlarmModelObject extends DefaultModelObject implements PopupMenuCal
             String attribute, Aspect cachedAspect)
             throws AgentException {
         MethodCaller methodCaller;
-        methodCaller = (MethodCaller) theMethodCallers
+        methodCaller = theMethodCallers
                 .get(SEVERITY);
         if (AUDIBLE_EVENT.equals(attribute) && myOldAudible == null) {
             return hasAttributeValueChanged(result, cachedResult) || hasSeverityChanged(cachedAspect, methodCaller);

@@ -221,7 +221,7 @@ public class ClassPreference implements Cloneable
         
         AttributePreference [] sortedAttributePrefs = new AttributePreference[myAttributePrefs.length];
         // Arrays.asList is backed by a copy of myAttributePrefs, so this sort leaves that array in its order.
-        List myAttributePrefList = Arrays.asList((AttributePreference []) myAttributePrefs.clone());
+        List myAttributePrefList = Arrays.asList(myAttributePrefs.clone());
         Collections.sort(myAttributePrefList, new AttributePreferenceSortComparator());
         // Preferences are handed the shared target array in sort order: lowest order index first,
         // preferences without sorting criteria last.
@@ -389,8 +389,8 @@ public class ClassPreference implements Cloneable
          */
         public int compare(AttributePreference o1, AttributePreference o2)
         {
-            AttributePreference.SortingCriteria sortingCriteria1 = ((AttributePreference) o1).getSortingCriteria();
-            AttributePreference.SortingCriteria sortingCriteria2 = ((AttributePreference) o2).getSortingCriteria();
+            AttributePreference.SortingCriteria sortingCriteria1 = o1.getSortingCriteria();
+            AttributePreference.SortingCriteria sortingCriteria2 = o2.getSortingCriteria();
             if (sortingCriteria1 == null && sortingCriteria2 == null)
                 return 0;
             if (sortingCriteria1 == null || sortingCriteria2 == null)
@@ -405,6 +405,6 @@ public class ClassPreference implements Cloneable
     {
         // Only the array is copied; the AttributePreference objects are shared with the caller's
         // array. The names, blinking column and visible names are left as they were.
-        this.myAttributePrefs = (AttributePreference [])myAttributePrefs.clone();
+        this.myAttributePrefs = myAttributePrefs.clone();
     }
 }

@@ -84,7 +84,7 @@ public class CorrelationEventFilterImpl extends HistoryEventFilterImpl
         StringBuilder stringBuilder = new StringBuilder("");
         stringBuilder.append("(");
         // The cast selects append(Object), so a null attribute value is appended as "null".
-        stringBuilder.append((Object) correlatingAlarmEntity.getAttributeValue(
+        stringBuilder.append(correlatingAlarmEntity.getAttributeValue(
                     "MONFMC_AlarmBaseAspect", "alarmNumber"));
         stringBuilder.append(")");
 

@@ -129,7 +129,7 @@ public class DesktopController {
 				// Rows are selected by view index i, but objects are looked up by model index,
 				// because the ETable may show rows in a sorted or filtered order.
 				int modelRow = ((ETable) myDesktopView.getTable()).convertRowIndexToModel(i);
-				ModelObject model = (ModelObject) tableModel.getObjectByIndex(modelRow);
+				ModelObject model = tableModel.getObjectByIndex(modelRow);
 				for (DomainEntityKey object : selectedObjsKey) {
 					if (object.equals(model.getKey())) {
 						myDesktopView.getTable().getSelectionModel().addSelectionInterval(i, i);
@@ -308,7 +308,7 @@ public String getSelectedAlarmList(){
 
 			// The row is fetched again from the datasource by key, so the values shown are the
 			// current ones.
-			ModelObject mo=(ModelObject)DesktopController.getActiveController().getDatasource().getObjectByIndex(DesktopController.getActiveController().getDatasource().getRowIndex(((ModelObject)li.get(xx)).getKey()));
+			ModelObject mo=DesktopController.getActiveController().getDatasource().getObjectByIndex(DesktopController.getActiveController().getDatasource().getRowIndex(((ModelObject)li.get(xx)).getKey()));
 
 			for(int i=0;i<attributeNames.length;i++)
 			{
@@ -789,7 +789,7 @@ public String getSelectedAlarmList(){
 	}
 
 	protected Authorizer lookupAuthorizer() {
-		Authorizer auth = (Authorizer) Lookup.getDefault().lookup(
+		Authorizer auth = Lookup.getDefault().lookup(
 				Authorizer.class);
 		return auth;
 	}

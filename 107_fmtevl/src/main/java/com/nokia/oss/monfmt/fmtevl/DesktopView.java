@@ -1565,7 +1565,7 @@ public class DesktopView extends AbstractTool implements DesktopViewInterface {
         toolBar.add(Box.createRigidArea(filledBoxDimension));
         // / Enabling Save User Preference CTRL+ S
         UserPreferenceAction userPreferenceAction = new UserPreferenceAction();
-        userPreferenceButton = (DFToolButton) (DFToolButton) userPreferenceAction.getToolbarPresenter();
+        userPreferenceButton = (DFToolButton) userPreferenceAction.getToolbarPresenter();
         toolBar.add(userPreferenceButton);
         toolBar.add(Box.createRigidArea(filledBoxDimension));
         // Keyboard actions reuse the toolbar buttons through doClick, so they run the same
@@ -1580,7 +1580,7 @@ public class DesktopView extends AbstractTool implements DesktopViewInterface {
         });
         // CTRL+ e Export functionality:
         ExportButtonAction exportButtonAction = new ExportButtonAction();
-        exportbutton = (DFToolButton) (DFToolButton) exportButtonAction.getToolbarPresenter();
+        exportbutton = (DFToolButton) exportButtonAction.getToolbarPresenter();
         toolBar.add(exportbutton);
         toolBar.add(Box.createRigidArea(filledBoxDimension));
         this.getActionMap().put("ExportAction", new AbstractAction() {
@@ -1728,7 +1728,7 @@ public class DesktopView extends AbstractTool implements DesktopViewInterface {
         }
         // creating and adding the reload button
         ReloadAction reloadAction = new ReloadAction();
-        reloadActionButton = (DFToolButton) (DFToolButton) reloadAction.getToolbarPresenter();
+        reloadActionButton = (DFToolButton) reloadAction.getToolbarPresenter();
 
         // / CTRL + R reload action
         this.getActionMap().put("ReloadAction", new AbstractAction() {

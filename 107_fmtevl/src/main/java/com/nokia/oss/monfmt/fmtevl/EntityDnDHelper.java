@@ -97,7 +97,7 @@ public class EntityDnDHelper {
         if (isDomainEntityCollectionTransferred(transferedObject)) {
             // An empty array still goes through, so the current filter is rebuilt with nothing
             // added.
-            DomainEntity[] managedObjects = (DomainEntity[])(DomainEntity[])transferedObject;
+            DomainEntity[] managedObjects = (DomainEntity[])transferedObject;
             createEventFilterAndApply(createLinkedList(managedObjects));
         }
     }

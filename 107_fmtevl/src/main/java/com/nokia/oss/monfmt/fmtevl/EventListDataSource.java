@@ -502,7 +502,7 @@ public class EventListDataSource extends DefaultETableModel
      * The token must be an UpdateToken holding pinned entities, or the cast fails.
      */
     protected EventBuffer.PinnedEntity[] getEntities(TaskToken token) {
-        return (EventBuffer.PinnedEntity[]) ((UpdateToken) token).getEntities();
+        return ((UpdateToken) token).getEntities();
     }
 
     void fireAudibleEvents() {
@@ -804,7 +804,7 @@ public class EventListDataSource extends DefaultETableModel
             if (value != isAttachedToOperationUserNotifier) {
                 try {
                     AgentContext theContext =
-                            (AgentContext) Lookup.getDefault().lookup(AgentContext.class);
+                            Lookup.getDefault().lookup(AgentContext.class);
                     AlarmOperationUserNotifier pollingAgent =
                             (AlarmOperationUserNotifier) theContext.getAgentRegistry()
                                     .getEventAgent(EventChannelURL.entityChannel("MONFMC_Alarm"));
@@ -832,7 +832,7 @@ public class EventListDataSource extends DefaultETableModel
             if (value != isAttachedToAlarmsCountNotifier) {
                 try {
                     AgentContext theContext =
-                            (AgentContext) Lookup.getDefault().lookup(AgentContext.class);
+                            Lookup.getDefault().lookup(AgentContext.class);
                     AlarmsCountNotifier pollingAgent =
                             (AlarmsCountNotifier) theContext.getAgentRegistry()
                                     .getEventAgent(EventChannelURL.entityChannel("MONFMC_Alarm"));
@@ -1574,7 +1574,7 @@ public class EventListDataSource extends DefaultETableModel
         }
 
         while (ei.hasNext()) {
-            DomainEntity next = (DomainEntity) ei.next();
+            DomainEntity next = ei.next();
             AlarmModelObject anAlarm = (AlarmModelObject) keyToAlarmMap.get(next.getKey());
             anAlarm.setAttributeValuesIfRequired();
         }
@@ -2067,7 +2067,7 @@ public class EventListDataSource extends DefaultETableModel
     }
 
     private AgentContext getAgentContext() {
-        return (AgentContext) Lookup.getDefault().lookup(AgentContext.class);
+        return Lookup.getDefault().lookup(AgentContext.class);
     }
 
     /**

@@ -65,7 +65,7 @@ public final class PreferenceController {
             }
             DataObject dobj = DataObject.find(fo);
 
-            InstanceCookie ic = (InstanceCookie) dobj
+            InstanceCookie ic = dobj
                     .getCookie(InstanceCookie.class);
             // Any failure (no file, no cookie, wrong type) is reported, and a plain event history
             // view is returned instead, so the result is never null.

@@ -94,7 +94,7 @@ final class QueueManager
 		long size = myFifoPolledAlarmsQueue.size();
 		if (!myFifoPolledAlarmsQueue.isEmpty()) 
 		{
-			anObject = (TaskToken) myFifoPolledAlarmsQueue.removeLast();
+			anObject = myFifoPolledAlarmsQueue.removeLast();
 			if(size == 1) 
 			{ 
 				((UpdateToken)anObject).setLastBatch(true); 

@@ -393,7 +393,7 @@ class SelectionTaskPerformer implements SwingTaskPerformer {
 			DesktopView view = myController.getDesktopView();
 			try {
 				if(view != null){
-					auth = (Authorizer) org.openide.util.Lookup.getDefault().lookup(Authorizer.class);
+					auth = org.openide.util.Lookup.getDefault().lookup(Authorizer.class);
 					ack = (AcknowledgeAction) ((AbstractActionAdapter) 
 												view.getAckButtonActionListener()).getUserAction();
 					cancel = (CancelAction) ((AbstractActionAdapter) 

@@ -66,7 +66,7 @@ class FilterableEntitiesNameEvaluator {
 
             if ("DESFIL_Filter".equals(entityTypeId)) {
                 // Only the first element of a filter list is named.
-                appendAlarmFilterName((DomainEntity) filterableEntitiesList.get(0), filterNameSeparator,
+                appendAlarmFilterName(filterableEntitiesList.get(0), filterNameSeparator,
                         completeFilterNameSeparator);
             } else if ("MOFCLI_MofObject".equals(entityTypeId)) {
                 appendNEsMRsSITEsFilterName(filterableEntitiesList, filterNameSeparator,
@@ -121,7 +121,7 @@ class FilterableEntitiesNameEvaluator {
     }
 
     private void appendChildrenIdentification(FilterableEntitiesList filterableEntitiesList) {
-        DomainEntity filterableEntity = (DomainEntity) filterableEntitiesList.get(0);
+        DomainEntity filterableEntity = filterableEntitiesList.get(0);
         // A missing attribute reads as false. A value that is not a Boolean throws
         // ClassCastException.
         Boolean includeChildren = (Boolean) filterableEntity.getAttributeValue("includeChildren");
@@ -145,7 +145,7 @@ class FilterableEntitiesNameEvaluator {
             String multipleMOsPrefix) throws EntityDeletedException, AgentException {
         // One MO is named directly. Any other count takes the prefix-and-count form.
         if (filterableEntitiesList.size() == 1) {
-            appendSingleFilterName((DomainEntity) filterableEntitiesList.get(0));
+            appendSingleFilterName(filterableEntitiesList.get(0));
         } else {
             createFilterNameForMultipleMOs(filterableEntitiesList, multipleMOsPrefix);
         }

@@ -81,7 +81,7 @@ public class FilterValueHelper {
                 // elements are ignored.
                 final FilterValue filterValue = getFilterValueForFilterDomainEntity(
                         filterInterfaceAgent,
-                        (DomainEntity) filterableEntitiesList.get(0));
+                        filterableEntitiesList.get(0));
                 filterValuesList.add(filterValue);
             } else if ("MOFCLI_MofObject"
                     .equals(entityTypeId)) {

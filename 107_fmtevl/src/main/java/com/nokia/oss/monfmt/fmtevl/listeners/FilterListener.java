@@ -82,7 +82,7 @@ public class FilterListener {
 					// Only lists of this entity type are attached to, and their first element is
 					// cast to DomainEntity.
 					if ("DESFIL_Filter".equals(list.getEntityTypeId())) {
-						((DomainEntity) list.get(0)).addDomainEntityListener(getFilterEntityListener());
+						list.get(0).addDomainEntityListener(getFilterEntityListener());
 					}
 				}
 			}
@@ -95,7 +95,7 @@ public class FilterListener {
 		if (filterableEntitiesList != null) {
 			for (int i = 0; i < filterableEntitiesList.size(); i++) {
 				FilterableEntitiesList list = filterableEntitiesList.get(i);
-				((DomainEntity) list.get(0)).removeDomainEntityListener(getFilterEntityListener());
+				list.get(0).removeDomainEntityListener(getFilterEntityListener());
 			}
 		}
 	}

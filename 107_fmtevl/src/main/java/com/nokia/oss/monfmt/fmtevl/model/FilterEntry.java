@@ -163,7 +163,7 @@ public class FilterEntry {
 			FilterableEntitiesList localFilterableEntitiesList = allFilterableEntitiesList.get(0);
 			if ("DESFIL_Filter".equals(localFilterableEntitiesList.getEntityTypeId())
 					&& localFilterableEntitiesList.size() > 0) {
-				alarmFilterEntity = (DomainEntity) localFilterableEntitiesList.get(0);
+				alarmFilterEntity = localFilterableEntitiesList.get(0);
 			}
 		}
 		return alarmFilterEntity;

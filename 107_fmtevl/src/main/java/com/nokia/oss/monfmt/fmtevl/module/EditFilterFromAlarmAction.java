@@ -68,7 +68,7 @@ public class EditFilterFromAlarmAction extends SRNodeAction implements Authoriza
     }
 	
     protected Authorizer getAuthorizer() {
-		return (Authorizer) Lookup.getDefault().lookup(Authorizer.class);
+		return Lookup.getDefault().lookup(Authorizer.class);
     }
 	
     protected DesktopController getActiveDesktopController() throws NotSelectedException {

@@ -80,7 +80,7 @@ public class MMLLaunchAction {
 	      // Obtain the loader for the file identified by the path.
 	      dataObject = DataObject.find(fo);
 	      // Get hold of the InstanceCookie interface from the FileEntry.
-	      InstanceCookie cookie = (InstanceCookie)dataObject.getCookie(InstanceCookie.class);
+	      InstanceCookie cookie = dataObject.getCookie(InstanceCookie.class);
 	      // Create the object.
 	      applLaunchAction = (ApplicationLaunchAction)cookie.instanceCreate();
 	     // Call the required method.

@@ -27,7 +27,7 @@ public class DisjointFilterCreation {
         
         int i=0;
         for(AnchoredAttribute anchoredAttribute : supportedAttributes){
-        	conditionFilterArray[i++] = (ConditionFilter)populateConditionFilter(anchoredAttribute);
+        	conditionFilterArray[i++] = populateConditionFilter(anchoredAttribute);
         }
         
         DisjointFilter disjointFilter = createDisjointFilter(conditionFilterArray);

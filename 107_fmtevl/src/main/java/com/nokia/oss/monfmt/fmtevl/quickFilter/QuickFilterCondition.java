@@ -65,7 +65,7 @@ public class QuickFilterCondition {
 	}
 
 	AttributeType getAttributeType(String aspectName, String attributeName) {
-		return (AttributeType) quickFilterHelper.getAttributeType(aspectName, attributeName);
+		return quickFilterHelper.getAttributeType(aspectName, attributeName);
 	}
 
 	/**
@@ -77,7 +77,7 @@ public class QuickFilterCondition {
 		Operator operator = null;
 		
 		if(operatorName != null){
-    		TypeMetadata typeMetaData = ((AttributeType) attributeType).getTypeMetadata();
+    		TypeMetadata typeMetaData = attributeType.getTypeMetadata();
         	operator = typeMetaData.getOperator(operatorName);
         	if(operator == null){
         		operator = typeMetaData.getOperator(operatorName+"IgnoreCase");

@@ -62,16 +62,16 @@ class FilterWriteSettings {
                 if ("DESFIL_Filter".equals(entityTypeId)) {
                     // Alarm filter keys carry no entry index, so only the entry at position 0 is
                     // stored for the list.
-                    writeAlarmFilterProperty(outProperties, filterIndex, allEntitiesListIndex, (DomainEntity) filterableEntitiesList
+                    writeAlarmFilterProperty(outProperties, filterIndex, allEntitiesListIndex, filterableEntitiesList
                             .get(0));
                 } else if ("MOFCLI_MofObject".equals(entityTypeId)) {
                     // The MofKey cast inside writeMOProperty requires every entry of a
                     // MOFCLI_MofObject list to have a MofKey. Any other key type throws
                     // ClassCastException.
-                    writeMOProperty(outProperties, filterIndex, allEntitiesListIndex, eachFilterIndex, (DomainEntity) filterableEntitiesList
+                    writeMOProperty(outProperties, filterIndex, allEntitiesListIndex, eachFilterIndex, filterableEntitiesList
                             .get(eachFilterIndex));
                 } else if ("ObjectStatus_Filter".equals(entityTypeId)) {
-                	writeOSProperty(outProperties, filterIndex, allEntitiesListIndex, eachFilterIndex, (DomainEntity) filterableEntitiesList
+                	writeOSProperty(outProperties, filterIndex, allEntitiesListIndex, eachFilterIndex, filterableEntitiesList
                 			.get(eachFilterIndex));
                 }
             }

@@ -128,7 +128,7 @@ public final class SoundProviderFactory {
 	public static String getDefaultSoundType() {
 		// The first beep type is the default. An empty type list makes get(0) throw
 		// IndexOutOfBoundsException.
-		return (String) AdvancedBeepSoundProvider.getSoundFileTypes().get(0);
+		return AdvancedBeepSoundProvider.getSoundFileTypes().get(0);
 	}
 
 	private static void initializeSettings(SoundProvider soundProvider,
