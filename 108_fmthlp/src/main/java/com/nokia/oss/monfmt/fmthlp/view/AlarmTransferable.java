@@ -70,7 +70,7 @@ public class AlarmTransferable extends DomainEntityTransferable {
          System.arraycopy(entityFlavors, 0, myFlavors, 3, entityFlavors.length);
       }
       // Make a copy of the array to return to the caller
-      return (DataFlavor[]) this.myFlavors.clone();
+      return this.myFlavors.clone();
    }
 
    @Override

@@ -1181,7 +1181,7 @@ public class EntityDetailsController {
         .getAlarmingObjectXMLInfo();
         for (AlarmDetailsData.AlarmingObjectSection.SubHeader alarmingObjectsubHeader : alarmingObjectXmlData) {
             String subHeaderName = alarmingObjectsubHeader.getName();
-            String newValue = (String) objects.getObjectDetailMap().get(subHeaderName);
+            String newValue = objects.getObjectDetailMap().get(subHeaderName);
             newValue = addNeccesaryEscapeCharacters(newValue);
             entityDetailsView.setText(subHeaderName, newValue, false);
             
@@ -1210,7 +1210,7 @@ public class EntityDetailsController {
                 .getControllingNeXMLInfo();
         for (AlarmDetailsData.ControllingNeSection.SubHeader controllingNEsubHeader : alarmingObjectNeSection) {
             String subHeaderName = controllingNEsubHeader.getName();
-            String newValue = (String) objects.getObjectDetailMap().get(subHeaderName);
+            String newValue = objects.getObjectDetailMap().get(subHeaderName);
             newValue = addNeccesaryEscapeCharacters(newValue);
             entityDetailsView.setText(subHeaderName, newValue, false);
             
@@ -1294,7 +1294,7 @@ public class EntityDetailsController {
                         .setText(
                                 subHeadername,
                                 userCommentController
-                                        .formatTextToHtml((String) alarms
+                                        .formatTextToHtml(alarms
                                                 .getAlarmDetailMap().get(subHeadername),
                                                 false),false);
             }

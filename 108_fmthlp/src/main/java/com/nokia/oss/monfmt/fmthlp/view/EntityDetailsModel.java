@@ -135,7 +135,7 @@ public class EntityDetailsModel
 	            // skips the rebuild.
 	            myCurrentContent = objectType;
 	            Lookup.Result result = myLookup.lookup(new Lookup.Template(Node.class));
-	            iterator = (Iterator)result.allInstances().iterator();
+	            iterator = result.allInstances().iterator();
         	}
         }
 

@@ -1298,7 +1298,7 @@ public class EntityDetailsView extends JPanel implements HelpCtx.Provider {
         // A new node is built on every call from the alarm of the current model. It needs the
         // controller, so it fails after dispose.
         ServiceRegistryNode srn = new ServiceRegistryNode(getModel().getAlarm());
-        NotesCookie cookie = (NotesCookie) srn.getCookie(NotesCookie.class);
+        NotesCookie cookie = srn.getCookie(NotesCookie.class);
         return cookie;
     }
 

@@ -151,7 +151,7 @@ class ObjectFilterCacheAddHelper {
      * @return ObjectFilterCache
      */
     private static ObjectFilterCache getObjectFilterCache() {
-        return (ObjectFilterCache) Lookup.getDefault().lookup(ObjectFilterCache.class);
+        return Lookup.getDefault().lookup(ObjectFilterCache.class);
     }
     
     /**

@@ -150,7 +150,7 @@ class ObjectFilterCacheRemoveHelper {
      */
     private static ObjectFilterCache getObjectFilterCache() {
         // Looked up on every call, unlike the cached instance in the add helper.
-        return (ObjectFilterCache) Lookup.getDefault().lookup(ObjectFilterCache.class);
+        return Lookup.getDefault().lookup(ObjectFilterCache.class);
     }
     
     /**

@@ -114,7 +114,7 @@ public class SearchAction {
 
 	private JTextPane getCurrentFocusedTextPan() {
 
-		JTextPane currentFocusTextPane = (JTextPane) detailsView
+		JTextPane currentFocusTextPane = detailsView
 				.getAllTextPanes().get(currentFocusTag.getPanelIndex());
 
 		return currentFocusTextPane;
@@ -201,7 +201,7 @@ public class SearchAction {
 	/* Update highlighter on every next or previous match navigation */
 	private void updateHighlighter(SearchMatch searchMatch) {
 		Integer panelIndex = searchMatch.getPanelIndex();
-		JTextPane textComponent = (JTextPane) detailsView.getAllTextPanes()
+		JTextPane textComponent = detailsView.getAllTextPanes()
 				.get(panelIndex);
 
 		// Remove old highlight and update new highlight
@@ -216,7 +216,7 @@ public class SearchAction {
 				// tag(BLUE_PAINTER) selection to ordinary tag(YELLOW_PAINTER)
 				if (searchMatches.size() > 1) {
 
-					JTextPane ordinaryFocusTextPane = (JTextPane) detailsView
+					JTextPane ordinaryFocusTextPane = detailsView
 							.getAllTextPanes().get(
 									this.currentFocusTag.getPanelIndex());
 

@@ -280,7 +280,7 @@ public class TransferController implements DropTargetListener, DragGestureListen
 
         EntitySet alarms = new EntitySet("MONFMC_Alarm");
         try {
-            DomainEntity[] entities = (DomainEntity[]) (DomainEntity[]) transferable.
+            DomainEntity[] entities = (DomainEntity[]) transferable.
               getTransferData(getAlarmFlavor());
               
             for (int i = 0; i < entities.length; i++) {
@@ -300,7 +300,7 @@ public class TransferController implements DropTargetListener, DragGestureListen
      * clipboard only when none is registered.
      */
     private static Clipboard getClipboard() {
-        Clipboard clipboard = (Clipboard) Lookup.getDefault().lookup(Clipboard.class);
+        Clipboard clipboard = Lookup.getDefault().lookup(Clipboard.class);
         if (clipboard == null) {
             clipboard = Toolkit.getDefaultToolkit().getSystemClipboard();
         }
