@@ -218,7 +218,7 @@ public class AlarmUploadAction extends SRNodeAction implements
      * @return the CMUIUtilityCookie of the node
      */
     protected CMUIUtilityCookie getCMUIUtilityCookie(Node node){
-        return (CMUIUtilityCookie)node.getCookie(CMUIUtilityCookie.class);
+        return node.getCookie(CMUIUtilityCookie.class);
     }
 
     protected boolean checkScope(Node[] myNodes) {
