@@ -148,7 +148,7 @@ public class JVTSlicedIteratorBean extends IteratorBean {
     // The array takes the serializer's concrete value class as its component type, so callers can
     // cast it to that array type even when it is empty.
     final Class<?> managedEntityValueClass = dbAccess.getSerializer().getManagedEntityValueClass();
-    return (ManagedEntityValue[]) result.toArray((ManagedEntityValue[]) Array.newInstance(managedEntityValueClass,
+    return result.toArray((ManagedEntityValue[]) Array.newInstance(managedEntityValueClass,
                                                                                          result.size()));
   }
 

@@ -71,7 +71,7 @@ public class PrefetchManagedEntityValueIteratorImpl implements ManagedEntityValu
       try {
         // Construction reads from the host, so an empty result makes construction fail. A
         // prefetching iterator therefore never exists over no data.
-        prefetchPool = (ManagedEntityValue[]) hostIterator.getNext(this.prefetchSize);
+        prefetchPool = hostIterator.getNext(this.prefetchSize);
       } catch (java.rmi.RemoteException e) {
         throw new DBAccessFrameworkException("Cannot get data from iterator:", e);
       }
@@ -132,12 +132,12 @@ public class PrefetchManagedEntityValueIteratorImpl implements ManagedEntityValu
           // are requested from the host. The host may return fewer or null, and joinTwoArrays
           // accepts either.
           ManagedEntityValue[] temp = 
-            (ManagedEntityValue[])hostIterator.getNext(requestedNumber-results.length);
-          results = (ManagedEntityValue[])joinTwoArrays(results, temp);
+            hostIterator.getNext(requestedNumber-results.length);
+          results = joinTwoArrays(results, temp);
         }
       } else {
         // nothing in prefetch pool, try getting directly from the iterator!
-        results = (ManagedEntityValue[])hostIterator.getNext(requestedNumber);
+        results = hostIterator.getNext(requestedNumber);
       }
     } else {
       results = makeNewMevArray(0);
