@@ -82,7 +82,7 @@ public class EntityClassImpl implements Serializable, EntityClass   {
      */
     public Relationship[] getRelationships() {
     	
-        return (Relationship[])(Relationship[])myRelationships.values().toArray(new RelationshipImpl[myRelationships.size()]);
+        return (Relationship[])myRelationships.values().toArray(new RelationshipImpl[myRelationships.size()]);
     }
 
 
@@ -180,7 +180,7 @@ public class EntityClassImpl implements Serializable, EntityClass   {
      * @return The aspects of this entity class.
      */
     public Aspect[] getAspects() {
-        return  (Aspect[])(Aspect[])myAspects.values().toArray( new AspectImpl[myAspects.size()] );
+        return  (Aspect[])myAspects.values().toArray( new AspectImpl[myAspects.size()] );
     }
 
     /**

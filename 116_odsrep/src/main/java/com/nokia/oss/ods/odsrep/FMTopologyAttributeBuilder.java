@@ -223,12 +223,12 @@ public class FMTopologyAttributeBuilder {
         newType.setDisplayName( typeDefPresentation );
         // The array type supports only equal and notEqual; the element type also supports in.
         newArrayType.setOperators(new Operator[] {
-                (Operator) repo.getOperatorByKey(kf.makeOperatorKeyFromName("equal")),
-                (Operator) repo.getOperatorByKey(kf.makeOperatorKeyFromName("notEqual")) });
+                repo.getOperatorByKey(kf.makeOperatorKeyFromName("equal")),
+                repo.getOperatorByKey(kf.makeOperatorKeyFromName("notEqual")) });
         newType.setOperators(new Operator[] {
-                (Operator) repo.getOperatorByKey(kf.makeOperatorKeyFromName("equal")),
-                (Operator) repo.getOperatorByKey(kf.makeOperatorKeyFromName("notEqual")),
-                (Operator) repo.getOperatorByKey(kf.makeOperatorKeyFromName("in")) });
+                repo.getOperatorByKey(kf.makeOperatorKeyFromName("equal")),
+                repo.getOperatorByKey(kf.makeOperatorKeyFromName("notEqual")),
+                repo.getOperatorByKey(kf.makeOperatorKeyFromName("in")) });
 
         newType.setArrayType( newArrayType );
         
