@@ -32,11 +32,11 @@ public class EventPropertyDescriptorImpl implements EventPropertyDescriptor {
     }
 
     public String[] getPropertyNames() {
-        return (String[]) propertyNames.clone();
+        return propertyNames.clone();
     }
 
     public String[] getPropertyTypes() {
-        return (String[]) propertyTypes.clone();
+        return propertyTypes.clone();
     }
 
     public Event getPrototype() {
