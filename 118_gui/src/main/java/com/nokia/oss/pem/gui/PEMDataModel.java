@@ -297,7 +297,7 @@ public final class PEMDataModel {
         if (status != null && status.getOperationResult() != UMStatusDTO.OperationResultEnum.Success) {
             String errMsg = status.getOperationResultString();
             if (status.getStatusDetailsList().size() > 0) {
-                errMsg = ((UMStatusDetailsDTO) status.getStatusDetailsList().get(0)).getFailureReason();
+                errMsg = status.getStatusDetailsList().get(0).getFailureReason();
             }
             // Dialogs are skipped when inUnitTest is set, but the message is still logged.
             if (!inUnitTest) {

@@ -55,7 +55,7 @@ public class GroupExplorerTool extends AbstractTool implements  ExplorerManager.
     }
 
     protected void componentOpened() {
-        Authorizer authorizer = (Authorizer)Lookup.getDefault().lookup(Authorizer.class);
+        Authorizer authorizer = Lookup.getDefault().lookup(Authorizer.class);
         // When authorization fails the window closes and super.componentOpened() is skipped.
         if (!authorizer.authorize(new PEMGUILaunchPermission())) {
             close();

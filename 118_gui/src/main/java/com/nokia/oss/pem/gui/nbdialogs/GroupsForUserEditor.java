@@ -152,7 +152,7 @@ public class GroupsForUserEditor extends AbstractEditor {
     // the old one are additions. For example, old [a, b] and new [b, c] give removed [a] and added
     // [c].
     while (iter.hasNext()) {
-      String element = (String) iter.next();
+      String element = iter.next();
       if (newList.contains(element) == false) {
         removedGroups.add(element);        
       }
@@ -160,7 +160,7 @@ public class GroupsForUserEditor extends AbstractEditor {
 
     iter = newList.iterator();
     while (iter.hasNext()) {
-      String element = (String) iter.next();
+      String element = iter.next();
       parsedGroupList.add(element);
       if (myCurrentGroupNames.contains(element) == false) {
         addedGroups.add(element);
@@ -190,7 +190,7 @@ public class GroupsForUserEditor extends AbstractEditor {
           }  
           if (removedGroups.contains(groupName)) {
             UserFolderChildren children = (UserFolderChildren) userNode.getParentNode().getChildren();
-            children.removeKeys((PEMGUIUser) userNode.getDataObject());
+            children.removeKeys(userNode.getDataObject());
           } 
           break;
         }
@@ -218,7 +218,7 @@ public class GroupsForUserEditor extends AbstractEditor {
 
     while (ite.hasNext()) {
 
-      PEMGroup pgroup = (PEMGroup) ite.next();
+      PEMGroup pgroup = ite.next();
       String pname = pgroup.getName();
       // filter out the users primary group
       if (myPrimary.equals(pname) == false) {

@@ -277,9 +277,8 @@ public class PermissionsInRoleEditor extends AbstractEditor {
         myTraceLogger.finer("Updating permissions for NEType: " + neType);
 
         if ((myTableStorage.containsKey(neType)) && !showAll) {
-            myTableModel = (PermissionTableModel) myTableStorage.get(neType);
+            myTableModel = myTableStorage.get(neType);
            getMyPanel().getMyPermissionList().setModel(
-                   (PermissionTableModel)
                            myTableStorage.get(neType));
             getMyPanel().setMyPermissionListColumnWidths();
         } else if (!myTableStorage.containsKey(neType)) {
@@ -311,7 +310,7 @@ public class PermissionsInRoleEditor extends AbstractEditor {
                 myTraceLogger.finer("Adding NEType: " + type);
 
                 PermissionTableModel tm =
-                        (PermissionTableModel) myTableStorage.get(type);
+                        myTableStorage.get(type);
                 Collection v = tm.getDataVector();
                 Iterator<Object> iterator = v.iterator();
 
@@ -437,7 +436,7 @@ public class PermissionsInRoleEditor extends AbstractEditor {
                 ((PermissionOperationNode) getMyPanel().getMyOperationList()
                         .getSelectedValues()[operationNo]);
         PEMAuthorizationObject authObject =
-                (PEMAuthorizationObject) objNode.getDataObject();
+                objNode.getDataObject();
         SystemPermissionNode sysPermNode = null;
         // Objects with a stereotype value produce a permission carrying that value.
         if (authObject != null && authObject.isStereoTypeValue()) {
@@ -445,13 +444,13 @@ public class PermissionsInRoleEditor extends AbstractEditor {
                     new SystemPermissionNode(new PEMSystemPermission(
                             authObject,
                             authObject.getStereoTypeValue(),
-                            (PEMAuthorizedOperation) operNode.getDataObject(),
+                            operNode.getDataObject(),
                             tablePerm[0]));
         } else {
             sysPermNode =
                     new SystemPermissionNode(new PEMSystemPermission(
-                            (PEMAuthorizationObject) objNode.getDataObject(),
-                            (PEMAuthorizedOperation) operNode.getDataObject(),
+                            objNode.getDataObject(),
+                            operNode.getDataObject(),
                             tablePerm[0]));
         }
         myTableModel.addRow(sysPermNode);
@@ -464,7 +463,7 @@ public class PermissionsInRoleEditor extends AbstractEditor {
         // view the new row is appended at the end rather than in type order.
         if (getMyPanel().getMyShowAllCheckBox().isSelected()) {
                 PermissionTableModel tmpTableModel =
-                        (PermissionTableModel) myTableStorage.
+                        myTableStorage.
                                 get(neType);
                 tmpTableModel.addRow(sysPermNode);
                 myTableStorage.put(neType, tmpTableModel);
@@ -490,7 +489,7 @@ public class PermissionsInRoleEditor extends AbstractEditor {
 
         // Add to the Grant selected area
         PermissionObjectNode obj =
-                (PermissionObjectNode) (PermissionObjectNode) getMyPanel()
+                (PermissionObjectNode) getMyPanel()
                         .getMyObjectList().getSelectedValue();
         // The object's toString() is what gets compared with the row's object presentation.
         String objName = obj.toString();
@@ -508,10 +507,10 @@ public class PermissionsInRoleEditor extends AbstractEditor {
         for (int i = 0; i < myTableModel.getRowCount() && !valueSet; i++) {
             SystemPermissionNode tempSys =
                     (SystemPermissionNode) dataV.get(i);
-            String tempString = ((SystemPermissionNode) tempSys).getCtxRoot();
+            String tempString = tempSys.getCtxRoot();
 
             if (neType.equals(tempString) && objName.equals(
-                    ((SystemPermissionNode) tempSys)
+                    tempSys
                             .getPermissionObjectPresentation())) {
                 valueSet = true;
                 // Index i is a row of myTableModel, which is the model shown in the permission
@@ -520,7 +519,7 @@ public class PermissionsInRoleEditor extends AbstractEditor {
             }
         }
         PEMSystemPermission pemSysPer =
-                new PEMSystemPermission((PEMAuthorizationObject)
+                new PEMSystemPermission(
                         obj.getDataObject(), obj.getStereoTypeValue(),
                         value, tablePerm[0]);
         SystemPermissionNode sysPerNode =
@@ -529,7 +528,7 @@ public class PermissionsInRoleEditor extends AbstractEditor {
         getMyPanel().getMyPermissionList().setModel(myTableModel);
         if (getMyPanel().getMyShowAllCheckBox().isSelected()) {
             PermissionTableModel tmpTableModel =
-                    (PermissionTableModel) myTableStorage.
+                    myTableStorage.
                             get(neType);
             tmpTableModel.addRow(sysPerNode);
             myTableStorage.put(neType, tmpTableModel);
@@ -564,8 +563,8 @@ public class PermissionsInRoleEditor extends AbstractEditor {
                 SystemPermissionNode row =
                         (SystemPermissionNode) getMyPanel().getMyPermissionList()
                                 .getValueAt(totalRows[i], 0);
-                ((PermissionTableModel) myTableStorage.get(row
-                        .getCtxRoot()))
+                myTableStorage.get(row
+                        .getCtxRoot())
                                 .getDataVector().remove(row);
                 ((PermissionTableModel)
                         getMyPanel().getMyPermissionList().getModel())
@@ -610,7 +609,7 @@ public class PermissionsInRoleEditor extends AbstractEditor {
                     getMyObjectList().getSelectedValue();
             if (node != null && node.getObjectName() != null) {
                 // Passes true so the operation list is refreshed for the newly selected object.
-                editAction.getOperations((PEMAuthorizationObject)
+                editAction.getOperations(
                     node.getDataObject(), true);
             }
             JButton addButton = getMyPanel().getMyAddButton();
@@ -651,7 +650,7 @@ public class PermissionsInRoleEditor extends AbstractEditor {
                         getMyPanel().getMyObjectList().getSelectedValue();
                 // Operations are requested again so that those just granted are filtered out of
                 // the list.
-                editAction.getOperations((PEMAuthorizationObject) node
+                editAction.getOperations(node
                         .getDataObject(), false);
         }
     }
@@ -666,7 +665,7 @@ public class PermissionsInRoleEditor extends AbstractEditor {
                 getMyPanel().getMyObjectList().getSelectedValue();
                 if (node != null && node.getObjectName() != null) {
                     editAction.
-                            getOperations((PEMAuthorizationObject)
+                            getOperations(
                                     node.getDataObject(), false);
                 }
             } catch (Exception ee) {

@@ -149,7 +149,7 @@ public class UsersInGroupEditorPanel extends JPanel
                         listChanged = true;
                         break;
                     }
-                    PEMGUIUser originalUser = (PEMGUIUser)((PEMGUIUser) selectedItems.get(match));
+                    PEMGUIUser originalUser = (PEMGUIUser) selectedItems.get(match);
                     // check if the primary or secondary flag has changed
                     if ( (originalUser.getIsPrimary() != editorUser.getIsPrimary()) ||
                          (originalUser.getIsSecondary() != editorUser.getIsSecondary()) ) {

@@ -81,7 +81,7 @@ public class CustomGroupNode extends GroupNode implements Node.Cookie
                 // A NAME value that is not a String throws ClassCastException here.
                 m.add( (String)temp.getValue( Action.NAME ));
             }
-            return (Action[])acs.toArray(new Action[acs.size()]);
+            return acs.toArray(new Action[acs.size()]);
                         
 	}
 }

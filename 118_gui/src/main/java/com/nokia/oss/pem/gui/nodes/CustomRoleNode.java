@@ -83,7 +83,7 @@ public class CustomRoleNode extends RoleNode implements Node.Cookie
                 }
                 m.add( (String)temp.getValue( Action.NAME ));
             }
-            return (Action[])acs.toArray(new Action[acs.size()]);
+            return acs.toArray(new Action[acs.size()]);
                         
 	}
 	

@@ -72,7 +72,7 @@ public class RoleExplorerTool extends AbstractTool implements ExplorerManager.Pr
             // Opening is refused without PEMGUILaunchPermission: the tool closes and
             // super.componentOpened is not called. This expects an Authorizer in the default
             // lookup.
-            Authorizer authorizer = (Authorizer) Lookup.getDefault().lookup(Authorizer.class);
+            Authorizer authorizer = Lookup.getDefault().lookup(Authorizer.class);
             if (authorizer.authorize(new PEMGUILaunchPermission()) == false) {
                 close();
             } else super.componentOpened();
