@@ -117,7 +117,7 @@ public class GeneratedNBTool extends AbstractTool implements
 
     protected void componentOpened() {
         CommonUtils.logTrace("Opening Scope Editor..");
-        Authorizer authorizer = (Authorizer) Lookup.getDefault().lookup(
+        Authorizer authorizer = Lookup.getDefault().lookup(
                 Authorizer.class);
         // Authorization is repeated on every open, because a top component can be reopened after
         // it is closed.
@@ -257,7 +257,7 @@ public class GeneratedNBTool extends AbstractTool implements
                 }
             }
         }
-        return (Action[]) acs.toArray(new Action[acs.size()]);
+        return acs.toArray(new Action[acs.size()]);
     }
 
     private void buildUI() {

@@ -121,7 +121,7 @@ public class NetworkViewScopeTool extends AbstractTool implements HelpCtx.Provid
     protected void componentOpened() {
         CommonUtils.logTrace("Opening Scope Editor..");
 
-        Authorizer authorizer = (Authorizer) Lookup.getDefault().lookup(Authorizer.class);
+        Authorizer authorizer = Lookup.getDefault().lookup(Authorizer.class);
 
         if (!(authorizer.authorize(new PEMGUILaunchPermission()))) {
             close();

@@ -377,7 +377,7 @@ public class NetworkViewScopeEditorPanel extends NetworkViewScopeEditorVisual im
       model.getRoleComboModel().addElement(new RoleNode(true, pemRole));
       Iterator<RoleNode> it = rolesForGroup.iterator();
       while(it.hasNext()) {
-        RoleNode role = (RoleNode)it.next();
+        RoleNode role = it.next();
         model.getRoleComboModel().addElement(role);
       } // while
     }

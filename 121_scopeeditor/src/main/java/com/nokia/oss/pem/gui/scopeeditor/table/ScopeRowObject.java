@@ -86,9 +86,9 @@ public final class ScopeRowObject implements Cloneable {
 	public Object clone() throws CloneNotSupportedException {
 		ScopeRowObject row;
 		if (type.equals(TYPE_ROOT))  {
-			row = new ScopeRowObject(null, null, (ScopeTreeRootDataObject) root.clone(), null,  type);
+			row = new ScopeRowObject(null, null, root.clone(), null,  type);
 		} else if (type.equals(TYPE_VIEW_ROOT)) {
-			row = new ScopeRowObject(null, null, null, (NetworkViewScopeTreeRootDataObject) view_root.clone(),  type);
+			row = new ScopeRowObject(null, null, null, view_root.clone(),  type);
 		} else if	(type.equals(TYPE_MR) || type.equals(TYPE_VIEW)) {
 			row = new ScopeRowObject(mr.clone(), null, null, null,  type);
 		} else if (type.equals(TYPE_NE))  {

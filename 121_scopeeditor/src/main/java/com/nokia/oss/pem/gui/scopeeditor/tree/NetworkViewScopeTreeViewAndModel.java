@@ -228,9 +228,9 @@ public class NetworkViewScopeTreeViewAndModel extends AbstractTreeView
       name = NAME_SEPARATOR + name;
       // Recursion stops below the node displayed as "All", so that name never appears in the path.
       // A node is expected to have such an ancestor.
-      if (!((Node) (node.getParentNode())).getDisplayName().equals("All"))
+      if (!node.getParentNode().getDisplayName().equals("All"))
       {
-        name = getFolderDisplayName(((Node) (node.getParentNode()))) + name;
+        name = getFolderDisplayName(node.getParentNode()) + name;
       }
     }
 
@@ -263,7 +263,7 @@ public class NetworkViewScopeTreeViewAndModel extends AbstractTreeView
    */
   public ScopeRowObject createScopeRowOfRootNode(NetworkViewScopeTreeRootNode rootNode)
   {
-    NetworkViewScopeTreeRootDataObject rootDo = (NetworkViewScopeTreeRootDataObject) rootNode.getDataObject().clone();
+    NetworkViewScopeTreeRootDataObject rootDo = rootNode.getDataObject().clone();
 
     // The root data object goes in the fourth slot with type "VIEW_ROOT", which addScopeRowsToTree
     // checks for.

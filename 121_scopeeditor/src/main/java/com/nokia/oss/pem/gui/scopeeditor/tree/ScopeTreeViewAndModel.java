@@ -202,7 +202,7 @@ public class ScopeTreeViewAndModel extends AbstractTreeView
    */
   public ScopeRowObject createScopeRowOfRootNode(ScopeTreeRootNode rootNode)
   {
-    ScopeTreeRootDataObject rootDo = (ScopeTreeRootDataObject) rootNode.getDataObject().clone();
+    ScopeTreeRootDataObject rootDo = rootNode.getDataObject().clone();
 
     // The root data object goes in the third slot with type "ROOT", which addScopeRowsToTree
     // checks for.

@@ -292,7 +292,7 @@ public class ScopeEditorEJBAccess implements ScopeEditorEJBAccessIF, Serializabl
 			// succeeds.
 			for (int i = 1; i <= 3; i++) {
 				try {
-					scopeMap = (Map<String, PEMScopeInstance>) myAuthMana
+					scopeMap = myAuthMana
 							.getScopeInstances(scopeIdCol);
 				} catch (RemoteException ex) {
 					log(Level.FINE, ex.getMessage());
