@@ -73,7 +73,7 @@ public class RuleReclassificationRuleActionImpl extends RuleActionImpl implement
     */
    public String[] getValues() {
       // Only the first reclassified alarm is returned, so the list must not be empty.
-      return new String[]{(String)getReclassifiedAlarms().get(0)};  
+      return new String[]{getReclassifiedAlarms().get(0)};  
    }
    /*
        * (non-Javadoc)
