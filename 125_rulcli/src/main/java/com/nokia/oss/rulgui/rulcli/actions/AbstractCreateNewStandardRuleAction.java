@@ -120,7 +120,7 @@ public abstract class AbstractCreateNewStandardRuleAction extends AbstractCreate
 		boolean enabled = false;
 		
 		// Get an instance of the Authorization service
-		Authorizer authorizer = (Authorizer) Lookup.getDefault().lookup(Authorizer.class);
+		Authorizer authorizer = Lookup.getDefault().lookup(Authorizer.class);
 		boolean authorized = false;
 		if (authorizer != null) {
 			authorized = authorizer.authorize(this);

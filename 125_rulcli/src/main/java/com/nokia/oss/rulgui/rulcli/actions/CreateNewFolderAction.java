@@ -154,7 +154,7 @@ public class CreateNewFolderAction extends AbstractCreateNewAction implements Au
 
 
         // Get the authorizer - check security permission
-        Authorizer authorizer = (Authorizer) Lookup.getDefault().lookup(Authorizer.class);
+        Authorizer authorizer = Lookup.getDefault().lookup(Authorizer.class);
         // With no Authorizer in the default lookup, authorized stays false, and both branches of
         // the final expression then disable the action.
         boolean authorized = false;

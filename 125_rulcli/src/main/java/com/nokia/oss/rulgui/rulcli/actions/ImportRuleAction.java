@@ -341,7 +341,7 @@ public class ImportRuleAction extends SRNodeAction implements HelpCtx.Provider, 
                     .getCachedAspect("RULCLI_RuleGeneralAspect");
             // parent folder
             if (selection.length == 1 && selection[0] instanceof ServiceRegistryNode) {
-                DomainEntity parent = (DomainEntity) ((ServiceRegistryNode) selection[0]).getDomainEntity();
+                DomainEntity parent = ((ServiceRegistryNode) selection[0]).getDomainEntity();
                 generalAspect.setParentFolder(parent);
             } else {
                 DomainEntity parent = DomainEntity.instance("RULCLI_Rule", RuleEntityKeyImp.rootKey());
@@ -512,7 +512,7 @@ public class ImportRuleAction extends SRNodeAction implements HelpCtx.Provider, 
 
             if (component instanceof DomainEntityExplorer) {
                 DomainEntityExplorer explorer = (DomainEntityExplorer) component;
-                Node parent = (Node) explorer.getExplorerManager().getRootContext();
+                Node parent = explorer.getExplorerManager().getRootContext();
 
                 // With exactly one selected node, the new rule is looked for under it; otherwise
                 // under the explorer's root context.
@@ -648,10 +648,10 @@ public class ImportRuleAction extends SRNodeAction implements HelpCtx.Provider, 
      */
     protected boolean enable(Node[] nodes) throws EntityDeletedException {
         boolean enabled = false;
-        Authorizer authorizer = (Authorizer) Lookup.getDefault().lookup(Authorizer.class);
+        Authorizer authorizer = Lookup.getDefault().lookup(Authorizer.class);
         if (isAuthorizedAndSingleNodeSelected(nodes, authorizer) && isServiceRegistryNode(nodes[0])) {
             ServiceRegistryNode srNode = (ServiceRegistryNode) nodes[0];
-                DomainEntity entity = (DomainEntity) srNode.getDomainEntity();
+                DomainEntity entity = srNode.getDomainEntity();
                 
                 try {
                     if ("RULCLI_Rule".equals(entity.getTypeId())) {

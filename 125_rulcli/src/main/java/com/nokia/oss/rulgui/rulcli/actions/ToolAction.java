@@ -49,7 +49,7 @@ public abstract class ToolAction extends SRNodeAction implements AuthorizableAct
         boolean enabled = false;
 
         //check if the user is authorized for this action
-        Authorizer authorizer = (Authorizer) Lookup.getDefault().lookup(Authorizer.class);
+        Authorizer authorizer = Lookup.getDefault().lookup(Authorizer.class);
         boolean authorized = false;
         if (authorizer != null) {
             authorized = authorizer.authorize(this);

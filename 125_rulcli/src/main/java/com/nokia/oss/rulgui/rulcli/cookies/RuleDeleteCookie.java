@@ -21,7 +21,7 @@ public class RuleDeleteCookie implements DeleteCookie, Node.Cookie, Authorizable
      * this object reports.
      */
     public boolean isDeleteAllowed(DomainEntity entity) {
-        Authorizer auth = (Authorizer) Lookup.getDefault().lookup(Authorizer.class);
+        Authorizer auth = Lookup.getDefault().lookup(Authorizer.class);
         boolean authorized = false;
         if (auth != null) {
             authorized = auth.authorize(this);
@@ -33,7 +33,7 @@ public class RuleDeleteCookie implements DeleteCookie, Node.Cookie, Authorizable
      * No permission check happens here; all entities go to the model in one call.
      */
     public void delete(EntityCollection entities) throws AgentException, ModelException {
-        DomainModel dm = (DomainModel) Lookup.getDefault().lookup(DomainModel.class);
+        DomainModel dm = Lookup.getDefault().lookup(DomainModel.class);
         dm.deleteEntities(entities);
     }
 

@@ -33,7 +33,7 @@ public class RuleEditCookie implements AuthorizableAction, EditCookie, Node.Cook
      */
     public boolean isEditAllowed(DomainEntity myEntity) {
 
-        Authorizer auth = (Authorizer) Lookup.getDefault().lookup(Authorizer.class);
+        Authorizer auth = Lookup.getDefault().lookup(Authorizer.class);
         boolean authorized = false;
         if (auth != null) {
             authorized = auth.authorize(this);

@@ -36,7 +36,7 @@ public class RuleRenameCookie implements RenameCookie, Node.Cookie, Authorizable
     private static final int MAX_NAME_LENGTH = 250;
 
     public boolean isRenameAllowed(DomainEntity entity) {
-        Authorizer auth = (Authorizer) Lookup.getDefault().lookup(Authorizer.class);
+        Authorizer auth = Lookup.getDefault().lookup(Authorizer.class);
         boolean authorized = false;
         if (auth != null) {
             authorized = auth.authorize(this);

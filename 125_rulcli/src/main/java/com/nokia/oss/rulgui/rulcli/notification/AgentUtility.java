@@ -26,7 +26,7 @@ public final class AgentUtility {
 
         if (context == null) {
             AgentContext agentContext =
-                (AgentContext)Lookup.getDefault().lookup(AgentContext.class);
+                Lookup.getDefault().lookup(AgentContext.class);
 
             synchronized (AgentContext.class) {
                 if (context == null) {

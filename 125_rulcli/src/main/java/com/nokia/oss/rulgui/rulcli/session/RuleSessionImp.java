@@ -141,7 +141,7 @@ public class RuleSessionImp implements RuleSession {
                 // raises ClassCastException, which the last catch turns into an AgentException
                 // with RULE_SESSION_EXCEPTION_KEY.
                 RuleEntityKeyImp entityKey = (RuleEntityKeyImp) keys[i];
-                ruleTreeItemKeys[i] = (RuleTreeItemKey) entityKey.getCRuleTreeItemKey();
+                ruleTreeItemKeys[i] = entityKey.getCRuleTreeItemKey();
             }
             getCRuleSession().deleteRuleTreeItemsByKeys(ruleTreeItemKeys);
         } catch (RemoteException e) {
@@ -664,7 +664,7 @@ public class RuleSessionImp implements RuleSession {
         try {
             // The stored item is read before any write, so its name is the one in force before the
             // failed update.
-            RuleTreeItemValue[] oldvalues = getCRuleSession().getRuleTreeItemsByKeys(new RuleTreeItemKey[] { (RuleTreeItemKey) value.getKey() }, attrs);           
+            RuleTreeItemValue[] oldvalues = getCRuleSession().getRuleTreeItemsByKeys(new RuleTreeItemKey[] { value.getKey() }, attrs);           
             // The item is written first under a placeholder name and then under the stored name.
             // If a write fails after this line, value keeps the placeholder.
             value.setName("_PHi_Dummy_66538");
@@ -717,7 +717,7 @@ public class RuleSessionImp implements RuleSession {
     	try {
 			for (RuleEntityKey ruleEntityKey : keys) {
 				RuleEntityKeyImp entityKey = (RuleEntityKeyImp) ruleEntityKey;
-				ruleTreeItemKeys[i++] = (RuleTreeItemKey) entityKey.getCRuleTreeItemKey();
+				ruleTreeItemKeys[i++] = entityKey.getCRuleTreeItemKey();
 			}
 			ruleValues = getCRuleSession().getRuleTreeItemsWithValuesByKeys(ruleTreeItemKeys, parentPath);
 			if(getLogger().isLoggable(Level.FINE)){

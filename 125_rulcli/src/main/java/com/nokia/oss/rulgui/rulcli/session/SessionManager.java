@@ -94,7 +94,7 @@ public class SessionManager {
         Object home = null;
         try {
              //initialize connection service connection instance to use client side SSL context
-        	IIOPConnectionService iiopService = (IIOPConnectionService) Lookup.getDefault().lookup(
+        	IIOPConnectionService iiopService = Lookup.getDefault().lookup(
              IIOPConnectionService.class);
         	// If no IIOPConnectionService is registered, lookup returns null. The
         	// NullPointerException here is reported through the generic Exception branch as an
@@ -104,7 +104,7 @@ public class SessionManager {
             Object objref = ic.lookup( sContext );
             // narrow is needed for RMI-IIOP references. If the object is not of type okclass, the
             // resulting ClassCastException becomes an AgentException below.
-            home = (Object) PortableRemoteObject.narrow( objref, okclass );
+            home = PortableRemoteObject.narrow( objref, okclass );
             
         } catch (NamingException ne) {
 	        	getLogger().info("NamingException in SessionManager.resolve() : " + ne);
@@ -134,19 +134,19 @@ public class SessionManager {
         	if(System.getProperties().containsKey("com.nokia.oss.rulgui.disableSSL")){
 	        	//initialize iiop connection service  as JMS connection service doesn't  have
         		//client SSL settings required to connect session bean
-	        	IIOPConnectionService iiopService = (IIOPConnectionService) Lookup.getDefault().lookup(
+	        	IIOPConnectionService iiopService = Lookup.getDefault().lookup(
 	            IIOPConnectionService.class);     
 	        	getLogger().fine("Got the IIOPConnectionService....");
 	        	ic = iiopService.getInitialContext();
         	} else {       		
-	        	JMSConnectionService jmsService = (JMSConnectionService) Lookup.getDefault().lookup(
+	        	JMSConnectionService jmsService = Lookup.getDefault().lookup(
 	            JMSConnectionService.class);            
 	        	getLogger().fine("Got the JMSConnectionService....");
 	        	ic = jmsService.getInitialContext();
         	}
         	getLogger().fine("Got the initial context....");
         	Object objref = ic.lookup( sContext );
-            home = (Object) PortableRemoteObject.narrow( objref, okclass );
+            home = PortableRemoteObject.narrow( objref, okclass );
             
         } catch (NamingException ne) {
         	getLogger().info("NamingException in SessionManager.resolve() : " + ne);

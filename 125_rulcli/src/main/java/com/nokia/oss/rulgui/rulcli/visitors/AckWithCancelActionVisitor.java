@@ -23,7 +23,7 @@ public class AckWithCancelActionVisitor implements RuleActionVisitor {
 public String getDisplayString(RuleAction ruleAction) {
 RuleAckWithCancelAlarmAction ackWithCancelRule = (RuleAckWithCancelAlarmAction)ruleAction;
 // Only the first alarm is shown; the list must hold at least one entry or get(0) throws.
-String alarm = (String) ackWithCancelRule.getAlarms().get(0);
+String alarm = ackWithCancelRule.getAlarms().get(0);
 String displayText = PropertiesHandler.getMessage(RuleActionVisitor.class, "ruleAction.AckWithCancel", cleanName(alarm));
 return displayText;
 }

@@ -36,7 +36,7 @@ RuleEmailFwdRuleAction ruleEmail = (RuleEmailFwdRuleAction)ruleAction;
 if(ruleEmail.getEmailFwdedAlarms() != null && ruleEmail.getEmailFwdedAlarms().size() > 0) {
 // Get the values for the Email action.
 
-String alarm = cleanName((String) ruleEmail.getEmailFwdedAlarms().get(0));
+String alarm = cleanName(ruleEmail.getEmailFwdedAlarms().get(0));
 String email = ruleEmail.getmailAdress();
 String myAlarmManPage = ruleEmail.getalarmManualPage();
 String myAckEvent = ruleEmail.getackAlarm();
@@ -156,8 +156,8 @@ throw new IllegalArgumentException("Invalid text.");
 }
 // cleanName showed the alarm without its "A", so the "A" is put back here: display "X" parses to
 // "AX".
-theValues[0] = "A" + (String)ruleValsList.get(0);
-theValues[1] = (String)ruleValsList.get(1);
+theValues[0] = "A" + ruleValsList.get(0);
+theValues[1] = ruleValsList.get(1);
 
 getLogger().log(Level.INFO, "theValues = " + Arrays.toString(theValues));
 return theValues;

@@ -25,7 +25,7 @@ public class AutoAckActionVisitorImpl implements RuleActionVisitor {
     public String getDisplayString(RuleAction ruleAction) {
         // Only the first alarm is shown, so the list must hold at least one entry.
         RuleAutoAckAlarmAction autoAckRule = (RuleAutoAckAlarmAction)ruleAction;
-        String alarm = (String)autoAckRule.getAlarms().get(0);
+        String alarm = autoAckRule.getAlarms().get(0);
       
         // The alarm name is shown without its "A".
         String displayText = PropertiesHandler.getMessage(RuleActionVisitor.class,

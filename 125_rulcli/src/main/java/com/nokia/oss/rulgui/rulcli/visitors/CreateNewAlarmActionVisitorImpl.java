@@ -70,8 +70,8 @@ public class CreateNewAlarmActionVisitorImpl implements RuleActionVisitor {
 				&& ruleCount.getTriggeringAlarms().size() != 0
 				&& groupSelected != null) {
 			// Drops the first "A"; getRuleActionValues adds it back, so "AXY" is shown as "XY".
-			createdAlarm = cleanName((String) ruleCount.getNewAlarmDefinitions().get(0));
-			causeAlarm = cleanName((String) ruleCount.getTriggeringAlarms().get(0));
+			createdAlarm = cleanName(ruleCount.getNewAlarmDefinitions().get(0));
+			causeAlarm = cleanName(ruleCount.getTriggeringAlarms().get(0));
 
 			// Accepts either the fixed key form or the already localized text and shows the
 			// localized text. Any other value is shown unchanged.
@@ -103,16 +103,16 @@ public class CreateNewAlarmActionVisitorImpl implements RuleActionVisitor {
 						PropertiesHandler.getMessage(RuleActionVisitor.class, "ruleAction.CountRuleNotCancel", createdAlarm,
 								causeAlarm, groupSelected));
 			}
-			if (((RuleCreateNewAlarm) ruleCount).getAutoAcknowledgeCountedAlarm()) {
+			if (ruleCount.getAutoAcknowledgeCountedAlarm()) {
 				displayText.append(acknowledgeGroupStr);
 
 			}
 
 			// Cancel and unacknowledge-on-cancel are exclusive in the text. Cancel wins if both
 			// are set.
-			if (((RuleCreateNewAlarm) ruleCount).getCancelCountedAlarms()) {
+			if (ruleCount.getCancelCountedAlarms()) {
 				displayText.append( cancelCountedEventsStr);
-			} else if (((RuleCreateNewAlarm) ruleCount)
+			} else if (ruleCount
 					.getUnAcknowledgeCountedAlarmsOnCancel()) {
 				displayText.append(unackCountedEventsOnCancelStr);
 			}

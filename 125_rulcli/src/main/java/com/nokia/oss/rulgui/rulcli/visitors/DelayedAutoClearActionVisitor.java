@@ -46,7 +46,7 @@ public class DelayedAutoClearActionVisitor implements RuleActionVisitor {
 		String[] delayedAutoClearControlValues = new String[NUMBER_OF_CONTROLS];
 
 		// Needs at least one alarm in the list. Only the first is shown.
-		delayedAutoClearControlValues[ALARM_CRITERIA_INDEX] = cleanName((String) ruleDelayedAutoClearEvent.getDelayedAutoClearAlarms().get(0));
+		delayedAutoClearControlValues[ALARM_CRITERIA_INDEX] = cleanName(ruleDelayedAutoClearEvent.getDelayedAutoClearAlarms().get(0));
 		delayedAutoClearControlValues[THRESHOLD_COUNT_INDEX] = String.valueOf(ruleDelayedAutoClearEvent.getThresholdCount());
 		delayedAutoClearControlValues[VERIFICATION_TIME_INDEX] = String.valueOf(ruleDelayedAutoClearEvent.getVerificationTime());
 		delayedAutoClearControlValues[SETTLING_TIME_INDEX] = String.valueOf(ruleDelayedAutoClearEvent.getSettlingTime());

@@ -367,7 +367,7 @@ public class FilterCreationVisitor extends AbstractFilterVisitor {
      */
     void setFilters(ConjointFilter filter, List<Filter> filters) {
         filter.setFilters(
-                (Filter[]) (filters.toArray(new Filter[filters.size()])));
+                filters.toArray(new Filter[filters.size()]));
     }
 
     /**
@@ -562,7 +562,7 @@ public class FilterCreationVisitor extends AbstractFilterVisitor {
                                 .getHelpId());
             }
         }
-        filter.setFilters((Filter[]) (filters.toArray(new Filter[filters.size()])));
+        filter.setFilters(filters.toArray(new Filter[filters.size()]));
     }
 
     /**
@@ -612,7 +612,7 @@ public class FilterCreationVisitor extends AbstractFilterVisitor {
             }
         }
 
-        filter.setFilters((Filter[]) (filters.toArray(new Filter[filters.size()])));
+        filter.setFilters(filters.toArray(new Filter[filters.size()]));
     }
 
     /**
@@ -692,7 +692,7 @@ public class FilterCreationVisitor extends AbstractFilterVisitor {
 
         }
 
-        filter.setFilters((Filter[]) (filters.toArray(new Filter[filters.size()])));
+        filter.setFilters(filters.toArray(new Filter[filters.size()]));
     }
 
     private void addActionFilter(List<Filter> filters, String aspect, String attribute,

@@ -21,7 +21,7 @@ public class ImmediatelyCancelActionVisitor implements RuleActionVisitor {
 		RuleImmediatelyCancelAlarm discardRule = (RuleImmediatelyCancelAlarm)ruleAction;
 		// Only the first alarm is shown. An empty list throws IndexOutOfBoundsException, which is
 		// not caught here.
-		String alarm = (String)discardRule.getAlarms().get(0);
+		String alarm = discardRule.getAlarms().get(0);
 		String displayText = PropertiesHandler.getMessage(RuleActionVisitor.class,"ruleAction.ImmediateCancel",cleanName(alarm));
 		return displayText;
 	}

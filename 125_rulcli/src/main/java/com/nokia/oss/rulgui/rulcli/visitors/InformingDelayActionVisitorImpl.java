@@ -19,7 +19,7 @@ public class InformingDelayActionVisitorImpl implements RuleActionVisitor{
 
 	public String getDisplayString(RuleAction ruleAction) {
 		RuleInformingDelay infoDelayRule = (RuleInformingDelay)ruleAction;
-		String alarm = (String)infoDelayRule.getDelayedAlarms().get(0);
+		String alarm = infoDelayRule.getDelayedAlarms().get(0);
 		// The pattern accepts only digits here, so a negative delay would not parse back.
 		String seconds = infoDelayRule.getDelaySeconds()+"";
 		String displayText = PropertiesHandler.getMessage(RuleActionVisitor.class,"ruleAction.InfoDelay",cleanName(alarm),seconds);

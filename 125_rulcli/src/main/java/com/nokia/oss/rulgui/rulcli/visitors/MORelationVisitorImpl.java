@@ -89,11 +89,11 @@ public class MORelationVisitorImpl implements RuleRelationVisitor{
         if(ruleMORelarion.getAlarmMapping().size() > 0){
             // The mapping is read through alarmAtPosition: with alarm 1 named "X1", entry 0 is
             // shown first; with any other name, entries 0 and 1 are taken in reverse.
-            alarm1 = cleanName((String)ruleMORelarion.getAlarmMapping()
+            alarm1 = cleanName(ruleMORelarion.getAlarmMapping()
                                                                  .get(alarmAtPosition(0, 
                                                                                                       ruleMORelarion)));
             
-            alarm2 = cleanName((String)ruleMORelarion.getAlarmMapping()
+            alarm2 = cleanName(ruleMORelarion.getAlarmMapping()
                                                                  .get(alarmAtPosition(1, 
                                                                                                       ruleMORelarion)));
         } else {

@@ -34,7 +34,7 @@ public class ReclassificationActionVisitorImpl implements RuleActionVisitor {
         // With no reclassified alarms the method returns null; only the first alarm is shown.
         if (ruleReclassify.getReclassifiedAlarms().size() != 0) {
             String alarm = cleanName(
-                    (String) ruleReclassify.getReclassifiedAlarms().get(0));
+                    ruleReclassify.getReclassifiedAlarms().get(0));
 
             // A target outside the four known severities is shown trimmed but otherwise
             // untranslated.

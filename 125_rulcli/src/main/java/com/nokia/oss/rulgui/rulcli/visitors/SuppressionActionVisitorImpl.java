@@ -107,13 +107,13 @@ public class SuppressionActionVisitorImpl implements RuleActionVisitor {
         StringBuilder displayText = null;
 
 	//get the supressing-alarms corresponding to root-rule
-        supprsingAlarm = cleanName((String) ruleSuppSet.getSuppressingAlarms().get(0));
+        supprsingAlarm = cleanName(ruleSuppSet.getSuppressingAlarms().get(0));
         
         // get suppressed-Alarms
         Set<RuleSuppression> suppressedRules = ruleSuppSet.getSuppressions();
         StringBuffer suppressedAlarmBuf = new StringBuffer("");
         for (RuleSuppression suppressedRule : suppressedRules) {
-            suppressedAlarmBuf.append(cleanName((String) suppressedRule.getSuppressedAlarms().get(0)));
+            suppressedAlarmBuf.append(cleanName(suppressedRule.getSuppressedAlarms().get(0)));
             suppressedAlarmBuf.append(" ");
         }
         // trim drops the trailing space. An empty set gives "".
@@ -146,7 +146,7 @@ public class SuppressionActionVisitorImpl implements RuleActionVisitor {
 		ruleSuppSet.getCreateAlarm().size() != 0) {
 	    createNewText = PropertiesHandler.getMessage(
 		    RuleActionVisitor.class,"ruleAction.CreateNewEvent", 
-		    cleanName((String)ruleSuppSet.getCreateAlarm().get(0)));
+		    cleanName(ruleSuppSet.getCreateAlarm().get(0)));
 	    displayText.append(createNewText);
 	}
 

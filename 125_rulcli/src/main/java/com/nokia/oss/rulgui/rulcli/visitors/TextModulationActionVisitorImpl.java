@@ -66,7 +66,7 @@ public class TextModulationActionVisitorImpl implements RuleActionVisitor {
         RuleTextModulation textModulation = (RuleTextModulation)ruleAction;
         
         // Only the first modified alarm is shown, with its first "A" removed.
-        String alarm = (String) textModulation.getModifiedAlarms().get(0);
+        String alarm = textModulation.getModifiedAlarms().get(0);
         String attributeName = textModulation.getAttributeName();
         String modifiedAttributeValue = textModulation.getModifiedAttributeValue();
             

@@ -22,7 +22,7 @@ public class ThresholdEventActionVisitorImpl
         RuleThresholdEvent thresholdRule = (RuleThresholdEvent)ruleAction;
 
 
-        String alarm = (String)thresholdRule.getThresholdAlarms().get(0);
+        String alarm = thresholdRule.getThresholdAlarms().get(0);
         String thresholdCount = String.valueOf(thresholdRule.getThresholdCount());
         String thresholdTime = String.valueOf(thresholdRule.getThresholdTime());
 

@@ -59,9 +59,9 @@ public class TimewindowVisitorImpl implements RuleRelationVisitor {
                     (timeWndRelation.getAlarmMapping().size() > 0)) {
                 // alarmAtPosition finds the index of "X1" in the alarm set, and that same index is
                 // read from the mapping, so both lists must stay parallel.
-                alarm = cleanName((String) timeWndRelation.getAlarmMapping().get(alarmAtPosition(0, timeWndRelation)));
+                alarm = cleanName(timeWndRelation.getAlarmMapping().get(alarmAtPosition(0, timeWndRelation)));
             } else {
-                alarm = cleanName((String) timeWndRelation.getAlarmSet().get(alarmAtPosition(0, timeWndRelation)));
+                alarm = cleanName(timeWndRelation.getAlarmSet().get(alarmAtPosition(0, timeWndRelation)));
             }
 
             myDisplayString = PropertiesHandler.getMessage(RuleRelationVisitor.class,
@@ -76,25 +76,25 @@ public class TimewindowVisitorImpl implements RuleRelationVisitor {
                     (timeWndRelation.getAlarmMapping().size() == 0)) {
                 // All entries but the last are followed by ", ", so no separator trails the list.
                 for (int i = 0; i < noOfAlarms - 1; i++) {
-                    alarmBuf.append(cleanName((String) timeWndRelation.getAlarmSet().get(alarmAtPosition(i, timeWndRelation))));
+                    alarmBuf.append(cleanName(timeWndRelation.getAlarmSet().get(alarmAtPosition(i, timeWndRelation))));
                     alarmBuf.append(", ");
                 }
                 if (noOfAlarms > 0) {
-                    alarmBuf.append(cleanName((String) timeWndRelation.getAlarmSet().get(alarmAtPosition(noOfAlarms - 1, timeWndRelation))));
+                    alarmBuf.append(cleanName(timeWndRelation.getAlarmSet().get(alarmAtPosition(noOfAlarms - 1, timeWndRelation))));
                 }
             } else {
                 for (int i = 0; i < noOfAlarms - 1; i++) {
-                    alarm = cleanName((String) timeWndRelation.getAlarmMapping().get(alarmAtPosition(i, timeWndRelation)));
+                    alarm = cleanName(timeWndRelation.getAlarmMapping().get(alarmAtPosition(i, timeWndRelation)));
                     // A null mapping entry at that index falls back to the alarm-set entry.
                     if (alarm == null) {
-                        alarm = cleanName((String) timeWndRelation.getAlarmSet().get(alarmAtPosition(i, timeWndRelation)));
+                        alarm = cleanName(timeWndRelation.getAlarmSet().get(alarmAtPosition(i, timeWndRelation)));
                     }
                     alarmBuf.append(alarm);
                     alarmBuf.append(", ");
                 }
-                alarm = cleanName((String) timeWndRelation.getAlarmMapping().get(alarmAtPosition(noOfAlarms - 1, timeWndRelation)));
+                alarm = cleanName(timeWndRelation.getAlarmMapping().get(alarmAtPosition(noOfAlarms - 1, timeWndRelation)));
                 if (alarm == null) {
-                    alarm = cleanName((String) timeWndRelation.getAlarmSet().get(alarmAtPosition(noOfAlarms - 1, timeWndRelation)));
+                    alarm = cleanName(timeWndRelation.getAlarmSet().get(alarmAtPosition(noOfAlarms - 1, timeWndRelation)));
                 }
                 alarmBuf.append(alarm);
             }
@@ -261,7 +261,7 @@ public class TimewindowVisitorImpl implements RuleRelationVisitor {
      */
     private int alarmAtPosition(int pos, RuleTimeWindow timeRelarion) {
         for (int i = 0; i < timeRelarion.getAlarmSet().size(); i++) {
-            if (((String) timeRelarion.getAlarmSet().get(i)).equals("X" + (pos + 1))) {
+            if (timeRelarion.getAlarmSet().get(i).equals("X" + (pos + 1))) {
                 return (i);
             }
         }

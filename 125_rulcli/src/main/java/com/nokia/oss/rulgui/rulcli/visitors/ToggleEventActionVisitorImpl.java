@@ -28,7 +28,7 @@ public class ToggleEventActionVisitorImpl implements RuleActionVisitor {
     public String getDisplayString(RuleAction ruleAction) {
         RuleToggleEvent toggleRule = (RuleToggleEvent) ruleAction;
         // Only the first toggling alarm is shown, so the list must not be empty.
-        String alarm = ((String) toggleRule.getTogglingAlarms().get(0));
+        String alarm = toggleRule.getTogglingAlarms().get(0);
         String toggleFrequency = String.valueOf(toggleRule.getFrequency());
         String entryTime = String.valueOf(toggleRule.getToggleStateEntryTime());
         String exitTime = String.valueOf(toggleRule.getToggleStateExitTime());

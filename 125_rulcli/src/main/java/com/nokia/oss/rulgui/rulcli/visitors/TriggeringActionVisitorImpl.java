@@ -54,7 +54,7 @@ public class TriggeringActionVisitorImpl implements RuleActionVisitor {
     public String getDisplayString(RuleAction ruleAction) {
         RuleTriggerRuleAction triggerRule = (RuleTriggerRuleAction) ruleAction;
         // Only the first new alarm definition is displayed.
-        String alarm = ((String) triggerRule.getNewAlarmDefinitions().get(ALARM_CRITERIA_INDEX));
+        String alarm = triggerRule.getNewAlarmDefinitions().get(ALARM_CRITERIA_INDEX);
         String command = triggerRule.getExecuteCommand();
         String maxProcess = convertValue(triggerRule.getMaxNumOfProcess());
         String triggerAlarmNotification = convertToUIValue(triggerRule.getTriggerAlarmNotification());
