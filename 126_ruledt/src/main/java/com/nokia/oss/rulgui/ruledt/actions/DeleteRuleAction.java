@@ -71,7 +71,7 @@ public class DeleteRuleAction extends O2MLNodeAction implements DeleteCookie, No
      * 
      **/	
 	public boolean isDeleteAllowed(DomainEntity entity){
-		Authorizer authorizer = (Authorizer)Lookup.getDefault().lookup(Authorizer.class);
+		Authorizer authorizer = Lookup.getDefault().lookup(Authorizer.class);
         boolean authorized = false;
         if (authorizer!= null){
             authorized = authorizer.authorize(this);
@@ -126,7 +126,7 @@ public class DeleteRuleAction extends O2MLNodeAction implements DeleteCookie, No
 	protected boolean enable(Node[] nodes) {
 		
 		boolean result = false;
-		Authorizer authorizer = (Authorizer)Lookup.getDefault().lookup(Authorizer.class);
+		Authorizer authorizer = Lookup.getDefault().lookup(Authorizer.class);
         boolean authorized = false;
         if (authorizer!= null){
             authorized = authorizer.authorize(this);

@@ -46,7 +46,7 @@ public class EditRuleAction extends SRNodeAction implements EditActionTag, OpenA
      **/	
 	protected boolean enable(Node[] nodes) {
 		boolean enabled = false;
-		Authorizer authorizer = (Authorizer) Lookup.getDefault().lookup(Authorizer.class);
+		Authorizer authorizer = Lookup.getDefault().lookup(Authorizer.class);
         boolean authorized = false;
         if (authorizer != null){
         	

@@ -252,7 +252,7 @@ public class RuleEditorTool extends EditorTreeNodeTool implements RuleChangeList
 
         // Retrieve ruleAction's name & build a more accurate message
         String message = PropertiesHandler.getMessage(RuleEditorTool.class,
-        		"SaveConfirmationAction", (Object) args[0]);
+        		"SaveConfirmationAction", args[0]);
         String messageTitle = PropertiesHandler.getMessage(RuleEditorTool.class,
         		"RuleSaveTitle");
 

@@ -503,7 +503,7 @@ public class RuleEditorValidator {
        	if ( newAlarmAction != null && newAlarmAction.getNewAlarmDefinitions() != null ){  
 				   
 			// Only the first new alarm definition is validated.
-			String newEvent = (String) newAlarmAction.getNewAlarmDefinitions().get(0);
+			String newEvent = newAlarmAction.getNewAlarmDefinitions().get(0);
 			   
 			Iterator definedalarmIterator = definedAlarmSet.iterator();
 			 
@@ -950,7 +950,7 @@ public class RuleEditorValidator {
 		
 		if( createNewAlarmAction != null ) {
 		     
-			 String newAlarmString = (String)createNewAlarmAction.getNewAlarmDefinitions().get(0);
+			 String newAlarmString = createNewAlarmAction.getNewAlarmDefinitions().get(0);
 		     newEvent = newAlarmString.replaceFirst("A","");
 		     newEventPattern.clear();
 		     Iterator alarmSetIterator = definedAlarmSet.iterator();
@@ -1074,7 +1074,7 @@ public class RuleEditorValidator {
 	       	
 	       	if ( newAlarmAction != null && newAlarmAction.getCreateAlarm() != null ){  
 					   
-				String newEventSuppression = (String) newAlarmAction.getCreateAlarm().get(0);
+				String newEventSuppression = newAlarmAction.getCreateAlarm().get(0);
 				   
 				Iterator definedalarmIterator = definedAlarmSet.iterator();
 				 

@@ -137,7 +137,7 @@ public class RuleNotificationDisplayer {
 	 */
 	DialogDescriptor getDialogDescriptor(String title, Object panel) {
 		// OK is both the only option and the initial value.
-		return new DialogDescriptor((Object) panel, title, true,
+		return new DialogDescriptor(panel, title, true,
 				new Object[] { NotifyDescriptor.OK_OPTION },
 				NotifyDescriptor.OK_OPTION, 0, null, null);
 	}
