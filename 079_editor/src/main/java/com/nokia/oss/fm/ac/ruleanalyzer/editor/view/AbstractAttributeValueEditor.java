@@ -204,8 +204,8 @@ public abstract class AbstractAttributeValueEditor implements HelpCtx.Provider {
 	 * @return the created dialog
 	 */
 	private Dialog displayDialog(final DialogDescriptor dialogDescriptor) {
-		final DialogDisplayer dialodDispaler = getDialogDisplayer();
-		final Dialog dialog = dialodDispaler.createDialog(dialogDescriptor);
+		final DialogDisplayer dialogDisplayer = getDialogDisplayer();
+		final Dialog dialog = dialogDisplayer.createDialog(dialogDescriptor);
 		dialog.setResizable(false);
 		dialog.setIconImage(getMainWindow().getIconImage());
 		// Sizes are set after pack. A minimum of 400x180 enlarges a smaller packed window.

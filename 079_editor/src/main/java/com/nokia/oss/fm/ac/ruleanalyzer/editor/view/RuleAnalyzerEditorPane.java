@@ -40,8 +40,8 @@ public class RuleAnalyzerEditorPane extends JEditorPane {
 
     private static final String FONT_STYLE = "Arial";
     private static final int FONT_SIZE = 12;
-    private static final int WIDTH = 100;
-    private static final int HIEGHT = 700;
+    private static final int HEIGHT = 100;
+    private static final int WIDTH = 700;
     private static final String ROOT = "root";
     /**
      * Placeholder row with id 'root' and an empty cell. It replaces the hint row once the first
@@ -75,12 +75,12 @@ public class RuleAnalyzerEditorPane extends JEditorPane {
         setEditable(false);
         setFont(new Font(FONT_STYLE, Font.PLAIN, FONT_SIZE));
         // Dimension takes width first, so the pane prefers 700 wide by 100 high.
-        setPreferredSize(new Dimension(HIEGHT, WIDTH));
+        setPreferredSize(new Dimension(WIDTH, HEIGHT));
         setLayout(new BoxLayout(this, BoxLayout.Y_AXIS));
 
         // The 'root' row must exist before any model event arrives, because add and remove locate
         // the table through it.
-        setDefalutRootTagElement();
+        setDefaultRootTagElement();
         addHyperlinkListener(createHyperLinkListener());
 
         addHyperLinkKeyboardAction();
@@ -99,7 +99,7 @@ public class RuleAnalyzerEditorPane extends JEditorPane {
     /**
      * This method set the default roor element in the Editor pane
      */
-    private void setDefalutRootTagElement() {
+    private void setDefaultRootTagElement() {
 
         rootTagMsg = NbBundle.getMessage(RuleAnalyzerEditorPane.class,
                 "RuleAnalyzerEditorPane.rootTagMsg");

@@ -39,10 +39,10 @@ import org.openide.util.NbBundle;
  */
 public class RuleAnalyzerInputPanel extends DFPanel {
 
-    private static final int WEIGHT = 130;
-    private static final int HIEGHT = 700;
+    private static final int HEIGHT = 130;
+    private static final int WIDTH = 700;
     private static final int INSET = 12;
-    private static final double WIEGHTY = 1.0;
+    private static final double WEIGHT = 1.0;
     private static final long serialVersionUID = 3159177174374260296L;
     /**
      * Static, so row numbers keep counting up across panel instances. GridBagLayout uses only
@@ -134,8 +134,8 @@ public class RuleAnalyzerInputPanel extends DFPanel {
         GridBagConstraints gbcEditorPane = getGridBagconstraint();
         // Pre-increment gives each component its own row below the previous one.
         gbcEditorPane.gridy = ++yAxis;
-        // Dimension takes width first: 700 wide by 130 high (WEIGHT is used as the height).
-        editorScrollPane.setPreferredSize(new Dimension(HIEGHT, WEIGHT));
+        // Dimension takes width first: 700 wide by 130 high.
+        editorScrollPane.setPreferredSize(new Dimension(WIDTH, HEIGHT));
         add(editorScrollPane, gbcEditorPane);
     }
 
@@ -198,7 +198,7 @@ public class RuleAnalyzerInputPanel extends DFPanel {
         JScrollPane tableScrollPane = new JScrollPane(alarmPropertiesTable,
                 JScrollPane.VERTICAL_SCROLLBAR_ALWAYS,
                 JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
-        tableScrollPane.setPreferredSize(new Dimension(HIEGHT, WEIGHT));
+        tableScrollPane.setPreferredSize(new Dimension(WIDTH, HEIGHT));
         add(tableScrollPane, gbcSelectConditionsLabel);
 
     }
@@ -245,8 +245,8 @@ public class RuleAnalyzerInputPanel extends DFPanel {
         gbc.gridy = 0;
         gbc.anchor = GridBagConstraints.WEST;
         gbc.insets = new Insets(INSET, INSET, 0, INSET);
-        gbc.weightx = WIEGHTY;
-        gbc.weighty = WIEGHTY;
+        gbc.weightx = WEIGHT;
+        gbc.weighty = WEIGHT;
         return gbc;
     }
 

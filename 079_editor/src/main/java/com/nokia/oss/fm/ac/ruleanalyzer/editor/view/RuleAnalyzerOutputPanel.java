@@ -57,8 +57,8 @@ public class RuleAnalyzerOutputPanel extends DFPanel {
 	private static final String FOLDED = "folded";
 	private static final String ICON_PATH = "com/nokia/oss/interfaces/uimodule/imagelibrary/dialogs/dialog_information.gif";
 	private static final String DATE_FORMAT = "yyyy-MM-dd HH:mm:ss";
-	private static final int WEIGHT = 130;
-	private static final int HIEGHT = 700;
+	private static final int HEIGHT = 130;
+	private static final int WIDTH = 700;
 	private static final double COMPONENT_WIDTH = 1.0;
 	private static final int INSET = 12;
 	private static final long serialVersionUID = 8202995173215094381L;
@@ -250,7 +250,7 @@ public class RuleAnalyzerOutputPanel extends DFPanel {
 	 * 700 px wide and 130 px tall for the scroll pane. Subclasses may override this.
 	 */
 	protected Dimension getTableDimension() {
-		return new Dimension(HIEGHT, WEIGHT);
+		return new Dimension(WIDTH, HEIGHT);
 	}
 
 	/**
@@ -383,7 +383,7 @@ public class RuleAnalyzerOutputPanel extends DFPanel {
 		DFPanel buttonPanel = new DFPanel();
 		buttonPanel.setLayout(new BoxLayout(buttonPanel, BoxLayout.X_AXIS));
 		createFindInExplorerButton();
-		createFindInEdtiorButton();
+		createFindInEditorButton();
 		buttonPanel.add(findInRuleExplorerButton, BorderLayout.WEST);
 		buttonPanel.add(Box.createRigidArea(new Dimension(INSET, INSET)));
 		buttonPanel.add(findInRuleEditorButton, BorderLayout.WEST);
@@ -401,7 +401,7 @@ public class RuleAnalyzerOutputPanel extends DFPanel {
 		clearButton.addActionListener(getClearActionListener(controller));
 	}
 
-	private void createFindInEdtiorButton() {
+	private void createFindInEditorButton() {
 		String findInEditorButton = NbBundle.getMessage(
 				RuleAnalyzerInputPanel.class, "RuleAnalyzerOutputPanel.FindInRuleEditor");
 		findInRuleEditorButton = new DFButton(findInEditorButton);
@@ -409,9 +409,9 @@ public class RuleAnalyzerOutputPanel extends DFPanel {
 	}
 
 	private void createFindInExplorerButton() {
-		String findInEplorerButton = NbBundle.getMessage(
+		String findInExplorerButton = NbBundle.getMessage(
 				RuleAnalyzerInputPanel.class, "RuleAnalyzerOutputPanel.FindInRuleExplorer");
-		findInRuleExplorerButton = new DFButton(findInEplorerButton);
+		findInRuleExplorerButton = new DFButton(findInExplorerButton);
 		findInRuleExplorerButton.addActionListener(new FindInRuleExplorerActionListener());
 		findInRuleExplorerButton.setName("FindInRuleExplorerButton");
 	}

@@ -52,7 +52,7 @@ public class RuleSearchInputPanel extends DFPanel {
     /**
      * Weights for the filling of components if parent dimensions are increased
      */
-    private static final double WIEGHTY = 1;
+    private static final double WEIGHT = 1;
 
     /**
      * Maximum length of a rule content search text
@@ -323,8 +323,8 @@ public class RuleSearchInputPanel extends DFPanel {
     private void addCriteriaLabel() {
         String criteriaLabelName = NbBundle.getMessage(RuleSearchInputPanel.class, "RuleSearchInputPanel.InputBorderName");
         GridBagConstraints gbc = getGridBagConstraints();
-        DFLabel criteraLabel = new DFLabel(criteriaLabelName);
-        add(criteraLabel, gbc);
+        DFLabel criteriaLabel = new DFLabel(criteriaLabelName);
+        add(criteriaLabel, gbc);
     }
 
     private GridBagConstraints getGridBagConstraints() {
@@ -335,8 +335,8 @@ public class RuleSearchInputPanel extends DFPanel {
         // Space is added above and beside each row but none below, so the rows sit INSET pixels
         // apart.
         gbc.insets = new Insets(INSET,INSET,0,INSET);
-        gbc.weightx = WIEGHTY;
-        gbc.weighty = WIEGHTY;
+        gbc.weightx = WEIGHT;
+        gbc.weighty = WEIGHT;
         return gbc;
     }
 
