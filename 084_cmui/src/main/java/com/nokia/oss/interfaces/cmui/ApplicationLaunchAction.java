@@ -624,7 +624,7 @@ public abstract class ApplicationLaunchAction extends AbstractAction
 
         // The visibility check comes first. After that, a multi-node selection is rejected when
         // the execution type is "singleSelection" or absent.
-        if (isIntergrationVisibiltyValid(nodes)) {
+        if (isIntegrationVisibilityValid(nodes)) {
            if (areMultipleNodesSelectedWhenitIsNotAllowed(nodes)) {
               return false;
            }
@@ -672,7 +672,7 @@ public abstract class ApplicationLaunchAction extends AbstractAction
        return (!isMultipleSelectionSupported() && (nodes.length > 1));
     }
 
-    protected boolean isIntergrationVisibiltyValid(Node[] nodeArray) {
+    protected boolean isIntegrationVisibilityValid(Node[] nodeArray) {
         // The visibility rules are skipped for an empty selection, a null first node, or a first
         // node without a CMUIUtilityCookie. Only the first node is checked for the cookie.
         if ((nodeArray != null) &&

@@ -60,6 +60,6 @@ class ApplicationLaunchActionTest {
         ApplicationLaunchAction action = launch();
         action.putValue(ApplicationLaunchAction.INTEGRATION_VISIBILITY, "showIfDirectlyIntegrated");
 
-        assertFalse(action.isIntergrationVisibiltyValid(new Node[] { object(true), new AbstractNode(Children.LEAF) }));
+        assertFalse(action.isIntegrationVisibilityValid(new Node[] { object(true), new AbstractNode(Children.LEAF) }));
     }
 }
