@@ -31,8 +31,8 @@ public class NotesToolInstaller extends ModuleInstall {
 		
 		// Registration is posted to the default RequestProcessor, so restored() returns at once
 		// and the listeners are added later on another thread.
-		RequestProcessor requestProcesor = RequestProcessor.getDefault();
-		requestProcesor.post(new InstallerRunnable());
+		RequestProcessor requestProcessor = RequestProcessor.getDefault();
+		requestProcessor.post(new InstallerRunnable());
 
 		getLogger().exiting(CLASS_NAME, "restored");
 	}

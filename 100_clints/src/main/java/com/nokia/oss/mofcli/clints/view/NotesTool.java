@@ -121,7 +121,7 @@ public class NotesTool extends AbstractTool implements HelpCtx.Provider {
    public static final int NOTES_DISABLED_CONSTANT_INDEX = 2;
    public static final int NOTES_SELECTED_SHADOW_INDEX = 3;
    public static final int NOTES_DESELECTED_SHADOW_INDEX = 4;
-   public static final int NOTES_PRESSSED_SHADOW_INDEX = 5;
+   public static final int NOTES_PRESSED_SHADOW_INDEX = 5;
 
    private JComponent tabDisplayer;
    /**
@@ -616,7 +616,7 @@ public class NotesTool extends AbstractTool implements HelpCtx.Provider {
                "nbres:/com/nokia/oss/interfaces/uimodule/imagelibrary/tools/show_notes_shadow_16.png");
          myNotesIconUrl[NOTES_DESELECTED_SHADOW_INDEX] = new URL(
                "nbres:/com/nokia/oss/interfaces/uimodule/imagelibrary/tools/dont_show_notes_shadow_16.png");
-         myNotesIconUrl[NOTES_PRESSSED_SHADOW_INDEX] = new URL(
+         myNotesIconUrl[NOTES_PRESSED_SHADOW_INDEX] = new URL(
                "nbres:/com/nokia/oss/interfaces/uimodule/imagelibrary/tools/show_notes_pressed_16.png");
 
          myNotesIcon[NOTES_OFF_CONSTANT_INDEX] = NbIcon.loadIcon(myNotesIconUrl[NOTES_OFF_CONSTANT_INDEX], 16, myNotesIconUrl[NOTES_OFF_CONSTANT_INDEX].getFile());
@@ -624,7 +624,7 @@ public class NotesTool extends AbstractTool implements HelpCtx.Provider {
          myNotesIcon[NOTES_DISABLED_CONSTANT_INDEX] = NbIcon.loadIcon(myNotesIconUrl[NOTES_DISABLED_CONSTANT_INDEX], 16, myNotesIconUrl[NOTES_DISABLED_CONSTANT_INDEX].getFile());
          myNotesIcon[NOTES_SELECTED_SHADOW_INDEX] = NbIcon.loadIcon(myNotesIconUrl[NOTES_SELECTED_SHADOW_INDEX], 16, myNotesIconUrl[NOTES_SELECTED_SHADOW_INDEX].getFile());
          myNotesIcon[NOTES_DESELECTED_SHADOW_INDEX] = NbIcon.loadIcon(myNotesIconUrl[NOTES_DESELECTED_SHADOW_INDEX], 16, myNotesIconUrl[NOTES_DESELECTED_SHADOW_INDEX].getFile());
-         myNotesIcon[NOTES_PRESSSED_SHADOW_INDEX] = NbIcon.loadIcon(myNotesIconUrl[NOTES_PRESSSED_SHADOW_INDEX], 16, myNotesIconUrl[NOTES_PRESSSED_SHADOW_INDEX].getFile());
+         myNotesIcon[NOTES_PRESSED_SHADOW_INDEX] = NbIcon.loadIcon(myNotesIconUrl[NOTES_PRESSED_SHADOW_INDEX], 16, myNotesIconUrl[NOTES_PRESSED_SHADOW_INDEX].getFile());
          
          URL urlEnter = new URL(
                "nbres:/com/nokia/oss/interfaces/uimodule/imagelibrary/tools/enter_notes_normal_16.png");
@@ -698,7 +698,7 @@ public class NotesTool extends AbstractTool implements HelpCtx.Provider {
       myFlagButton.setRolloverEnabled(true);
       myFlagButton.setRolloverSelectedIcon(myNotesIcon[NOTES_SELECTED_SHADOW_INDEX]);
       myFlagButton.setRolloverIcon(myNotesIcon[NOTES_DESELECTED_SHADOW_INDEX]);
-      myFlagButton.setPressedIcon(myNotesIcon[NOTES_PRESSSED_SHADOW_INDEX]);
+      myFlagButton.setPressedIcon(myNotesIcon[NOTES_PRESSED_SHADOW_INDEX]);
       myEditablePanel.add(myScrollEdit);
       // The panel cannot grow beyond its minimum size.
       myEditablePanel
