@@ -102,8 +102,8 @@ public class ChangeVersionDialog implements PropertyChangeListener {
             dialog.setVisible(true);
         } catch (MetadataAccessException e) {
             LOGGER.log(Level.SEVERE,"Exception While getting Releases : "+e);
-            String dialogeMessage = NbBundle.getMessage(ChangeVersionDialog.class, "ChangeVersionDialog.errorMessage");
-            showDialog(dialogeMessage, JOptionPane.ERROR_MESSAGE);
+            String dialogMessage = NbBundle.getMessage(ChangeVersionDialog.class, "ChangeVersionDialog.errorMessage");
+            showDialog(dialogMessage, JOptionPane.ERROR_MESSAGE);
         }
     }
     
