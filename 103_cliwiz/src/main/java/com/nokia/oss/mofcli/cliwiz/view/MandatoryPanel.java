@@ -294,14 +294,14 @@ public class MandatoryPanel extends DFPanel {
    */
   protected void addReleaseComboBox(int tcount, DFPanel myattributePanel, List<String> myReleaseList) {
     DFLabel releaseLabel = new DFLabel("Version:");
-    GridBagConstraints gbContraint = new GridBagConstraints();
-    gbContraint.gridx = 0;
-    gbContraint.gridy = tcount;
-    gbContraint.anchor = GridBagConstraints.NORTHWEST;
-    gbContraint.fill = GridBagConstraints.NONE;
-    gbContraint.insets = new Insets(4, 5, 4, 5);
+    GridBagConstraints gbConstraint = new GridBagConstraints();
+    gbConstraint.gridx = 0;
+    gbConstraint.gridy = tcount;
+    gbConstraint.anchor = GridBagConstraints.NORTHWEST;
+    gbConstraint.fill = GridBagConstraints.NONE;
+    gbConstraint.insets = new Insets(4, 5, 4, 5);
     releaseLabel.setVisible(true);
-    myattributePanel.add(releaseLabel, gbContraint);
+    myattributePanel.add(releaseLabel, gbConstraint);
     GridBagConstraints gbcCombo = new GridBagConstraints();
     gbcCombo.gridx = 1;
     gbcCombo.gridy = tcount;
