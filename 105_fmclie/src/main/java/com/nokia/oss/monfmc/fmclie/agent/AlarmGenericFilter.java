@@ -15,7 +15,7 @@ public class AlarmGenericFilter extends CommonAlarmFilter {
 
 	private EvaluateFilterVisitor filterVisitor;
 
-	private FilterDataContainer filterDataConatiner;
+	private FilterDataContainer filterDataContainer;
 
 	private boolean isAdmin;
 
@@ -25,7 +25,7 @@ public class AlarmGenericFilter extends CommonAlarmFilter {
 	 * Returns null when no filter is set or when the agent lookup or extraction fails.
 	 */
 	public FilterValue getFinalFilterValue() {
-		if ( this.filterDataConatiner == null ) {
+		if ( this.filterDataContainer == null ) {
 			return null;
 		}
 
@@ -34,7 +34,7 @@ public class AlarmGenericFilter extends CommonAlarmFilter {
 			final AgentLookup lookup = AgentLookup.getDefault();
 			final FilterInterfaceAgent filterAgent = (FilterInterfaceAgent) lookup
 					.lookup("DESFIL_FilterInterface");
-			return filterAgent.extractFilterValue( this.filterDataConatiner );
+			return filterAgent.extractFilterValue( this.filterDataContainer );
 		}
 		catch (final AgentException ae) {
 			// ignore, we could not log this event
@@ -49,19 +49,19 @@ public class AlarmGenericFilter extends CommonAlarmFilter {
 	public void setFinalFilterValue(final FilterValue finalFilterValue) {
 		try {
 			if ( finalFilterValue != null ) {
-				this.filterDataConatiner = this.getFilterDataContainter( finalFilterValue );
+				this.filterDataContainer = this.getFilterDataContainer( finalFilterValue );
 			}
 			else {
-				this.filterDataConatiner = null;
+				this.filterDataContainer = null;
 			}
 		}
 		catch (final AgentException ae) {
 			// ignore, we could not log this event
-			this.filterDataConatiner = null;
+			this.filterDataContainer = null;
 		}
 	}
 
-	private FilterDataContainer getFilterDataContainter(final FilterValue finalFilterValue)
+	private FilterDataContainer getFilterDataContainer(final FilterValue finalFilterValue)
 			throws AgentException {
 		return new FilterDataContainer( finalFilterValue );
 	}

@@ -19,7 +19,7 @@ public interface AlarmPollingEventAgent extends PollingEventAgent
      */
     boolean register(final AlarmUpdatesModel model);
 
-    boolean unregister(final AlarmUpdatesModel moodel);
+    boolean unregister(final AlarmUpdatesModel model);
 
     /** The interval in milliseconds between polls. */
     long getPollingInterval();

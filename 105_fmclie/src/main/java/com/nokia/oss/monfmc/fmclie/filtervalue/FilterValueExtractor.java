@@ -49,7 +49,7 @@ class FilterValueExtractor {
 		return combinedFilterValue;
 	}
 
-	SimpleFilterValue createSimpleteFilterValue() throws AgentException {
+	SimpleFilterValue createSimpleFilterValue() throws AgentException {
 		return FilterValueUtil.getFilterValueInstance(SimpleFilterValue.class);
 	}
 
@@ -97,7 +97,7 @@ class FilterValueExtractor {
 	}
 
 	private SimpleFilterValue createSimpleFilterValue(final List<Condition> allConditionsToSet) throws AgentException, DuplicateConditionException {
-		final SimpleFilterValue simpleFilterValue = createSimpleteFilterValue();
+		final SimpleFilterValue simpleFilterValue = createSimpleFilterValue();
 		// setConditions reports a rejected condition list as an IllegalArgumentException. It is
 		// rethrown as the checked DuplicateConditionException so callers of the merge can handle
 		// it.

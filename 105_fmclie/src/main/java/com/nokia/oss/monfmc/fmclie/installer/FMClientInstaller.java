@@ -32,7 +32,7 @@ public class FMClientInstaller extends ModuleInstall {
         public void run() {
             LOGGER.log(Level.FINER, "Installing fm client module started");
             try {
-                loadAlarmAuthrorizationData();
+                loadAlarmAuthorizationData();
             } catch (RuntimeException re) {
                 LOGGER.log(Level.SEVERE, "Unable to load permissions and scopes", re);
             }
@@ -40,7 +40,7 @@ public class FMClientInstaller extends ModuleInstall {
         }
     }
 
-    void loadAlarmAuthrorizationData() {
+    void loadAlarmAuthorizationData() {
         // The returned flag is discarded. Only the call itself matters here.
         AlarmScopeAuthorizer.getDefault().isViewingAllowed();
     }

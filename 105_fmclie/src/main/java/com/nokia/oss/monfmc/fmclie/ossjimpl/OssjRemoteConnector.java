@@ -64,7 +64,7 @@ public class OssjRemoteConnector  {
      * the context through getContext().
      */
     public OssjRemoteConnector() {
-    	this.connectorDelegator=getConnentionDelegatorInstance();
+    	this.connectorDelegator=getConnectionDelegatorInstance();
 	}
     
     /**
@@ -81,7 +81,7 @@ public class OssjRemoteConnector  {
      */
 	public OssjRemoteConnector(AgentContext agentContext) {
 		// Each connector gets its own delegator, as with the no-arg constructor.
-		this.connectorDelegator=getConnentionDelegatorInstance();
+		this.connectorDelegator=getConnectionDelegatorInstance();
 		this.agentContext = agentContext;
 	}
 
@@ -435,7 +435,7 @@ public class OssjRemoteConnector  {
 	/**
 	 * @return - ConnectorDelegator instance
 	 */
-	private ConnectorDelegator getConnentionDelegatorInstance(){
+	private ConnectorDelegator getConnectionDelegatorInstance(){
 		// Builds a new delegator on every call, so every connector instance holds its own.
 		return new ConnectorDelegator();
 	}

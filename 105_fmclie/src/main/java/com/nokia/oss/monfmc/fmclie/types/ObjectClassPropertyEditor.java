@@ -136,12 +136,12 @@ implements PropertyChangeListener
     {
         // Copies the custom editor's live list into a new array, so later edits in the editor
         // change nothing here until the next event.
-        String[] newVlues = myCustomEditor.getValues()
+        String[] newValues = myCustomEditor.getValues()
                                           .toArray(new String[myCustomEditor
                                                                       .getValues()
                                                                       .size()]);
-        setDisplayText(valuesToText(newVlues));
-        setValues(newVlues);
+        setDisplayText(valuesToText(newValues));
+        setValues(newValues);
         firePropertyChange();
     }
  

@@ -53,7 +53,7 @@ public final class FilterWarningCache {
     /**
      * Verifies whether the given thread id exists in the map or not.
      */
-    public static boolean isThreadIdPresnt(Long id) {
+    public static boolean isThreadIdPresent(Long id) {
         return filterCancelStatusMap.containsKey(id);
     }
 

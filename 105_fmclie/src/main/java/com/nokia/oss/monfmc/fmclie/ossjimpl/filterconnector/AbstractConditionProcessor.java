@@ -56,7 +56,7 @@ public abstract class AbstractConditionProcessor {
      */
     public void addAlarmClearStatusCondition(SimpleFilterValue simpleFilterValue) {
         int activeAlarm = 1;
-        addRelationalCondtionToSFV(simpleFilterValue, "MONFMC_MonitoringAspect", "alarmClearStatus", "equal",
+        addRelationalConditionToSFV(simpleFilterValue, "MONFMC_MonitoringAspect", "alarmClearStatus", "equal",
                 activeAlarm);
     }
 
@@ -67,7 +67,7 @@ public abstract class AbstractConditionProcessor {
      *            {@link SimpleFilterValue} containing filter conditions
      */
     public void addTerminatedTimeCondition(SimpleFilterValue simpleFilterValue) {
-        addRelationalCondtionToSFV(simpleFilterValue, "MONFMC_AlarmBaseAspect",
+        addRelationalConditionToSFV(simpleFilterValue, "MONFMC_AlarmBaseAspect",
                 "terminatedTime", "equal", getMaxTerminatedTime());
     }
 
@@ -82,7 +82,7 @@ public abstract class AbstractConditionProcessor {
      *            {@link SimpleFilterValue} containing filter conditions
      */
     public void addWarningSeverityCondition(SimpleFilterValue simpleFilterValue) {
-        addRelationalCondtionToSFV(simpleFilterValue, "MONFMC_MonitoringAspect", "severity", "equal",
+        addRelationalConditionToSFV(simpleFilterValue, "MONFMC_MonitoringAspect", "severity", "equal",
                 Short.valueOf((short) 2));
     }
 
@@ -92,7 +92,7 @@ public abstract class AbstractConditionProcessor {
      *        {@link SimpleFilterValue} containing filter conditions
      */
     public void addCorrelatedAlarmsCondition(SimpleFilterValue simpleFilterValue){
-        addRelationalCondtionToSFV(simpleFilterValue, "MONFMC_AlarmBaseAspect", "hiddenAlarm", "equal", Boolean.FALSE);
+        addRelationalConditionToSFV(simpleFilterValue, "MONFMC_AlarmBaseAspect", "hiddenAlarm", "equal", Boolean.FALSE);
     }
 
     /**
@@ -111,7 +111,7 @@ public abstract class AbstractConditionProcessor {
         int initialSize = 64;
         BitSet filteredStatus = new BitSet(initialSize);
         filteredStatus.set(3);
-        addRelationalCondtionToSFV(simpleFilterValue, "MONFMC_AlarmBaseAspect", "filterStatus", "bitsNotSet",
+        addRelationalConditionToSFV(simpleFilterValue, "MONFMC_AlarmBaseAspect", "filterStatus", "bitsNotSet",
                 filteredStatus);
     }
 
@@ -251,7 +251,7 @@ public abstract class AbstractConditionProcessor {
      * @param value
      *            value of the condition
      */
-    private void addRelationalCondtionToSFV(SimpleFilterValue simpleFilterValue, String aspectId, String attributeName,
+    private void addRelationalConditionToSFV(SimpleFilterValue simpleFilterValue, String aspectId, String attributeName,
             String operatorName, Object value) {
         RelationalCondition relationalCondition = simpleFilterValue.makeRelationalCondition();
         // Every condition built by this class is on the MONFMC_Alarm domain type; only the aspect
