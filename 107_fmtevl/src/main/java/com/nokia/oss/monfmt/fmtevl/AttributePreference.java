@@ -49,13 +49,13 @@ public class AttributePreference implements Cloneable
 	 /**
 	  * Creates new instance of AttriubtePreference
 	  */
-	 public AttributePreference(String attributeName, String asssociatedClassName)
+	 public AttributePreference(String attributeName, String associatedClassName)
 	 {
 		  myPreferredSize = -1;
 		  myVisible = true;
 		  myColumnViewIndex = -1;
 		  myAttributeName = attributeName;
-		  myAssociatedClassName = asssociatedClassName;
+		  myAssociatedClassName = associatedClassName;
 	 }
 
 	 /**

@@ -155,7 +155,7 @@ public class EntityDnDHelper {
         EventFilter eventFilter = desktopController.getFilter();
         
         // Keeps the current filter's type and its entity lists, then appends the new entities.
-        return getCommonEventFIlterCreator().createEventFilter(
+        return getCommonEventFilterCreator().createEventFilter(
                 eventFilter.getFilterType(), 
                 eventFilter.getFilterableEntitiesList(), 
                 newFilters);
@@ -164,7 +164,7 @@ public class EntityDnDHelper {
     /**
      * Package-private factory that returns a new creator on each call.
      */
-    CommonEventFilterCreator getCommonEventFIlterCreator() {
+    CommonEventFilterCreator getCommonEventFilterCreator() {
         return new CommonEventFilterCreator();
     }
     

@@ -864,9 +864,9 @@ public class EventListDataSource extends DefaultETableModel
         }
     }
 
-    void setTooManyAlarms(boolean tooManyAlarms, boolean isALarmsScopeFiltered) {
+    void setTooManyAlarms(boolean tooManyAlarms, boolean isAlarmsScopeFiltered) {
         myTooManyAlarms = tooManyAlarms;
-        getDesktopController().setAlarmFilteredByScope(isALarmsScopeFiltered);
+        getDesktopController().setAlarmFilteredByScope(isAlarmsScopeFiltered);
     }
 
     private TaskToken performQuery(QueryToken currentTask) throws NoSuchElementException,

@@ -406,9 +406,9 @@ public class TableView extends JScrollPane {
             
             displayText = displayText.replace(NEW_LINE, "<br/>");
             
-            String newLineSysmbol = "\n";
-            if (displayText.contains(newLineSysmbol)) {
-                displayText = displayText.replace(newLineSysmbol, "<br/>");
+            String newLineSymbol = "\n";
+            if (displayText.contains(newLineSymbol)) {
+                displayText = displayText.replace(newLineSymbol, "<br/>");
                 
             }
             

@@ -27,7 +27,7 @@ public class EventHistoryShowSelectedAlarmsAction extends CallableSystemAction {
     public void performAction() {
         Collection selected;
 		try {
-			selected = getActiveConroller().getSelectionModel().getSelectedObjects();
+			selected = getActiveController().getSelectionModel().getSelectedObjects();
 			EventFilter eventFilter = EventFilterUtil.makeEventFilter(HistoryEventFilter.class);
 	        HistoryEventFilter filter = (HistoryEventFilter)eventFilter;
 	        
@@ -49,7 +49,7 @@ public class EventHistoryShowSelectedAlarmsAction extends CallableSystemAction {
 		}
     }
 
-    private DesktopController getActiveConroller() throws NotSelectedException {
+    private DesktopController getActiveController() throws NotSelectedException {
         return DesktopController.getActiveController();
     }
 

@@ -50,11 +50,11 @@ public class FMPipeStatusDisplayAction extends CallableSystemAction {
                 try {
 
                     Thread.sleep(SLEEP_TIME);
-                } catch (InterruptedException threadInterrruptedExp) {
+                } catch (InterruptedException threadInterruptedExp) {
                     ToolLogger.getTraceLog().log(Level.SEVERE,
                             "RemoteException  occured while FM pipe status polling : "
-                                    + threadInterrruptedExp.getMessage(),
-                            threadInterrruptedExp);
+                                    + threadInterruptedExp.getMessage(),
+                            threadInterruptedExp);
                 }
 
                 if (isStatusUpVisible()) {

@@ -189,10 +189,10 @@ public class MonitoringDesktopOptionsCategoryPanel extends DFPanel {
         String[] labels = {alarmslabel};
         // These arrays are parallel: index i holds the label, value and tooltip of one field, so
         // all three must have the same length.
-        String[] tootips = {alarmToolTip};
+        String[] tooltips = {alarmToolTip};
         String[] values = {alarmsValue};
 
-        MyPanel panel = myPanel.addPanels(myPanelName, option, labels, values, tootips);
+        MyPanel panel = myPanel.addPanels(myPanelName, option, labels, values, tooltips);
         panel.setPreferredSize(getDimension());
         myPanel.getAlarmPanel().add(panel,getGridBagConstraints());
     }

@@ -109,15 +109,15 @@ public class AudibleAlarmListOption extends AbstractOption implements HelpCtx.Pr
      */
     public Map<String, String> getSoundAlarmCriteriaSettings()
     {
-        final Map<String, String> audbleAlarmCriteriaMap =
+        final Map<String, String> audibleAlarmCriteriaMap =
                 new HashMap<String, String>();
         final String audibleAlarmProperty = getSoundAlarmCriteria();
         if (isAudibleAlarmStored(audibleAlarmProperty))
         {
-            populateAudibleAlarmProperties(audbleAlarmCriteriaMap,
+            populateAudibleAlarmProperties(audibleAlarmCriteriaMap,
                     audibleAlarmProperty);
         }
-        return audbleAlarmCriteriaMap;
+        return audibleAlarmCriteriaMap;
     }
 
     public void setSoundAlarmCriteriaSettings(
@@ -158,7 +158,7 @@ public class AudibleAlarmListOption extends AbstractOption implements HelpCtx.Pr
     }
 
     private void populateAudibleAlarmProperties(
-            final Map<String, String> audbleAlarmCriteriaMap,
+            final Map<String, String> audibleAlarmCriteriaMap,
             final String audibleAlarmProperty)
     {
         // Each rule must contain "!@!@". If it does not, indexing element 1 throws
@@ -168,7 +168,7 @@ public class AudibleAlarmListOption extends AbstractOption implements HelpCtx.Pr
         for (final String rule : rules)
         {
             final String[] splitedRules = rule.split("!@!@");
-            audbleAlarmCriteriaMap.put(splitedRules[0], splitedRules[1]);
+            audibleAlarmCriteriaMap.put(splitedRules[0], splitedRules[1]);
         }
     }
 

@@ -83,7 +83,7 @@ public class DefaultPopupMenuFactory implements PopupMenuFactory {
                 if (listOfSelectedObjects.size()==1) {
                     popupMenu = singleSelectionProcess(listOfSelectedObjects);
                 } else {
-                    popupMenu = multipleSelectionProces(listOfSelectedObjects);
+                    popupMenu = multipleSelectionProcess(listOfSelectedObjects);
                 }
             } catch (EntityDeletedException excep) {
                 // The association between the alarm event message and alarm entity has been removed already.
@@ -100,7 +100,7 @@ public class DefaultPopupMenuFactory implements PopupMenuFactory {
         return popupMenu;
     }
 
-    protected JPopupMenu multipleSelectionProces(List selectedObjects)
+    protected JPopupMenu multipleSelectionProcess(List selectedObjects)
     throws EntityDeletedException,
            AgentException {
         // No node is added for objects that are not PopupMenuCallback or whose entity is

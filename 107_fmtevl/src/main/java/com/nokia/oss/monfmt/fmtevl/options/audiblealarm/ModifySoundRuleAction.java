@@ -50,7 +50,7 @@ public class ModifySoundRuleAction extends AbstractAction {
 		soundCriteriaDialogDisplayer.displayAlarmSoundDialog();
 		AudibleAlarmRule alarmRule = soundCriteriaDialogDisplayer.getAudibleAlarmRule();
 		// A null rule from the dialog leaves the row unchanged.
-		if(isRuleUpdateed(alarmRule)) {
+		if(isRuleUpdated(alarmRule)) {
 			((AudibleAlarmTableModel)table.getModel()).update(selectedRow, alarmRule);
 		}
 	}
@@ -59,7 +59,7 @@ public class ModifySoundRuleAction extends AbstractAction {
 		return new SoundCriteriaDialogDisplayer(audibleAlarm);
 	}
 
-	private boolean isRuleUpdateed(AudibleAlarmRule value) {
+	private boolean isRuleUpdated(AudibleAlarmRule value) {
 		return value != null;
 	}
 }

@@ -85,10 +85,10 @@ public class FilterComboBoxEntryProcessor {
                 handleEntityDeletedException(selectedFilterComboBoxEntry,
                     entityDeletedException);
             } catch (AgentException agentException) {
-                logAndNotifyEror("AgentException occurred while applying filter: " +
+                logAndNotifyError("AgentException occurred while applying filter: " +
                                     agentException.getMessage(), agentException);
             } catch (EventListException eventListException) {
-                logAndNotifyEror("EventListException occurred while applying filter: " +
+                logAndNotifyError("EventListException occurred while applying filter: " +
                                     eventListException.getMessage(), eventListException);
             }
         }
@@ -116,7 +116,7 @@ public class FilterComboBoxEntryProcessor {
      * No recovery is attempted here. The error is logged at SEVERE level and reported to the user
      * through ToolLogger.
      */
-    private void logAndNotifyEror(String errorString, Exception exception) {
+    private void logAndNotifyError(String errorString, Exception exception) {
         LOGGER.log(Level.SEVERE, errorString, exception);
         ToolLogger.notifyError(exception);
     }
