@@ -111,7 +111,7 @@ public class FocusableComponent {
 		// Behind a ToggleButton, inner components count only while the toggle reports its
 		// component visible.
 		if (currentFocusedComponent instanceof ToggleButton) {
-			isShowing = validateComponentsUnderToogleButton(component,
+			isShowing = validateComponentsUnderToggleButton(component,
 					componentType);
 		} else {
 			isShowing = componentType.isFocusable();
@@ -144,7 +144,7 @@ public class FocusableComponent {
 		return compIndex;
 	}
 
-	private boolean validateComponentsUnderToogleButton(Component component,
+	private boolean validateComponentsUnderToggleButton(Component component,
 			ComponentType componentType) {
 		boolean isShowing = false;
 		if (((ToggleButton) currentFocusedComponent).isComponentVisible()) {

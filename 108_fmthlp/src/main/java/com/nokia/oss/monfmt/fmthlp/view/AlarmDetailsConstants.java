@@ -175,7 +175,7 @@ public interface AlarmDetailsConstants {
     * ManPagePerceivedSeverityInfo is the name of the key which identifies the user
     * alarm perceived severity information in the transferable.
     */
-   final static String MAN_PAGE_MANUAL_PERCEIEVED_SEVERITY_INFORMATION = "ManPagePerceivedSeverityInfo";
+   final static String MAN_PAGE_MANUAL_PERCEIVED_SEVERITY_INFORMATION = "ManPagePerceivedSeverityInfo";
    /**
     * This key follows Swing's UIManager naming style, with a component name, a dot and a property.
     * Its exact spelling matters if it is used for a look-and-feel lookup.

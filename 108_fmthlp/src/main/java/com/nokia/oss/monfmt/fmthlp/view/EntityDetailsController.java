@@ -222,7 +222,7 @@ public class EntityDetailsController {
     public void saveOrDiscardComments() {
 
         if (myCommentsEdited) {
-            promtToSaveComments();
+            promptToSaveComments();
         }
     }
 
@@ -865,7 +865,7 @@ public class EntityDetailsController {
     /**
      * Asks the user whether the edited comments should be saved or discarded.
      */
-    private void promtToSaveComments() {
+    private void promptToSaveComments() {
 
         final Object[] args = { entityDetailsView.getText("AlarmTitle") };
         
@@ -1161,7 +1161,7 @@ public class EntityDetailsController {
     protected void updateAlarmingObject(ObjectDetails objects) {
         setAlarmingObjectText(objects);
         entityDetailsView.setText("AlarmingObjectDN",
-                addNeccesaryEscapeCharacters(objects.getDistinguishedName()),false);
+                addNecessaryEscapeCharacters(objects.getDistinguishedName()),false);
         entityDetailsView.setIcon("AlarmingObjectOperationalState",
                 StateIcons.getOperationalState(objects));
         entityDetailsView.setIcon("AlarmingObjectAdminState",
@@ -1182,7 +1182,7 @@ public class EntityDetailsController {
         for (AlarmDetailsData.AlarmingObjectSection.SubHeader alarmingObjectsubHeader : alarmingObjectXmlData) {
             String subHeaderName = alarmingObjectsubHeader.getName();
             String newValue = objects.getObjectDetailMap().get(subHeaderName);
-            newValue = addNeccesaryEscapeCharacters(newValue);
+            newValue = addNecessaryEscapeCharacters(newValue);
             entityDetailsView.setText(subHeaderName, newValue, false);
             
         }
@@ -1191,7 +1191,7 @@ public class EntityDetailsController {
     
     protected void updateControllingObject(ObjectDetails objects) {
         populateControllingObjectText(objects);
-        entityDetailsView.setText("ControllingNeDN", addNeccesaryEscapeCharacters(objects
+        entityDetailsView.setText("ControllingNeDN", addNecessaryEscapeCharacters(objects
                 .getDistinguishedName()), false);
         entityDetailsView.setIcon("ControllingNeOperationalState",
                 StateIcons.getOperationalState(objects));
@@ -1211,7 +1211,7 @@ public class EntityDetailsController {
         for (AlarmDetailsData.ControllingNeSection.SubHeader controllingNEsubHeader : alarmingObjectNeSection) {
             String subHeaderName = controllingNEsubHeader.getName();
             String newValue = objects.getObjectDetailMap().get(subHeaderName);
-            newValue = addNeccesaryEscapeCharacters(newValue);
+            newValue = addNecessaryEscapeCharacters(newValue);
             entityDetailsView.setText(subHeaderName, newValue, false);
             
         }
@@ -1222,7 +1222,7 @@ public class EntityDetailsController {
      * @param myText the text content
      * @return
      */
-    private String addNeccesaryEscapeCharacters(String myText){
+    private String addNecessaryEscapeCharacters(String myText){
         // Only < and > are escaped; & is left as it is and null passes through. Example: "a<b>"
         // becomes "a&lt;b&gt;".
         String newText = myText;

@@ -18,7 +18,7 @@ public class EntityDetailsEvent extends EventObject {
     /**
      * Clipboard event constant integer type identifier.
      */
-    public static final int CLPIBOARD_EVENT = 2;
+    public static final int CLIPBOARD_EVENT = 2;
 
     /**
      * Dialog title event constant integer type identifier.

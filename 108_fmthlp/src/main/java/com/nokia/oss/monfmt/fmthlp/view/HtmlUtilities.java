@@ -295,7 +295,7 @@ public class HtmlUtilities {
         return retVal;
     }
 
-    private static void doRemoveTag(JTextPane p, Tag theTag, int theOffset, int theLenght) {
+    private static void doRemoveTag(JTextPane p, Tag theTag, int theOffset, int theLength) {
         StyledDocument doc = (StyledDocument) p.getDocument();
         // Attributes come from the character at theOffset alone and replace those of the whole
         // range, so every character in the range ends up with them.
@@ -304,7 +304,7 @@ public class HtmlUtilities {
         if (old.isDefined(theTag)) {
             old.removeAttribute(theTag);
             HtmlUtilities.getLogger().finest("HTML document before removing tag:\n" + p.getText()); //$NON-NLS-1$
-            doc.setCharacterAttributes(theOffset, theLenght, old, true);
+            doc.setCharacterAttributes(theOffset, theLength, old, true);
             HtmlUtilities.getLogger().finer("HTML document after removing tag:\n" + p.getText()); //$NON-NLS-1$
         }
     }

@@ -32,8 +32,8 @@ public class MergeUtils {
      */
     static boolean isInterrupted() {
         Thread t = Thread.currentThread();
-        boolean interruted = t.isInterrupted();
-        return interruted;
+        boolean interrupted = t.isInterrupted();
+        return interrupted;
     }
         
     /**
