@@ -212,7 +212,7 @@ public abstract class MaintenanceModeAction {
     /**
      * When resuming, the subtree-resume error text is used whatever isSubtree is.
      */
-    protected void showAllFailedMessage(String failedObjectes, boolean maintenanceMode, boolean isSubtree) {
+    protected void showAllFailedMessage(String failedObjects, boolean maintenanceMode, boolean isSubtree) {
         String failedErrorMessage = "";
         Exception exe;
         if(maintenanceMode){
@@ -222,7 +222,7 @@ public abstract class MaintenanceModeAction {
         	failedErrorMessage = getMessage(RSM_SUBTREE_ERROR_KEY);
             exe = createExceptionForResumeMaMo();
         }
-        failedErrorMessage = failedErrorMessage +"\n" + failedObjectes;
+        failedErrorMessage = failedErrorMessage +"\n" + failedObjects;
         showAnnotatedMessageBox(exe, ErrorManager.ERROR, failedErrorMessage);
 
     }
