@@ -181,7 +181,7 @@ public class AlarmUploadAction extends SRNodeAction implements
      */
     @Override
     protected boolean enable(Node[] myNodes) {
-        boolean enabled = checkIfVisiblilityValid(myNodes);
+        boolean enabled = checkIfVisibilityValid(myNodes);
         // Scope is queried only for a single selection. Multi-selections are filtered per node in
         // performAction instead.
         if(myNodes.length==1){
@@ -193,7 +193,7 @@ public class AlarmUploadAction extends SRNodeAction implements
         }
 	}
 
-    private boolean checkIfVisiblilityValid(Node[] myNodes) {
+    private boolean checkIfVisibilityValid(Node[] myNodes) {
         boolean nodesAreDirectlyIntegrated = true;
         for (Node node : myNodes) {
             // Stops at the first node that is not directly integrated, so the cookies of the
