@@ -250,10 +250,10 @@ public class DBGeneralAccess implements DBGeneralAccessIF {
 				count = rs.getInt(1);
 				LOGGER.log(Level.FINEST, "MOFDODS0053: Method Name {0},retrieved count = {1}", new Object[] { methodName, count });
 			} else {
-				DBAccessFrameworkException dbaccesFrameworkException = new DBAccessFrameworkException(
+				DBAccessFrameworkException dbaccessFrameworkException = new DBAccessFrameworkException(
 						"Count query\n" + countQuery
 								+ "\nreturned empty result set.");
-			 				LOGGER.log(Level.SEVERE, "MOFDODS0013 : DBAccessFrameworkException occured. \nMethodName " + methodName,dbaccesFrameworkException);
+			 				LOGGER.log(Level.SEVERE, "MOFDODS0013 : DBAccessFrameworkException occured. \nMethodName " + methodName,dbaccessFrameworkException);
 				
 				throwDBAccessFrameworkException("DBAccessFrameworkException occurred as the returned result set is null");
 			}
@@ -317,8 +317,8 @@ public class DBGeneralAccess implements DBGeneralAccessIF {
 						LOGGER.log(Level.FINEST, "MOFDODS0056: Method Name {0},retrieved complex count for key:  {1} =  {2}", new Object[] { methodName, key, count });
 					}
 				} else {
-					DBAccessFrameworkException dbaccesFrameworkException = new DBAccessFrameworkException("Count query\n" + countQuery + "\nreturned an invalid result set.");
-					LOGGER.log(Level.SEVERE, "MOFDODS0057: DBAccessFrameworkException occured. \nMethodName " + methodName, dbaccesFrameworkException);
+					DBAccessFrameworkException dbaccessFrameworkException = new DBAccessFrameworkException("Count query\n" + countQuery + "\nreturned an invalid result set.");
+					LOGGER.log(Level.SEVERE, "MOFDODS0057: DBAccessFrameworkException occured. \nMethodName " + methodName, dbaccessFrameworkException);
 					throwDBAccessFrameworkException("DBAccessFrameworkException occurred as the count query returned an invalid result set.");
 				}
 			}
