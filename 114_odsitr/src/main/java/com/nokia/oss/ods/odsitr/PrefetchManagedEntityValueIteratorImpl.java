@@ -88,8 +88,8 @@ public class PrefetchManagedEntityValueIteratorImpl implements ManagedEntityValu
         // the original exception is the one the caller sees.
         remove();
       }
-      catch(Exception foobar) {
-        theLogger.log(Level.FINEST," could not remove the iterator " + foobar.getLocalizedMessage());
+      catch(Exception removeException) {
+        theLogger.log(Level.FINEST," could not remove the iterator " + removeException.getLocalizedMessage());
       }
 
       throw e;
