@@ -24,12 +24,12 @@ public class GuiUtils {
     /**
      * The constraints only take effect if the panel uses GridBagLayout.
      */
-    public static void addComponent(JPanel panelWhereToAdd, Component componentToAdd, int gridx, int gridy, int width, int height, int fill, double weigthX, double weightY, int topPad, int leftPad, int bottomPad, int rightPad, int anchor){
-        panelWhereToAdd.add(componentToAdd, getConstraints(gridx,gridy,width,height,fill,weigthX,weightY,topPad,leftPad,bottomPad,rightPad,anchor));
+    public static void addComponent(JPanel panelWhereToAdd, Component componentToAdd, int gridx, int gridy, int width, int height, int fill, double weightX, double weightY, int topPad, int leftPad, int bottomPad, int rightPad, int anchor){
+        panelWhereToAdd.add(componentToAdd, getConstraints(gridx,gridy,width,height,fill,weightX,weightY,topPad,leftPad,bottomPad,rightPad,anchor));
     }
     
-    public static void addComponentToTopComponent(TopComponent tc, Component componentToAdd, int gridx, int gridy, int width, int height, int fill, double weigthX, double weightY, int topPad, int leftPad, int bottomPad, int rightPad, int anchor){
-    	tc.add(componentToAdd, getConstraints(gridx,gridy,width,height,fill,weigthX,weightY,topPad,leftPad,bottomPad,rightPad,anchor));
+    public static void addComponentToTopComponent(TopComponent tc, Component componentToAdd, int gridx, int gridy, int width, int height, int fill, double weightX, double weightY, int topPad, int leftPad, int bottomPad, int rightPad, int anchor){
+    	tc.add(componentToAdd, getConstraints(gridx,gridy,width,height,fill,weightX,weightY,topPad,leftPad,bottomPad,rightPad,anchor));
     }
     
     /**
@@ -37,7 +37,7 @@ public class GuiUtils {
      * and negative padding is clamped to 0. Example: gridx -1, gridy 2, width -1 gives RELATIVE,
      * 2, 1. Since REMAINDER is 0, it is still applied.
      */
-    private static GridBagConstraints getConstraints(int gridx, int gridy, int width, int height, int fill, double weigthX, double weightY, int topPad, int leftPad, int bottomPad, int rightPad, int anchor){
+    private static GridBagConstraints getConstraints(int gridx, int gridy, int width, int height, int fill, double weightX, double weightY, int topPad, int leftPad, int bottomPad, int rightPad, int anchor){
         GridBagConstraints constraints = new GridBagConstraints();
         if (gridx >= 0){
             constraints.gridx=gridx;
@@ -59,8 +59,8 @@ public class GuiUtils {
             constraints.fill=fill;
         }
 
-        if (weigthX >= 0){
-            constraints.weightx=weigthX;
+        if (weightX >= 0){
+            constraints.weightx=weightX;
         }
 
         if (weightY >= 0){
