@@ -25,12 +25,12 @@ public class GuiUtils {
 	 * A negative value for grid position, size, fill, weight or anchor leaves the
 	 * GridBagConstraints default in place. Negative paddings become 0.
 	 */
-	public static void addComponent(JPanel panelWhereToAdd,Component componentToAdd,int gridx,int gridy,int gridWidth,int gridHeight,int fill,double weigthX,double weightY,int padTop,int padLeft,int padBottom,int padRight, int anchor){
-		panelWhereToAdd.add(componentToAdd,getConstraints(gridx,gridy,gridWidth,gridHeight,fill,weigthX,weightY,padTop,padLeft,padBottom,padRight,anchor));
+	public static void addComponent(JPanel panelWhereToAdd,Component componentToAdd,int gridx,int gridy,int gridWidth,int gridHeight,int fill,double weightX,double weightY,int padTop,int padLeft,int padBottom,int padRight, int anchor){
+		panelWhereToAdd.add(componentToAdd,getConstraints(gridx,gridy,gridWidth,gridHeight,fill,weightX,weightY,padTop,padLeft,padBottom,padRight,anchor));
 	}
 	
-	public static void addComponentToTopComponent(TopComponent tc,Component componentToAdd,int gridx,int gridy,int gridWidth,int gridHeight,int fill,double weigthX,double weightY,int padTop,int padLeft,int padBottom,int padRight, int anchor){
-		tc.add(componentToAdd,getConstraints(gridx,gridy,gridWidth,gridHeight,fill,weigthX,weightY,padTop,padLeft,padBottom,padRight,anchor));
+	public static void addComponentToTopComponent(TopComponent tc,Component componentToAdd,int gridx,int gridy,int gridWidth,int gridHeight,int fill,double weightX,double weightY,int padTop,int padLeft,int padBottom,int padRight, int anchor){
+		tc.add(componentToAdd,getConstraints(gridx,gridy,gridWidth,gridHeight,fill,weightX,weightY,padTop,padLeft,padBottom,padRight,anchor));
 	}
 	
 	/**
@@ -38,7 +38,7 @@ public class GuiUtils {
 	 * for fill. For example, padTop 5, padLeft -3, padBottom 5, padRight 0 give Insets(5, 0, 5,
 	 * 0).
 	 */
-	private static GridBagConstraints getConstraints(int gridx,int gridy,int gridWidth,int gridHeight,int fill,double weigthX,double weightY,int padTop,int padLeft,int padBottom,int padRight, int anchor){
+	private static GridBagConstraints getConstraints(int gridx,int gridy,int gridWidth,int gridHeight,int fill,double weightX,double weightY,int padTop,int padLeft,int padBottom,int padRight, int anchor){
 		GridBagConstraints constraints = new GridBagConstraints();
 		if(gridx >= 0){
 			constraints.gridx = gridx;
@@ -55,8 +55,8 @@ public class GuiUtils {
 		if(fill >= 0){
 			constraints.fill = fill;
 		}
-		if(weigthX >= 0){
-			constraints.weightx = weigthX;
+		if(weightX >= 0){
+			constraints.weightx = weightX;
 		}
 		if(weightY >= 0){
 			constraints.weighty = weightY;

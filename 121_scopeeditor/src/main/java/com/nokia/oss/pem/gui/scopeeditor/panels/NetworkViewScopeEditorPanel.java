@@ -605,7 +605,7 @@ public class NetworkViewScopeEditorPanel extends NetworkViewScopeEditorVisual im
   /**
    * When no role is currently selected, reset the group and role.
    */
-  private void resetCompenents() {
+  private void resetComponents() {
     String title = NbBundle.getMessage(NetworkViewScopeEditorPanel.class,
         "NetworkViewScopeEditorPanel.ScopeEditorFrameTitle");
     currentScopeBorder.setTitle(title);
@@ -1177,7 +1177,7 @@ public class NetworkViewScopeEditorPanel extends NetworkViewScopeEditorVisual im
       // Without a real role, the editor is cleared and only the combos stay usable. This also
       // happens after a null result.
       if (!isRoleSelected()) {
-        resetCompenents();
+        resetComponents();
       }
       GuiUtils.useDefaultCursorForPanel(thisPanel);
       scopeTable.setVisible(true);
@@ -1225,7 +1225,7 @@ public class NetworkViewScopeEditorPanel extends NetworkViewScopeEditorVisual im
         }
       }
       if (!isRoleSelected()) {
-        resetCompenents();
+        resetComponents();
       }
       scopeTable.setVisible(true);
       GuiUtils.useDefaultCursorForPanel(thisPanel);
