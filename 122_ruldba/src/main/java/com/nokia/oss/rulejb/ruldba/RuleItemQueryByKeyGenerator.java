@@ -26,7 +26,7 @@ public class RuleItemQueryByKeyGenerator extends QueryByKeysSQLStatementGenerato
    * hierarchy is built, so items of other types still link children, and their names stay in the
    * path. The inner join keeps only items with a matching rule.
    */
-  private static final String QUERY_BY_STATEMET =
+  private static final String QUERY_BY_STATEMENT =
       " SELECT  q0.TI_ID, q0.TI_RULE_ID,  q0.TI_NAME , q0.TI_TYPE, q0.TI_PARENT_ID, q0.TI_PACKAGE_ID, q1.R_ID, q1.R_SCRIPT, q1.R_NAME, q1.R_VERSION, q1.R_DESCRIPTION, q1.R_PACKAGE_ID, q1.R_CHANGE_LOG, q1.R_MODE " +
       " FROM " +
       " (SELECT TI_ID,   TI_RULE_ID,   SYS_CONNECT_BY_PATH(TI_NAME,'/') as TI_NAME, TI_TYPE, TI_PARENT_ID, TI_PACKAGE_ID " +
@@ -48,7 +48,7 @@ public class RuleItemQueryByKeyGenerator extends QueryByKeysSQLStatementGenerato
 
       traceLogger.entering(this.getClass().getName(), "getQueryByKeysStatement");
 
-      return QUERY_BY_STATEMET;
+      return QUERY_BY_STATEMENT;
   }
 
     @Override
