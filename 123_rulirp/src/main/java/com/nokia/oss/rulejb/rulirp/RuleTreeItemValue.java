@@ -26,12 +26,12 @@ public interface RuleTreeItemValue
     public String getName();
 
     //put Name
-    public void setName(String victim);
+    public void setName(String name);
     //get Key
     public RuleTreeItemKey getKey();
 
     //put Key
-    public void setKey(RuleTreeItemKey victim);
+    public void setKey(RuleTreeItemKey key);
 
     //create default Key for this object
     public RuleTreeItemKey makeKey();
@@ -40,20 +40,20 @@ public interface RuleTreeItemValue
     public RuleFolderKey getParentFolder();
 
     //put parent
-    public void setParentFolder(RuleFolderKey victim);
+    public void setParentFolder(RuleFolderKey parentFolder);
     //get Type
     public int getTreeItemType();
 
     //put Type
-    public void setTreeItemType(int victim);
+    public void setTreeItemType(int treeItemType);
     //get FkRuleId
     public int getFkRuleId();
 
     //put FkRuleId
-    public void setFkRuleId(int victim);
+    public void setFkRuleId(int fkRuleId);
     //get FkPackageId
     public int getFkPackageId();
 
     //put FkPackageId
-    public void setFkPackageId(int victim);
+    public void setFkPackageId(int fkPackageId);
 }

@@ -79,8 +79,8 @@ public class RuleEmailFwdRuleActionImpl extends RuleActionImpl implements
         return myalarmManualPage;
     }
     
-    public void setalarmManualPage(String alammanual) {
-        myalarmManualPage=alammanual;
+    public void setalarmManualPage(String alarmManualPage) {
+        myalarmManualPage=alarmManualPage;
     }
     
     

@@ -453,7 +453,7 @@ public interface FMRuleStringConstants {
 	String THRESHOLD_EVENT = "thresholdEvent";
 
 	String CORRELATION_SUFFIX= "for correlation.";
-	String SUPRESSION_PREFIX = "And";
+	String SUPPRESSION_PREFIX = "And";
 	String PROBABLE_CAUSE = " Probable Cause and DN Scope properties.";
 	String REFER_TO_HELP = " Refer to help pages for more details.";
 
@@ -748,7 +748,7 @@ public interface FMRuleStringConstants {
 	 * not.
 	 */
 	String NUMBER_REGEX = "([0-9]+)";
-	String MODIFIY_TEXT_REGEX = "([\\\\d\\\\D\\\\w\\\\W\\\\s\\\\S]*)";
+	String MODIFY_TEXT_REGEX = "([\\\\d\\\\D\\\\w\\\\W\\\\s\\\\S]*)";
 	/**
 	 * Letters, digits and spaces, at least one. "Alarm Text" from TEXT_MODULATION_XML matches, but
 	 * "Alarm-Text" does not.
@@ -817,6 +817,6 @@ public interface FMRuleStringConstants {
     	SLASH_RULE_SLASH_N;
     String NEWER_THAN = "newerThan";
     String OLDER_THAN = "olderThan";
-    String RELATIVE_ALRM_TIME = "relativeAlarmTime";
+    String RELATIVE_ALARM_TIME = "relativeAlarmTime";
     String OPERATOR = "operator";
 }
