@@ -97,8 +97,8 @@ public class ExportRuleAction extends O2MLNodeAction implements HelpCtx.Provider
         } catch (AgentException ae) {
 
             ae.printStackTrace();
-        } catch (EntityDeletedException ouche) {
-            ouche.printStackTrace();
+        } catch (EntityDeletedException ede) {
+            ede.printStackTrace();
         }
 
         // call the export method
@@ -363,7 +363,7 @@ public class ExportRuleAction extends O2MLNodeAction implements HelpCtx.Provider
      * version="3", the substring is name="dummy". If either token is missing, substring throws,
      * and exportRuleAsFile reports it as a failed export.
      */
-    protected String insertDisplayName(String rulesXML, String ruleNameToBeDisplayedInExpoertFile) {
+    protected String insertDisplayName(String rulesXML, String ruleNameToBeDisplayedInExportFile) {
         String tempXML = rulesXML;
         String nameTag = "name=\"";
         String versionTag = "version";
@@ -371,20 +371,20 @@ public class ExportRuleAction extends O2MLNodeAction implements HelpCtx.Provider
         int j = tempXML.indexOf(versionTag, i);
         String ruleName = tempXML.substring(i, j - 1);
         // specialchar should be prefixed before we do exact text match
-        ruleNameToBeDisplayedInExpoertFile = ClientUtilities.prefixSpecialChars(ruleNameToBeDisplayedInExpoertFile);
+        ruleNameToBeDisplayedInExportFile = ClientUtilities.prefixSpecialChars(ruleNameToBeDisplayedInExportFile);
 
         // A bare '&' would make the attribute value malformed XML.
-        if (ruleNameToBeDisplayedInExpoertFile.contains("&")) {
-            ruleNameToBeDisplayedInExpoertFile = ruleNameToBeDisplayedInExpoertFile.replaceAll("&", "&amp;");
+        if (ruleNameToBeDisplayedInExportFile.contains("&")) {
+            ruleNameToBeDisplayedInExportFile = ruleNameToBeDisplayedInExportFile.replaceAll("&", "&amp;");
             toolLogger.log(Level.FINEST, "The given rule name contains &. Hence, adding &amp; in xml to avoid failure in xml parsing.");
         }
-        ruleNameToBeDisplayedInExpoertFile = nameTag + ruleNameToBeDisplayedInExpoertFile + "\"";
+        ruleNameToBeDisplayedInExportFile = nameTag + ruleNameToBeDisplayedInExportFile + "\"";
 
         ruleName = ClientUtilities.prefixSpecialChars(ruleName);
         // replaceFirst reads its first argument as a regular expression, and treats '$' and '\' in
         // the replacement specially. The first match is the one found at index i, because no
         // earlier name=" exists.
-        tempXML = tempXML.replaceFirst(ruleName, ruleNameToBeDisplayedInExpoertFile);
+        tempXML = tempXML.replaceFirst(ruleName, ruleNameToBeDisplayedInExportFile);
 
         return tempXML;
     }

@@ -330,7 +330,7 @@ public class ImportRuleAction extends SRNodeAction implements HelpCtx.Provider, 
                                       + "Please check logs for more information");
         }
 
-        protected AgentException createAgentEception(String exceptionCause) {
+        protected AgentException createAgentException(String exceptionCause) {
             return new AgentException(exceptionCause);
         }
 

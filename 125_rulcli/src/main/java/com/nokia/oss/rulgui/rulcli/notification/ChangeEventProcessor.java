@@ -52,7 +52,7 @@ public abstract class ChangeEventProcessor {
 
         loadAspects(aspectsToEntityBody);
 
-        updadeMDLCache(aspectsToEntityBody);
+        updateMDLCache(aspectsToEntityBody);
     }
 
 
@@ -110,7 +110,7 @@ public abstract class ChangeEventProcessor {
      * @param aspectsToEntityBody
      * @throws AgentException
      */
-private void updadeMDLCache(Map<String, EntityBodyCollection> aspectsToEntityBody) throws AgentException {
+private void updateMDLCache(Map<String, EntityBodyCollection> aspectsToEntityBody) throws AgentException {
 
     DomainEntityCache cache = getAgentContext().getDomainEntityCache();
     EntityBodyIterator bodyIter = null;

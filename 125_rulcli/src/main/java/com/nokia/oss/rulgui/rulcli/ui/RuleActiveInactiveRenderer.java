@@ -40,7 +40,7 @@ public class RuleActiveInactiveRenderer extends NodeRenderer {
 		// NodeRenderer chose.
 		Component component = getComponent(tree, value, sel, expanded, leaf, row, hasFocus);
 		Node node = Visualizer.findNode(value);
-		if (isServiceRegisteryNode(node)) {
+		if (isServiceRegistryNode(node)) {
 			updateStatus(component, (ServiceRegistryNode) node);
 		}
 		return component;
@@ -69,7 +69,7 @@ public class RuleActiveInactiveRenderer extends NodeRenderer {
 		}
 	}
 
-	private boolean isServiceRegisteryNode(Node node) {
+	private boolean isServiceRegistryNode(Node node) {
 		return node instanceof ServiceRegistryNode;
 	}
 

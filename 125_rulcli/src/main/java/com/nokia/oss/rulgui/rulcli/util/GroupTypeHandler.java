@@ -14,7 +14,7 @@ public final class GroupTypeHandler {
 	private static final String GROUP_SINGLE_MO_SINGLE_AN = PropertiesHandler.getMessage(RuleActionVisitor.class, "grouping.groupSS");
 	private static final String GROUP_SINGLE_MO_MULTIPLE_AN = PropertiesHandler.getMessage(RuleActionVisitor.class, "grouping.groupSM");
 	private static final String GROUP_MULTIPLE_MO_MULTIPLE_AN = PropertiesHandler.getMessage(RuleActionVisitor.class, "grouping.groupMM");
-	private static final String GROPU_MULTIPLE_MO_SINGLE_AN = PropertiesHandler.getMessage(RuleActionVisitor.class, "grouping.groupMS");
+	private static final String GROUP_MULTIPLE_MO_SINGLE_AN = PropertiesHandler.getMessage(RuleActionVisitor.class, "grouping.groupMS");
 	
 	
 
@@ -32,7 +32,7 @@ public final class GroupTypeHandler {
 		groupBuf.append("|");
 		groupBuf.append(GROUP_MULTIPLE_MO_MULTIPLE_AN);
 		groupBuf.append("|");
-		groupBuf.append(GROPU_MULTIPLE_MO_SINGLE_AN);
+		groupBuf.append(GROUP_MULTIPLE_MO_SINGLE_AN);
 		groupBuf.append(")");
 		return groupBuf.toString();
 	}
@@ -52,7 +52,7 @@ public final class GroupTypeHandler {
 			xmlGroupName = "Single MO,Multiple AN";
 		}else if(uiSupportedgroupName.equals(GROUP_MULTIPLE_MO_MULTIPLE_AN)){
 			xmlGroupName = "Multiple MO,Multiple AN";
-		} else if(uiSupportedgroupName.equals(GROPU_MULTIPLE_MO_SINGLE_AN)){
+		} else if(uiSupportedgroupName.equals(GROUP_MULTIPLE_MO_SINGLE_AN)){
 			xmlGroupName = "Multiple MO,Single AN";
 		}else {
 			throw new IllegalArgumentException("Invalid Group type.");
@@ -69,7 +69,7 @@ public final class GroupTypeHandler {
 		}else if("Single MO,Multiple AN".equals(xmlSupportedGroupName)){
 			groupSelected = GROUP_SINGLE_MO_MULTIPLE_AN;
 		}else if("Multiple MO,Single AN".equals(xmlSupportedGroupName)){
-			groupSelected = GROPU_MULTIPLE_MO_SINGLE_AN;
+			groupSelected = GROUP_MULTIPLE_MO_SINGLE_AN;
 		}else if("Multiple MO,Multiple AN".equals(xmlSupportedGroupName)){
 			groupSelected = GROUP_MULTIPLE_MO_MULTIPLE_AN;
 		}else{

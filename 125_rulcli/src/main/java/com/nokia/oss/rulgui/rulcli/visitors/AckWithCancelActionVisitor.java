@@ -43,10 +43,10 @@ return impl;
 // An IllegalArgumentException is logged and swallowed, so unparsable text yields an action with no
 // alarms; any other exception is logged and rethrown.
 try {
-String[] ackWithCalcelVals = getRuleActionValues(displayText);
-if (ackWithCalcelVals[0] != null && !ackWithCalcelVals[0].equals("")) {
+String[] ackWithCancelVals = getRuleActionValues(displayText);
+if (ackWithCancelVals[0] != null && !ackWithCancelVals[0].equals("")) {
 ArrayList<String> alarms = new ArrayList<String>();
-alarms.add(ackWithCalcelVals[0]);
+alarms.add(ackWithCancelVals[0]);
 impl.setAlarms(alarms);
 }
 

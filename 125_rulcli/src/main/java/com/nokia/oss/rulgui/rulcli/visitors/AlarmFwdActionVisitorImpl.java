@@ -23,7 +23,7 @@ public class AlarmFwdActionVisitorImpl implements RuleActionVisitor {
  * for them, so both sides use the same text.
  */
 private static final String strSendManPage = PropertiesHandler.getMessage(RuleActionVisitor.class, "SendManPage");
-private static final String strSendComnts = PropertiesHandler.getMessage(RuleActionVisitor.class, "SendUserComments");
+private static final String strSendComments = PropertiesHandler.getMessage(RuleActionVisitor.class, "SendUserComments");
 private static final String strSendAck = PropertiesHandler.getMessage(RuleActionVisitor.class, "SendAck");
 private static final String strSendCancel = PropertiesHandler.getMessage(RuleActionVisitor.class, "SendCancel");
 
@@ -48,7 +48,7 @@ StringBuffer displayText = new StringBuffer(PropertiesHandler.getMessage(RuleAct
 if(myAlarmManPage != null && !myAlarmManPage.equals(""))
 displayText.append(strSendManPage);
 if(myUserComment != null && !myUserComment.equals(""))
-displayText.append(strSendComnts);
+displayText.append(strSendComments);
 if(myAckEvent != null && !myAckEvent.equals(""))
 displayText.append(strSendAck);
 if(myCancelEvent != null && !myCancelEvent.equals(""))
@@ -123,9 +123,9 @@ theValues[2] = "Send alarm manual pages";
 finalDisplayText = finalDisplayText.replaceAll(RulesHelper.prefixSpecialCharacter(strSendManPage), "");
 }
 
-if(finalDisplayText.indexOf(strSendComnts)!= -1){
+if(finalDisplayText.indexOf(strSendComments)!= -1){
 theValues[3] = "Send user comments of alarm manual pages";
-finalDisplayText = finalDisplayText.replaceAll(RulesHelper.prefixSpecialCharacter(strSendComnts), "");
+finalDisplayText = finalDisplayText.replaceAll(RulesHelper.prefixSpecialCharacter(strSendComments), "");
 }
 
 if(finalDisplayText.indexOf(strSendAck)!= -1){

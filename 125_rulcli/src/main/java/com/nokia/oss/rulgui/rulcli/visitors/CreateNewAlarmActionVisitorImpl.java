@@ -92,10 +92,10 @@ public class CreateNewAlarmActionVisitorImpl implements RuleActionVisitor {
 			// A cancel time of 0 selects the message form that has no time placeholder.
 			if (time != null && !time.equals("0")) {
 				
-				String[] vaules = new String[] { createdAlarm,
+				String[] values = new String[] { createdAlarm,
 						causeAlarm, time, groupSelected };
 
-				displayText = new StringBuffer(PropertiesHandler.getMessage(RuleActionVisitor.class, "ruleAction.CountRuleCancel", vaules));
+				displayText = new StringBuffer(PropertiesHandler.getMessage(RuleActionVisitor.class, "ruleAction.CountRuleCancel", values));
 				
 			} else {
 				

@@ -755,8 +755,8 @@ public class FilterCreationVisitor extends AbstractFilterVisitor {
     /**
      * Relative alarm time carries its own operator name, which is passed through unchanged.
      */
-    private String getOperator(RuleRelativeAlarmTime realtiveAlarmTime) {
-        return realtiveAlarmTime.getOperator();
+    private String getOperator(RuleRelativeAlarmTime relativeAlarmTime) {
+        return relativeAlarmTime.getOperator();
     }
 
 }

@@ -100,14 +100,14 @@ public class SuppressionActionVisitorImpl implements RuleActionVisitor {
      */
     public String getDisplayString(RuleAction ruleAction) {
         RuleSuppressionSet ruleSuppSet= (RuleSuppressionSet) ruleAction;
-        String supprsingAlarm = null;
+        String suppressingAlarm = null;
         String suppressedAlarm = null;
         String groupSelected = null;
 	String createNewText = "" ;
         StringBuilder displayText = null;
 
 	//get the supressing-alarms corresponding to root-rule
-        supprsingAlarm = cleanName(ruleSuppSet.getSuppressingAlarms().get(0));
+        suppressingAlarm = cleanName(ruleSuppSet.getSuppressingAlarms().get(0));
         
         // get suppressed-Alarms
         Set<RuleSuppression> suppressedRules = ruleSuppSet.getSuppressions();
@@ -137,7 +137,7 @@ public class SuppressionActionVisitorImpl implements RuleActionVisitor {
 	// acknowledge and cancel texts first and then matches the rest against the suppression and
 	// create pattern.
 	displayText.append(PropertiesHandler.getMessage(
-		    RuleActionVisitor.class,"ruleAction.Supperssion", supprsingAlarm, suppressedAlarm, 
+		    RuleActionVisitor.class,"ruleAction.Supperssion", suppressingAlarm, suppressedAlarm, 
 		    groupSelected));
 
 	
