@@ -29,11 +29,11 @@ public class AbstractDecorator implements AttributeDecorator
         values.addAll(listToSet);
 
         StringBuilder valueString = new StringBuilder();
-        String delimitor = getSeparator(isRegex);
+        String delimiter = getSeparator(isRegex);
         for (Object value : values)
         {
             // Every value, the last one too, gets a trailing separator, e.g. "a,b,".
-            valueString.append((String) value).append(delimitor);
+            valueString.append((String) value).append(delimiter);
         }
         return getFormattedValue(valueString.toString());
     }

@@ -333,7 +333,7 @@ public class RuleEditorTool extends EditorTreeNodeTool implements RuleChangeList
 				ruleValidator.findInconsistentCreateNewRule();
 				ruleValidator.findEventNumberSuppressionrule();
 				ruleValidator.findRegularExpression();
-				ruleValidator.checkScopingInconsistencty();
+				ruleValidator.checkScopingInconsistency();
 				ruleValidator.checkNMIFilterValue();
 				ruleValidator.checkRelativeAlarmTimeProperty();
 				ruleValidator.checkNegatedAlarmProperties();

@@ -451,11 +451,11 @@ public class RuleEditorValidator {
 	 */
 	private boolean isCorrectActionDefined(String action)
 	{
-		Iterator actioninterator = definedActionsSet.iterator();
+		Iterator actionIterator = definedActionsSet.iterator();
 		
-		while (actioninterator.hasNext()) 
+		while (actionIterator.hasNext()) 
 		{
-			String currentAction = ((RuleAction) actioninterator.next()).getActionType();  
+			String currentAction = ((RuleAction) actionIterator.next()).getActionType();  
 			
 			if (!currentAction.equals(action))
 			{
@@ -471,11 +471,11 @@ public class RuleEditorValidator {
 	 */
 	private boolean isActionOtherThanSuppAndCreatNewDefined()
 	{
-		Iterator actioninterator = definedActionsSet.iterator();
+		Iterator actionIterator = definedActionsSet.iterator();
 		
-		while( actioninterator.hasNext() ) 
+		while( actionIterator.hasNext() ) 
 		{
-			String currentAction = ((RuleAction)actioninterator.next()).getActionType();  
+			String currentAction = ((RuleAction)actionIterator.next()).getActionType();  
 			
 			if( !currentAction.equals("createNewAlarm") && !currentAction.equals("suppressAlarm") )
 			{
@@ -738,7 +738,7 @@ public class RuleEditorValidator {
 		// Check if start time equals stop time
 		if( isTimeDefined(startTimeDefined, stopTimeDefined) && stopTime.equals(startTime)) 
 		{
-			stopTimeEquelsStartTime( startDateDefined, stopDateDefined,
+			stopTimeEqualsStartTime( startDateDefined, stopDateDefined,
 					scheduleDaysDefined, startDate, stopDate, 
 					scheduleTypeDefined, myScheduleType );
 		}
@@ -762,7 +762,7 @@ public class RuleEditorValidator {
 	 * This applies the same rules as stopTimeBeforeStartTime, for the case where the two times are
 	 * equal.
 	 */
-	private void stopTimeEquelsStartTime(boolean startDateDefined, boolean stopDateDefined, boolean scheduleDaysDefined, Date startDate, Date stopDate,  boolean scheduleTypeDefined, String myScheduleType) throws AgentException{
+	private void stopTimeEqualsStartTime(boolean startDateDefined, boolean stopDateDefined, boolean scheduleDaysDefined, Date startDate, Date stopDate,  boolean scheduleTypeDefined, String myScheduleType) throws AgentException{
 		if( (startDateDefined == false && stopDateDefined == false) && scheduleDaysDefined)
 		{
 			throw agentException(INCONSISTENT_DATE_ERROR, null);
@@ -1278,7 +1278,7 @@ public class RuleEditorValidator {
  
    
 
-    public void checkScopingInconsistencty() throws AgentException {
+    public void checkScopingInconsistency() throws AgentException {
     
         Iterator definedIterator = definedAlarmSet.iterator();
         boolean objectClassScopeDefd=false;

@@ -50,7 +50,7 @@ public class AlarmForwardPropertyEditor extends PropertyEditorSupport implements
      */
     private static final String strSendManPage = PropertiesHandler.getMessage(
             RuleActionVisitor.class, "SendManPage");
-    private static final String strSendComnts = PropertiesHandler.getMessage(RuleActionVisitor.class,
+    private static final String strSendComments = PropertiesHandler.getMessage(RuleActionVisitor.class,
             "SendUserComments");
     private static final String strSendAck = PropertiesHandler.getMessage(RuleActionVisitor.class,
             "SendAck");
@@ -58,7 +58,7 @@ public class AlarmForwardPropertyEditor extends PropertyEditorSupport implements
             RuleActionVisitor.class, "SendCancel");
 
     /** Checkboxes Label */
-    private static final String[] checkBoxTags = { strSendManPage, strSendComnts, strSendAck,
+    private static final String[] checkBoxTags = { strSendManPage, strSendComments, strSendAck,
             strSendCancel };
 
     /** if checkbox is checked , value is true */

@@ -79,7 +79,7 @@ public class DelayedAutoClearPropertyEditor
      * This is the array of suffixes for UI components fill in this property
      * editor.
      */
-    private static final String[] CONTROL_SUFFIXS =
+    private static final String[] CONTROL_SUFFIXES =
         { PropertiesHandler.getMessage(RuleActionVisitor.class,
                                        "suffix.DelayedAutoClearAlarm"),
           PropertiesHandler.getMessage(RuleActionVisitor.class,
@@ -104,7 +104,7 @@ public class DelayedAutoClearPropertyEditor
     public DelayedAutoClearPropertyEditor() {
         // All three arrays must hold NUMBER_OF_UI_CONTROLS entries in the index order declared
         // above.
-        super(CONTROL_PREFIXES, CONTROL_SUFFIXS, UI_CONTROL_TYPES,
+        super(CONTROL_PREFIXES, CONTROL_SUFFIXES, UI_CONTROL_TYPES,
               DELAYED_SUPPRESSION_INFO);
         // text2values maps null, empty or "<Not Set>" text to the all-null defaults.
         setValues(text2values(getDisplayText()));

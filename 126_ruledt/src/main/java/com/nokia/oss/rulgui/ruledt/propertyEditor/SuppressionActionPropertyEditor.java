@@ -103,7 +103,7 @@ public class SuppressionActionPropertyEditor extends ActionRelationPropertyEdito
     if (values != null
         && values[0] != null
         && values[2] != null) {
-      String supprsingAlarm = cleanName(values[0]);
+      String suppressingAlarm = cleanName(values[0]);
       // Each space-separated suppressed alarm loses its "A", so "AC AD" is shown as "C D".
       String suppressedAlarm = cleanName(values[1]).replace(" A", " ");
       String groupSelected = "";
@@ -115,7 +115,7 @@ public class SuppressionActionPropertyEditor extends ActionRelationPropertyEdito
         groupSelected = strGroupSM;
       }
       StringBuffer displayText = new StringBuffer(
-          PropertiesHandler.getMessage(RuleActionVisitor.class, "ruleAction.Supperssion", supprsingAlarm, suppressedAlarm, groupSelected)); 
+          PropertiesHandler.getMessage(RuleActionVisitor.class, "ruleAction.Supperssion", suppressingAlarm, suppressedAlarm, groupSelected)); 
       if (values[3] != null && !values[3].equals("")) {
         displayText.append(PropertiesHandler.getMessage(RuleActionVisitor.class, "ruleAction.CreateNewEvent", cleanName(values[3])));
       }

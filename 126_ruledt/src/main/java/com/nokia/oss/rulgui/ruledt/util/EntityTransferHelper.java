@@ -44,15 +44,15 @@ public class EntityTransferHelper {
      */
     private int confirmationValue;
 
-    private static final String DROP_CONFIMA_DIALOG_MSG = "MSG_ConfirmationOnDrop";
+    private static final String DROP_CONFIRM_DIALOG_MSG = "MSG_ConfirmationOnDrop";
 
-    private static final String DROP_CONFIM_DIALOG_TITLE = "MSG_ConfirmationOnDropTitle";
+    private static final String DROP_CONFIRM_DIALOG_TITLE = "MSG_ConfirmationOnDropTitle";
 
-    private static final String DROP_CONFIM_DIALOG_APPEND_BUTTON = "MSG_AppendConfirmation";
+    private static final String DROP_CONFIRM_DIALOG_APPEND_BUTTON = "MSG_AppendConfirmation";
 
-    private static final String DROP_CONFIM_DIALOG_REPALCE_BUTTON = "MSG_ReplaceConfirmation";
+    private static final String DROP_CONFIRM_DIALOG_REPLACE_BUTTON = "MSG_ReplaceConfirmation";
 
-    private static final String DROP_CONFIM_DIALOG_CANCEL_BUTTON = "MSG_CancelConfirmation";
+    private static final String DROP_CONFIRM_DIALOG_CANCEL_BUTTON = "MSG_CancelConfirmation";
 
     private static final String DROP_LIMIT_MSG = "MSG_DropLimit";
 
@@ -197,12 +197,12 @@ public class EntityTransferHelper {
     boolean showConfirmationDialog() {
         boolean result = true;
         String messageToDisplay = PropertiesHandler.getMessage(getClass(),
-                DROP_CONFIMA_DIALOG_MSG);
+                DROP_CONFIRM_DIALOG_MSG);
         String title = PropertiesHandler.getMessage(getClass(),
-                DROP_CONFIM_DIALOG_TITLE);
-        JButton append = getConfirmButton(DROP_CONFIM_DIALOG_APPEND_BUTTON);
-        JButton replace = getConfirmButton(DROP_CONFIM_DIALOG_REPALCE_BUTTON);
-        JButton cancel = getConfirmButton(DROP_CONFIM_DIALOG_CANCEL_BUTTON);
+                DROP_CONFIRM_DIALOG_TITLE);
+        JButton append = getConfirmButton(DROP_CONFIRM_DIALOG_APPEND_BUTTON);
+        JButton replace = getConfirmButton(DROP_CONFIRM_DIALOG_REPLACE_BUTTON);
+        JButton cancel = getConfirmButton(DROP_CONFIRM_DIALOG_CANCEL_BUTTON);
         Object[] options = getConfirmOptions(append, replace, cancel);
 
         // Cancel, at index 2 of the options, is the initial value.

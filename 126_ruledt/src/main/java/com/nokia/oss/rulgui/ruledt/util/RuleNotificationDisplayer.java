@@ -33,7 +33,7 @@ public class RuleNotificationDisplayer {
 	 * @param infoMessage
 	 *            - Informaion Message to be displayed on the Dialog
 	 */
-	public void showWarnignDialog(String title, String infoMessage) {
+	public void showWarningDialog(String title, String infoMessage) {
 		showDialog(DialogDescriptor.WARNING_MESSAGE, title, infoMessage);
 	}
 

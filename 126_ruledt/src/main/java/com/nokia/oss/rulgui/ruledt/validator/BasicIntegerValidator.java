@@ -3,7 +3,7 @@ package com.nokia.oss.rulgui.ruledt.validator;
 public abstract class BasicIntegerValidator implements Validator {
 
     //Integer pattern regular expressions
-    private static final String INTEGER_VALIDATION_REGES = "[0-9]+";
+    private static final String INTEGER_VALIDATION_REGEX = "[0-9]+";
 
     /**
      *
@@ -13,7 +13,7 @@ public abstract class BasicIntegerValidator implements Validator {
     protected boolean isIntegerValue(String textValue) {
         // Only ASCII digits pass, so a sign, blanks or an empty string fail; a null textValue
         // throws.
-        return textValue.matches(INTEGER_VALIDATION_REGES); // check value format
+        return textValue.matches(INTEGER_VALIDATION_REGEX); // check value format
     }
 
     /**

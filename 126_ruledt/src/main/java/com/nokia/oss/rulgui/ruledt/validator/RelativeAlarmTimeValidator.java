@@ -25,7 +25,7 @@ public class RelativeAlarmTimeValidator {
     private RuleRelativeAlarmTime relativeAlarmTime;
     private String bundlekey;
     private boolean isFilterRule;
-    private boolean isForwardEmailForardRule;
+    private boolean isForwardEmailForwardRule;
 
     /**
      * Returns null when valid or when no used alarm has a relative time; otherwise returns a
@@ -35,7 +35,7 @@ public class RelativeAlarmTimeValidator {
         LOGGER.entering(CLASS_NAME, "validate", new Object[]{action, definedAlarmSet});
         String result = null;
         isFilterRule = isFilterRule(action);
-        isForwardEmailForardRule = isForwardEmailForardRule(action);
+        isForwardEmailForwardRule = isForwardEmailForwardRule(action);
         // If several used alarms carry a relative time, each one overwrites the last, so the Set's
         // iteration order decides which is checked.
         for (RuleAlarm alarmSet : definedAlarmSet) {
@@ -55,7 +55,7 @@ public class RelativeAlarmTimeValidator {
         String result = null;
         // The action type is checked first. The operator check below reads relativeAlarmTime,
         // which is only set when isRelativeTimeExists is true.
-        if (!isFilterRule && !isForwardEmailForardRule) {
+        if (!isFilterRule && !isForwardEmailForwardRule) {
             LOGGER.log(Level.SEVERE, "Relative Alarm Time (h) attribute is appilcable for Filtering, Forwarding and Email Forwarding rules.");
             result = "RelativeAlarmTimeError";
         } else if (!isOperatorSupportRuleAction(action)) {
@@ -89,7 +89,7 @@ public class RelativeAlarmTimeValidator {
 
     }
 
-    private boolean isForwardEmailForardRule(RuleAction action) {
+    private boolean isForwardEmailForwardRule(RuleAction action) {
         return action instanceof RuleForwardingRuleAction || action instanceof RuleEmailFwdRuleAction;
     }
 
@@ -103,7 +103,7 @@ public class RelativeAlarmTimeValidator {
         // including null, is treated as olderThan and is allowed only with filtering.
         if ("newerThan".equals(relativeAlarmTime.getOperator())) {
             bundlekey = "NewerThanWithForwardEmailForwardRuleOnly";
-            result = isForwardEmailForardRule(action);
+            result = isForwardEmailForwardRule(action);
         } else {
             bundlekey = "OlderThanWithFilterRuleOnly";
             result = isFilterRule(action);
