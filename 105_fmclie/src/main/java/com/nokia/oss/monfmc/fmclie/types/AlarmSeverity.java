@@ -317,7 +317,7 @@ public class AlarmSeverity implements Comparable
 	 * @return
 	 *         The Alarm Severities that are supported by OSS/J  
 	 */
-	public static short[] getAllSupportedSeverties() {
+	public static short[] getAllSupportedSeverities() {
 		// Only the five graded severities 1..5 are listed. UNKNOWN, CLEARED and ACKED are left
 		// out, and all values fit in a short.
 		return new short[] { ((Integer)(INDETERMINATE)).shortValue(), 

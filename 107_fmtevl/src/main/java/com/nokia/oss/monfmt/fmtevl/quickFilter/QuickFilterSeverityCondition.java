@@ -73,8 +73,8 @@ public class QuickFilterSeverityCondition extends QuickFilterCondition {
 
         List<Short> supportedSeverities = new ArrayList<Short>();
 
-        // Result order follows getAllSupportedSeverties.
-        for (short alarmSeverity : AlarmSeverity.getAllSupportedSeverties()) {
+        // Result order follows getAllSupportedSeverities.
+        for (short alarmSeverity : AlarmSeverity.getAllSupportedSeverities()) {
 
             if (evaluator.isSupportedSeverity(alarmSeverity, quickFilterSeverity)) {
                 supportedSeverities.add(alarmSeverity);
