@@ -38,26 +38,26 @@ public abstract class AbstractAttributeValueEditor implements HelpCtx.Provider {
 
     private static final int LABEL_INSET_TOP = 20;
     private static final int LABEL_INSET = 10;
-    private static final double WEIGHTY = 100.0;
+    private static final double WEIGHT = 100.0;
     private static final int Y_AXIS = 1;
     /**
      * Used as the input field's height (20 px).
      */
-    private static final int INPUT_FIELD_WIDTH = 20;
+    private static final int INPUT_FIELD_HEIGHT = 20;
     /**
      * Used as the input field's width (200 px).
      */
-    private static final int INPUT_FIELD_HEIGTH = 200;
+    private static final int INPUT_FIELD_WIDTH = 200;
     private static final String FOLDED = "folded";
 	private static final String ICON_PATH = "com/nokia/oss/interfaces/uimodule/imagelibrary/dialogs/dialog_information.gif";
     /**
-     * Used as the dialog height (180 px). MIN_HEIGHT and MAX_HEIGHT are used as widths (400 and
+     * Used as the dialog height (180 px); MIN_WIDTH and MAX_WIDTH are the widths (400 and
      * 500 px).
      */
-    private static final int WEIGHT = 180;
-    private static final int MIN_HEIGHT = 400;
+    private static final int HEIGHT = 180;
+    private static final int MIN_WIDTH = 400;
 	private static final String HELP_ID="mondtools,Rule Analyzer Search"; //$NON-NLS-1$
-    private static final int MAX_HEIGHT = 500;
+    private static final int MAX_WIDTH = 500;
 
 	private Attribute attribute;
 	private Dialog displayDialog;
@@ -210,9 +210,9 @@ public abstract class AbstractAttributeValueEditor implements HelpCtx.Provider {
 		dialog.setIconImage(getMainWindow().getIconImage());
 		// Sizes are set after pack. A minimum of 400x180 enlarges a smaller packed window.
 		dialog.pack();
-		dialog.setPreferredSize(new Dimension(MIN_HEIGHT, WEIGHT));
-		dialog.setMinimumSize(new Dimension(MIN_HEIGHT, WEIGHT));
-		dialog.setMaximumSize(new Dimension(MAX_HEIGHT, WEIGHT));
+		dialog.setPreferredSize(new Dimension(MIN_WIDTH, HEIGHT));
+		dialog.setMinimumSize(new Dimension(MIN_WIDTH, HEIGHT));
+		dialog.setMaximumSize(new Dimension(MAX_WIDTH, HEIGHT));
 		return dialog;
 	}
 
@@ -234,8 +234,8 @@ public abstract class AbstractAttributeValueEditor implements HelpCtx.Provider {
 		gbchelp.gridx = 0;
 		// Row 1 puts the help panel below the attribute panel, which is at row 0.
 		gbchelp.gridy = Y_AXIS;
-		gbchelp.weightx = WEIGHTY;
-		gbchelp.weighty = WEIGHTY;
+		gbchelp.weightx = WEIGHT;
+		gbchelp.weighty = WEIGHT;
 		// Adds 10 px to the help panel's height.
 		gbchelp.ipady = 10;
 		return gbchelp;
@@ -257,8 +257,8 @@ public abstract class AbstractAttributeValueEditor implements HelpCtx.Provider {
 		gbcLabel.anchor = GridBagConstraints.LINE_START;
 		gbcLabel.gridx = 0;
 		gbcLabel.gridy = 0;
-		gbcLabel.weightx = WEIGHTY;
-		gbcLabel.weighty = WEIGHTY;
+		gbcLabel.weightx = WEIGHT;
+		gbcLabel.weighty = WEIGHT;
 		gbcLabel.fill = GridBagConstraints.HORIZONTAL;
 		return gbcLabel;
 	}
@@ -287,7 +287,7 @@ public abstract class AbstractAttributeValueEditor implements HelpCtx.Provider {
 		userInput = createUserInputComponent();
 		userInput.setName("attributeValue"); //$NON-NLS-1$
 		// 200 px wide, 20 px high.
-		userInput.setPreferredSize(new Dimension(INPUT_FIELD_HEIGTH, INPUT_FIELD_WIDTH));
+		userInput.setPreferredSize(new Dimension(INPUT_FIELD_WIDTH, INPUT_FIELD_HEIGHT));
 		attributePanel.add(userInput);
 		attributePanel.add(getRigidArea());
 		return attributePanel;

@@ -51,7 +51,7 @@ import org.openide.util.NbBundle;
  */
 public class RuleAnalyzerOutputPanel extends DFPanel {
 
-	private static final int PREFERRED_HIEGHT_TEXTFIELD = 50;
+	private static final int PREFERRED_HEIGHT_TEXTFIELD = 50;
     private static final int ROW_COLUMN_COUNT = 1;
 	private static final int TOP_INSET = 18;
 	private static final String FOLDED = "folded";
@@ -147,7 +147,7 @@ public class RuleAnalyzerOutputPanel extends DFPanel {
 		// Fixes the panel height at 50 px, so the row keeps its space even while the label is
 		// hidden.
 		panel.setPreferredSize(new Dimension(
-				panel.getPreferredSize().width, PREFERRED_HIEGHT_TEXTFIELD));
+				panel.getPreferredSize().width, PREFERRED_HEIGHT_TEXTFIELD));
 		// Starts hidden; it is shown through getWarningLabel.
 		warningLabel.setVisible(false);
 		return panel;
