@@ -45,7 +45,7 @@ public class AudibleAlarmOptionsPanel extends OptionsPanel {
 	private static final String DELETE_SOUND_ACTION_KEY = "delete_sound";
 	private static final String INSERT_SOUND_ACTION_KEY = "insert_sound";
 	private static final String MODIFY_SOUND_ACTION_KEY = "modify_sound";
-	private static final int WIDTH = 25;
+	private static final int HEIGHT = 25;
 	private static final int FIVE_PIXEL_GAP = 5;
 	private static final int TEXTFIELD_COLUMNS = 4;
 	/**
@@ -55,7 +55,7 @@ public class AudibleAlarmOptionsPanel extends OptionsPanel {
 	private static final int MIN_INTERVAL = 10;
 	private static final int MAX_INTERVAL = 60;
 	private static final String ADD_SOUND_RULE_BUTTON = "AddSoundRuleButton";
-	private static final String MODFIY_SOUND_RULE_BUTTON = "ModfiySoundRuleButton";
+	private static final String MODIFY_SOUND_RULE_BUTTON = "ModfiySoundRuleButton";
 	private static final String DELETE_SOUND_RULE_BUTTON = "DeleteSoundRuleButton";
 
 	private AudibleAlarmTable table;
@@ -311,8 +311,8 @@ public class AudibleAlarmOptionsPanel extends OptionsPanel {
 	private DFLabel getErrorLabel() {
 		errorLabel = new DFLabel();
 		errorLabel.setForeground(Color.RED);
-		// Height is fixed at WIDTH (25 px); width is kept from the initial preferred size.
-		errorLabel.setPreferredSize(new Dimension(errorLabel.getPreferredSize().width, WIDTH));
+		// Height is fixed at 25 px; width is kept from the initial preferred size.
+		errorLabel.setPreferredSize(new Dimension(errorLabel.getPreferredSize().width, HEIGHT));
 		errorLabel.setVisible(false);
 		return errorLabel;
 	}
@@ -326,7 +326,7 @@ public class AudibleAlarmOptionsPanel extends OptionsPanel {
 
 	private DFButton getModifySoundRuleButton() {
 		this.modifyButton = new DFButton();
-		this.modifyButton.setName(MODFIY_SOUND_RULE_BUTTON);
+		this.modifyButton.setName(MODIFY_SOUND_RULE_BUTTON);
 		this.modifyButton.setAction(new ModifySoundRuleAction(getAlarmCriteriaTable()));
 		return this.modifyButton;
 	}
