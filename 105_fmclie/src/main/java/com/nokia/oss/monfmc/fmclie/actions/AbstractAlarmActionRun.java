@@ -48,7 +48,7 @@ class AbstractAlarmActionRun implements Runnable {
 			if (nodeArray.length >= getMaxAlarmsFromPreference()) {
 				sendAlarmsInfoToPipe(nodeArray);
 			} else {
-				List<Node> nodesWithScope = checkOperationPerfomedGetAlarmsWithScope();
+				List<Node> nodesWithScope = checkOperationPerformedGetAlarmsWithScope();
 				if (nodesWithScope.size() > 0) {
 					alarmAction.sendAlarmsWithPermissionsForOperation(nodesWithScope);
 				}
@@ -84,7 +84,7 @@ class AbstractAlarmActionRun implements Runnable {
 	 *         input nodes
 	 * 
 	 */
-	protected List<Node> checkOperationPerfomedGetAlarmsWithScope() {
+	protected List<Node> checkOperationPerformedGetAlarmsWithScope() {
 		ArrayList<Node> nodesWithScope = new ArrayList<Node>();
 		// The scope cache lives for this single run only, so scope is checked again on the next
 		// invocation.

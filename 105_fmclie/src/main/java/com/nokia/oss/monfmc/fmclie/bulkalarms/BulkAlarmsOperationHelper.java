@@ -116,7 +116,7 @@ public class BulkAlarmsOperationHelper {
     private void handleException(String operationName) {
         DialogDescriptor errorDialog = getDialogDescriptor(operationName);
 
-        Dialog myDialog = getDailogDisplayer().createDialog(errorDialog);
+        Dialog myDialog = getDialogDisplayer().createDialog(errorDialog);
         myDialog.setIconImage(getIcon());
         myDialog.setVisible(true);
     }
@@ -129,7 +129,7 @@ public class BulkAlarmsOperationHelper {
      * Package-private, like getIcon and the connector and client factories, so a subclass in this
      * package can replace them.
      */
-    DialogDisplayer getDailogDisplayer() {
+    DialogDisplayer getDialogDisplayer() {
         return DialogDisplayer.getDefault();
     }
 

@@ -96,7 +96,7 @@ public class StaticWSHelper {
     // Polling always uses the rewritten condition, whichever form SQL got.
     cpr.getPollingQuerySFVs().add(staticWSSFV);
     // Registers the current thread under WORKING_SET in the temporary filter monitor cache.
-    monitrorThreadId();
+    monitorThreadId();
     LOGGER.exiting(CLASS_NAME, "processStaticWS", staticWSSFV);
   }
 
@@ -126,7 +126,7 @@ public class StaticWSHelper {
   /**
    * Monitror thread id.
    */
-  private void monitrorThreadId() {
+  private void monitorThreadId() {
     final long threadId = Thread.currentThread().getId();
     LOGGER.log(Level.FINE, "Thread id being monitored: {0} ", threadId);
     FilterMonitorTempCache.register(threadId, getType());
