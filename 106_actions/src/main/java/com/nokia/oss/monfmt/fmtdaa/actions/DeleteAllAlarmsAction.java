@@ -104,8 +104,8 @@ public abstract class DeleteAllAlarmsAction extends ApplicationLaunchAction {
 
                 DeleteAlarmsHelper deleteAlarmsHelper = getDeleteAlarmsHelper();
                 CommonAspect commonAspect = deleteAlarmsHelper.getCommonAspect(domainEntity);
-                String objectClassAbbrevation = deleteAlarmsHelper.getObjectClassAbbreviation(commonAspect);
-                LOGGER.finest("objectClassAbbrevation: " + objectClassAbbrevation);
+                String objectClassAbbreviation = deleteAlarmsHelper.getObjectClassAbbreviation(commonAspect);
+                LOGGER.finest("objectClassAbbreviation: " + objectClassAbbreviation);
 
                 //Alarm Delete action is not enabled on non-alarming object classes of the NASDA adaptation
                 //Check Adaptation ID
@@ -113,7 +113,7 @@ public abstract class DeleteAllAlarmsAction extends ApplicationLaunchAction {
                 // The abbreviation check applies only to this adaptation; other adaptations keep
                 // the action enabled for these classes.
                 if (adaptationId.equals("com.jalrorio.netact.nasda.common")
-                        && NON_ALARMING_OBJECT_CLASSES.contains(objectClassAbbrevation)) {
+                        && NON_ALARMING_OBJECT_CLASSES.contains(objectClassAbbreviation)) {
                     isEnable = Boolean.FALSE;
                 }
             }
