@@ -420,7 +420,7 @@ public class DesktopView extends AbstractTool implements DesktopViewInterface {
             return;
         }
 
-        setAlarmCorrleationButtonIsEnabledFlag(flag);
+        setAlarmCorrelationButtonIsEnabledFlag(flag);
         myCorrelatingAlarmButton.setEnabled(flag);
     }
 
@@ -2613,7 +2613,7 @@ public class DesktopView extends AbstractTool implements DesktopViewInterface {
         this.isFreezed = isFreezed;
     }
 
-    void setAlarmCorrleationButtonIsEnabledFlag(boolean flag) {
+    void setAlarmCorrelationButtonIsEnabledFlag(boolean flag) {
         alarmCorrelatingButtonIsEnabledFlag = flag;
     }
 
@@ -2621,7 +2621,7 @@ public class DesktopView extends AbstractTool implements DesktopViewInterface {
         autoRefreshButtonIsEnabledFlag = flag;
     }
 
-    boolean getAlarmCorrleationButtonIsEnabledFlag() {
+    boolean getAlarmCorrelationButtonIsEnabledFlag() {
         return alarmCorrelatingButtonIsEnabledFlag;
     }
 

@@ -376,7 +376,7 @@ public class DesktopViewTraversalPolicy extends FocusTraversalPolicy {
      *         else return false.
      */
     private boolean isCorrelationRelationButtonDisabled(final Component component) {
-        return component == getCorrelatingAlarmButton() && !desktopView.getAlarmCorrleationButtonIsEnabledFlag();
+        return component == getCorrelatingAlarmButton() && !desktopView.getAlarmCorrelationButtonIsEnabledFlag();
     }
 
     /**

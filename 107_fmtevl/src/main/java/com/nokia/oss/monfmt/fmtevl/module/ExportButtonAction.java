@@ -139,7 +139,7 @@ public class ExportButtonAction extends CallableSystemAction {
 					}	
 				}
 
-				// The marker exists for the whole export and is removed in writeEnteriesToCSV's
+				// The marker exists for the whole export and is removed in writeEntriesToCSV's
 				// finally block. An IOException here reaches actionPerformed's error dialog.
 				tempFile.createNewFile();
 				exportAlarms();					
@@ -201,9 +201,9 @@ public class ExportButtonAction extends CallableSystemAction {
 			{
 				ProgressHandle exportHandle = null;
 				if(!isInterrupted()){
-				    exportHandle = writeEnteriesToCSV(exportFile, exportTempFile);
+				    exportHandle = writeEntriesToCSV(exportFile, exportTempFile);
 				}
-				// Returns the progress handle created in writeEnteriesToCSV, so finished() can
+				// Returns the progress handle created in writeEntriesToCSV, so finished() can
 				// close it.
 				return exportHandle;
 			}
@@ -244,7 +244,7 @@ public class ExportButtonAction extends CallableSystemAction {
 		  return registry.getActivated();
 	}
 	
-	private ProgressHandle writeEnteriesToCSV(File targetFile, File markerFile){
+	private ProgressHandle writeEntriesToCSV(File targetFile, File markerFile){
 		ProgressHandle progressHandle = null;
 		try{
 			String progressMessage = PropertiesHandler.getMessage(getClass(), "ExportButtonAction.progressBar");

@@ -112,7 +112,7 @@ public class DefaultPopupMenuFactory implements PopupMenuFactory {
                 PopupMenuCallback callback = (PopupMenuCallback)obj;
                 de = callback.getDomainEntity();
                 if (de != null) {
-                    nodeList.add(createAlarmSeviceRegistryNode());
+                    nodeList.add(createAlarmServiceRegistryNode());
                 } else {
                     ToolLogger.getTraceLog().info("Domain entity used for menu creation is null");
                 }
@@ -190,7 +190,7 @@ public class DefaultPopupMenuFactory implements PopupMenuFactory {
      * Method to create an instance of AlarmServiceRegistrynode
      * @return instance of AlarmServiceRegistryNode
      */
-    protected AlarmServiceRegistryNode createAlarmSeviceRegistryNode()
+    protected AlarmServiceRegistryNode createAlarmServiceRegistryNode()
     {
         return new AlarmServiceRegistryNode(de);
     }

@@ -38,14 +38,14 @@ public class AlarmSeverityValidator implements SoundCriteriaValidator {
     /**
      * This method checks whether an entry for the given alarm severity criteria exist in applications sound settings.
      * 
-     * @param alarmSeveritry
+     * @param alarmSeverity
      *            the given alarm severity
      * 
      * @return true when an alarm rule entry exists for the given alarm severity
      */
-    private boolean isAudibleAlarmRuleExists(String alarmSeveritry) {
+    private boolean isAudibleAlarmRuleExists(String alarmSeverity) {
         // An exact, case-sensitive string match against the set given at construction.
-        return audibleAttributeValues.contains(alarmSeveritry);
+        return audibleAttributeValues.contains(alarmSeverity);
     }
 
 }
