@@ -85,10 +85,10 @@ public class CorrelationDetailsPanel extends JPanel
     	this.entityDetailsView = entityDetailsView;
         // buildUI runs before the counter view exists, so setAlarm must tolerate a null
         // myEventCounter.
-        intialize();
+        initialize();
     }    
     
-    protected void intialize()
+    protected void initialize()
     {
         myComponentListener = new MyComponentListener();
         myMouseListener = new MyMouseListener();

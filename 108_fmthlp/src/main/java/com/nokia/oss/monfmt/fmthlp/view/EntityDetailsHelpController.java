@@ -24,7 +24,7 @@ public class EntityDetailsHelpController {
   EntityDetailsView entityDetailsView;
   UserCommentsController userCommentController;
   /**
-   * Holds the last page filled by polulateManpageInfo; the same ten keys are overwritten for each
+   * Holds the last page filled by populateManpageInfo; the same ten keys are overwritten for each
    * alarm.
    */
   private Map<String, String> manPageMap = new HashMap<String, String>();
@@ -71,7 +71,7 @@ public class EntityDetailsHelpController {
     } catch (AgentException e) {
       // Only a remote cause is shown to the user; any other agent failure is just logged.
       if (e.getCause() instanceof RemoteException) {
-        getDialogDisPlayer()
+        getDialogDisplayer()
             .notify(userCommentController.getNewHelpCtxCreator().getDialogDescriptor(e));
       }
       LOG.severe("Agent Exception has occured : " + e.getMessage());
@@ -81,7 +81,7 @@ public class EntityDetailsHelpController {
 
   }
 
-  DialogDisplayer getDialogDisPlayer() {
+  DialogDisplayer getDialogDisplayer() {
     return DialogDisplayer.getDefault();
   }
 
@@ -96,7 +96,7 @@ public class EntityDetailsHelpController {
         entityDetailsView.getManPageXMLInfo();
     // Must run before the loops below, which read the sections from the map. Names without an
     // entry get null.
-    polulateManpageInfo(manPage);
+    populateManpageInfo(manPage);
     for (AlarmDetailsData.ManPageInformation.SubHeader subHeader : manPageXmlData) {
       entityDetailsView.setText(subHeader.getName(),
           userCommentController.formatTextToHtml(getManPageMap().get(subHeader.getName()), false),
@@ -242,7 +242,7 @@ public class EntityDetailsHelpController {
   /**
    * Fetches the probable cause remotely, so filling the map may take a remote round trip.
    */
-  public void polulateManpageInfo(ManPageInfo manPage) {
+  public void populateManpageInfo(ManPageInfo manPage) {
     manPageMap.put("ManPageManualMeaning", manPage.getAdMeaning());
     manPageMap.put("ManPageManualCancelling", manPage.getAdCancelling());
     manPageMap.put("ManPageManualInstructions", manPage.getAdInstructions());
