@@ -416,11 +416,11 @@ public class UserDoubleSelectionList
      * Set to ScrollPaneConstants.HORIZONTAL_SCROLLBAR_ALWAYS,
      * ScrollPaneConstants.HORIZONTAL_SCROLLBAR_AS_NEEDED, or
      * ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER.
-     * @param orizontalScrollBarPolicy int.
+     * @param horizontalScrollBarPolicy int.
      */
-    public void setHorizontalScrollBarPolicy(int orizontalScrollBarPolicy) {
-        myAvailableScroll.setHorizontalScrollBarPolicy(orizontalScrollBarPolicy);
-        mySelectedScroll.setHorizontalScrollBarPolicy(orizontalScrollBarPolicy);
+    public void setHorizontalScrollBarPolicy(int horizontalScrollBarPolicy) {
+        myAvailableScroll.setHorizontalScrollBarPolicy(horizontalScrollBarPolicy);
+        mySelectedScroll.setHorizontalScrollBarPolicy(horizontalScrollBarPolicy);
     }
 
     /**
