@@ -25,9 +25,9 @@ public class EJBLookupHelper {
 	private static final String FIXED_NAME_JNDI_PEM_AUTH_MGMT = "cell/persistent/SM.PEMAuthorizationManagement";
 	private static final String ERR_MSG_COULD_NOT_LOOK_UP_IIOP_CONNECTION_SERVICE = "Could not look up IIOPConnectionService";
 	private static final String ERR_MSG_COULD_NOT_CREATE_INITIAL_CONTEXT = "Could not create initial context";
-	private static final String ERR_MSG_ERROR_DURING_LOOKUP_OF_PEM_AUTHORIZAION_MANAGEMENT_HOME = "Error during lookup of PEMAuthorizationManagementHome";
+	private static final String ERR_MSG_ERROR_DURING_LOOKUP_OF_PEM_AUTHORIZATION_MANAGEMENT_HOME = "Error during lookup of PEMAuthorizationManagementHome";
 	private static final String ERR_MSG_ERROR_CREATING_PEM_AUTHORIZATION_MANAGEMENT_EJB = "Error creating PEMAuthorizationManagement EJB";
-	private static final String ERR_MSG_ERROR_DURING_LOOKUP_OF_PEM_AUTHORIZAION_QUERY_HOME = "Error during lookup of PEMAuthorizationQueryHome";
+	private static final String ERR_MSG_ERROR_DURING_LOOKUP_OF_PEM_AUTHORIZATION_QUERY_HOME = "Error during lookup of PEMAuthorizationQueryHome";
 	private static final String ERR_MSG_ERROR_CREATING_PEM_AUTHORIZATION_QUERY_EJB = "Error creating PEMAuthorizationQuery EJB";
 	private static final String ERR_MSG_ERROR_DURING_LOOKUP_OF_USER_ADMINISTRATION_HOME = "Error during lookup of UMUserAdministrationHome";
 	private static final String ERR_MSG_ERROR_CREATING_USER_ADMINISTRATION_EJB = "Error creating UMUserAdministration EJB";
@@ -115,7 +115,7 @@ public class EJBLookupHelper {
 				pemAuthorizationManagementEJB = lookupEJBHome(
 						PEMAuthorizationManagementHome.class,
 						FIXED_NAME_JNDI_PEM_AUTH_MGMT,
-						ERR_MSG_ERROR_DURING_LOOKUP_OF_PEM_AUTHORIZAION_MANAGEMENT_HOME)
+						ERR_MSG_ERROR_DURING_LOOKUP_OF_PEM_AUTHORIZATION_MANAGEMENT_HOME)
 						.create();
 				break;
 			} catch (Exception e) {
@@ -174,7 +174,7 @@ public class EJBLookupHelper {
 				pemAuthorizationQueryEJB = lookupEJBHome(
 						PEMAuthorizationQueryHome.class,
 						"cell/persistent/SM.PEMAuthorizationQuery",
-						ERR_MSG_ERROR_DURING_LOOKUP_OF_PEM_AUTHORIZAION_QUERY_HOME)
+						ERR_MSG_ERROR_DURING_LOOKUP_OF_PEM_AUTHORIZATION_QUERY_HOME)
 						.create();
 				break;
 			} catch (Exception e) {
