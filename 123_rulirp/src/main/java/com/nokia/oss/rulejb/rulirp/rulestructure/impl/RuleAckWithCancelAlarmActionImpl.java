@@ -33,10 +33,10 @@ public class RuleAckWithCancelAlarmActionImpl extends RuleActionImpl implements 
      * @see com.nokia.oss.rulejb.rulirp.rulestructure.irp.RuleAckWithCancelAlarmAction#setAlarms(java.util.List)
      */
     @Override
-    public void setAlarms(List<String> alrms)
+    public void setAlarms(List<String> alarms)
     {
       // Stores the caller's list reference, so later changes to that list show up here.
-      this.myAlarms = alrms;
+      this.myAlarms = alarms;
     }
     /**
      * This method is not implemented.
