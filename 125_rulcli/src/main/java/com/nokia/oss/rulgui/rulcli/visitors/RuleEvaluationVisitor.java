@@ -103,7 +103,7 @@ public class RuleEvaluationVisitor extends AbstractFilterVisitor {
 
     public static final String TIME_CORE_RELEASE = "1";
     public static final String[] TIME_CORE_MODEL_CLASS={"hour","day","week","month","year","raw","minute","quarter"};
-    public static final String TIME_CORE_ADAPATATION="core";
+    public static final String TIME_CORE_ADAPTATION="core";
 
     private static List<ClassDef> theClassDef;
     private static String[] theOCAbbrev;
