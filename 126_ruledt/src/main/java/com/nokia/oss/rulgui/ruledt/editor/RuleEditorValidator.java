@@ -404,7 +404,7 @@ public class RuleEditorValidator {
 		
 			// The else-if chain means each relation group adds at most one warning, chosen by the
 			// first condition that matches in this order.
-			if( null != relation.getTimeWindow() && isActionOtherThanSuppAndCreatNewDefined() ) 
+			if( null != relation.getTimeWindow() && isActionOtherThanSuppAndCreateNewDefined() ) 
 			{
 			    warningMessage.append(PropertiesHandler.getMessage(RuleEditorTool.class, "TimeWindowWarning"));
 			}
@@ -469,7 +469,7 @@ public class RuleEditorValidator {
 	/**
 	 * True when some action is neither createNewAlarm nor suppressAlarm; false for an empty set.
 	 */
-	private boolean isActionOtherThanSuppAndCreatNewDefined()
+	private boolean isActionOtherThanSuppAndCreateNewDefined()
 	{
 		Iterator actionIterator = definedActionsSet.iterator();
 		
