@@ -26,7 +26,7 @@ public interface Model {
      * @param modelListener
      *            (Gets the listener)
      */
-    void addModelListner(RuleAnalyzerModelListener modelListener);
+    void addModelListener(RuleAnalyzerModelListener modelListener);
 
     /**
      * Removes the request attribute value and fires event to its listener

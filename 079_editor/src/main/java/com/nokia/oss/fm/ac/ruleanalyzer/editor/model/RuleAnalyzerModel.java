@@ -61,7 +61,7 @@ public class RuleAnalyzerModel implements Model {
     }
 
     @Override
-    public void addModelListner(RuleAnalyzerModelListener listener) {
+    public void addModelListener(RuleAnalyzerModelListener listener) {
         // Duplicates are kept, so a listener added twice is notified twice.
         listeners.add(listener);
     }

@@ -186,7 +186,7 @@ public class RuleAnalyzerEditorPane extends JEditorPane {
      */
     private void addModelActionListeners() {
 
-        ((RuleAnalyzerController)controller).getModel().addModelListner(new RuleAnalyzerModelListenerImpl());
+        ((RuleAnalyzerController)controller).getModel().addModelListener(new RuleAnalyzerModelListenerImpl());
     }
 
     /**
