@@ -15,9 +15,9 @@ public class OperationDetails implements Serializable, Comparable {
      * Multipliers for hashCode. For example, id 5, progress 2 and status 1 give 5*7 + 2*11 + 1*13
      * = 70.
      */
-    private static final int HASHCODE_PRIMAY_NO_1 = 7;
-    private static final int HASHCODE_PRIMAY_NO_2 = 11;
-    private static final int HASHCODE_PRIMAY_NO_3 = 13;
+    private static final int HASHCODE_PRIMARY_NO_1 = 7;
+    private static final int HASHCODE_PRIMARY_NO_2 = 11;
+    private static final int HASHCODE_PRIMARY_NO_3 = 13;
 
     private String implementationType;
 	private String userName;
@@ -282,9 +282,9 @@ public void setOperationCompletionStatus(int operStatus) {
 	@Override
 		public int hashCode() {
 		 // Combines the same three fields that equals compares.
-		 return (operationID == null ? 0 : operationID.hashCode()) * HASHCODE_PRIMAY_NO_1
-					 + (Integer.valueOf(operationProgress).hashCode()) * HASHCODE_PRIMAY_NO_2
-					 + (Integer.valueOf(operationCompletionStatus).hashCode()) * HASHCODE_PRIMAY_NO_3 ;
+		 return (operationID == null ? 0 : operationID.hashCode()) * HASHCODE_PRIMARY_NO_1
+					 + (Integer.valueOf(operationProgress).hashCode()) * HASHCODE_PRIMARY_NO_2
+					 + (Integer.valueOf(operationCompletionStatus).hashCode()) * HASHCODE_PRIMARY_NO_3 ;
 		}
 
 	/**
