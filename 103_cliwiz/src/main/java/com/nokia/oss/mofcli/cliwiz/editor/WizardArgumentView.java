@@ -121,7 +121,7 @@ public class WizardArgumentView {
         editorView.setVisible(booleanVal);
     }
 
-    public void  setLableVisibility(boolean booleanVal) {
+    public void  setLabelVisibility(boolean booleanVal) {
         label.setVisible(booleanVal);
     }
 
@@ -129,7 +129,7 @@ public class WizardArgumentView {
      * Finds the editor whose preceding sibling is the "Version:" label. This relies on
      * setEditorView adding each label directly before its editor.
      */
-    public void  setVersionVlaue(String version) {
+    public void  setVersionValue(String version) {
         final Component[]		attributePanels			= myAttributePanel.getComponents();
         AttributeValueTextEditorPanel	textEditorPanel	= null;
         String instanceName = null;

@@ -263,11 +263,11 @@ public class MandatoryPanel extends DFPanel {
     if(myReleaseList.size() > 0){
       // Editor is shown only while the "other" entry is selected
       aview.setEditorViewVisibility(Constants.OTHER.equals(myReleaseCombo.getSelectedItem()));
-      aview.setLableVisibility(false);
-      myReleaseCombo.addActionListener(getActionListner(aview));
-      aview.setVersionVlaue(myReleaseCombo.getSelectedItem().toString());
+      aview.setLabelVisibility(false);
+      myReleaseCombo.addActionListener(getActionListener(aview));
+      aview.setVersionValue(myReleaseCombo.getSelectedItem().toString());
     } else {
-      aview.setLableVisibility(true);
+      aview.setLabelVisibility(true);
     }
   }
 
@@ -275,14 +275,14 @@ public class MandatoryPanel extends DFPanel {
    * @param aview
    * @return
    */
-  protected ActionListener getActionListner(final WizardArgumentView aview) {
+  protected ActionListener getActionListener(final WizardArgumentView aview) {
     return new ActionListener() {
       public void actionPerformed(ActionEvent arg0) {
         // Selecting any release hides the free-text editor and copies that release into the
         // version value. Selecting Constants.OTHER shows the editor.
         JComboBox box = (JComboBox) arg0.getSource();
         aview.setEditorViewVisibility(Constants.OTHER.equals(box.getSelectedItem()));
-        aview.setVersionVlaue(box.getSelectedItem().toString());
+        aview.setVersionValue(box.getSelectedItem().toString());
       }
     };
   }
