@@ -324,9 +324,9 @@ public class ConnectorDelegator
       boolean includeSubtree, String userId) throws AgentException
   {
     LOGGER.entering(CLASS_NAME, "trySetMaintenanceMode");
-    MaintenanceModeImpl maintenenceModeOperations = ConnectionFactory
+    MaintenanceModeImpl maintenanceModeOperations = ConnectionFactory
         .getConnector(MaintenanceModeImpl.class);
-    MaMoValue[] mamoValuesTobeReturn = maintenenceModeOperations.trySetMaintenanceMode(mamoValues,
+    MaMoValue[] mamoValuesTobeReturn = maintenanceModeOperations.trySetMaintenanceMode(mamoValues,
         maintenanceMode, includeSubtree, userId);
     LOGGER.exiting(CLASS_NAME, "trySetMaintenanceMode");
     return mamoValuesTobeReturn;

@@ -37,19 +37,19 @@ public class OssjBaseEntityBodyIteratorConnectorImpl extends JVTNokiaAlarmMonito
     
     public AlarmValue[] getNextAlarms(AlarmValueIterator alarmValueIterator, int chunkSize) throws AgentException{
     	
-    	// logAndThrowAgentExcpetion always throws, but the compiler cannot see that. The null
+    	// logAndThrowAgentException always throws, but the compiler cannot see that. The null
     	// initialiser is needed for definite assignment.
     	AlarmValue[] alarmValue = null;
     	
     	try {
     		alarmValue = alarmValueIterator.getNextAlarms(chunkSize);
 		}catch (RemoteException | RuntimeException e) {
-			logAndThrowAgentExcpetion(e);
+			logAndThrowAgentException(e);
 		}
     	return alarmValue;
     }
     
-    private void logAndThrowAgentExcpetion(Exception exception) throws AgentException {
+    private void logAndThrowAgentException(Exception exception) throws AgentException {
     	 LOGGER.log(Level.SEVERE, "Exception occurred while performing operation: getNextAlarms", exception);
          // Reuses the "EJBCreationError" message key registered for AbstractConnectorAdapter, with
          // the cause's message as its argument.

@@ -50,7 +50,7 @@ public class SimpleFilterValueProcessor
     {
         // This may first add the all-alarms DN condition to an original SFV that has no
         // conditions. The clone taken next then carries it too.
-        ConditionResultHolder conditionResultHolder = createListOfAllDerviedSFVs( alarmGenericFilter, originalSimpleFilterValue );
+        ConditionResultHolder conditionResultHolder = createListOfAllDerivedSFVs( alarmGenericFilter, originalSimpleFilterValue );
         // Processing clone of the original SFV for polling purposes.
         SimpleFilterValue clonedForPolling = (SimpleFilterValue) originalSimpleFilterValue.clone();
         // Must run after the clone is taken. addExtraConditions modifies the SFV passed here, and
@@ -74,10 +74,10 @@ public class SimpleFilterValueProcessor
     }
 
     private List<SimpleFilterValue> processDerivedFilterValues( String eventToolType, AlarmGenericFilter alarmGenericFilter,
-            SimpleFilterValue originalSimpleFilterValue, List<List<SimpleFilterValue>> listOfDerviedSimpleFilterValues ) throws AgentException
+            SimpleFilterValue originalSimpleFilterValue, List<List<SimpleFilterValue>> listOfDerivedSimpleFilterValues ) throws AgentException
     {
         // Collect all alternative SFVs for the original SFV
-        List<SimpleFilterValue> allDerivedSFVsForAnSFV = mergeAllDerivedSFVsForAnSFV( listOfDerviedSimpleFilterValues );
+        List<SimpleFilterValue> allDerivedSFVsForAnSFV = mergeAllDerivedSFVsForAnSFV( listOfDerivedSimpleFilterValues );
         // Extra conditions go onto the original before its conditions are copied. This way every
         // derived SFV also receives them.
         addExtraConditions( eventToolType, alarmGenericFilter, originalSimpleFilterValue );
@@ -106,7 +106,7 @@ public class SimpleFilterValueProcessor
         return allDerivedSFVsForAnSFV;
     }
 
-    private ConditionResultHolder createListOfAllDerviedSFVs( AlarmGenericFilter alarmGenericFilter, SimpleFilterValue originalSimpleFilterValue )
+    private ConditionResultHolder createListOfAllDerivedSFVs( AlarmGenericFilter alarmGenericFilter, SimpleFilterValue originalSimpleFilterValue )
             throws AgentException
     {
         ConditionResultHolder conditionResultHolder = new ConditionResultHolder();
@@ -147,22 +147,22 @@ public class SimpleFilterValueProcessor
      * and 1 give 2*3 = 6, then 6*1 = 6 SFVs. If any inner list is empty, the result is empty. The
      * given list is modified in place.
      */
-    private List<SimpleFilterValue> mergeAllDerivedSFVsForAnSFV( List<List<SimpleFilterValue>> listOfDerviedSimpleFilterValues ) throws AgentException
+    private List<SimpleFilterValue> mergeAllDerivedSFVsForAnSFV( List<List<SimpleFilterValue>> listOfDerivedSimpleFilterValues ) throws AgentException
     {
         List<SimpleFilterValue> allDerivedSFVsForAnSFV = new ArrayList<SimpleFilterValue>( 0 );
-        if ( !listOfDerviedSimpleFilterValues.isEmpty() )
+        if ( !listOfDerivedSimpleFilterValues.isEmpty() )
         {
             // Collect all alternative SFVs for the original SFV
-            for ( int i = 0; i < listOfDerviedSimpleFilterValues.size() - 1; i++ )
+            for ( int i = 0; i < listOfDerivedSimpleFilterValues.size() - 1; i++ )
             {
-                List<SimpleFilterValue> combineTwoDerivedSFVs = combineTwoListsOfDerivedSFVs( listOfDerviedSimpleFilterValues.get( i ),
-                        listOfDerviedSimpleFilterValues.get( i + 1 ) );
+                List<SimpleFilterValue> combineTwoDerivedSFVs = combineTwoListsOfDerivedSFVs( listOfDerivedSimpleFilterValues.get( i ),
+                        listOfDerivedSimpleFilterValues.get( i + 1 ) );
                 // Entry i+1 is replaced by the combination of entries i and i+1. The size stays
                 // unchanged, and the last entry ends up holding the full product.
-                listOfDerviedSimpleFilterValues.remove( i + 1 );
-                listOfDerviedSimpleFilterValues.add( i + 1, combineTwoDerivedSFVs );
+                listOfDerivedSimpleFilterValues.remove( i + 1 );
+                listOfDerivedSimpleFilterValues.add( i + 1, combineTwoDerivedSFVs );
             }
-            allDerivedSFVsForAnSFV.addAll( listOfDerviedSimpleFilterValues.get( listOfDerviedSimpleFilterValues.size() - 1 ) );
+            allDerivedSFVsForAnSFV.addAll( listOfDerivedSimpleFilterValues.get( listOfDerivedSimpleFilterValues.size() - 1 ) );
         }
         return allDerivedSFVsForAnSFV;
 
