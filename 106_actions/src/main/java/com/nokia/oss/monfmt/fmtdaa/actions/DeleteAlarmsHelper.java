@@ -85,17 +85,17 @@ public class DeleteAlarmsHelper {
             final Long operationStatusID, int scope) {
         // Relies on getDNsAsString having already run on this instance; otherwise the custom
         // parameters are null.
-        final OperationDetails operatonDetails = getOperationDetails();
+        final OperationDetails operationDetails = getOperationDetails();
 
-        operatonDetails.setOperationID(operationStatusID);
-        operatonDetails.setUserName(getUserId());
-        operatonDetails.setOperationName(operationName);
-        operatonDetails.setCustomParameters(getDistinguishedNames());
-        operatonDetails.setScope(scope);
+        operationDetails.setOperationID(operationStatusID);
+        operationDetails.setUserName(getUserId());
+        operationDetails.setOperationName(operationName);
+        operationDetails.setCustomParameters(getDistinguishedNames());
+        operationDetails.setScope(scope);
         // Cleared so a later operation on the same helper cannot reuse these DNs.
         distinguishedNames = null;
 
-        return operatonDetails;
+        return operationDetails;
     }
 
     private OperationDetails getOperationDetails() {
