@@ -454,10 +454,10 @@ public class AlarmModelObject extends DefaultModelObject implements PopupMenuCal
     }
 
     @Override
-    protected void dettachFromTableModel() {
+    protected void detachFromTableModel() {
         // Releases the pin held since setPin(true) before the base class detaches.
         setPin(false);
-        super.dettachFromTableModel();
+        super.detachFromTableModel();
     }
 
     /**

@@ -694,7 +694,7 @@ public String getSelectedAlarmList(){
 
 
 		if (authorizedCancel) {
-			enableCancleButton(view);
+			enableCancelButton(view);
 		}
 
 		// The sound button is disabled, not enabled, when the dialog type is "EventList" and the
@@ -780,7 +780,7 @@ public String getSelectedAlarmList(){
 		view.checkAndEnableCopyAction();
 	}
 
-	protected void enableCancleButton(DesktopView view) {
+	protected void enableCancelButton(DesktopView view) {
 		view.enableCancelAlarmButton();
 	}
 

@@ -146,9 +146,9 @@ public final class PreferenceController {
 
             // Docking, save and init happen only when the dialog is not yet open; an open dialog
             // is only activated.
-            String[] preferedModes = WindowsManager
-                    .getDefaultPreferedModeIDs();
-            Mode myMode = WindowsManager.getPreferedMode(preferedModes);
+            String[] preferredModes = WindowsManager
+                    .getDefaultPreferredModeIDs();
+            Mode myMode = WindowsManager.getPreferredMode(preferredModes);
 
             if (myMode != null) {
                 myMode.dockInto(prefDialog);

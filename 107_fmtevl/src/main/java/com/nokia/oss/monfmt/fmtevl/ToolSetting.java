@@ -20,7 +20,7 @@ public class ToolSetting {
     
     public static final String SOUND_ACTIVATED_PROPERTY = "com.nokia.oss.monfmt.fmtevl.soundActivated#java.lang.Boolean";
     
-    public static final String SOUND_INTERVALL_PROPERTY = "com.nokia.oss.monfmt.fmtevl.soundIntervall#java.lang.Long";
+    public static final String SOUND_INTERVAL_PROPERTY = "com.nokia.oss.monfmt.fmtevl.soundIntervall#java.lang.Long";
     
     public static final String SOUND_ALARM_CRITERIA_PROPERTY = "com.nokia.oss.monfmt.fmtevl.soundAudibleAlarmCriteria#java.lang.String";
     

@@ -248,7 +248,7 @@ public class QuickFilterCreation {
         Map<String, List<AnchoredAttribute>> unsupportedAttributesMap = new HashMap<String, List<AnchoredAttribute>>();
         unsupportedAttributesMap.put(QuickFilterHelper.UNSUPPORTED_ATTRIBUTE,
             unSupportedAttributes);
-        unsupportedAttributesMap.put(QuickFilterHelper.EMTPY_ATTRIBUTE_VALUES,
+        unsupportedAttributesMap.put(QuickFilterHelper.EMPTY_ATTRIBUTE_VALUES,
             emptyAttributeValues);
         return unsupportedAttributesMap;
     }
@@ -282,7 +282,7 @@ public class QuickFilterCreation {
         List<AnchoredAttribute> unSupportedConditions = unSupportedAttributes
             .get(QuickFilterHelper.UNSUPPORTED_ATTRIBUTE);
         List<AnchoredAttribute> emptyAttributeValues = unSupportedAttributes
-            .get(QuickFilterHelper.EMTPY_ATTRIBUTE_VALUES);
+            .get(QuickFilterHelper.EMPTY_ATTRIBUTE_VALUES);
         // This relies on the two lists being disjoint. Example: 5 attributes with 1 unsupported
         // and 1 empty give 2 != 5, so the partial dialog offers to save the other 3. With 2
         // unsupported and 3 empty, 5 == 5 and only the error dialog is shown. An empty attribute
@@ -352,11 +352,11 @@ public class QuickFilterCreation {
         String filterAttributeName) {
         // Object class (senderClass) is rejected only with the not-equal operator.
         // QuickFilterObjectClassCondition always saves it with the 'in' operator.
-        return isSenderClassAtrribute(filterAttributeName)
+        return isSenderClassAttribute(filterAttributeName)
             && anchoredAttribute.getComparatorOperation() == QuickFilterOperator.notEqual.getValue();
     }
 
-    private boolean isSenderClassAtrribute(String filterAttributeName) {
+    private boolean isSenderClassAttribute(String filterAttributeName) {
         return filterAttributeName.equals("senderClass");
     }
 

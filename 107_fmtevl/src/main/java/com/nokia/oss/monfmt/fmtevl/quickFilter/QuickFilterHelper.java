@@ -38,7 +38,7 @@ public class QuickFilterHelper {
      * unsupported-attributes map. isInValidAttribute compares names against it.
      */
     public static final String UNSUPPORTED_ATTRIBUTE = "<unSupportedAttribute>";
-    public static final String EMTPY_ATTRIBUTE_VALUES = "<emptyAttributeValues>";
+    public static final String EMPTY_ATTRIBUTE_VALUES = "<emptyAttributeValues>";
 
     private static final String NEW_LINE = "\n";
 

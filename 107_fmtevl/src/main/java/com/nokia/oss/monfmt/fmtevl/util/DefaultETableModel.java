@@ -207,7 +207,7 @@ public class DefaultETableModel extends AbstractTableModel implements ETableMode
         }
       } finally {
         if ( object instanceof DefaultModelObject) {
-          ((DefaultModelObject) object).dettachFromTableModel();
+          ((DefaultModelObject) object).detachFromTableModel();
         }
       }
     }
@@ -498,7 +498,7 @@ public class DefaultETableModel extends AbstractTableModel implements ETableMode
     for (ModelObject alarm : alarms) {
       if (alarm instanceof DefaultModelObject) {
         DefaultModelObject defaultAlarm = (DefaultModelObject) alarm;
-        defaultAlarm.dettachFromTableModel();
+        defaultAlarm.detachFromTableModel();
       }
     }
   }

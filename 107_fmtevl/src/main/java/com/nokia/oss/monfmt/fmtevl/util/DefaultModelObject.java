@@ -181,7 +181,7 @@ public class DefaultModelObject implements ModelObject {
     myTableModel = model;
   }
 
-  protected void dettachFromTableModel() {
+  protected void detachFromTableModel() {
     myTableModel = null;
   }
 

@@ -29,7 +29,7 @@ public class WindowsManager {
 
     private static final String BODY_END_TAG="</body>";
     private static final String DIV_END_TAG="</div>";
-    private static final String[] THE_DEFAULT_PREFERED_MODES = {"EventListMode", "editor", "properties"};
+    private static final String[] THE_DEFAULT_PREFERRED_MODES = {"EventListMode", "editor", "properties"};
     
     private static final int MAX_LINE_LENGTH = 150;
     private static final int MAX_MULTILINE_LENGTH = 300;
@@ -38,7 +38,7 @@ public class WindowsManager {
      * Returns the first name in the array that the window manager knows as a mode. Array order
      * decides the choice. An empty array or no match gives null.
      */
-    public static Mode getPreferedMode(String[] preferedModes) {
+    public static Mode getPreferredMode(String[] preferredModes) {
         Mode aMode = null;
         WindowManager wm = WindowManager.getDefault();
         Iterator iter = wm.getModes().iterator();
@@ -50,9 +50,9 @@ public class WindowsManager {
         
         // Resets the variable so the last mode from the logging loop is never returned.
         aMode = null;
-        for (int i = 0; i < preferedModes.length; i++) {
+        for (int i = 0; i < preferredModes.length; i++) {
             //find out the mode ID.
-            String aPrefModeName = preferedModes[i];
+            String aPrefModeName = preferredModes[i];
             //get the mode in which the top component should be docked.
             aMode = wm.findMode(aPrefModeName);
             ToolLogger.getTraceLog().fine(
@@ -92,9 +92,9 @@ public class WindowsManager {
     }
     
     public static void addActiveComponent(
-            TopComponent eventListTopComp, String[] preferedModes) {
+            TopComponent eventListTopComp, String[] preferredModes) {
         //get the mode in which the top component should be docked.
-        Mode myMode = getPreferedMode(preferedModes);
+        Mode myMode = getPreferredMode(preferredModes);
         
         // If no preferred mode exists, nothing is docked, and the component opens wherever open()
         // places it.
@@ -109,10 +109,10 @@ public class WindowsManager {
         eventListTopComp.requestActive();
     }
     
-    public static String[] getDefaultPreferedModeIDs() {
+    public static String[] getDefaultPreferredModeIDs() {
         // Returns the shared array itself, so changing an element changes the defaults for every
         // later caller.
-        return THE_DEFAULT_PREFERED_MODES;
+        return THE_DEFAULT_PREFERRED_MODES;
     }
     
     public static ImageIcon loadToolIcon(Class sourceClass, String dialogType) {

@@ -81,10 +81,10 @@ public final class AudibleAlarmRulesFetcher {
 	public static List<AudibleAlarmRule> getAudibleAlarmRules() {
 
 		Map<String, String> criteriaMap = getSoundAlarmCriteriaMapSettings();
-		Set<String> avaliableSoundTypes = new HashSet<String>();
+		Set<String> availableSoundTypes = new HashSet<String>();
 
 		if (!criteriaMap.isEmpty()) {
-			avaliableSoundTypes = getSoundProviderRepository().getSupportedSoundTypes();
+			availableSoundTypes = getSoundProviderRepository().getSupportedSoundTypes();
 		}
 
 		List<AudibleAlarmRule> audibleAlarmRules = new ArrayList<AudibleAlarmRule>();
@@ -96,7 +96,7 @@ public final class AudibleAlarmRulesFetcher {
 			audibleAlarmRule.setAlarmAttribute(criteriaProperties[0]);
 			audibleAlarmRule.setAlarmAttributeValue(criteriaProperties[1]);
 			audibleAlarmRule.setSoundProvider(
-					modifyUnSupportedSoundProvider(avaliableSoundTypes, criteriaMap.get(criteria.getKey())));
+					modifyUnSupportedSoundProvider(availableSoundTypes, criteriaMap.get(criteria.getKey())));
 			audibleAlarmRules.add(audibleAlarmRule);
 		}
 		return audibleAlarmRules;
@@ -111,10 +111,10 @@ public final class AudibleAlarmRulesFetcher {
 	 * "p#Beep#q" becomes "p#Beep Unsupported#q". An unsupported "Alarm Tone" is left as is, and a
 	 * supported one has its sound name checked.
 	 */
-	private static String modifyUnSupportedSoundProvider(Set<String> avaliableSoundTypes, String soundProviderSettings) {
+	private static String modifyUnSupportedSoundProvider(Set<String> availableSoundTypes, String soundProviderSettings) {
 		String soundProviderValue = soundProviderSettings;
 		String soundType = getSoundName(soundProviderSettings);
-		if (!(avaliableSoundTypes.contains(soundType))) {
+		if (!(availableSoundTypes.contains(soundType))) {
 			if (!"Alarm Tone".equals(soundType)) {
 
 				String soundTypeContentToBeReplaced = "#" + soundType + "#";

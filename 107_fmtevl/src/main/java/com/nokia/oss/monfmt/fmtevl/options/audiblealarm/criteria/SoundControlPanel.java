@@ -485,7 +485,7 @@ public class SoundControlPanel extends DFPanel implements HelpCtx.Provider {
 	private void addSoundTypeValues() {
 
 		List<String> filetypes = SoundProviderRepository.getInstance()
-				.getAvaliableSoundTypes();
+				.getAvailableSoundTypes();
 		soundTypeComboBox = new JComboBox();
 		addSoundFileType(filetypes);
 		soundTypeComboBox.setName(SOUND_TYPE_COMBO_BOX_NAME);

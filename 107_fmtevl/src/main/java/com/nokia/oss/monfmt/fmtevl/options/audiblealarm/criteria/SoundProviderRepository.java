@@ -35,7 +35,7 @@ public final class SoundProviderRepository {
 
     private static Set<String> supportedSoundTypes;
 
-    private static List<String> avaliableSoundTypes;
+    private static List<String> availableSoundTypes;
 
     private static final Logger LOGGER = Logger.getLogger(SoundProviderRepository.class.getName());
 
@@ -66,7 +66,7 @@ public final class SoundProviderRepository {
     public boolean isSomeSoundNotSupported() {
         // Compares sizes only. The list can hold a type more than once, while the set holds each
         // type once.
-        return (supportedSoundTypes.size() != avaliableSoundTypes.size());
+        return (supportedSoundTypes.size() != availableSoundTypes.size());
     }
 
     /**
@@ -77,8 +77,8 @@ public final class SoundProviderRepository {
         return supportedSoundTypes;
     }
 
-    public List<String> getAvaliableSoundTypes() {
-        return avaliableSoundTypes;
+    public List<String> getAvailableSoundTypes() {
+        return availableSoundTypes;
     }
 
     /**
@@ -136,7 +136,7 @@ public final class SoundProviderRepository {
             throws EventListException, UnSupportedSoundException {
         // A provider is built only when none is cached and the type is available. Otherwise the
         // argument is returned unchanged, possibly null.
-        if ((soundProvider == null) && (avaliableSoundTypes.contains(soundType))) {
+        if ((soundProvider == null) && (availableSoundTypes.contains(soundType))) {
             soundProvider = SoundProviderFactory
                     .getSoundProviderByType(1,
                             soundType);
@@ -151,7 +151,7 @@ public final class SoundProviderRepository {
      */
     private static void populateSoundProviderRepository() {
         // Order matters: the cache loop iterates the available types, so they must be set first.
-        avaliableSoundTypes = getSoundFileTypes();
+        availableSoundTypes = getSoundFileTypes();
         populateSoundProviderRepositoryCache();
     }
 
@@ -184,7 +184,7 @@ public final class SoundProviderRepository {
         soundProviderRepositoryContent = new HashMap<String, SoundProvider>();
         supportedSoundTypes = new HashSet<String>();
 
-        for (String soundType : avaliableSoundTypes) {
+        for (String soundType : availableSoundTypes) {
             try {
                 // Each failure is logged, and the loop carries on with the next type.
                 SoundProvider soundProvider = SoundProviderFactory.
