@@ -780,7 +780,7 @@ public class EventHelpTool extends AbstractTool implements Lookup.Provider,
         }
 
         @Override
-        public void setDialogTitile() {
+        public void setDialogTitle() {
             updateDisplayName();
 
         }

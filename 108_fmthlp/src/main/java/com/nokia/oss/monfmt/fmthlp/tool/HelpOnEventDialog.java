@@ -462,7 +462,7 @@ public class HelpOnEventDialog extends JFrame implements
 		}
 
 		@Override
-		public void setDialogTitile() {
+		public void setDialogTitle() {
 			updateTitle();
 		}
 

@@ -16,7 +16,7 @@ import org.openide.util.NbBundle;
 public class PropertiesHandler {
    
 	/** Bundle key of the invalid bundle string message */
-	private static final String INVLID_BUNDLE_STRING = "InvlidBundleString";
+	private static final String INVALID_BUNDLE_STRING = "InvlidBundleString";
 
     /**
      * getMessage: This method returns the String message for a given resource key and message arguments.

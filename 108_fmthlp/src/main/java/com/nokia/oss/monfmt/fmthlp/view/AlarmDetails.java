@@ -476,9 +476,9 @@ public class AlarmDetails {
      * @param base
      */
     private void populateAdditionalText7(AlarmBaseAspect base) {
-        String addtionalText7 = base.getAdditionalText7();
+        String additionalText7 = base.getAdditionalText7();
         String myAdditionalText7 = "";
-        myAdditionalText7 = MergeUtils.merge(myAdditionalText7, addtionalText7, myCount);
+        myAdditionalText7 = MergeUtils.merge(myAdditionalText7, additionalText7, myCount);
         myAdditionalText7 = MergeUtils.define(myAdditionalText7);
         alarmDetailMap.put("AlarmAdditionalText7", myAdditionalText7);
     }
@@ -488,9 +488,9 @@ public class AlarmDetails {
      * @param base
      */
     private void populateAdditionalText6(AlarmBaseAspect base) {
-        String addtionalText6 = base.getAdditionalText6();
+        String additionalText6 = base.getAdditionalText6();
         String myAdditionalText6 = "";
-        myAdditionalText6 = MergeUtils.merge(myAdditionalText6, addtionalText6, myCount);
+        myAdditionalText6 = MergeUtils.merge(myAdditionalText6, additionalText6, myCount);
         myAdditionalText6 = MergeUtils.define(myAdditionalText6);
         alarmDetailMap.put("AlarmAdditionalText6", myAdditionalText6);
     }
@@ -500,9 +500,9 @@ public class AlarmDetails {
      * @param base
      */
     private void populateAdditionalText5(AlarmBaseAspect base) {
-        String addtionalText5 = base.getAdditionalText5();
+        String additionalText5 = base.getAdditionalText5();
         String myAdditionalText5 = "";
-        myAdditionalText5 = MergeUtils.merge(myAdditionalText5, addtionalText5, myCount);
+        myAdditionalText5 = MergeUtils.merge(myAdditionalText5, additionalText5, myCount);
         myAdditionalText5 = MergeUtils.define(myAdditionalText5);
         alarmDetailMap.put("AlarmAdditionalText5", myAdditionalText5);
     }

@@ -315,7 +315,7 @@ public class EntityDetailsController {
     }
 
     /**
-     * Event types are 1 alarmsChanged, 2 clipboardLost, 3 setDialogTitile and 4 drillDown; any
+     * Event types are 1 alarmsChanged, 2 clipboardLost, 3 setDialogTitle and 4 drillDown; any
      * other type is ignored. The event is built once, and only if a matching listener is
      * registered.
      */
@@ -349,7 +349,7 @@ public class EntityDetailsController {
                         listener.drillDown(event);
                         break;
                     case 3:
-                        listener.setDialogTitile();
+                        listener.setDialogTitle();
                         break;
                     default:
                         break;

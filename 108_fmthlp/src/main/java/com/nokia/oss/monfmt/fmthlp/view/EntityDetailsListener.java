@@ -12,5 +12,5 @@ public interface EntityDetailsListener extends EventListener {
 
   void clipboardLost(EntityDetailsEvent evt);
 
-  void setDialogTitile();
+  void setDialogTitle();
 }

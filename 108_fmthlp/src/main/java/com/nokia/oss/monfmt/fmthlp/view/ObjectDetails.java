@@ -35,7 +35,7 @@ public class ObjectDetails {
     private String mySiteName;
     private String mySiteAddress;
     private String sitePriority;
-    private String myMaintenaceRegion;
+    private String myMaintenanceRegion;
     private String myLookupPath;
     private String [] myLookupPaths;
     private MaintenanceModes.Mode myMaintenanceMode;            
@@ -141,7 +141,7 @@ public class ObjectDetails {
     }
     
     public String getMaintenanceRegion() {
-        return myMaintenaceRegion;
+        return myMaintenanceRegion;
     }
     
     public String getSystemVersion() {
@@ -158,14 +158,14 @@ public class ObjectDetails {
         // object.
         myCount = 0;
         myName = null;
-        myMaintenaceRegion = null;
+        myMaintenanceRegion = null;
         myObjectClass = null;
         myDistinguishedName = null;
 
         mySiteName = null;
         mySiteAddress = null;
         sitePriority = null;
-        myMaintenaceRegion = null;
+        myMaintenanceRegion = null;
 
         myLookupPath = null;
         myLookupPaths = null;
@@ -187,7 +187,7 @@ public class ObjectDetails {
         
         // Nulls become "" here; site name, address and priority may stay null.
         myName                 = MergeUtils.define(myName);
-        myMaintenaceRegion     = MergeUtils.define(myMaintenaceRegion);
+        myMaintenanceRegion     = MergeUtils.define(myMaintenanceRegion);
         mySystemVersion        = MergeUtils.define(mySystemVersion);        
     }
   
@@ -267,7 +267,7 @@ public class ObjectDetails {
             Pin mrPin = mrEntity.pin();
             // A missing MR name is merged as "", so it counts as different from a named MR.
             String mrName = mrEntity.getAttributeValue("name") != null ? mrEntity.getAttributeValue("name").toString() : "";
-            myMaintenaceRegion = MergeUtils.merge(myMaintenaceRegion,mrName,myCount);
+            myMaintenanceRegion = MergeUtils.merge(myMaintenanceRegion,mrName,myCount);
             mrEntity.unpin(mrPin);
         }
         if(siteEntity != null) {
