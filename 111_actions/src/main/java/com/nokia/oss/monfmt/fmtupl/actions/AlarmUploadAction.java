@@ -276,12 +276,12 @@ public class AlarmUploadAction extends SRNodeAction implements
     		}
     		
     		
-    	} catch (EntityDeletedException entityDeletedExceptione) {
+    	} catch (EntityDeletedException entityDeletedException) {
     		// Show the error message
             ErrorManager manager =
                     ErrorManager.getDefault().getInstance(CLASS_NAME);
             manager.notify(ErrorManager.EXCEPTION,
-            		entityDeletedExceptione);
+            		entityDeletedException);
         } catch (Exception myExceptione) {
             // Show the error message
             ErrorManager manager =
@@ -480,9 +480,9 @@ public class AlarmUploadAction extends SRNodeAction implements
                         notifyError(message);
                     }
                     
-                    catch (Exception exceptione) {
+                    catch (Exception exception) {
                         LOGGER.log(Level.SEVERE , "An exception has occured. "+
-                          exceptione.getMessage(), exceptione);
+                          exception.getMessage(), exception);
                     }
       
                     LOGGER.log(Level.FINE,
@@ -527,22 +527,22 @@ public class AlarmUploadAction extends SRNodeAction implements
      * To construct the parameters of operation model object needed for
      * AlarmUpload .
      * 
-     * @param operatonDetails
+     * @param operationDetails
      *            the OperationDetails to be filled with parameters
      * @return OperationDetails filled with parameters
      */
 
     public OperationDetails constructOperationParams(
-            OperationDetails operatonDetails) 
+            OperationDetails operationDetails) 
 
     {
         String gid[] = null;
         String dn[] = null;
         StringBuffer objectDN = new StringBuffer(); 
-        operatonDetails.setUserName(getUserId());
-        operatonDetails.setOperationName(ALARM_UPLOAD_ACTION);     
-        operatonDetails.setAbortable(false);
-        operatonDetails.setOperationType("START"); 	
+        operationDetails.setUserName(getUserId());
+        operationDetails.setOperationName(ALARM_UPLOAD_ACTION);     
+        operationDetails.setAbortable(false);
+        operationDetails.setOperationType("START"); 	
         // dn and gid are index-aligned with nodesToBeoperated. If an entity read fails mid-loop,
         // the catch leaves the remaining slots null and objectDN partial, and those are still set
         // on the details below.
@@ -576,10 +576,10 @@ public class AlarmUploadAction extends SRNodeAction implements
         }   
         // Distinguished names go in as custom parameters and gid strings as parameters, in the
         // same node order.
-        operatonDetails.setCustomParameters(dn);
-        operatonDetails.setParameters(gid);
-        operatonDetails.setObjectDN(objectDN.toString());
-        return operatonDetails;
+        operationDetails.setCustomParameters(dn);
+        operationDetails.setParameters(gid);
+        operationDetails.setObjectDN(objectDN.toString());
+        return operationDetails;
     }
     
 
