@@ -53,8 +53,8 @@ public class NasdaAttributeBuilder {
 			final MOClassDef classDef) {
 
 		// Handle the individual parameterDefs...
-		Collection<ParameterDef> paramterDefs = classDef.getParameterDefs();
-		for (ParameterDef parameterDef : paramterDefs) {
+		Collection<ParameterDef> parameterDefs = classDef.getParameterDefs();
+		for (ParameterDef parameterDef : parameterDefs) {
 
 			if (parameterDef instanceof StructuredParameterDef) {
 				StructuredParameterDef structuredParameterDef = (StructuredParameterDef) parameterDef;
