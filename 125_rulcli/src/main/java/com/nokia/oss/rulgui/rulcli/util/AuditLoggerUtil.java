@@ -63,7 +63,7 @@ public class AuditLoggerUtil {
 	 * One record is written per call, covering every entity. An entity whose aspect cannot be read
 	 * is left out of the list but does not stop the record.
 	 */
-	public void logRuleOperation(List<DomainEntity> entities, RuleAuditOperation ruleAuditOpration, LogRecord logRecord,String className, String methodName) throws AgentException {
+	public void logRuleOperation(List<DomainEntity> entities, RuleAuditOperation ruleAuditOperation, LogRecord logRecord,String className, String methodName) throws AgentException {
 
 		Pin pin = null;
 		StringBuilder ruleResourceValue = new StringBuilder();
@@ -91,7 +91,7 @@ public class AuditLoggerUtil {
 		// An empty list writes no record. A list whose entities all failed still writes one, with
 		// an empty value.
 		if(entities.size()!=0) {
-			logRequiredInfo(ruleAuditOpration, logRecord, ruleResourceValue,className,methodName);
+			logRequiredInfo(ruleAuditOperation, logRecord, ruleResourceValue,className,methodName);
 		}
 
 	}
@@ -104,7 +104,7 @@ public class AuditLoggerUtil {
 
 	}
 
-	private void logRequiredInfo(RuleAuditOperation ruleAuditOpration, LogRecord logRecord, StringBuilder ruleIdentifier,
+	private void logRequiredInfo(RuleAuditOperation ruleAuditOperation, LogRecord logRecord, StringBuilder ruleIdentifier,
 			String className, String methodName) throws AgentException {
 
 		// Everything from the last comma on is cut, so each identifier must end with a comma. For
@@ -118,7 +118,7 @@ public class AuditLoggerUtil {
 		Map<String, String> resource = new HashMap<String, String>();
 		// The operation's resource name keys the single map entry, for example RuleImport mapped
 		// to the identifier list.
-		resource.put(ruleAuditOpration.getResourceName(), ruleIdentifierForAuditLog);
+		resource.put(ruleAuditOperation.getResourceName(), ruleIdentifierForAuditLog);
 		desktopClientAuditDTO.setResource(resource);
 		Object[] parameters = { desktopClientAuditDTO };
 		// Any existing parameters on the record are replaced by this one DTO.

@@ -34,8 +34,8 @@ public class CompressionActionVisitorImpl implements RuleActionVisitor {
      * initialisation, and a still-null cancelGroupStr there would make the StringBuilder
      * constructor throw.
      */
-    private static final String cancelComressedEventsStr = getDisplayStrCancelGroup(cancelCorrelatedEventsStr);
-    private static final String unAckComressedEventsOnCancelStr = getDisplayStrCancelGroup(unAckCorrelatedOnCancelStr);
+    private static final String cancelCompressedEventsStr = getDisplayStrCancelGroup(cancelCorrelatedEventsStr);
+    private static final String unAckCompressedEventsOnCancelStr = getDisplayStrCancelGroup(unAckCorrelatedOnCancelStr);
     
     public CompressionActionVisitorImpl() {
 
@@ -138,14 +138,14 @@ public class CompressionActionVisitorImpl implements RuleActionVisitor {
 
             // Checked in the same cancel-first order as getDispStrCancelGroup, so only one cancel
             // option is ever recovered.
-            if(finalDisplayText.indexOf(cancelComressedEventsStr) != -1){
+            if(finalDisplayText.indexOf(cancelCompressedEventsStr) != -1){
                 theValues[3] = cancelCorrelatedEventsStr;
                 finalDisplayText = finalDisplayText.replaceAll
-                        (RulesHelper.prefixSpecialCharacter(cancelComressedEventsStr), "");
-            } else if(finalDisplayText.indexOf(unAckComressedEventsOnCancelStr) != -1){
+                        (RulesHelper.prefixSpecialCharacter(cancelCompressedEventsStr), "");
+            } else if(finalDisplayText.indexOf(unAckCompressedEventsOnCancelStr) != -1){
                 theValues[3] = unAckCorrelatedOnCancelStr;
                 finalDisplayText = finalDisplayText.replaceAll
-                        (RulesHelper.prefixSpecialCharacter(unAckComressedEventsOnCancelStr), "");
+                        (RulesHelper.prefixSpecialCharacter(unAckCompressedEventsOnCancelStr), "");
             }
 
             String regExprText = getRegExpression();

@@ -82,13 +82,13 @@ public class CountRelationVisitorImpl implements RuleRelationVisitor {
      * The method returns the string representation of the
      * relation object passed to it.
      *
-     * @param ruleRelarion RulePropertyDisplay object for which a string
+     * @param ruleRelation RulePropertyDisplay object for which a string
      *                     representation needs to be obtained.
      * @return String value representing the RulePropertyDisplay object      
      */
     @Override
-    public String getDisplayString (RulePropertyDisplay ruleRelarion) {
-        RuleCountCondition ruleAction = (RuleCountCondition) ruleRelarion;
+    public String getDisplayString (RulePropertyDisplay ruleRelation) {
+        RuleCountCondition ruleAction = (RuleCountCondition) ruleRelation;
         String alarm = "";
         String duplicateAlarms = DUPLICATE_ALARMS_ARE_NOT_COUNTED;
 

@@ -68,7 +68,7 @@ public class MORelationVisitorImpl implements RuleRelationVisitor{
      * A method that given a MO relation return its Human readable String.
      */
     @Override
-    public String getDisplayString(RulePropertyDisplay ruleRelarion){
+    public String getDisplayString(RulePropertyDisplay ruleRelation){
         
         // Both 'myDisplayString' and 'relationString' are used	
         // together in the process of creating the displayString.
@@ -80,25 +80,25 @@ public class MORelationVisitorImpl implements RuleRelationVisitor{
         
         String relationString = "";
         
-        RuleMORelation ruleMORelarion = (RuleMORelation)ruleRelarion;
+        RuleMORelation ruleMORelation = (RuleMORelation)ruleRelation;
         // First we get the relation as it is specified in the property
-        String relationType = ruleMORelarion.getRelation();
+        String relationType = ruleMORelation.getRelation();
         
         // If the alarmMapping is not updated, we still have the possibility
         // of using X1 and X2.
-        if(ruleMORelarion.getAlarmMapping().size() > 0){
+        if(ruleMORelation.getAlarmMapping().size() > 0){
             // The mapping is read through alarmAtPosition: with alarm 1 named "X1", entry 0 is
             // shown first; with any other name, entries 0 and 1 are taken in reverse.
-            alarm1 = cleanName(ruleMORelarion.getAlarmMapping()
+            alarm1 = cleanName(ruleMORelation.getAlarmMapping()
                                                                  .get(alarmAtPosition(0, 
-                                                                                                      ruleMORelarion)));
+                                                                                                      ruleMORelation)));
             
-            alarm2 = cleanName(ruleMORelarion.getAlarmMapping()
+            alarm2 = cleanName(ruleMORelation.getAlarmMapping()
                                                                  .get(alarmAtPosition(1, 
-                                                                                                      ruleMORelarion)));
+                                                                                                      ruleMORelation)));
         } else {
-            alarm1 = cleanName(ruleMORelarion.getAlarm1());
-            alarm2 = cleanName(ruleMORelarion.getAlarm2());
+            alarm1 = cleanName(ruleMORelation.getAlarm1());
+            alarm2 = cleanName(ruleMORelation.getAlarm2());
         }
         
         /* 
@@ -120,59 +120,59 @@ public class MORelationVisitorImpl implements RuleRelationVisitor{
             
             // Relation values are compared case-sensitively. A value not listed here leaves
             // relationString empty, and the message is still built with an empty {1}.
-            if(ruleMORelarion.getRelation()
+            if(ruleMORelation.getRelation()
                .equals("same")){
                 relationString = PropertiesHandler.getMessage(RuleRelationVisitor.class, "relation.theSameAs");
                 
-            } else if(ruleMORelarion.getRelation()
+            } else if(ruleMORelation.getRelation()
                       .equals("alldirectchild")){
                 relationString = PropertiesHandler.getMessage(RuleRelationVisitor.class, "relation.allDirectChildOf");
                 
-            } else if(ruleMORelarion.getRelation()
+            } else if(ruleMORelation.getRelation()
                       .equals("directchild")){
                 relationString = PropertiesHandler.getMessage(RuleRelationVisitor.class, "relation.directChildOf");
                 
-            } else if(ruleMORelarion.getRelation()
+            } else if(ruleMORelation.getRelation()
                       .equals("directparent")){
                 relationString = PropertiesHandler.getMessage(RuleRelationVisitor.class, "relation.directParentOf");
                 
-            } else if(ruleMORelarion.getRelation()
+            } else if(ruleMORelation.getRelation()
                       .equals("independent")){
                 relationString = PropertiesHandler.getMessage(RuleRelationVisitor.class, "relation.independentOf");
                 
-            } else if(ruleMORelarion.getRelation()
+            } else if(ruleMORelation.getRelation()
                       .equals("parent")){
                 relationString = PropertiesHandler.getMessage(RuleRelationVisitor.class, "relation.parentOf");
                 
-            } else if(ruleMORelarion.getRelation()
+            } else if(ruleMORelation.getRelation()
                       .equals("child")){
                 relationString = PropertiesHandler.getMessage(RuleRelationVisitor.class, "relation.childOf");
                 
-            } else if(ruleMORelarion.getRelation()
+            } else if(ruleMORelation.getRelation()
                       .equals("descendant")){
                 relationString = PropertiesHandler.getMessage(RuleRelationVisitor.class, "relation.descendantOf");
                 
-            } else if(ruleMORelarion.getRelation()
+            } else if(ruleMORelation.getRelation()
                       .equals("ancestor")){
                 relationString = PropertiesHandler.getMessage(RuleRelationVisitor.class, "relation.antecedentOf");
                 
-            } else if(ruleMORelarion.getRelation()
+            } else if(ruleMORelation.getRelation()
                       .equals("relative")){
                 relationString = PropertiesHandler.getMessage(RuleRelationVisitor.class, "relation.relativeOf");
                 
-            } else if(ruleMORelarion.getRelation()
+            } else if(ruleMORelation.getRelation()
                       .equals("sibling")){
                 relationString = PropertiesHandler.getMessage(RuleRelationVisitor.class, "relation.siblingOf");
                 
-            } else if(ruleMORelarion.getRelation()
+            } else if(ruleMORelation.getRelation()
                       .equals("connects")){
                 relationString = PropertiesHandler.getMessage(RuleRelationVisitor.class, "relation.connectingTo");
                 
-            } else if(ruleMORelarion.getRelation()
+            } else if(ruleMORelation.getRelation()
                       .equals("connected")){
                 relationString = PropertiesHandler.getMessage(RuleRelationVisitor.class, "relation.connectedBy");
                 
-            } else if(ruleMORelarion.getRelation()
+            } else if(ruleMORelation.getRelation()
                       .equals("any")){
                 // "any" has no display form, so the caller gets null instead of a string.
                 return null;
@@ -337,7 +337,7 @@ public class MORelationVisitorImpl implements RuleRelationVisitor{
     @Override
     public void setAttributesFromString(RuleRelationGroup myRelationGrp, String displayText) {
         // Create a 3Gpp object.
-        RuleMORelation ruleMORelarion = new RuleMORelationImpl();
+        RuleMORelation ruleMORelation = new RuleMORelationImpl();
         
         // A text that does not match still produces a relation, with empty alarm mappings and an
         // empty relation value.
@@ -345,13 +345,13 @@ public class MORelationVisitorImpl implements RuleRelationVisitor{
         
         // Naming alarm 1 "X1" makes alarmAtPosition return positions unchanged, so mapping entry 0
         // is read back as the first alarm.
-        ruleMORelarion.setAlarm1("X1");
-        ruleMORelarion.getAlarmMapping().add(moRelationValues[0]);
-        ruleMORelarion.setAlarm2("X2");
-        ruleMORelarion.getAlarmMapping().add(moRelationValues[1]);
-        ruleMORelarion.setRelation(moRelationValues[2]);
+        ruleMORelation.setAlarm1("X1");
+        ruleMORelation.getAlarmMapping().add(moRelationValues[0]);
+        ruleMORelation.setAlarm2("X2");
+        ruleMORelation.getAlarmMapping().add(moRelationValues[1]);
+        ruleMORelation.setRelation(moRelationValues[2]);
         
-        myRelationGrp.setMORelation(ruleMORelarion);
+        myRelationGrp.setMORelation(ruleMORelation);
     }
     
     /*
@@ -369,10 +369,10 @@ public class MORelationVisitorImpl implements RuleRelationVisitor{
          * object, this method returns the position of the input Object in this array.
          * The result can either be 0 or 1.
          */
-    private int alarmAtPosition(int pos, RuleMORelation ruleMORelarion){
+    private int alarmAtPosition(int pos, RuleMORelation ruleMORelation){
         // Any first alarm name other than "X1" means the mapping is stored in reverse: position 0
         // maps to 1 and 1 to 0.
-        if(ruleMORelarion.getAlarm1().equals("X1")){
+        if(ruleMORelation.getAlarm1().equals("X1")){
             return pos;
         } else {
             return 1 - pos;

@@ -40,7 +40,7 @@ public class OrderRelationVisitorImpl implements RuleRelationVisitor{
      * A method that given an Order relation return it Human readable String.
      */    
     @Override
-    public String getDisplayString(RulePropertyDisplay ruleRelarion){
+    public String getDisplayString(RulePropertyDisplay ruleRelation){
 
 	// This string is returned back
 	String myDisplayString = null;
@@ -49,23 +49,23 @@ public class OrderRelationVisitorImpl implements RuleRelationVisitor{
 	
 	String alarm2 = null;
 
-	RuleOrder orderRelarion = (RuleOrder)ruleRelarion;
+	RuleOrder orderRelation = (RuleOrder)ruleRelation;
 	
 	// If the alarmMapping is filled we use it, otherwise
 	// we fall back to the alarm names X1 and X2.
-	if(orderRelarion.getAlarmMapping() != null &&
-	   orderRelarion.getAlarmMapping().size() > 0){
+	if(orderRelation.getAlarmMapping() != null &&
+	   orderRelation.getAlarmMapping().size() > 0){
 	    // Unlike the MO visitor, this method also accepts a null mapping and falls back to the raw
 	    // alarm names.
-	    alarm1 = cleanName((String)orderRelarion.getAlarmMapping()
-		.get(alarmAtPosition(0, orderRelarion)));
+	    alarm1 = cleanName((String)orderRelation.getAlarmMapping()
+		.get(alarmAtPosition(0, orderRelation)));
 
-	    alarm2 = cleanName((String)orderRelarion.getAlarmMapping()
-		.get(alarmAtPosition(1, orderRelarion)));
+	    alarm2 = cleanName((String)orderRelation.getAlarmMapping()
+		.get(alarmAtPosition(1, orderRelation)));
 	} else {
-	    alarm1 = cleanName(orderRelarion.getAlarm1());
+	    alarm1 = cleanName(orderRelation.getAlarm1());
 
-	    alarm2 = cleanName(orderRelarion.getAlarm2());
+	    alarm2 = cleanName(orderRelation.getAlarm2());
 	}
 
 	// {0} takes alarm 1 and {1} alarm 2; this message has no relation placeholder.
@@ -232,9 +232,9 @@ public class OrderRelationVisitorImpl implements RuleRelationVisitor{
     // Given a particular position in an array where there are two elements and one 
     // object, this method returns the position of the input Object in this array.
     // The result can either be 0 or 1.
-    private int alarmAtPosition(int pos, RuleOrder orderRelarion){
+    private int alarmAtPosition(int pos, RuleOrder orderRelation){
 	// Any first alarm name other than "X1" means the mapping is read in reverse.
-	if(orderRelarion.getAlarm1().equals("X1")){
+	if(orderRelation.getAlarm1().equals("X1")){
 	    return pos;
 	} else {
 	    return 1 - pos;

@@ -45,9 +45,9 @@ public class TimewindowVisitorImpl implements RuleRelationVisitor {
      * TimewindowRelation getDisplayString implementation.
      */
     @Override
-    public String getDisplayString(RulePropertyDisplay ruleRelarion) {
+    public String getDisplayString(RulePropertyDisplay ruleRelation) {
         // The caller must pass a RuleTimeWindow, or the cast throws ClassCastException.
-        RuleTimeWindow timeWndRelation = (RuleTimeWindow) ruleRelarion;
+        RuleTimeWindow timeWndRelation = (RuleTimeWindow) ruleRelation;
         String myDisplayString = null;
         String alarm = null;
         int seconds = timeWndRelation.getSeconds();
@@ -259,9 +259,9 @@ public class TimewindowVisitorImpl implements RuleRelationVisitor {
      * Returns the index of the entry "X<pos+1>", so position 0 looks for "X1". Returns pos when no
      * entry matches.
      */
-    private int alarmAtPosition(int pos, RuleTimeWindow timeRelarion) {
-        for (int i = 0; i < timeRelarion.getAlarmSet().size(); i++) {
-            if (timeRelarion.getAlarmSet().get(i).equals("X" + (pos + 1))) {
+    private int alarmAtPosition(int pos, RuleTimeWindow timeRelation) {
+        for (int i = 0; i < timeRelation.getAlarmSet().size(); i++) {
+            if (timeRelation.getAlarmSet().get(i).equals("X" + (pos + 1))) {
                 return (i);
             }
         }
