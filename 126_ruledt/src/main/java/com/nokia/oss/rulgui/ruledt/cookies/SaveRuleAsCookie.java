@@ -172,12 +172,12 @@ public class SaveRuleAsCookie implements SaveAsCookie {
                 throw exe;
             } 
             throw agentExe;
-        } catch (Exception exceptione) {
+        } catch (Exception exception) {
             String exceptionMessage = PropertiesHandler.getMessage(getClass(), "SaveRuleAsCookie.SaveAsFailMessage");
             AgentException ex = new AgentException(exceptionMessage);
             // Any other failure becomes a generic AgentException. The original exception's
             // annotations are copied onto it.
-            ErrorManager.Annotation[] annotationArray = ErrorManager.getDefault().findAnnotations(exceptione);
+            ErrorManager.Annotation[] annotationArray = ErrorManager.getDefault().findAnnotations(exception);
             ErrorManager.getDefault().attachAnnotations(ex, annotationArray);
             throw ex;
         } finally {

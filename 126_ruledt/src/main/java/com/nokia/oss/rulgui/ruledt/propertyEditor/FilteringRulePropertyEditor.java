@@ -378,7 +378,7 @@ public class FilteringRulePropertyEditor extends PropertyEditorSupport implement
 
         String nmiTarget = null;
 
-        String dispalyText = null;
+        String displayText = null;
 
         // Returns null when there is no alarm, which callers treat as "no value".
         if (alarmValues != null && alarmValues[0] != null) {
@@ -407,10 +407,10 @@ public class FilteringRulePropertyEditor extends PropertyEditorSupport implement
                 }
 
             }
-            dispalyText = PropertiesHandler.getMessage(RuleActionVisitor.class, "ruleAction.filterFrom", alarm,
+            displayText = PropertiesHandler.getMessage(RuleActionVisitor.class, "ruleAction.filterFrom", alarm,
                     targetBuf.toString());
         }
-        return dispalyText;
+        return displayText;
     }
 
     /**

@@ -305,7 +305,7 @@ public class ForwardingRulePropertyEditor extends PropertyEditorSupport
      */
     public String values2text(final String[] alarmValues,
             final boolean[] tagvalues, final int forwardId) {
-        String dispalyText = null;
+        String displayText = null;
         if (alarmValues != null && alarmValues[0] != null) {
 
             final String alarm = alarmValues[0].replaceFirst("A", "");
@@ -333,11 +333,11 @@ public class ForwardingRulePropertyEditor extends PropertyEditorSupport
                 }
             }
 
-            dispalyText = PropertiesHandler.getMessage(RuleActionVisitor.class,
+            displayText = PropertiesHandler.getMessage(RuleActionVisitor.class,
                     "ruleAction.ForwardTo", alarm, targetBuf.toString());
 
         }
-        return dispalyText;
+        return displayText;
     }
 
     /**

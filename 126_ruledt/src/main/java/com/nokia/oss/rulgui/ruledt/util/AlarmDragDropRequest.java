@@ -78,10 +78,10 @@ public class AlarmDragDropRequest extends SwingRequest {
                 // Nodes without an entry in the mapping, such as those with unsupported
                 // attributes, are left untouched.
                 if (valuesMappingNotEmpty(valuesMapping)) {
-                    for (ConditionFilterNode addedAttibute : addedAttributes) {
-                        List<String> values = valuesMapping.get(addedAttibute);
+                    for (ConditionFilterNode addedAttribute : addedAttributes) {
+                        List<String> values = valuesMapping.get(addedAttribute);
                         if (values != null) {
-                            createNewConditionFilterNode(addedAttibute, values);
+                            createNewConditionFilterNode(addedAttribute, values);
                         }
                     }
                 }

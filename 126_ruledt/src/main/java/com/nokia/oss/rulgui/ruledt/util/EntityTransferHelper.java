@@ -60,7 +60,7 @@ public class EntityTransferHelper {
 
     private static final int REPLACE = 2;
 
-    private static final int CANCLE_VALUE = 0;
+    private static final int CANCEL_VALUE = 0;
 
     // Maximum number of alarms that may be dropped at once
 
@@ -223,7 +223,7 @@ public class EntityTransferHelper {
         } else if (replace.equals(value)) {
             confirmationValue = REPLACE;
         } else {
-            confirmationValue = CANCLE_VALUE;
+            confirmationValue = CANCEL_VALUE;
             result = false;
         }
         return result;
