@@ -270,12 +270,12 @@ public final class AlarmCounters {
      */
     synchronized void reset() {
         // minor, major, critical and warning severities
-        updateSeverityCounter(3, 0L, false, false);
+        updateSeverityCounter(AlarmSeverity.MINOR, 0L, false, false);
         // Only the four severities reported to listeners are reset. Indices 0, 1 and 6 and all
         // total counters keep their values.
-        updateSeverityCounter(4, 0L, false, false);
-        updateSeverityCounter(5, 0L, false, false);
-        updateSeverityCounter(2, 0L, false, false);
+        updateSeverityCounter(AlarmSeverity.MAJOR, 0L, false, false);
+        updateSeverityCounter(AlarmSeverity.CRITICAL, 0L, false, false);
+        updateSeverityCounter(AlarmSeverity.WARNING, 0L, false, false);
         // The monitor is already held, so re-entering it is allowed. Calling put on existing keys
         // during entrySet iteration is not a structural change and does not throw
         // ConcurrentModificationException.
@@ -424,21 +424,21 @@ public final class AlarmCounters {
             AlarmCounterListener counterListener = myAlarmCounterSubscribers.get(i);
             switch (severity) {
                 // Warning listeners get no total. Severities outside 2..5 notify nobody.
-                case 2:
+                case AlarmSeverity.WARNING:
                     counterListener.warningAlarmCounterChanged(currentMatchingAlarmsCount,
                                                                isUnknownCount);
                     break;
-                case 3:
+                case AlarmSeverity.MINOR:
                     counterListener.minorAlarmCounterChanged(currentMatchingAlarmsCount,
                                                              totalAlarmsCount,
                                                              isUnknownCount);
                     break;
-                case 4:
+                case AlarmSeverity.MAJOR:
                     counterListener.majorAlarmCounterChanged(currentMatchingAlarmsCount,
                                                             totalAlarmsCount,
                                                             isUnknownCount);
                     break;
-                case 5:
+                case AlarmSeverity.CRITICAL:
                     counterListener.criticalAlarmCounterChanged(currentMatchingAlarmsCount, 
                                                                 totalAlarmsCount,
                                                                 isUnknownCount);

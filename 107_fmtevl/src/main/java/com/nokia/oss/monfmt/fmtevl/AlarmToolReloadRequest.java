@@ -153,7 +153,7 @@ public class AlarmToolReloadRequest extends SwingRequest {
     private boolean shouldAlarmsBeUpdated(final DesktopView desktopView, final String dialogType, final int filterMode) {
         // Calling equals on the constant also handles a null dialog type.
         return "EventHistory".equals(dialogType)
-                || filterMode == 1
+                || filterMode == EventFilter.QUICK_FILTER_MODE
                 || desktopView.isFreezedMode()
                 || "EventCorrelation".equals(dialogType);
     }

@@ -184,7 +184,7 @@ public class DesktopController {
 			EventFilter sourceFilter = getFilter();
 			quickFilter = sourceFilter.cloneQuickFilter();
 			quickFilter.setClassPreference(classPref);
-			quickFilter.setFilterMode(1);
+			quickFilter.setFilterMode(EventFilter.QUICK_FILTER_MODE);
 			quickFilter.addFilteringAttribute(filteringAttribute);
 			quickFilter.evaluateAndSetFilterNames(quickFilter.getFilterableEntitiesList(), quickFilter
 					.getFilteringAttributesList());

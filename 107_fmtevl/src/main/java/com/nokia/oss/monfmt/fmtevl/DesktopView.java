@@ -657,7 +657,7 @@ public class DesktopView extends AbstractTool implements DesktopViewInterface {
 
         if ((myFreezeButton != null)) {
             if (!isFreezed) {
-                if (aFilter.getFilterMode() == 1) {
+                if (aFilter.getFilterMode() == EventFilter.QUICK_FILTER_MODE) {
                     myFreezeButton.setEnabled(true);
                     myFreezeButton.setSelected(true);
                     enableSaveQuickFilterButton();
@@ -739,7 +739,7 @@ public class DesktopView extends AbstractTool implements DesktopViewInterface {
      * when the view is already frozen.
      */
     private void setToolTipOfFreezeButton(EventFilter aFilter) {
-        if ((myFreezeButton != null) && (aFilter.getFilterMode() == 1)) {
+        if ((myFreezeButton != null) && (aFilter.getFilterMode() == EventFilter.QUICK_FILTER_MODE)) {
             String defaultToolTip = PropertiesHandler.getMessage(this.getClass(),
                     "DesktopView.QuickFilterUnFreezeToolTipText");
             myFreezeButton.setToolTipText(getToolTipTextWithAction(defaultToolTip));
@@ -874,7 +874,7 @@ public class DesktopView extends AbstractTool implements DesktopViewInterface {
     public TopComponent cloneComponent() {
         AbstractEventFilterImpl filter = (AbstractEventFilterImpl) getController().getFilter();
         TopComponent obj = super.cloneComponent();
-        if (filter.getFilterMode() == 1) {
+        if (filter.getFilterMode() == EventFilter.QUICK_FILTER_MODE) {
             try {
                 obj = DesktopView.instance(filter);
             }
@@ -1237,7 +1237,7 @@ public class DesktopView extends AbstractTool implements DesktopViewInterface {
                 myFilterComboBoxModel.setSelectedItem(comboBoxEntry);
             }
             // freeze filters are not added to the combo box
-            else if (filter.getFilterMode() != 1) {
+            else if (filter.getFilterMode() != EventFilter.QUICK_FILTER_MODE) {
                 final Object comboBoxEntry = new FilterEntry(filter.getFilterName(MAX_DISPLAY_NAME_IDX), filter
                         .getFilterableEntitiesList());
                 // Any entry for the same filterable entities is removed first, so reapplying a

@@ -438,7 +438,7 @@ public class EventListDataSource extends DefaultETableModel
             if (isTooManyAlarms()) {
                 // A zero change with the icon flag only shows the maximum-alarms icon on the minor
                 // counter.
-                myAlarmCounters.updateSeverityCounter(3, 0, true, true);
+                myAlarmCounters.updateSeverityCounter(AlarmSeverity.MINOR, 0, true, true);
                 enableButtons();
             } else if (isProblemEncountered()) {
                 enableButtons();
@@ -891,9 +891,9 @@ public class EventListDataSource extends DefaultETableModel
             // Mode 4 refreshes the rows already held, so with no data-source objects it falls back
             // to a full query (mode 0). For example, mode 4 with 0 objects runs as 0, and mode 4
             // with 12 objects stays 4.
-            int reloadMode = currentTask.getReloadMode() == 4
+            int reloadMode = currentTask.getReloadMode() == UPDATE_ALL_OBJECTS
                     && myEventFilter.getDataSourceObjects().size() == 0
-                            ? 0
+                            ? RELOAD_ALL
                             : currentTask.getReloadMode();
             QueryToken currentToken = getCurrentQueryToken();
 
@@ -915,7 +915,7 @@ public class EventListDataSource extends DefaultETableModel
             // Every mode except 4 drops queued work, may clear the table, queues this task with
             // status START_VALUE and unsubscribes from alarm events, so no live update lands in a
             // table that is being rebuilt.
-            if (reloadMode != 4) {
+            if (reloadMode != UPDATE_ALL_OBJECTS) {
                 myQueueManager.remove();
 
                 if (myEventFilter.isClearAlarmsTable()) {
@@ -927,9 +927,9 @@ public class EventListDataSource extends DefaultETableModel
                 setNeedSubscription(false, DomainType.ALARM);
             }
 
-            if (reloadMode != 0
+            if (reloadMode != RELOAD_ALL
                     && myEventFilter.getDataSourceObjects().size() != 0) {
-                if (reloadMode == 4) {
+                if (reloadMode == UPDATE_ALL_OBJECTS) {
                     startUpdateProgressHandle();
                     updateAllObjects(currentTask, domainModel);
                 } else {
@@ -1196,7 +1196,7 @@ public class EventListDataSource extends DefaultETableModel
                     }
                 }
 
-                if ((myEventFilter.getFilterMode() == 1)
+                if ((myEventFilter.getFilterMode() == EventFilter.QUICK_FILTER_MODE)
                         && !myEventFilter.isFilteredIn(alarm, true)) {
                     allowed = false;
                 }
@@ -1225,7 +1225,7 @@ public class EventListDataSource extends DefaultETableModel
             } else {
                 setNeedSubscription(true, DomainType.ALARM);
 
-                if (myEventFilter.getFilterMode() == 0) {
+                if (myEventFilter.getFilterMode() == EventFilter.QUERY_FILTER_MODE) {
                     notifyTooManyAlarms(toolName);
                 }
 
@@ -1336,7 +1336,7 @@ public class EventListDataSource extends DefaultETableModel
                     }
                 }
 
-                if (allow && (myEventFilter.getFilterMode() == 1)
+                if (allow && (myEventFilter.getFilterMode() == EventFilter.QUICK_FILTER_MODE)
                         && !myEventFilter.isFilteredIn(alarm, true)) {
                     allow = false;
                 }
@@ -1369,7 +1369,7 @@ public class EventListDataSource extends DefaultETableModel
                 }
 
                 attachToOperationUserNotifierIfRequired();
-                if (myEventFilter.getFilterMode() == 0) {
+                if (myEventFilter.getFilterMode() == EventFilter.QUERY_FILTER_MODE) {
                     notifyTooManyAlarms(toolName);
                 }
 
@@ -1417,7 +1417,7 @@ public class EventListDataSource extends DefaultETableModel
     private void reloadSourceObjectsAndUncached(QueryToken currentTask, DomainModel domainModel)
             throws ModelException, LookupException, AgentException, InterruptedException {
         boolean isQuickFilterMode =
-                (myEventFilter.getFilterMode() == 1);
+                (myEventFilter.getFilterMode() == EventFilter.QUICK_FILTER_MODE);
         List listOfAlarms = new ArrayList(BATCH_UPDATE_MAX);
         int reloadMode = currentTask.getReloadMode();
         AlarmModelObject alarm = null;
@@ -1434,14 +1434,14 @@ public class EventListDataSource extends DefaultETableModel
         }
 
         // retrieve aspects for uncached objects
-        if (reloadMode == 1) {
+        if (reloadMode == RELOAD_UNCACHED) {
             currentAspects = getCurrentAspects(domainModel);
         }
 
         for (int i = 0; i < existingAlarms.size() && !currentTask.isInterrupted(); i++) {
             alarm = (AlarmModelObject) existingAlarms.get(i);
 
-            if (reloadMode == 2) {
+            if (reloadMode == RELOAD_SOURCE_OBJECTS) {
                 if (myEventFilter.isFilteredIn(alarm, isQuickFilterMode)) {
                     listOfAlarms.add(alarm);
                 }
@@ -1667,13 +1667,13 @@ public class EventListDataSource extends DefaultETableModel
                         counters = taskToken.getCounters();
                         // Severity codes map to counters as 3 minor, 4 major, 5 critical and 2
                         // warning; the same mapping is used throughout this class.
-                        myAlarmCounters.updateSeverityCounter(3,
+                        myAlarmCounters.updateSeverityCounter(AlarmSeverity.MINOR,
                                 counters.getMinorCounter(), true, isTooManyAlarms());
-                        myAlarmCounters.updateSeverityCounter(4,
+                        myAlarmCounters.updateSeverityCounter(AlarmSeverity.MAJOR,
                                 counters.getMajorCounter(), true, isTooManyAlarms());
-                        myAlarmCounters.updateSeverityCounter(5,
+                        myAlarmCounters.updateSeverityCounter(AlarmSeverity.CRITICAL,
                                 counters.getCriticalCounter(), true, isTooManyAlarms());
-                        myAlarmCounters.updateSeverityCounter(2,
+                        myAlarmCounters.updateSeverityCounter(AlarmSeverity.WARNING,
                                 counters.getWarningCounter(), true, isTooManyAlarms());
                         getDesktopController().setCursorActive(true);
                         break;
@@ -1682,7 +1682,7 @@ public class EventListDataSource extends DefaultETableModel
                         LOGGER.log(Level.FINE, "Task query finished");
 
                         if (isTooManyAlarms()) {
-                            myAlarmCounters.updateSeverityCounter(3, 0, true, true);
+                            myAlarmCounters.updateSeverityCounter(AlarmSeverity.MINOR, 0, true, true);
                         }
 
                         getDesktopController().updateSelection();
@@ -1907,7 +1907,7 @@ public class EventListDataSource extends DefaultETableModel
     public void refresh() {
         DesktopController ctrl = getDesktopController();
 
-        if (ctrl.getFilter().getFilterMode() != 1) {
+        if (ctrl.getFilter().getFilterMode() != EventFilter.QUICK_FILTER_MODE) {
             ctrl.reloadWarnings(0);
         }
     }
@@ -2372,7 +2372,7 @@ public class EventListDataSource extends DefaultETableModel
             // below is used instead.
             if (isWarnings && added.size() != removed.size()) {
                 int diff = Math.abs(added.size() - removed.size());
-                myAlarmCounters.updateSeverityCounter(2,
+                myAlarmCounters.updateSeverityCounter(AlarmSeverity.WARNING,
                         added.size() > removed.size() ? diff : (-1 * diff), true, displayMaxAlarmIcon);
             } else {
                 updateCounters(removed, false, displayMaxAlarmIcon, false);
@@ -2409,19 +2409,19 @@ public class EventListDataSource extends DefaultETableModel
             }
 
             switch (severity) {
-                case 5:
+                case AlarmSeverity.CRITICAL:
                     alarmsCount[0]++;
                     criticalChanged = true;
                     break;
-                case 4:
+                case AlarmSeverity.MAJOR:
                     alarmsCount[1]++;
                     majorChanged = true;
                     break;
-                case 3:
+                case AlarmSeverity.MINOR:
                     alarmsCount[2]++;
                     minorChanged = true;
                     break;
-                case 2:
+                case AlarmSeverity.WARNING:
                     alarmsCount[3]++;
                     warningChanged = true;
                     break;
@@ -2434,25 +2434,25 @@ public class EventListDataSource extends DefaultETableModel
         // update counters
         if (criticalChanged)
          {
-            myAlarmCounters.updateSeverityCounter(5,
+            myAlarmCounters.updateSeverityCounter(AlarmSeverity.CRITICAL,
                     increment ? (alarmsCount[0]) : (-1 * alarmsCount[0]), true, displayMaxAlarmIcon);
         }
 
         if (majorChanged)
          {
-            myAlarmCounters.updateSeverityCounter(4,
+            myAlarmCounters.updateSeverityCounter(AlarmSeverity.MAJOR,
                     increment ? alarmsCount[1] : (-1 * alarmsCount[1]), true, displayMaxAlarmIcon);
         }
 
         if (minorChanged)
          {
-            myAlarmCounters.updateSeverityCounter(3,
+            myAlarmCounters.updateSeverityCounter(AlarmSeverity.MINOR,
                     increment ? alarmsCount[2] : (-1 * alarmsCount[2]), true, displayMaxAlarmIcon);
         }
 
         if (warningChanged)
          {
-            myAlarmCounters.updateSeverityCounter(2,
+            myAlarmCounters.updateSeverityCounter(AlarmSeverity.WARNING,
                     increment ? alarmsCount[3] : (-1 * alarmsCount[3]), true, displayMaxAlarmIcon);
         }
     }

@@ -61,9 +61,9 @@ public final class AlarmQuickFilter {
                         boolean isFilteringValuesAreEqual = isFilteringValuesAreEqual(alarmAttributeValue, requiredAlarmAttributeValue);
                         // Operation codes: 1 is equals, 2 is not equals. Codes 3 to 6 are
                         // relational and handled separately.
-                        if(filteringAttribute.getComparatorOperation() == 1){
+                        if(filteringAttribute.getComparatorOperation() == AnchoredAttribute.EQUAL){
                             isAlarmCanBeFiltered = isFilteringValuesAreEqual;
-                        } else if(filteringAttribute.getComparatorOperation() == 2){
+                        } else if(filteringAttribute.getComparatorOperation() == AnchoredAttribute.NOT_EQUAL){
                             isAlarmCanBeFiltered = !isFilteringValuesAreEqual;
                         } else {
                             isAlarmCanBeFiltered = isAlarmCanBeFilteredForRelationalConditions(alarmAttributeValue,

@@ -56,27 +56,27 @@ public class EventListShowMatchedAlarmsNodeAction extends SRNodeAction implement
     {
         if ("EQUAL".equals(operator))
         {
-            myComparatorOperation = 1;
+            myComparatorOperation = AnchoredAttribute.EQUAL;
         }
         else if ("LESS_THAN".equals(operator))
         {
-            myComparatorOperation = 3;
+            myComparatorOperation = AnchoredAttribute.LESS_THAN;
         }
         else if ("NOT_EQUAL".equals(operator))
         {
-            myComparatorOperation = 2;
+            myComparatorOperation = AnchoredAttribute.NOT_EQUAL;
         }
         else if ("EQUAL_OR_LESS_THAN".equals(operator))
         {
-            myComparatorOperation = 5;
+            myComparatorOperation = AnchoredAttribute.EQUAL_OR_LESS_THAN;
         }
         else if ("GREATER_THAN".equals(operator))
         {
-            myComparatorOperation = 4;
+            myComparatorOperation = AnchoredAttribute.GREATER_THAN;
         }
         else if ("EQUAL_OR_GREATER_THAN".equals(operator))
         {
-            myComparatorOperation = 6;
+            myComparatorOperation = AnchoredAttribute.EQUAL_OR_GREATER_THAN;
         }
         else
         {
@@ -157,10 +157,10 @@ public class EventListShowMatchedAlarmsNodeAction extends SRNodeAction implement
                 || (attributeValue instanceof String && !specialAttributeCheck)
                 || attributeValue == null
                 || attributeValue instanceof AlarmData) && 
-                (myComparatorOperation == 4
-                || myComparatorOperation == 3
-                || myComparatorOperation == 6
-                || myComparatorOperation == 5);
+                (myComparatorOperation == AnchoredAttribute.GREATER_THAN
+                || myComparatorOperation == AnchoredAttribute.LESS_THAN
+                || myComparatorOperation == AnchoredAttribute.EQUAL_OR_GREATER_THAN
+                || myComparatorOperation == AnchoredAttribute.EQUAL_OR_LESS_THAN);
         
         return(!disabled && nodes.length == 1);
     }
