@@ -250,8 +250,7 @@ public class ApplySchedulingBean extends AbstractJobSessionBean {
 		// Runs before every parse, so user.dir is set again for each scheduled rule.
 		setWorkingDirectory();
 		ScheduleParser spr = new ScheduleParser();
-		String[] schedules = spr.parse(xml);
-		return schedules;	
+		return spr.parse(xml);
 	}
 
 	public void setWorkingDirectory(){

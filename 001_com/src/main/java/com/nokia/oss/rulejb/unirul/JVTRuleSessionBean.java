@@ -757,8 +757,7 @@ public class JVTRuleSessionBean implements SessionBean, JVTRuleSession {
 
 	RuleTreeItemValue[] getOldChanges(RuleTreeItemKey[] keys) throws OssIllegalArgumentException, NamingException, SQLException,
 			DBAccessFrameworkException {
-		RuleTreeItemValue[] oldChanges = (RuleTreeItemValue[]) myQueryUtility.queryByKeys(keys, myQueryUtility.getPackageAttributes());
-		return oldChanges;
+		return (RuleTreeItemValue[]) myQueryUtility.queryByKeys(keys, myQueryUtility.getPackageAttributes());
 	}
 
 	private RuleTreeItemValue[] getOriginalRule(RuleTreeItemValue value, RuleTreeItemKey[] keys) throws OssIllegalArgumentException,

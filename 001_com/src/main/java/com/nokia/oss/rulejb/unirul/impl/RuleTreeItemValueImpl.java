@@ -188,8 +188,7 @@ public class RuleTreeItemValueImpl extends ManagedEntityValueImpl
 	 */
 	public Map getAllPopulatedAttributes() {
 		// Adds nothing to the parent's result.
-		Map populatedAttrs = super.getAllPopulatedAttributes();
-		return populatedAttrs;
+		return super.getAllPopulatedAttributes();
 	}
 
 	static {
