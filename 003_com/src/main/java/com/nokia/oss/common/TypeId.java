@@ -182,8 +182,7 @@ public final class TypeId extends SerializableRootEnumerator {
 	 */
 	public Object readResolve() {
 		// map a deserialized instance back to its shared constant
-		Object ret = VALUES_ARRAY[this.serializableValue];
-		return ret;
+		return VALUES_ARRAY[this.serializableValue];
 	}
 
 }

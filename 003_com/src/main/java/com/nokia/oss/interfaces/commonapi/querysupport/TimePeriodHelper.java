@@ -58,8 +58,7 @@ public class TimePeriodHelper implements Serializable {
         // TODAY ignores every other argument and always starts at midnight of the current day in
         // the default time zone.
         if (TimePeriodType.TODAY_LITERAL.equals(type)) {
-            Date sd = truncDate(new Date(), TimeGranularity.DAY_LITERAL, 0);
-            return sd;
+            return truncDate(new Date(), TimeGranularity.DAY_LITERAL, 0);
         }
 
         // The end date, granularity and length are resolved before stepping back, so a TODAY type
@@ -101,8 +100,7 @@ public class TimePeriodHelper implements Serializable {
         // wall-clock time computed in the flat calendar rather than the same instant.
         Calendar defaultCal = Calendar.getInstance();
         transferLiterally(flatCal, defaultCal);
-        Date startPoint = defaultCal.getTime();
-        return startPoint;
+        return defaultCal.getTime();
     }
 
     /**
@@ -157,8 +155,7 @@ public class TimePeriodHelper implements Serializable {
             // Other types return the given end date unchanged, which may be null.
             if (endDate == null) {
                 // a temporary end date should already be set in reset()
-                Date ed = truncDate(new Date(), TimeGranularity.DAY_LITERAL, 0);
-                return ed;
+                return truncDate(new Date(), TimeGranularity.DAY_LITERAL, 0);
             }
         }
         return endDate;
@@ -306,9 +303,8 @@ public class TimePeriodHelper implements Serializable {
      * @return boolean
      */
     public boolean isSlidingEnd(TimePeriodType type) {
-        boolean bool = TimePeriodType.SLIDINGEND_LITERAL.equals(type)
+        return TimePeriodType.SLIDINGEND_LITERAL.equals(type)
         || TimePeriodType.TODAY_LITERAL.equals(type);
-        return bool;
     }
 
     /**
@@ -316,8 +312,7 @@ public class TimePeriodHelper implements Serializable {
      * @return boolean
      */
     public boolean isRelative(TimePeriodType type) {
-        boolean bool = TimePeriodType.RELATIVE_LITERAL.equals(type);
-        return bool;
+        return TimePeriodType.RELATIVE_LITERAL.equals(type);
     }
 
     /**
@@ -325,8 +320,7 @@ public class TimePeriodHelper implements Serializable {
      * @return boolean
      */
     public boolean isAbsolute(TimePeriodType type) {
-        boolean bool = TimePeriodType.ABSOLUTE_LITERAL.equals(type);
-        return bool;
+        return TimePeriodType.ABSOLUTE_LITERAL.equals(type);
     }
 
     /**
@@ -735,8 +729,7 @@ public class TimePeriodHelper implements Serializable {
         c.set(Calendar.SECOND, 0);
         c.set(Calendar.MILLISECOND, 0);
 
-        Date ts = c.getTime();
-        return ts;
+        return c.getTime();
     }
 
 }

@@ -99,8 +99,7 @@ public class AdaptationValidator extends EObjectValidator {
      */
     private String getProxyLabel(EObject validatedObject, EObject crossReferenceObject, Map context) {
         URI proxyUri = ((InternalEObject)crossReferenceObject).eProxyURI(); 
-        String result = URIAdapter.beautifyProxyURI(proxyUri);
-        return result;
+        return URIAdapter.beautifyProxyURI(proxyUri);
     }
     
     public static final String PATTERN_ERROR_MESSAGE = "patternErrorMessage";

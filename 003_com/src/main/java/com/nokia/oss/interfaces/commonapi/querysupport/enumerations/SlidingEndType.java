@@ -105,7 +105,6 @@ public final class SlidingEndType extends SerializableRootEnumerator {
      * round trip. A serializableValue outside 0 to 3 throws ArrayIndexOutOfBoundsException.
      */
     public Object readResolve() {
-        Object ret = VALUES_ARRAY[serializableValue];
-        return ret;
+        return VALUES_ARRAY[serializableValue];
     }
 }

@@ -143,7 +143,6 @@ public final class TimeGranularity extends SerializableRootEnumerator {
      * A serializableValue outside 0 to 6 throws ArrayIndexOutOfBoundsException.
      */
     public Object readResolve() {
-        Object ret = VALUES_ARRAY[serializableValue];
-        return ret;
+        return VALUES_ARRAY[serializableValue];
     }
 }

@@ -104,7 +104,6 @@ public final class TimePeriodType extends SerializableRootEnumerator {
      * serialization. A serializableValue outside 0 to 3 throws ArrayIndexOutOfBoundsException.
      */
     public Object readResolve() {
-        Object ret = VALUES_ARRAY[serializableValue];
-        return ret;
+        return VALUES_ARRAY[serializableValue];
     }
 }

@@ -149,8 +149,7 @@ public final class WeekDay extends SerializableRootEnumerator {
      * ArrayIndexOutOfBoundsException.
      */
     public Object readResolve() {
-        Object ret = VALUES_ARRAY[serializableValue];
-        return ret;
+        return VALUES_ARRAY[serializableValue];
     }
 
 }
