@@ -204,10 +204,9 @@ public class FMOperationDelegate {
 
 			{
 		XMLGenerator xmlGenerator = new XMLGenerator();
-		String daaXmlRequestString = xmlGenerator.generateRequestXML(
+		return xmlGenerator.generateRequestXML(
 				distinguishedNames, scope, myOperationID, userID,
 				operationName);
-		return daaXmlRequestString;
 
 			}
 

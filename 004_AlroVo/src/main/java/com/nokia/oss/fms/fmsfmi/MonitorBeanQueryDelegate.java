@@ -389,8 +389,7 @@ public class MonitorBeanQueryDelegate {
             }
         }
 
-        NamedQueryValue[] retval = (NamedQueryValue[]) queryList.toArray(new NamedQueryValue[queryList.size()]);
-        return retval;
+        return (NamedQueryValue[]) queryList.toArray(new NamedQueryValue[queryList.size()]);
     }
 
     private void preprocessQueryByFilter(List queryList,

@@ -185,8 +185,7 @@ public class QueryByMoreAttributesValueImpl extends AttributeAccessImpl implemen
     
     @Override
     public Object clone() {
-        QueryByMoreAttributesValueImpl newInstance = (QueryByMoreAttributesValueImpl) super.clone();
-        return newInstance;
+        return (QueryByMoreAttributesValueImpl) super.clone();
     }
     
     /**
