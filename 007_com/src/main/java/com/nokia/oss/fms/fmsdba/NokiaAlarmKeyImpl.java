@@ -197,8 +197,7 @@ public class NokiaAlarmKeyImpl extends ManagedEntityKeyImpl
       * Returns the superclass copy cast to this type; fields are not copied separately here.
       */
      public Object clone() {
-    	 NokiaAlarmKeyImpl keyImpl = (NokiaAlarmKeyImpl) super.clone();
-         return keyImpl;    	 
+    	 return (NokiaAlarmKeyImpl) super.clone();
      }
 
      /**
@@ -206,11 +205,10 @@ public class NokiaAlarmKeyImpl extends ManagedEntityKeyImpl
       */
      public ApplicationContext makeApplicationContext(){
          final ApplicationContext currentCtx = getApplicationContext();
-         final ApplicationContext newApplicationContext = new ApplicationContextImpl(
+         return new ApplicationContextImpl(
                                                  currentCtx.getFactoryClass(),
                                                  currentCtx.getSystemProperties(),
                                                  currentCtx.getURL());
-         return newApplicationContext;
      }
 
      public Object getPrimaryKey() {
