@@ -321,8 +321,7 @@ public class AgentConnectivityInformation extends FlexibleFunction {
 
         final CachingEntityBodyIterator bodyIterator = new CachingEntityBodyIterator(mapper);
         // Within this class, this is called only after the list was checked to be non-empty.
-        final DomainEntityBody interfaceBody = bodyIterator.next();
-        return interfaceBody;
+        return bodyIterator.next();
     }
 
     /**

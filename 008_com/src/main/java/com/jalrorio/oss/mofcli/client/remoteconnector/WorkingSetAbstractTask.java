@@ -92,7 +92,6 @@ public class WorkingSetAbstractTask {
      */
     private InitialContext getContext() throws NamingException {
         IIOPConnectionService conn = getIIOPConnectionService();
-        InitialContext ctx = conn.getInitialContext();
-        return ctx;
+        return conn.getInitialContext();
     }
 }

@@ -90,8 +90,7 @@ public class AgentContextAction extends O2MLNodeAction implements Presenter.Popu
 
 	// creation of this object
 	public static AgentContextAction instance(FileObject file) {
-		AgentContextAction obj = new AgentContextAction(file);
-		return obj;
+		return new AgentContextAction(file);
 	}
 
 	// creating the MenuItem

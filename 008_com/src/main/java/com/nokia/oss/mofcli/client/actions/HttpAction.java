@@ -245,8 +245,7 @@ public class HttpAction extends ApplicationLaunchAction {
     protected String getDefaultURL() {
         // Requires an HTTPConnectionService registered in the default lookup.
         HTTPConnectionService con = Lookup.getDefault().lookup(HTTPConnectionService.class);
-        String defaultURL = con.getDefaultURL().toASCIIString();
-        return defaultURL;
+        return con.getDefaultURL().toASCIIString();
     }
 
     /**

@@ -123,8 +123,7 @@ implements Presenter.Toolbar, Settings{
 	private String getIconFromPathFromLib(final String image) {
 		// For example, "filter_funnel16.GIF" gives
 		// "com/nokia/oss/interfaces/uimodule/imagelibrary/tools/filter_funnel16.GIF".
-		String path = "com/nokia/oss/interfaces/uimodule/imagelibrary/tools/".concat(image);
-		return path;
+		return "com/nokia/oss/interfaces/uimodule/imagelibrary/tools/".concat(image);
 	}
     
     private void setToolTip(final boolean status) {

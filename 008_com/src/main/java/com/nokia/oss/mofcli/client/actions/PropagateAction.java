@@ -47,8 +47,7 @@ public abstract class PropagateAction extends O2MLNodeAction implements ContextA
         // Only key[0] is used, parsed as a decimal long. A non-numeric value throws
         // NumberFormatException and an empty array throws ArrayIndexOutOfBoundsException.
         long gid = Long.parseLong(key[0]);
-        DomainEntityKey entityKey = getMofKey(classDef, gid);
-        return entityKey;
+        return getMofKey(classDef, gid);
     }
 
     /**

@@ -35,9 +35,8 @@ public class MofDeleteCookie implements DeleteCookie, Node.Cookie , Authorizable
     }
 
     Authorizer getAuthorizer() {
-        Authorizer auth =
+        return
             Lookup.getDefault().lookup(Authorizer.class);
-        return auth;
     }
 
 

@@ -157,8 +157,7 @@ public class MofEditCookie implements EditCookie, Node.Cookie,AuthorizableAction
         // The Authorizer here comes from a freshly created AuthorizationService, not from the
         // Lookup used in isEditAllowed.
         AuthorizationService authService = getAuthorizationService();
-        Authorizer authorizer = authService.getAuthorizer();
-        return authorizer;
+        return authService.getAuthorizer();
     }
     
     /**

@@ -189,8 +189,7 @@ public class CustomMODeleteDialog {
      * @return the mof interface agent instance
      */
     protected MofInterfaceAgent getMofInterfaceAgent() throws AgentException {
-        MofInterfaceAgent agent = (MofInterfaceAgent) AgentLookup.getDefault().lookup("MOFCLI_MofInterfaceAgent");
-        return agent;
+        return (MofInterfaceAgent) AgentLookup.getDefault().lookup("MOFCLI_MofInterfaceAgent");
     }
 
     /**
@@ -199,8 +198,7 @@ public class CustomMODeleteDialog {
      * @return the domain entity from the workingsetfactory.
      */
     protected DomainEntity getDomainEntityFromWorkingSetAPI() throws AgentException {
-        DomainEntity ws = WorkingSetFactory.getDefault().createWorkingSet();
-        return ws;
+        return WorkingSetFactory.getDefault().createWorkingSet();
     }
 
     private GridBagConstraints getGridBagConstraints(int gridx, int gridy) {

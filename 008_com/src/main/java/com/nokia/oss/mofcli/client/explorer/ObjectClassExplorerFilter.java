@@ -107,8 +107,7 @@ public class ObjectClassExplorerFilter implements AttributeAccessFilter {
     private ClassDef getClass(AttributeAccess access) {
         if (access instanceof DomainEntity) {
             DomainEntity entity = (DomainEntity) access;
-            ClassDef clazz = ((MofKey) entity.getKey()).getClassDef();
-            return clazz;
+            return ((MofKey) entity.getKey()).getClassDef();
         } else {
             throw new IllegalArgumentException("" + access);
         }
@@ -117,8 +116,7 @@ public class ObjectClassExplorerFilter implements AttributeAccessFilter {
     private ClassDef getExtendedClass(AttributeAccess access) {
         if (access instanceof DomainEntity) {
             DomainEntity entity = (DomainEntity) access;
-            ClassDef clazz = (ClassDef) entity.getAttributeValue("extendedClassDef");
-            return clazz;
+            return (ClassDef) entity.getAttributeValue("extendedClassDef");
         } else {
             throw new IllegalArgumentException("" + access);
         }

@@ -53,8 +53,7 @@ public class MOFNotesIndicatorAspectAgentImpl extends AbstractAgent  implements 
     public boolean isAvailableForEntity(DomainEntityBody domainEntityBody, String aspectName)
     {
     	// Both the entity type and the aspect name must match. A null aspect name yields false.
-    	boolean result = isMOFType(domainEntityBody) && isNotesIndicatorAspect (aspectName);
-    	return result;
+    	return isMOFType(domainEntityBody) && isNotesIndicatorAspect (aspectName);
     }
 
     public void updateAspect(DomainEntityBody domainEntityBody, AspectBody aspectBody)
@@ -127,15 +126,13 @@ public class MOFNotesIndicatorAspectAgentImpl extends AbstractAgent  implements 
     
     private boolean isNotesIndicatorAspect (String aspectName)
     {
-    	boolean retValue = "NotesIndicatorAspect".equals(aspectName);
-    	return retValue;
+    	return "NotesIndicatorAspect".equals(aspectName);
 
     }
 
     private boolean isMOFType (DomainEntityBody domainEntityBody)
     {
-    	boolean retValue = "MOFCLI_MofObject".equals(domainEntityBody.getTypeId());
-    	return retValue;
+    	return "MOFCLI_MofObject".equals(domainEntityBody.getTypeId());
     }
 
     /**

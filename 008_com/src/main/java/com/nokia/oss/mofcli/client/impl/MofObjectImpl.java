@@ -91,8 +91,7 @@ public class MofObjectImpl extends DomainEntityBody implements MofObject {
      */
     protected AspectBody getCommonAspect(DomainEntityBody cachedDomainEntityBody)
             throws AgentException, EntityDeletedException {
-        AspectBody commonAspect = cachedDomainEntityBody.getAspect("CommonAspect");
-        return commonAspect;
+        return cachedDomainEntityBody.getAspect("CommonAspect");
     }
 
     AgentContext getAgentContext() {
@@ -171,8 +170,7 @@ public class MofObjectImpl extends DomainEntityBody implements MofObject {
     }
 
     AspectBody getCommonAspect() throws AgentException, EntityDeletedException {
-        AspectBody commonAspect = getAspect("CommonAspect");
-        return commonAspect;
+        return getAspect("CommonAspect");
     }
 
     /**

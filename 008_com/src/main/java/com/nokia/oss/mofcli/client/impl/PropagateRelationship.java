@@ -155,8 +155,7 @@ public class PropagateRelationship {
         Set<String> descendentDns = FMTopologyMOReader.getDescendentDns(parentDn);
         List<String> dnList = new ArrayList<>(descendentDns);
         // Only the gids the reader returns for these DNs are updated.
-        Set<Long> gidSet = FMTopologyMOReader.getAllAlarmingObjectsGid(dnList);
-        return gidSet;
+        return FMTopologyMOReader.getAllAlarmingObjectsGid(dnList);
     }
        
     protected DomainEntityCache getDomainEntityCache() {

@@ -118,8 +118,7 @@ public class RelationshipAspectAgentImpl extends AbstractAspectAgent implements 
 	protected ObjectKey getSourceObjectKey(DomainEntityBody entity) {
 		Long moGId = (Long) entity.getAttributeValue("gid");
 		String moDn = (String) entity.getAttributeValue("distinguishedName");
-		ObjectKey sourceObjKey = new ObjectKey(moGId, moDn);
-		return sourceObjKey;
+		return new ObjectKey(moGId, moDn);
 	}
 
 	public void updateAspects(DomainEntityBody entity, AspectBody[] aspects) throws EntityDeletedException, AgentException, OptimisticLockingException {

@@ -115,8 +115,7 @@ public class UpdateAspectIterator extends SlicedIterator {
      */
     private AgentException handleException(String key, Object[] params, Throwable exception) {
         String userMessage = NbBundle.getMessage(NasdaUtility.class, key, params);
-        AgentException ae = new AgentException(userMessage, exception);
-        return ae;
+        return new AgentException(userMessage, exception);
     }
 
     public List<String> getDnList() {

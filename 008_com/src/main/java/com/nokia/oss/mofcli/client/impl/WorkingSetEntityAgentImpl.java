@@ -97,9 +97,8 @@ public class WorkingSetEntityAgentImpl extends AbstractAgent
      * @return notify descriptor
      */
     protected NotifyDescriptor getNotifyDescriptor(final String message) {
-        NotifyDescriptor descriptor = new NotifyDescriptor.Message(message,
+        return new NotifyDescriptor.Message(message,
             NotifyDescriptor.INFORMATION_MESSAGE);
-        return descriptor;
     }
 
     public String[] getSupportedDomainTypes() {
@@ -297,8 +296,7 @@ public class WorkingSetEntityAgentImpl extends AbstractAgent
         // Only the first element is used, which is the sole element given the single-DN request
         // above.
         WorkingSet workingSet = workingSetList.get(0);
-        List<ObjectKey> associatedObjectList =  workingSet.getAssociatedObjectList();
-        return associatedObjectList;
+        return workingSet.getAssociatedObjectList();
     }
 
     @Override

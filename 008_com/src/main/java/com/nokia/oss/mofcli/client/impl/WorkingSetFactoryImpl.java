@@ -68,8 +68,7 @@ public class WorkingSetFactoryImpl extends WorkingSetFactory {
      */
     @Override
     public DomainEntity createWorkingSet() throws AgentException {
-        DomainEntity ws = DomainModel.getDefault().getCreationTemplate("WorkingSet_Entity");
-        return ws;
+        return DomainModel.getDefault().getCreationTemplate("WorkingSet_Entity");
     }
 
     /**
@@ -80,8 +79,7 @@ public class WorkingSetFactoryImpl extends WorkingSetFactory {
      */
     @Override
     public DomainEntity createWorkingSet(ClassDef clazz) throws AgentException {
-        DomainEntity ws = createWorkingSet();
-        return ws;
+        return createWorkingSet();
     }
 
     /**
@@ -134,8 +132,7 @@ public class WorkingSetFactoryImpl extends WorkingSetFactory {
      */
     @Override
     public DomainEntity createWorkingSetForMosOfMrOrSite(long[] gids, boolean isMrOrSite)  throws AgentException{
-        DomainEntity ws = createWorkingSet();
-        return ws;
+        return createWorkingSet();
     }
 
     /**
@@ -149,10 +146,9 @@ public class WorkingSetFactoryImpl extends WorkingSetFactory {
             Adaptation adaptation = MetaModel.getDefault().
                 getLatestAdaptation("com.jalrorio.netact.nasda.common");
             // WSET class of that adaptation
-            ClassDef classDef =
+            return
                 MetaModel.getDefault().getClassDef(adaptation.getId(),
                     adaptation.getRelease(), "WSET");
-            return classDef;
 
         } catch(IllegalArgumentException e) {
             // Rethrown unchecked, since this method declares no exceptions; it covers a missing

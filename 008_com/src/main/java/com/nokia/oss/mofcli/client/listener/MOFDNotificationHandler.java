@@ -119,8 +119,7 @@ public class MOFDNotificationHandler implements MessageListener , ServerConnecti
     }
     
     protected TopicSubscriber getSubscriber(Topic topic, TopicSession topicSession) throws JMSException {
-        TopicSubscriber topicSubscriber = topicSession.createSubscriber(topic);
-        return topicSubscriber;
+        return topicSession.createSubscriber(topic);
     }
  
     

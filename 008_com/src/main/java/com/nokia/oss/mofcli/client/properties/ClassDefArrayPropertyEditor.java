@@ -69,8 +69,7 @@ public class ClassDefArrayPropertyEditor extends PropertyEditorSupport
                 text.append(", ");
             }
         }
-        String result = text.toString();
-        return result;
+        return text.toString();
     }
     /**
      * @return custom editor instance.

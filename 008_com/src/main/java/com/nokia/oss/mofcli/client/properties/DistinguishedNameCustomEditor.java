@@ -181,8 +181,7 @@ public class DistinguishedNameCustomEditor extends JComponent {
     private String getDN(ServiceRegistryNode node) throws IllegalStateException {
         try {
             DomainEntity mo = node == null ? null : node.getDomainEntity();
-            final String dn = mo == null ? null : (String)mo.getAttributeValue("distinguishedName");
-            return dn;
+            return mo == null ? null : (String)mo.getAttributeValue("distinguishedName");
         }
         catch (Exception e) {
             if (isEntityDeletedException(e)) {

@@ -92,8 +92,7 @@ public class MaintenancePropertyEditor extends MofObjectPropertyEditor implement
         Adaptation nasdaCommonAdaptation = NasdaDataMapper.getNasdaCommonAdaptation();
         // The MR class is resolved by the common adaptation's id and release plus the class name
         // "MR".
-        ClassDef moClassDef = MetaModel.getDefault().getClassDef(nasdaCommonAdaptation.getId(), nasdaCommonAdaptation.getRelease(), "MR");
-        return moClassDef;
+        return MetaModel.getDefault().getClassDef(nasdaCommonAdaptation.getId(), nasdaCommonAdaptation.getRelease(), "MR");
     }
 
     /**

@@ -73,11 +73,10 @@ public class SiteRelPropertyEditor extends MofObjectPropertyEditor implements
                 .getNasdaCommonAdaptation();
         // Resolves SITE within the id and release of the common adaptation taken from
         // NasdaDataMapper.
-        ClassDef moClassDef = MetaModel.getDefault().getClassDef(
+        return MetaModel.getDefault().getClassDef(
                 nasdaCommonAdaptation.getId(),
                 nasdaCommonAdaptation.getRelease(),
                 "SITE");
-        return moClassDef;
     }
 
     /**

@@ -182,8 +182,7 @@ public abstract class AbstractDataMapper {
 	public static ArrayList<String> getSupportedAspectNames(String aspectName) {
 		DomainEntityType entityType = DomainModel.getDefault().lookupDomainType("MOFCLI_MofObject");
 		AspectType aType = entityType.getAspect(aspectName);
-		ArrayList<String> attributes = aType.getMySupportedAspectNames();
-		return attributes;
+		return aType.getMySupportedAspectNames();
 	}
 
 	// Reverse of mapEnumerationValue: an enumeration value becomes its int code, and one whose
@@ -315,8 +314,7 @@ public abstract class AbstractDataMapper {
 		// The cast assumes gid is stored as a Long.
 		Long sourceGid = (Long) body.getAttributeValue("gid");
 		String sourceDn = (String) body.getAttributeValue("distinguishedName");
-		MOKey sourceKey = new MOKey(sourceGid, sourceDn);
-		return sourceKey;
+		return new MOKey(sourceGid, sourceDn);
 	}
 	
 	 /** This method returns list of aspect names from given set of aspect **/

@@ -519,8 +519,7 @@ public class AlarmingObjectDataMapper extends AbstractDataMapper {
         DomainEntityBody relatedDomainEntityBody = createMOFObjectImpl(key);
         mapCommonAspectAttributes(relatedDomainEntityBody, parentObject, objectClassDefs);
         mapClassType(parentObject.getAttributeGroupNames(), relatedDomainEntityBody);
-        DomainEntity parentDomainEntity = relatedDomainEntityBody.intern().getReference();
-        return parentDomainEntity;
+        return relatedDomainEntityBody.intern().getReference();
     }
 
     protected long getCurrentTime() {

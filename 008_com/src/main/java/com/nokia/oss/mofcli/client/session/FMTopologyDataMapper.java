@@ -406,8 +406,7 @@ public class FMTopologyDataMapper extends AbstractDataMapper {
         final String adaptationId = objectClassDefKey.getAdaptationId();
         final String adaptationVersion = objectClassDefKey.getAdaptationRelease();
         final String classAbbreviation = objectClassDefKey.getClassAbbreviation();
-        final ClassDef classDef = getClassDefFromMetaModel(adaptationId, adaptationVersion, classAbbreviation);
-        return classDef;
+        return getClassDefFromMetaModel(adaptationId, adaptationVersion, classAbbreviation);
     }
 
     private ClassDef getClassDefFromMetaModel(final AlarmingObjectLite alarmingObject) throws AgentException {
@@ -415,8 +414,7 @@ public class FMTopologyDataMapper extends AbstractDataMapper {
         final String adaptationId = objectClassDefKey.getAdaptationId();
         final String adaptationVersion = objectClassDefKey.getAdaptationRelease();
         final String classAbbreviation = objectClassDefKey.getClassAbbreviation();
-        final ClassDef classDef = getClassDefFromMetaModel(adaptationId, adaptationVersion, classAbbreviation);
-        return classDef;
+        return getClassDefFromMetaModel(adaptationId, adaptationVersion, classAbbreviation);
     }
 
     protected void setAspect(final DomainEntityBody body, final AspectBody aspect) {

@@ -53,8 +53,7 @@ public class NESubtypeDataMapper {
 	 * version.
 	 */
 	protected static long getCurrentTime() {
-		long version = System.currentTimeMillis();
-		return version;
+		return System.currentTimeMillis();
 	}
 
 }

@@ -84,8 +84,7 @@ public class NasdaDataMapper extends AbstractDataMapper {
         String adaptationVersion = moLiteNasda.getAdaptationVersion();
         String classAbbreviation = nasdaClassKey.getClassAbbreviation();
 
-        ClassDef classDef = getClassDefFromMetaModel(adaptationId, adaptationVersion, classAbbreviation);
-        return classDef;
+        return getClassDefFromMetaModel(adaptationId, adaptationVersion, classAbbreviation);
     }
 
     public static DomainEntityBody mapBody(ManagedObject mo, String[] aspects)

@@ -286,8 +286,7 @@ import org.openide.util.NbBundle;
 	 */
 	public MOLite queryNasdaMOLiteObject(String dn) throws AgentException {
 		
-		MOLite lite =  RemoteConnectionFactory.getConnector(QueryNasdaMOLiteObjectConnectorImpl.class).queryNasdaMOLiteObject(dn);  
-		return lite;
+		return RemoteConnectionFactory.getConnector(QueryNasdaMOLiteObjectConnectorImpl.class).queryNasdaMOLiteObject(dn);
 	}
 
 	
@@ -300,8 +299,7 @@ import org.openide.util.NbBundle;
 	 */
 	public List<ManagedObject> queryByMOLites(List<MOLite> moLites) throws AgentException {
 		
-		List<ManagedObject> managedObjects =RemoteConnectionFactory.getConnector(QueryByMOLitesConnectorImpl.class).queryByMOLites(moLites);
-		return managedObjects;
+		return RemoteConnectionFactory.getConnector(QueryByMOLitesConnectorImpl.class).queryByMOLites(moLites);
 	}
 	 
 	/**
@@ -314,8 +312,7 @@ import org.openide.util.NbBundle;
 	 */
 	private AgentException handleException(String message, Object[] args, Throwable cause) {
 		String localMessage = NbBundle.getMessage(NasdaUtility.class, message, args);
-		AgentException ae = new AgentException(localMessage, cause);
-		return ae;
+		return new AgentException(localMessage, cause);
 	}
 	
 	
@@ -336,20 +333,17 @@ import org.openide.util.NbBundle;
 	}
  
 	public List<ManagedObject> queryNasdaObjectsWithHierarchy(long parentGid) throws AgentException { 
-		 List<ManagedObject> managedObjects = getQueryNasdaObjectsConnectorInstance().queryNasdaObjectsWithHierarchy(parentGid); 
-		return managedObjects;
+		 return getQueryNasdaObjectsConnectorInstance().queryNasdaObjectsWithHierarchy(parentGid);
 		
 	}
 	
 	public Collection<MOLite> queryNasdaMOLiteObjects(ArrayList<String> dnList) throws AgentException{  
-		Collection<MOLite> lite =  getQueryNasdaObjectsConnectorInstance().queryNasdaMOLiteObjects(dnList);
-		return lite;
+		return getQueryNasdaObjectsConnectorInstance().queryNasdaMOLiteObjects(dnList);
 	}
 
 	public List<ManagedObject> queryNasdaManagedObjects(List<String> dnList) throws AgentException {
 
-		List<ManagedObject> queryNasdaManagedObjects = getQueryNasdaObjectsConnectorInstance().queryNasdaManagedObjects(dnList);
-		return queryNasdaManagedObjects;
+		return getQueryNasdaObjectsConnectorInstance().queryNasdaManagedObjects(dnList);
 	}
 	
 	/**
@@ -455,8 +449,7 @@ import org.openide.util.NbBundle;
 	
 	public List<ManagedObject> getAgentRelationship(MOKey moKey) throws AgentException {
 		
-		List<ManagedObject> managedObjectList = RemoteConnectionFactory.getConnector(AssociatedObjectsConnectorImpl.class).getAssociatedObjects(moKey ,RelationshipDef.REF_AGENT);
-		return managedObjectList; 
+		return RemoteConnectionFactory.getConnector(AssociatedObjectsConnectorImpl.class).getAssociatedObjects(moKey ,RelationshipDef.REF_AGENT);
 	}
 	/**
 	 * Gets the associated objects from FM topology.

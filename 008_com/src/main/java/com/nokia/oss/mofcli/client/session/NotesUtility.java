@@ -59,8 +59,7 @@ public final class NotesUtility {
 
     protected InitialContext getInitialContext() throws NamingException {
         IIOPConnectionService iiopConnectionService = Lookup.getDefault().lookup(IIOPConnectionService.class);
-        final InitialContext initialContext = iiopConnectionService.getInitialContext();
-        return initialContext;
+        return iiopConnectionService.getInitialContext();
     }
 
 

@@ -46,13 +46,11 @@ public class NotificationSessionManager {
   }
   
   protected Object lookUpJMS( String context, InitialContext ctx) throws NamingException {
-      Object homeObject = ctx.lookup(context);
-      return homeObject;
+      return ctx.lookup(context);
   }
   
   public InitialContext getInitialContext(JMSConnectionService conn ) {     
-      InitialContext ctx = conn.getInitialContext();
-      return ctx;
+      return conn.getInitialContext();
   }
 
    /**

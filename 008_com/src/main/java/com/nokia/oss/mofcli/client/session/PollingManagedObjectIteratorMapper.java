@@ -46,8 +46,7 @@ public class PollingManagedObjectIteratorMapper
      * returns the polling operation at the given index
      */
     public String getOperation(int index) {
-        String operation = (String)operations.get(index);
-        return operation;
+        return (String)operations.get(index);
     }
 
     /**

@@ -113,14 +113,12 @@ public class WorkingSetDataMapper
      * @return
      */
     protected WorkingSetBodyImpl createNewWorkingSetBodyImpl(WorkingSetKey workingSetKey) {
-        final WorkingSetBodyImpl workingSetBody = new WorkingSetBodyImpl(workingSetKey);
-        return workingSetBody;
+        return new WorkingSetBodyImpl(workingSetKey);
     }
 
     // create a new key for the domain entity body
     protected WorkingSetKey createNewWorkingSetKey(WorkingSet workingSetModel) {
-        final WorkingSetKey workingSetKey = new WorkingSetKey(workingSetModel.getDN());
-        return workingSetKey;
+        return new WorkingSetKey(workingSetModel.getDN());
     }
 
     /**
@@ -128,8 +126,7 @@ public class WorkingSetDataMapper
      * @return
      */
     protected WorkingSet createNewWorkingSetModel(WorkingSetSearchCriteria workingSetSearchCriteria) {
-        final WorkingSet workingSet = new WorkingSet(workingSetSearchCriteria);
-        return workingSet;
+        return new WorkingSet(workingSetSearchCriteria);
     }
 
     /**

@@ -86,8 +86,7 @@ public class SSOTokenRetriever {
     }
 
     private IIOPConnectionService getIIOPConnectionService() {
-        IIOPConnectionService connectionService = Lookup.getDefault().lookup(IIOPConnectionService.class);
-        return connectionService;
+        return Lookup.getDefault().lookup(IIOPConnectionService.class);
     }
 
     /**

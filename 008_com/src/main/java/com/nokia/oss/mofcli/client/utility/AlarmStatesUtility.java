@@ -126,7 +126,6 @@ public class AlarmStatesUtility {
      * @throws AgentException The Agent Exception
      */
     public static Map<String, AlarmStateCounter> getAlarmStates(final Set<String> dnSet) throws AgentException {
-        final Map<String, AlarmStateCounter> alarmStateMap = getAlarmStatesRemoteConnector().fetchAlarmStates(dnSet);
-        return alarmStateMap;
+        return getAlarmStatesRemoteConnector().fetchAlarmStates(dnSet);
     }
 }

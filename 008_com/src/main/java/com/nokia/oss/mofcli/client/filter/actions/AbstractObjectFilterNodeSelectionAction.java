@@ -63,7 +63,6 @@ abstract public class AbstractObjectFilterNodeSelectionAction extends AbstractAc
         // rows. Column 0 must hold an ObjectClassTreeNode. Callers must check that a row is being
         // edited, not -1.
         TableModel model = outline.getModel();
-        ObjectClassTreeNode node = (ObjectClassTreeNode) model.getValueAt(outline.convertRowIndexToModel(outline.getEditingRow()), 0);
-        return node;
+        return (ObjectClassTreeNode) model.getValueAt(outline.convertRowIndexToModel(outline.getEditingRow()), 0);
     }
 }

@@ -115,8 +115,7 @@ public class ClassListOutline extends Outline {
 
     private PDefaultCellEditor getDefaultCellEditor() {
         TristateCheckBox tristateCheckBoxWithPopupMenu = new TristateCheckBoxWithPopupMenu(this, controller).createTristateCheckBox();
-        PDefaultCellEditor tristateTableRenderer = new PDefaultCellEditor(tristateCheckBoxWithPopupMenu);
-        return tristateTableRenderer;
+        return new PDefaultCellEditor(tristateCheckBoxWithPopupMenu);
     }
 
     //Removes the upper right corner component of the enclosing scroll pane

@@ -63,7 +63,7 @@ public final class DisplayUtility {
      */
     private static DialogDescriptor createDialogDescriptor(DFPanel panel) {
         Object options[] = new Object[] { DialogDescriptor.OK_OPTION };
-        DialogDescriptor descriptor = new DialogDescriptor(
+        return new DialogDescriptor(
                 new JScrollPane(panel),
                 NbBundle.getMessage(DisplayUtility.class,"NTF_InformationTitle"), //$NON-NLS-1$
                 true, 
@@ -72,7 +72,6 @@ public final class DisplayUtility {
                 0,
                 new HelpCtx(HELP_ID),
                 null);
-        return descriptor;
    }
 
     /**

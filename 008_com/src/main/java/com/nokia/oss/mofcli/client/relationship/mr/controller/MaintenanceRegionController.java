@@ -56,10 +56,9 @@ public class MaintenanceRegionController extends RelationshipController {
 				.getNasdaCommonAdaptation();
 		// The class is looked up by the id and release of the Nasda common adaptation, so it
 		// follows whatever NasdaDataMapper reports.
-		ClassDef moClassDef = MetaModel.getDefault().getClassDef(
+		return MetaModel.getDefault().getClassDef(
 				nasdaCommonAdaptation.getId(), nasdaCommonAdaptation.getRelease(),
 				"MR");
-		return moClassDef;
 	}
 
 	@Override

@@ -54,10 +54,9 @@ public class SiteRelationshipController extends RelationshipController {
 	private ClassDef getSiteClassDef() {
 		Adaptation nasdaCommonAdaptation = NasdaDataMapper
 				.getNasdaCommonAdaptation();
-		ClassDef moClassDef = MetaModel.getDefault().getClassDef(
+		return MetaModel.getDefault().getClassDef(
 				nasdaCommonAdaptation.getId(),
 				nasdaCommonAdaptation.getRelease(), "SITE");
-		return moClassDef;
 	}
 
 
