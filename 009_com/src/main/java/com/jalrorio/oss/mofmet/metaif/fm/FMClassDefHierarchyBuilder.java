@@ -145,16 +145,14 @@ public class FMClassDefHierarchyBuilder {
      * release.
      */
     private static ClassDefImpl getClassDefFromMetaModel(ObjectClassNode.Key key) {
-        ClassDefImpl classDef = (ClassDefImpl) MetaModel.getDefault().
+        return (ClassDefImpl) MetaModel.getDefault().
                 getClassDef(key.getAdaptationId(), key.getAdaptationVersion(),
                 key.getClassAbbreviation());
-        return classDef;
     }
 
     private static ObjectClassDefKey createClassDefKey(String adaptationId,
             String release, String className) {
         AdaptationDefKey adaptationDefKey = AdaptationDefKey.getKey(adaptationId, release);
-        ObjectClassDefKey classDefKey = ObjectClassDefKey.getKey(adaptationDefKey, className);
-        return classDefKey;
+        return ObjectClassDefKey.getKey(adaptationDefKey, className);
     }
 }

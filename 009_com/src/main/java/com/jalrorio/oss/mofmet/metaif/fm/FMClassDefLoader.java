@@ -62,8 +62,7 @@ public class FMClassDefLoader extends ClassDefLoader {
 
     private static ObjectClassDefKey createClassDefKey(String adaptationId, String release, String className) {
         AdaptationDefKey adaptationDefKey = AdaptationDefKey.getKey(adaptationId, release);
-        ObjectClassDefKey classDefKey = ObjectClassDefKey.getKey(adaptationDefKey, className);
-        return classDefKey;
+        return ObjectClassDefKey.getKey(adaptationDefKey, className);
     }
 
     private static FMClassDefLoader getFMClassDefLoader() {

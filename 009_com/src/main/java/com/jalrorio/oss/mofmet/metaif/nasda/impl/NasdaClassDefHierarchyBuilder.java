@@ -90,9 +90,8 @@ public class NasdaClassDefHierarchyBuilder {
 		// ClassDefHierarchyRetryTask is an inner class, so it needs an enclosing instance even
 		// though every caller here is static.
 		RetryCallable<AdaptationFactory> retryTask = nasdaClassDefHierarchyBuilder.new ClassDefHierarchyRetryTask();
-		AdaptationFactory adaptationFactory = nasdaClassDefHierarchyBuilder
+		return nasdaClassDefHierarchyBuilder
 				.getNewRetriableTaskInstance(retryTask).call();
-		return adaptationFactory;
 	}
 
 	/**
@@ -216,9 +215,8 @@ public class NasdaClassDefHierarchyBuilder {
 		MetaModel model = MetaModel.getDefault();
 		// The lookup uses the adaptation def's id and version with the key's abbreviation. This is
 		// why one key resolves to a different ClassDefImpl for each version.
-		ClassDefImpl childclassDef = (ClassDefImpl) model.getClassDef( childAdaptation.getAdaptationId(), childAdaptation.getVersion(),
+		return (ClassDefImpl) model.getClassDef( childAdaptation.getAdaptationId(), childAdaptation.getVersion(),
 				moClassKey.getClassAbbreviation());
-		return childclassDef;
 	}
 
 	/**

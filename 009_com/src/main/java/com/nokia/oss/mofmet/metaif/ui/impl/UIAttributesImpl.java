@@ -260,8 +260,7 @@ public class UIAttributesImpl implements UIAttributes
     // TODO: need to find the way to make use of instance depended parameters
     private String checkDisplayName()
     {
-        String dispName = displayName;
-        return dispName;
+        return displayName;
     }
 
     
