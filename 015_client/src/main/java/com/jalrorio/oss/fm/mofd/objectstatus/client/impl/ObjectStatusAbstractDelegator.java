@@ -173,8 +173,7 @@ public abstract class ObjectStatusAbstractDelegator {
     }
 
     ObjectStatusSearchCriteria getObjectStatusSearchCriteria(List<Condition> conditions) {
-        final ObjectStatusSearchCriteria objectStatusSearchCriteria = new ObjectStatusSearchCriteria(conditions);
-        return objectStatusSearchCriteria;
+        return new ObjectStatusSearchCriteria(conditions);
     }
 
     /**
