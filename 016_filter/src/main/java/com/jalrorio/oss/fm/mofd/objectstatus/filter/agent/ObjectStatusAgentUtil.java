@@ -52,9 +52,8 @@ public final class ObjectStatusAgentUtil {
 		ObjectStatusAgent objectStatusAgent = (ObjectStatusAgent) AgentLookup
 				.getDefault().lookup("ObjectStatusAgent");
 
-		List<ObjectStatusData> result = objectStatusAgent.getRootObjects(dnSet,
+		return objectStatusAgent.getRootObjects(dnSet,
 				guiParms);
-		return result;
 	}
 
 	/**
