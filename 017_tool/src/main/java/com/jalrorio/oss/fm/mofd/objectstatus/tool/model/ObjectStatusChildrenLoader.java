@@ -37,8 +37,7 @@ public class ObjectStatusChildrenLoader {
 		String type=((ObjectStatusTreeTableModel)tree.getModel()).getType();
 
 		try {
-			List<ObjectStatusData> nodes = getUpdatedImmediateChildren(node, type);
-			return nodes;
+			return getUpdatedImmediateChildren(node, type);
 		} catch (AgentException ae) {
 			// Logged here and rethrown unchanged, so callers still see the failure.
 			logException(ae);

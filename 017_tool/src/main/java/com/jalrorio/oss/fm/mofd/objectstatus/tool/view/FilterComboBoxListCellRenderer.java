@@ -67,9 +67,8 @@ public class FilterComboBoxListCellRenderer extends DefaultListCellRenderer {
 	Component getListCellRenderer(final JList list, final Object userText, final int index, final boolean isSelected,
 			final boolean cellHasFocus) {
 		// Delegates to the default renderer with the possibly shortened value.
-		final Component listCellRenderer = super.getListCellRendererComponent(list, userText, index, isSelected,
+		return super.getListCellRendererComponent(list, userText, index, isSelected,
 				cellHasFocus);
-		return listCellRenderer;
 	}
 
 	/**

@@ -228,8 +228,7 @@ public class ObjectStatusToolController {
     private ObjectStatusProgressBar getProgressBarByPopulatingMessage(final String nodeName, final String bundleEntry) {
         // The name is substituted as argument {0} of the bundle message.
         String progressMessage = NbBundle.getMessage(ObjectStatusToolController.class, bundleEntry, new Object[] { nodeName });
-        ObjectStatusProgressBar progressBar = new ObjectStatusProgressBar(progressMessage, true);
-        return progressBar;
+        return new ObjectStatusProgressBar(progressMessage, true);
     }
 
     /**

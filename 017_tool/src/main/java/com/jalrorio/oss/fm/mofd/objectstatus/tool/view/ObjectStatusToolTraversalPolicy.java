@@ -179,8 +179,7 @@ public class ObjectStatusToolTraversalPolicy extends FocusTraversalPolicy {
     protected FocusableComponent getFocusableComponent(final Component component) {
         // Built per query from the current list, so list changes take effect on the next
         // traversal.
-        FocusableComponent focusComp = new FocusableComponent(componentList, component);
-        return focusComp;
+        return new FocusableComponent(componentList, component);
     }
 
 }

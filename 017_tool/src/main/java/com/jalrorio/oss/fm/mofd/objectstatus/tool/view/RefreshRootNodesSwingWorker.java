@@ -145,8 +145,7 @@ public class RefreshRootNodesSwingWorker extends
     private Set<String> getCurrentDNList() {
         // Takes the head of the list, up to 500 DNs. An empty list yields an empty set.
         int currentBatchSize = Math.min(rootNodeDNs.size(), 500);
-        Set<String> currentList = new HashSet<>(rootNodeDNs.subList(0, currentBatchSize));
-        return currentList;
+        return new HashSet<>(rootNodeDNs.subList(0, currentBatchSize));
     }
 
     /**
