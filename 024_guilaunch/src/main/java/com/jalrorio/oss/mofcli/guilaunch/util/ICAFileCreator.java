@@ -299,8 +299,7 @@ public class ICAFileCreator {
 
     Writer getFileWriter(String filePath) throws IOException{
         // Always written as UTF-8, regardless of the platform charset.
-        Writer fileWriter = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(filePath),"UTF-8"));
-        return fileWriter;
+        return new BufferedWriter(new OutputStreamWriter(new FileOutputStream(filePath),"UTF-8"));
     }
 
     String constructFilePath() {

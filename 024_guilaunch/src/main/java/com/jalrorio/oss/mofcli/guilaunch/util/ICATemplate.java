@@ -73,9 +73,8 @@ public final class ICATemplate {
     }
 
     private BufferedInputStream getICATemplateBufferedInputStream() throws IOException {
-        final BufferedInputStream buffInputStream = new BufferedInputStream(
+        return new BufferedInputStream(
                 ICAFileCreator.class.getResourceAsStream("GUILaunchTemplate.ica"));
-        return buffInputStream;
     }
 
     @Override
