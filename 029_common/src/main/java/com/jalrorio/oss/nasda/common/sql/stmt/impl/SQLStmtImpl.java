@@ -37,8 +37,7 @@ implements SQLStmt, Cloneable {
      * Only the hint takes part in hashing and equality; the comment never affects either.
      */
     public int hashCode() {
-        int c1 = myHint != null ? myHint.hashCode() : 0;
-        return c1;
+        return myHint != null ? myHint.hashCode() : 0;
     }
 
     protected int getBufferSize() {
