@@ -52,8 +52,7 @@ public abstract class EJBHelper {
         try {
             // The absolute name java:comp/env is looked up from ctx. Failure is reported
             // unchecked.
-            Context context = (Context) ctx.lookup(ENV_CTX);
-            return context;
+            return (Context) ctx.lookup(ENV_CTX);
         } catch (NamingException e) {
             throw new SystemException("Cannot obtain environment naming context", e);
         }
