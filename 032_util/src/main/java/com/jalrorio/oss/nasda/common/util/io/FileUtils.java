@@ -284,8 +284,7 @@ public final class FileUtils {
     public static int getLastSeparatorPos(String filePath) {
         int lastUnixPos = filePath.lastIndexOf(UNIX_SEPARATOR);
         int lastWindowsPos = filePath.lastIndexOf(WINDOWS_SEPARATOR);
-        int lastPos = Math.max(lastUnixPos, lastWindowsPos);
-        return lastPos;
+        return Math.max(lastUnixPos, lastWindowsPos);
     }
 
     public static String removeExtension(String filename) {
