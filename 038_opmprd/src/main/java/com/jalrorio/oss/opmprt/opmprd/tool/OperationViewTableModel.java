@@ -26,13 +26,11 @@ public class OperationViewTableModel extends AbstractTableModel {
     }
 
     public int getColumnCount() {
-        int columnCount = columnHeaders.length;
-        return columnCount;
+        return columnHeaders.length;
     }
 
     public int getRowCount() {
-        int rowCount = operationRowsVector.size();
-        return rowCount;
+        return operationRowsVector.size();
     }
 
     public Object getValueAt(int rowIndex, int columnIndex) {

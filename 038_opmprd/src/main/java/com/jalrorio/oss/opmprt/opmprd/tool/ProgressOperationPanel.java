@@ -382,8 +382,7 @@ public class ProgressOperationPanel extends JPanel {
      * @return Progress Handle
      */
     private ProgressHandle createHandle() {
-        ProgressHandle prHandle = ProgressHandleFactory.createHandle("Sample Tool");
-        return prHandle;
+        return ProgressHandleFactory.createHandle("Sample Tool");
     }
 
     /**
