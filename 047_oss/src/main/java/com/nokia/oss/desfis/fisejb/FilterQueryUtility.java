@@ -168,8 +168,7 @@ public class FilterQueryUtility
 		// The same attribute list and type code go to both the generator and the serializer.
 		SQLStatementGenerator generator = new FilterTreeItemQueryByKeysGenerator(myAttrs, itemType);	// the generator instance
 		SQLResultSetSerializer serializer = new FilterSerializer(myAttrs, itemType);	//the serializer
-		DBGeneralAccess dbAccess = new DBGeneralAccess(myDataSource, generator, serializer);
-		return dbAccess;
+		return new DBGeneralAccess(myDataSource, generator, serializer);
 	}
 
 	/**
