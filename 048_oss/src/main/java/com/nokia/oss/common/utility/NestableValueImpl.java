@@ -35,8 +35,7 @@ public abstract class NestableValueImpl
         AttributeManager att = getAttributeManager();
         if (att instanceof NestingSupportAttributeManager)
         {
-            boolean retval = ((NestingSupportAttributeManager)getAttributeManager()).isNestedMEV(attName);            
-            return retval;
+            return ((NestingSupportAttributeManager)getAttributeManager()).isNestedMEV(attName);
         }
         else
         {
@@ -56,8 +55,7 @@ public abstract class NestableValueImpl
         AttributeManager att = getAttributeManager();
         if(att instanceof NestingSupportAttributeManager)
         {
-            boolean retval = ((NestingSupportAttributeManager)getAttributeManager()).isDerived(attName);            
-            return retval;        
+            return ((NestingSupportAttributeManager)getAttributeManager()).isDerived(attName);
         }
         else
         {
@@ -87,8 +85,7 @@ public abstract class NestableValueImpl
         AttributeManager att = getAttributeManager();
         if (att instanceof NestingSupportAttributeManager)
         {
-            String[] attNames = ((NestingSupportAttributeManager)getAttributeManager()).getNestedMEVAttributeNames();
-            return attNames;
+            return ((NestingSupportAttributeManager)getAttributeManager()).getNestedMEVAttributeNames();
         }
         else
         {
