@@ -140,8 +140,7 @@ public class CannonicalPathUriConverter extends DelegatingUriConverter {
       // take second line after \n => the linked target
       int newLineIndex = linkdResult.indexOf("\n");
       // The target is the text after the first line break of the linkd output, trimmed.
-      String linkTarget = linkdResult.substring(newLineIndex).trim();
-      return linkTarget;
+      return linkdResult.substring(newLineIndex).trim();
     }
     catch (IOException e) {
       return source;

@@ -237,8 +237,7 @@ public class CommonEmfLoader {
   private org.eclipse.emf.common.util.URI emfUri(
       java.net.URI locationURI
   ) {
-    org.eclipse.emf.common.util.URI uri = URI.createURI(locationURI.toString());
-    return uri;
+    return URI.createURI(locationURI.toString());
   }
 
   public Resource readResource(

@@ -142,8 +142,7 @@ public class ResourceComparator {
     EObjectImpl impl = (EObjectImpl)expectedValue;
     URI uri = impl.eProxyURI();
     // keep only the last segment and the fragment of the proxy URI
-    URI normalizedURI = URI.createURI(uri.lastSegment() + "#" + uri.fragment());
-    return normalizedURI;
+    return URI.createURI(uri.lastSegment() + "#" + uri.fragment());
   }
 
   private void assertEqual(EAttribute attribute, EObject expected, EObject actual)

@@ -151,8 +151,7 @@ public class XMLComparator {
 			theFactory.setFeature("http://xml.org/sax/features/external-general-entities", false);
 			theFactory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 			DocumentBuilder theBuilder = theFactory.newDocumentBuilder();
-			Document theDOM = theBuilder.parse(theFile);
-			return theDOM;
+			return theBuilder.parse(theFile);
 		} catch (Exception e) {
 			throw new CompareException(e.getMessage());
 		}

@@ -287,8 +287,7 @@ public class ModelLoader {
             platformPath = baseDirPrefix + "/" + path.substring(this.modelBaseDirPath.length());
         }
 
-        URI result = URI.createPlatformResourceURI(platformPath);
-        return result;
+        return URI.createPlatformResourceURI(platformPath);
     }
 
     /**
@@ -342,8 +341,7 @@ public class ModelLoader {
 
     private Resource getMainResource() {
         URI modelURI = createURIFromFilePath(this.modelFile);
-        Resource resource = resourceSet.getResource(modelURI, true);
-        return resource;
+        return resourceSet.getResource(modelURI, true);
     }
 
     /**
@@ -449,8 +447,7 @@ public class ModelLoader {
      */
     public Resource getLoadedModel() {
         URI uri = createURIFromFilePath(modelFile);
-        Resource resource = resourceSet.getResource(uri, false);
-        return resource;
+        return resourceSet.getResource(uri, false);
     }
 
     public void setTraceHandler(TraceHandler traceHandler) {

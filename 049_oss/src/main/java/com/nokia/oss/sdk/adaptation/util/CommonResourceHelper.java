@@ -70,8 +70,7 @@ public class CommonResourceHelper {
     public Resource loadResource(ResourceSet rset, String adaptationId,
             String fileRelativePath) throws WrappedException {
         final URI common = getPlatformURI(adaptationId, fileRelativePath);
-        final Resource result = loadResource(rset, common);
-        return result;
+        return loadResource(rset, common);
     }
 
     /**
@@ -88,8 +87,7 @@ public class CommonResourceHelper {
     public Resource loadResource(ResourceSet resourceSet, URI resourceURI) {
         // With loadOnDemand true, a resource already in the set for this URI is returned as is;
         // otherwise it is created and loaded, and a load failure surfaces as a runtime exception.
-        final Resource r = resourceSet.getResource(resourceURI, true);
-        return r;
+        return resourceSet.getResource(resourceURI, true);
 
     }
 
@@ -119,9 +117,8 @@ public class CommonResourceHelper {
         }
 
         // For example, id "A" and path "ossi/model" give platform:/resource/A/ossi/model.
-        URI result = URI.createPlatformResourceURI("/" + adaptationId + "/"
+        return URI.createPlatformResourceURI("/" + adaptationId + "/"
                 + adaptationRelativeFilePath);
-        return result;
     }
 
     /**
@@ -465,9 +462,8 @@ public class CommonResourceHelper {
      */
     public URI createCommonURIFromAdaptationId(String adaptationId) {
         // For example, id "A" gives platform:/resource/A/A.common.
-        final URI result = URI.createPlatformResourceURI("/" + adaptationId + "/" + adaptationId
+        return URI.createPlatformResourceURI("/" + adaptationId + "/" + adaptationId
                 + "." + "common");
-        return result;
     }
 
     /** returns local family model proxy URI that is easy to read, for example <code>

@@ -63,7 +63,6 @@ public class TimeTracker {
     }
 
     private String getFormattedTimeDiff() {
-        String result = "" + msFormatter.format(stopMillis - startMillis) + " ms";
-        return result;
+        return "" + msFormatter.format(stopMillis - startMillis) + " ms";
     }
 }
