@@ -98,8 +98,7 @@ public class CommonValidator extends AdaptationValidator {
 		return result;
 	}
 	public boolean validateAdaptation(Adaptation adaptation, DiagnosticChain diagnostics, Map context) {
-		boolean result = validateAdaptationGen(adaptation, diagnostics, context);		
-		return result;
+		return validateAdaptationGen(adaptation, diagnostics, context);
 	}
 
 	/**

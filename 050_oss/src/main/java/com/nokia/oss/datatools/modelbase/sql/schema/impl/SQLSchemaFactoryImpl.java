@@ -107,43 +107,35 @@ public class SQLSchemaFactoryImpl extends EFactoryImpl implements SQLSchemaFacto
 	}
 
 	public IdentitySpecifier createIdentitySpecifier() {
-		IdentitySpecifierImpl identitySpecifier = new IdentitySpecifierImpl();
-		return identitySpecifier;
+		return new IdentitySpecifierImpl();
 	}
 
 	public Dependency createDependency() {
-		DependencyImpl dependency = new DependencyImpl();
-		return dependency;
+		return new DependencyImpl();
 	}
 
 	public Schema createSchema() {
-		SchemaImpl schema = new SchemaImpl();
-		return schema;
+		return new SchemaImpl();
 	}
 
 	public Sequence createSequence() {
-		SequenceImpl sequence = new SequenceImpl();
-		return sequence;
+		return new SequenceImpl();
 	}
 
 	public Database createDatabase() {
-		DatabaseImpl database = new DatabaseImpl();
-		return database;
+		return new DatabaseImpl();
 	}
 
 	public Event createEvent() {
-		EventImpl event = new EventImpl();
-		return event;
+		return new EventImpl();
 	}
 
 	public Comment createComment() {
-		CommentImpl comment = new CommentImpl();
-		return comment;
+		return new CommentImpl();
 	}
 
 	public Catalog createCatalog() {
-		CatalogImpl catalog = new CatalogImpl();
-		return catalog;
+		return new CatalogImpl();
 	}
 
 	/**
