@@ -187,8 +187,7 @@ public class FunctionDialog extends ButtonDialog {
               + maxWidth;
       int totalHeight = insets.top + insets.bottom + VERTICAL_MARGIN * 2 + maxHeight;
 
-      Dimension prefSize = new Dimension(totalWidth, totalHeight);
-      return prefSize;
+      return new Dimension(totalWidth, totalHeight);
     }
 
     /**

@@ -442,10 +442,9 @@ public class VerticalLayout implements LayoutManager
              break;
          }
 
-    String result = getClass().getName() + " [ vgap=" + myVgap +
+    return getClass().getName() + " [ vgap=" + myVgap +
       ", hMargin=" + myHMargin + ", vMargin=" + myVMargin +
       alignText + " ]";
-    return result;
   }
 
 }

@@ -63,9 +63,8 @@ public abstract class SortActionDelegator extends CallableSystemAction {
     ActionEvent prepareActionEvent(ActionEvent evt, JTable table) {
         // The forwarded event has the table as its source and the action key as its command. The
         // bound action therefore sees its table, not the menu item.
-        ActionEvent actionEvent = new ActionEvent(table, evt.getID(),
+        return new ActionEvent(table, evt.getID(),
                 getActionKey());
-        return actionEvent;
     }
 
     Component getFocusedOwner() {
@@ -74,8 +73,7 @@ public abstract class SortActionDelegator extends CallableSystemAction {
 
     Action getActionFromActionMap(JTable table) {
         ActionMap actionMap = table.getActionMap();
-        Action action = actionMap.get(getActionKey());
-        return action;
+        return actionMap.get(getActionKey());
     }
 
     /**

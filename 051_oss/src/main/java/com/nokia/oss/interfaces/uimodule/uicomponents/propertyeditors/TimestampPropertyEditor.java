@@ -19,8 +19,7 @@ public class TimestampPropertyEditor extends DatePropertyEditor {
 
     protected Object parseValueFromText(String text) {
         // Expects yyyy-[m]m-[d]d hh:mm:ss[.f...]. Any other form throws IllegalArgumentException.
-        Timestamp time = Timestamp.valueOf(text);
-        return time;
+        return Timestamp.valueOf(text);
     }
 
     public String getJavaInitializationString() {
