@@ -49,8 +49,7 @@ public class MonitorSessionHelper {
 	private String register() throws MonitorSessionException,
 			MonitorInstanceLimitReachedException {
 		MonitorSessionOperation monitorSessionOperation = getMonitorSessionOperation();
-		String monitorSessionId =  monitorSessionOperation.register();
-		return monitorSessionId;
+		return monitorSessionOperation.register();
 	}
 
 	/**

@@ -101,8 +101,7 @@ public class SessionTrackingHelper implements SessionTrackerIF {
         // and the cut stops before the first colon. A missing property throws
         // NullPointerException; no colon, or a first colon before index 4, throws
         // StringIndexOutOfBoundsException.
-        String sessionId = jsessionId.substring(JSESSIONID_PREFIX_END_INDEX, jsessionId.indexOf(COLON));
-        return sessionId;
+        return jsessionId.substring(JSESSIONID_PREFIX_END_INDEX, jsessionId.indexOf(COLON));
     }
 
     private Properties getProperties() {

@@ -137,8 +137,7 @@ public class DesktopKeyStoreCreator implements KeyStoreCreator {
         try {
             final CertificateFactory factory = CertificateFactory.getInstance("X.509");
             // Reads one X.509 certificate from the bytes; any trailing data is ignored.
-            final Certificate serverCaCert = factory.generateCertificate(new ByteArrayInputStream(trustBytes));
-            return serverCaCert;
+            return factory.generateCertificate(new ByteArrayInputStream(trustBytes));
         } catch (final CertificateException e) {
             throw new RuntimeException("Failed to generate certificate", e);
         }
