@@ -24,7 +24,6 @@ public class ViewSlicedIteratorBean extends SlicedIteratorBean {
     public ManagedEntityValue[] getNext(int howMany) {
         // Both overrides pass straight through to SlicedIteratorBean and add no behaviour of their
         // own for views.
-        ManagedEntityValue[] values = super.getNext(howMany);
-        return values;        
+        return super.getNext(howMany);
     }
 }
