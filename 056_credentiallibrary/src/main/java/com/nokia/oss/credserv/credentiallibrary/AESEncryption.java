@@ -45,8 +45,7 @@ public class AESEncryption {
      */
     protected CryptoLibraryImpl getCryptoLibrary(String decryptionKeyFileLocation) throws NoSuchAlgorithmException,
             NoSuchPaddingException {
-        CryptoLibraryImpl cryptoLibrary = new CryptoLibraryImpl(new SCAAESKey(decryptionKeyFileLocation));
-        return cryptoLibrary;
+        return new CryptoLibraryImpl(new SCAAESKey(decryptionKeyFileLocation));
     }
 
     /**

@@ -78,23 +78,19 @@ public class Aes {
     }
 
     byte[] getMessageToBeEncryptedInBytes(String messageToBeEncrypted) throws UnsupportedEncodingException {
-        byte[] bytes = messageToBeEncrypted.getBytes(ENCODING);
-        return bytes;
+        return messageToBeEncrypted.getBytes(ENCODING);
     }
 
     IvParameterSpec getInitializationVector(String passwordKey, String encodingToBeUsed) throws UnsupportedEncodingException {
-        IvParameterSpec ivParameterSpec = new IvParameterSpec(generateInitializationVector(passwordKey).getBytes(encodingToBeUsed));
-        return ivParameterSpec;
+        return new IvParameterSpec(generateInitializationVector(passwordKey).getBytes(encodingToBeUsed));
     }
 
     Cipher getCipherInstance(String transformationType) throws NoSuchAlgorithmException, NoSuchPaddingException {
-        Cipher cipher = Cipher.getInstance(transformationType);
-        return cipher;
+        return Cipher.getInstance(transformationType);
     }
 
     SecretKeySpec getKey(String key, String algorithm, String encodingToBeUsed) throws UnsupportedEncodingException {
-        SecretKeySpec keySpec = new SecretKeySpec(key.getBytes(encodingToBeUsed), algorithm);
-        return keySpec;
+        return new SecretKeySpec(key.getBytes(encodingToBeUsed), algorithm);
     }
 
 

@@ -27,8 +27,7 @@ public class PasswordEncryption {
     public static String encryptPasswordViaDes(final String passwd) {
         final Des des = new Des();
 
-        final String encrypted = des.ascEncrypt(addPaddingIfNeeded(passwd)).toUpperCase();
-        return encrypted;
+        return des.ascEncrypt(addPaddingIfNeeded(passwd)).toUpperCase();
     }
 
     /**
