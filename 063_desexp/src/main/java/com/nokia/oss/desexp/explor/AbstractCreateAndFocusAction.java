@@ -289,8 +289,7 @@ public abstract class AbstractCreateAndFocusAction extends SRNodeAction {
         // The explorer's type is read from the settings it writes, under the key
         // "domainEntityType"; it is null when that key is absent.
         explorer.writeSettings(props);
-        String type = props.getProperty("domainEntityType");
-        return type;
+        return props.getProperty("domainEntityType");
     }
 
 }

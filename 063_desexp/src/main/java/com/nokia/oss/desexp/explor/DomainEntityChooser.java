@@ -1013,8 +1013,7 @@ public class DomainEntityChooser extends JDialog implements ActionListener, Prop
             }
 
             DomainModel model = DomainModel.getDefault();
-            DomainEntityType entity = model.lookupDomainType(type);
-            return entity;
+            return model.lookupDomainType(type);
 
         } catch (ModelException e) {
             ErrorManager.getDefault().notify(ErrorManager.EXCEPTION, e);

@@ -313,8 +313,7 @@ public class DomainEntityTreeWidget extends javax.swing.JComponent implements Ex
     private String getExplorerType(DomainEntityExplorer explorer) {
         Properties props = new Properties();
         explorer.writeSettings(props);
-        String type = props.getProperty("domainEntityType");
-        return type;
+        return props.getProperty("domainEntityType");
     }
 
     /**

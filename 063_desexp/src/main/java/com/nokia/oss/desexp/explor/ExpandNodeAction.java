@@ -62,8 +62,7 @@ public class ExpandNodeAction extends CallableSystemAction {
     }
 
     Node[] getSelectedNodes() {
-        Node[] selectedNodes = ExplorerManager.find(outline).getSelectedNodes();
-        return selectedNodes;
+        return ExplorerManager.find(outline).getSelectedNodes();
     }
 
     private void expandPath(TreePath path) {

@@ -51,8 +51,7 @@ public class EntityTreeTableViewUtil {
 		// Actions are always read from this one fixed toolbar path.
 		final String actionPath = "Explorer_com_nokia_oss_mofcli_client_mof_explorer_Toolbar_Actions";
 		final ExtensibleActions extensibleActions = EntityTreeTableViewUtil.getExtensibleActions(actionPath);
-		final Action[] actions = extensibleActions.getActions();
-		return actions;
+		return extensibleActions.getActions();
 	}
 
 	public static ExtensibleActions getExtensibleActions(final String actionPath) {

@@ -45,8 +45,7 @@ public class SoftwareVersionPreferenceService {
 
 	Preferences getRootNode() {
 		// Uses system preferences, not user preferences.
-		final Preferences preferences = Preferences.systemRoot();
-		return preferences;
+		return Preferences.systemRoot();
 	}
 
 }

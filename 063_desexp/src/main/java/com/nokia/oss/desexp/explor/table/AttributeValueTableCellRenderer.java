@@ -30,8 +30,7 @@ public class AttributeValueTableCellRenderer extends DefaultTableCellRenderer {
      * Each renderer is bound to one attribute type, which fixes its alignment and property editor.
      */
     public static TableCellRenderer getRenderer( AttributeType type) {
-        TableCellRenderer renderer = new AttributeValueTableCellRenderer( type);
-        return renderer;
+        return new AttributeValueTableCellRenderer( type);
     }
     
     /**

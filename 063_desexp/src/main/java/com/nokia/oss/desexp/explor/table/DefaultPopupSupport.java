@@ -24,8 +24,7 @@ public class DefaultPopupSupport implements PopupSupport {
      */
 	public JPopupMenu createPopup(EntityTable table) {
         Action[] nodeactions = createActions(table.getSelectedNodes());
-		JPopupMenu menu = createPopupMenu( table, nodeactions);
-		return menu;
+		return createPopupMenu( table, nodeactions);
 	}
 	
 	/**

@@ -187,8 +187,7 @@ public class DefaultToolTipSupport implements ToolTipSupport {
 	 * @return the loading text
 	 */
 	protected String getLoadingText() {
-         String text = (String)ServiceRegistryNode.LOADING_VALUE.getValue();
-         return text;
+         return (String)ServiceRegistryNode.LOADING_VALUE.getValue();
     }
     
 	/**
