@@ -56,8 +56,7 @@ public class HtmlEncoder {
   private static Map getCharCodeToEscapeSequenceMapping() {
     // Holder class: the bundle is read only when this map is first needed, and class
     // initialisation makes that load happen once.
-    Map result = CharCodeMapLazyInit.theCharCodeToEscapeSequenceMapping;
-    return result;
+    return CharCodeMapLazyInit.theCharCodeToEscapeSequenceMapping;
   }
 
   /**
@@ -66,8 +65,7 @@ public class HtmlEncoder {
    * @return  The map
    */
   private static Map getEscapeSequenceToCharCodeMapping() {
-    Map result = EscapeSequenceMapLazyInit.theEscapeSequenceToCharCodeMapping;
-    return result;
+    return EscapeSequenceMapLazyInit.theEscapeSequenceToCharCodeMapping;
   }
 
   /**
@@ -244,8 +242,7 @@ public class HtmlEncoder {
    * @return The escape sequence
    */
   private String escape(CharKey key) {
-    String result = (String) getCharCodeToEscapeSequenceMapping().get(key);
-    return result;
+    return (String) getCharCodeToEscapeSequenceMapping().get(key);
   }
 
   /**
@@ -334,8 +331,7 @@ public class HtmlEncoder {
     public int compareTo(Object o) {
       CharKey that = (CharKey) o;
       // Both chars are in 0..65535, so the difference cannot overflow.
-      int result = this.myChar - that.myChar;
-      return result;
+      return this.myChar - that.myChar;
     }
 
     /**
@@ -370,8 +366,7 @@ public class HtmlEncoder {
      */
     public int hashCode() {
       // The hash is the char code itself, which is consistent with equals.
-      int result = myChar;
-      return result;
+      return myChar;
     }
 
     /**
