@@ -171,8 +171,7 @@ public class FilterDataAspect extends AbstractAspect implements Aspect {
     }
 
     public Date getUpdateTimestamp() {
-        Date updateTime = (Date) getAttributeValue(TIME_STAMP_ATTRIBUTE);
-        return updateTime;
+        return (Date) getAttributeValue(TIME_STAMP_ATTRIBUTE);
     }
 
     public void setUpdateTimestamp(Date time) {

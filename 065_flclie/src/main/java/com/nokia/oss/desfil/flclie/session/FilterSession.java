@@ -138,8 +138,7 @@ public class FilterSession {
      * @throws AgentException If Exception occured
      */
     protected FilterDataContainer getFilterDataContainer(final FilterValue filter) throws AgentException {
-        FilterDataContainer updatedValue = new FilterDataContainer(filter);
-        return updatedValue;
+        return new FilterDataContainer(filter);
     }
 
     /**

@@ -255,8 +255,7 @@ public class XmlFilterImporter {
       parameters[i] = value;
     }
 
-    ConditionFilter filter = new ConditionFilter(attributeType, operator, parameters);
-    return filter;
+    return new ConditionFilter(attributeType, operator, parameters);
   }
 
 }
