@@ -462,8 +462,7 @@ public class ExportFilterAction extends SRNodeAction implements Node.Cookie, Hel
         AgentLookup lookup = AgentLookup.getDefault();
         // May throw AgentException; in exportFilters the generic handler catches it and stops the
         // export.
-        FilterInterfaceAgent filterAgent = (FilterInterfaceAgent) lookup.lookup("DESFIL_FilterInterface");
-        return filterAgent;
+        return (FilterInterfaceAgent) lookup.lookup("DESFIL_FilterInterface");
     }
 
     protected Node getParent(Node node) {
@@ -481,8 +480,7 @@ public class ExportFilterAction extends SRNodeAction implements Node.Cookie, Hel
     protected TopComponent getTopComponent() {
         WindowManager manager = getWindowManager();
         TopComponent.Registry registry = manager.getRegistry();
-        TopComponent component = registry.getActivated();
-        return component;
+        return registry.getActivated();
 
     }
 

@@ -355,8 +355,7 @@ public class ImportFilterAction extends SRNodeAction implements Node.Cookie,
     public TopComponent getTopComponent() {
         WindowManager manager = getWindowManager();
         TopComponent.Registry registry = manager.getRegistry();
-        TopComponent component = registry.getActivated();
-        return component;
+        return registry.getActivated();
     }
 
     public WindowManager getWindowManager() {

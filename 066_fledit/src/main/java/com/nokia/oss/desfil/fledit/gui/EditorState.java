@@ -161,8 +161,7 @@ public class EditorState
 			Component c = KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner();
 			Container root = c.getFocusCycleRootAncestor();
 			FocusTraversalPolicy policy = root.getFocusTraversalPolicy();
-		   Component firstComponent = policy.getFirstComponent(root);
-			return firstComponent; 
+		   return policy.getFirstComponent(root);
 	   } // getFirstComponent
 		
 	}

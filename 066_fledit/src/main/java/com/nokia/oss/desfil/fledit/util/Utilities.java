@@ -78,8 +78,7 @@ public class Utilities
            HelpCtx helpCtx) {
        // Returns the option the user chose, as given back by DialogDisplayer.notify; closing the
        // dialog yields its closed option.
-       Object doCreateFilter = getDefaultDialogDisplayer().notify(getDialogDescriptor(content,title,dialogDesc,helpCtx));
-       return doCreateFilter;
+       return getDefaultDialogDisplayer().notify(getDialogDescriptor(content,title,dialogDesc,helpCtx));
    }
 	
 	/**
@@ -93,10 +92,9 @@ public class Utilities
 	protected DialogDescriptor getDialogDescriptor(String content, String title, int dialogDesc,HelpCtx helpCtx) {
        // The dialog is modal. dialogDesc is the option type, the initial value is null, and there
        // is no button listener.
-       DialogDescriptor dialogDescriptor = new  DialogDescriptor (content,title,
+       return new  DialogDescriptor (content,title,
            			true,dialogDesc,
            			null,DialogDescriptor.DEFAULT_ALIGN, helpCtx, null);
-       return dialogDescriptor;
    }
    
    	private  DialogDisplayer getDefaultDialogDisplayer() {
