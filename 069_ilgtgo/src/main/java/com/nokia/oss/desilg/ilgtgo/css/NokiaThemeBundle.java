@@ -193,8 +193,7 @@ public class NokiaThemeBundle extends ListResourceBundle {
     IltDefaultContext dc = (IltDefaultContext)IltSystem.GetDefaultContext();
     // Looked up in the default TGO context each time a blinking colour is built, so that context
     // must be available when this class initializes.
-    IlpBlinkingManager blinkingManager = (IlpBlinkingManager)dc.getService(IlpBlinkingManager.class);
-    return blinkingManager;
+    return (IlpBlinkingManager)dc.getService(IlpBlinkingManager.class);
   }
 
   /**

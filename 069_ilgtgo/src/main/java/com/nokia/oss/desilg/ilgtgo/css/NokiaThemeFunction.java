@@ -36,8 +36,7 @@ public class NokiaThemeFunction implements IlpCSSFunction {
                      IlpAttribute attribute) { // Not used
     // Only the first parameter, a NokiaThemeBundle key, is used. An unknown key makes getObject
     // throw MissingResourceException, and an empty array throws ArrayIndexOutOfBoundsException.
-    Object result = NokiaThemeBundle.getDefaultBundle()
+    return NokiaThemeBundle.getDefaultBundle()
                                     .getObject((String)parameters[0]);
-    return result;
   }
 }
