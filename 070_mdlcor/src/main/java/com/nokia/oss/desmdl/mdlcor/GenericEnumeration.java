@@ -129,8 +129,7 @@ public class GenericEnumeration extends Enumeration {
 	 * Returns null when nothing is registered under enumType and never creates an entry.
 	 */
 	public static EnumerationIF getEnumeration(boolean add, String enumType) {
-		GenericEnumeration definedEnum = (GenericEnumeration) theEnumerations.get(enumType);
-		return definedEnum;
+		return (GenericEnumeration) theEnumerations.get(enumType);
 	}
 
 	private static final Map theEnumerations = new HashMap();

@@ -761,8 +761,7 @@ public class DomainModelImpl extends DomainModel {
         // TODO: Decide if we should throw LookupException or
         // EntityDeletedException for non-resolvable entities (types).
         
-        DomainEntity result = loadEntity(ref,null);
-        return result;
+        return loadEntity(ref,null);
     }
 
     /**

@@ -272,8 +272,7 @@ public class EventDispatchQueue
    */
   boolean isEventDispatchThread()
   {
-	boolean is = myEventDispatchThread == Thread.currentThread();
-	return is;
+	return myEventDispatchThread == Thread.currentThread();
   }
 
   /**

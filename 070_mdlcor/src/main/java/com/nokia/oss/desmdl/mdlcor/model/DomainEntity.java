@@ -1290,8 +1290,7 @@ public class DomainEntity implements Serializable, AttributeAccess {
     try {
       DomainEntityBody body = getBody(false);
       // No body means false. Nothing is loaded.
-      boolean populated = body != null && body.isPopulated(attributeName);
-      return populated;
+      return body != null && body.isPopulated(attributeName);
     } catch(AgentException e) {
 	    IllegalArgumentException iae
 	      = new IllegalArgumentException(e.getLocalizedMessage());
