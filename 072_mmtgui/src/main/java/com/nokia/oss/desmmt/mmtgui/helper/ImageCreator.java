@@ -30,8 +30,7 @@ public abstract class ImageCreator {
 		// "com/nokia/oss/interfaces/uimodule/imagelibrary/tools/foo_window_basic_16.gif", a
 		// classpath path with no leading slash.
 		final String imageName = IMAGE_RESOURCE_PATH + type + IMAGE_NAME_POSTFIX;
-		final Image image = Utilities.loadImage(imageName);
-		return image;
+		return Utilities.loadImage(imageName);
 	}
 
 }

@@ -411,8 +411,7 @@ public class HttpConnection {
      */
     private String getUrlPath() {
         // Plain concatenation: a default URL that ends in "/" yields "//mmssrv/service".
-        String urlPath = getConnectionService().getDefaultURL() + SERVLET_PATH_EXTENSION;
-        return urlPath;
+        return getConnectionService().getDefaultURL() + SERVLET_PATH_EXTENSION;
     }
 
     /**
