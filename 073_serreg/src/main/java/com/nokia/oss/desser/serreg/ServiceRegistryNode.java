@@ -228,10 +228,9 @@ public class ServiceRegistryNode extends ExtensibleNode implements DomainEntityL
     }
 
     private static FileObject lookupFileObject( String path ) {
-        FileObject fileObject =
+        return
             Repository.getDefault().getDefaultFileSystem().getRoot().getFileObject(
                 "ExtensibleNode/SpecificMOActions/" + path );
-        return fileObject;
     }
 
     /**
@@ -1830,8 +1829,7 @@ public class ServiceRegistryNode extends ExtensibleNode implements DomainEntityL
                                 // checking if the referenced entity was deleted
                                 if( isState( STATE_STALE_REF ) ) {
                                     // put empty value in property
-                                    AttributeValue val = new AttributeValue( myAttribute, null );
-                                    return val;
+                                    return new AttributeValue( myAttribute, null );
                                 }
                                 // else don't wait for the loading to finish
                                 setState( STATE_LOADING );
@@ -1864,8 +1862,7 @@ public class ServiceRegistryNode extends ExtensibleNode implements DomainEntityL
                 /*
                  * A null value is shown as an empty string.
                  */
-                AttributeValue av = new AttributeValue( DummyStringAttributeType.DEFAULT_INSTANCE, "", false );
-                return av;
+                return new AttributeValue( DummyStringAttributeType.DEFAULT_INSTANCE, "", false );
             }
 
             /*

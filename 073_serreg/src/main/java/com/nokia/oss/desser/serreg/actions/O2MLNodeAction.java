@@ -63,8 +63,7 @@ public abstract class O2MLNodeAction extends CallableSystemAction implements Con
     }
     
     protected Object clone() throws CloneNotSupportedException {
-        CallableSystemAction newAction = (CallableSystemAction)super.clone();
-        return newAction;
+        return (CallableSystemAction)super.clone();
     }
 
     /**

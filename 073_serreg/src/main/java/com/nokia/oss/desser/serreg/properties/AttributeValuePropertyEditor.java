@@ -326,8 +326,7 @@ public class AttributeValuePropertyEditor
         @Override
         public Object getPropertyValue() throws IllegalStateException
         {
-            AttributeValue value = new AttributeValue(myValue, myCustomEditor.getPropertyValue());
-            return value;
+            return new AttributeValue(myValue, myCustomEditor.getPropertyValue());
         }
 
         private EnhancedCustomPropertyEditor myCustomEditor;
