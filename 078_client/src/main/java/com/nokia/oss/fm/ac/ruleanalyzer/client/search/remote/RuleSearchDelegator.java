@@ -29,8 +29,7 @@ public class RuleSearchDelegator extends RuleAnalyzerRemoteConnector {
      */
     public List<SearchModel> getRules(String searchType, String searchContent, Boolean isActiveRules) throws ConnectionLossException {
         RetryCallable<List<SearchModel> > retryTask = new RuleSearchRetryCallable(searchType, searchContent, isActiveRules);
-        List<SearchModel> rulemodel = getNewRetriableTaskInstance(retryTask).call();
-        return rulemodel;
+        return getNewRetriableTaskInstance(retryTask).call();
     }
     
     /**
