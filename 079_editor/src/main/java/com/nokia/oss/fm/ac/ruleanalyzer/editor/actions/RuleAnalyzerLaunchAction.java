@@ -71,8 +71,7 @@ public class RuleAnalyzerLaunchAction extends CallableSystemAction implements He
     }
 
     Authorizer getAuthorizer() {
-        Authorizer authorizer = Lookup.getDefault().lookup(Authorizer.class);
-        return authorizer;
+        return Lookup.getDefault().lookup(Authorizer.class);
     }
 
     private boolean hasModifyPermission(Authorizer authorizer) {

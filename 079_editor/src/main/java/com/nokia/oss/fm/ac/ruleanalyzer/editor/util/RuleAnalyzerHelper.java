@@ -28,8 +28,7 @@ public final class RuleAnalyzerHelper {
 	 * Resolves the key from the message bundle of this class's package.
 	 */
 	public static String getPropertyValue(final String key) {
-		String propertyValue = NbBundle.getMessage(RuleAnalyzerHelper.class, key);
-		return propertyValue;
+		return NbBundle.getMessage(RuleAnalyzerHelper.class, key);
 	}
 
 }

@@ -268,8 +268,7 @@ public abstract class AbstractAttributeValueEditor implements HelpCtx.Provider {
 	 */
 	private Frame getMainWindow() {
 		final WindowManager windowManager = WindowManager.getDefault();
-		final Frame mainWindow = windowManager.getMainWindow();
-		return mainWindow;
+		return windowManager.getMainWindow();
 	}
 	/**
 	 * @return Create attribute value panel

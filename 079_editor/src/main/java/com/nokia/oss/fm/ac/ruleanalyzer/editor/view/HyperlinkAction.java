@@ -64,10 +64,9 @@ public class HyperlinkAction extends TextAction{
 	throws BadLocationException {
 		// A single left-button MOUSE_CLICKED that is not a popup trigger, which is what the HTML
 		// editor kit's link handling reacts to.
-		MouseEvent me = new MouseEvent(component, MouseEvent.MOUSE_CLICKED,
+		return new MouseEvent(component, MouseEvent.MOUSE_CLICKED,
 				System.currentTimeMillis(), InputEvent.BUTTON1_MASK,
 				r.x, r.y, 1, false);
-		return me;
 	}
 
 	JTextComponent getFocusedComponentDetails() {

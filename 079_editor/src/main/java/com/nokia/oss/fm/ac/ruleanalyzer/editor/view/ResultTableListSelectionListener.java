@@ -131,9 +131,8 @@ public class ResultTableListSelectionListener implements
 	}
 
 	protected TopComponent getPropertyToolTopComponent() {
-		TopComponent propertySheetTopComponent = WindowManager.getDefault()
+		return WindowManager.getDefault()
 				.findTopComponent(PROPERTY_TOOL_COMPONENT_NAME);
-		return propertySheetTopComponent;
 	}
 
 	private boolean isValidSelection() {

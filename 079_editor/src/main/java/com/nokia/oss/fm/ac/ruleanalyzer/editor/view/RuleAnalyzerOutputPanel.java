@@ -321,8 +321,7 @@ public class RuleAnalyzerOutputPanel extends DFPanel {
 	private String getCurrentTime() {
 		Date date = new Date();
 		SimpleDateFormat dateFormat = new SimpleDateFormat(DATE_FORMAT);
-		String currentTimeStamp = dateFormat.format(date);
-		return currentTimeStamp;
+		return dateFormat.format(date);
 	}
 
 	/**

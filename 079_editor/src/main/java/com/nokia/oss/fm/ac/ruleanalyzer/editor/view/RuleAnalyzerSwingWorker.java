@@ -148,8 +148,7 @@ public class RuleAnalyzerSwingWorker extends SwingWorker<Integer, List<RuleAnaly
 	}
 
 	private List<RuleAnalyzerData> getBatchedRulesData(List<RuleAnalyzerData> rulesData) {
-		List<RuleAnalyzerData> batchedRulesData = new ArrayList<RuleAnalyzerData>( rulesData.subList(0,getBatchIndex(rulesData)));
-		return batchedRulesData;
+		return new ArrayList<RuleAnalyzerData>( rulesData.subList(0,getBatchIndex(rulesData)));
 	}
 
 	/**
