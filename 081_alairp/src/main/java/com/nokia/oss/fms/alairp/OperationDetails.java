@@ -232,7 +232,7 @@ public void setOperationCompletionStatus(int operStatus) {
 		// Uses the platform line separator. Fields such as role, parameters and scope are left out
 		// of the text.
 		final String separator = System.getProperty("line.separator");
-		String returnString = 
+		return
 			"UserName:" + userName + separator +
 			"StartTime:"+ startTime + separator+
 			"EndTime:" + endTime + separator +
@@ -245,7 +245,6 @@ public void setOperationCompletionStatus(int operStatus) {
 			"OperationCompletionStatus:" + operationCompletionStatus + separator + 
 			"EstimatedEndTime:" + estimatedEndTime +
 			"Operation log ID:" + operationLogID + separator;
-		return returnString;		
 	}
 	
 	/**
