@@ -34,8 +34,7 @@ public abstract class FlexibleFunction implements Cloneable {
      * the original.
      */
     public final Object clone() throws CloneNotSupportedException {
-        FlexibleFunction fxfClone = (FlexibleFunction) super.clone();
-        return fxfClone;
+        return (FlexibleFunction) super.clone();
     }
     
     /**
