@@ -22,8 +22,7 @@ public class CSELoggers {
      */
     public static Logger getErrorLogger(String applicationName) {
         // Returns null when applicationName is null, as the other typed getters here do.
-        Logger tmp = MercuryLoggers.getErrorLogger(applicationName);
-        return tmp;
+        return MercuryLoggers.getErrorLogger(applicationName);
     }
 
     /**
@@ -34,8 +33,7 @@ public class CSELoggers {
      * @return
      */
     public static Logger getAuditLogger(String applicationName) {
-        Logger tmp = MercuryLoggers.getAuditLogger(applicationName);
-        return tmp;
+        return MercuryLoggers.getAuditLogger(applicationName);
     }
 
     /**
@@ -46,8 +44,7 @@ public class CSELoggers {
      * @return
      */
     public static Logger getTraceLogger(String applicationName) {
-        Logger tmp = MercuryLoggers.getTraceLogger(applicationName);
-        return tmp;
+        return MercuryLoggers.getTraceLogger(applicationName);
     }
 
     /**
@@ -58,8 +55,7 @@ public class CSELoggers {
      * @return
      */
     public static Logger getActivityLogger(String applicationName) {
-        Logger tmp = MercuryLoggers.getActivityLogger(applicationName);
-        return tmp;
+        return MercuryLoggers.getActivityLogger(applicationName);
     }
 
     /**
@@ -73,7 +69,6 @@ public class CSELoggers {
     public static Logger getLogger(String type, String applicationName) {
         // A null type gives a logger named by the trimmed applicationName alone; see
         // MercuryLoggers.getLogger.
-        Logger tmp = MercuryLoggers.getLogger(type, applicationName);
-        return tmp;
+        return MercuryLoggers.getLogger(type, applicationName);
     }
 }

@@ -30,8 +30,7 @@ public class MercuryLoggers extends NetActLoggers {
             return null;
 
         String rootLoggerName = JLogConst.ERROR_LOGGER_ROOT;
-        Logger result = createLogger(rootLoggerName, applicationName);
-        return result;
+        return createLogger(rootLoggerName, applicationName);
     }
 
     /**
@@ -48,8 +47,7 @@ public class MercuryLoggers extends NetActLoggers {
             return null;
 
         String rootLoggerName = JLogConst.AUDIT_LOGGER_ROOT;
-        Logger result = createLogger(rootLoggerName, applicationName);
-        return result;
+        return createLogger(rootLoggerName, applicationName);
     }
 
     /**
@@ -66,8 +64,7 @@ public class MercuryLoggers extends NetActLoggers {
             return null;
 
         String rootLoggerName = JLogConst.TRACE_LOGGER_ROOT;
-        Logger result = createLogger(rootLoggerName, applicationName);
-        return result;
+        return createLogger(rootLoggerName, applicationName);
     }
 
     /**
@@ -84,8 +81,7 @@ public class MercuryLoggers extends NetActLoggers {
             return null;
 
         String rootLoggerName = JLogConst.ACTIVITY_LOGGER_ROOT;
-        Logger result = createLogger(rootLoggerName, applicationName);
-        return result;
+        return createLogger(rootLoggerName, applicationName);
     }
 
     public static Logger getLogger(String type, String applicationName) {
