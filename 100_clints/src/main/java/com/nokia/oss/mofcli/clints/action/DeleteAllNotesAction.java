@@ -111,8 +111,7 @@ public class DeleteAllNotesAction extends ApplicationLaunchAction {
 	boolean isDeletionConfirmed() {
 
 		DeleteDialog dialog = new DeleteDialog();
-		boolean result = dialog.showDialog(CONFIRMATION_DIALOG_TITLE, CONFIRMATION_DIALOG_MESSAGE, HELP_ID);
-		return result;
+		return dialog.showDialog(CONFIRMATION_DIALOG_TITLE, CONFIRMATION_DIALOG_MESSAGE, HELP_ID);
 	}
 
 	/**

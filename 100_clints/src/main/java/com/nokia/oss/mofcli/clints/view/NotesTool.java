@@ -867,8 +867,7 @@ public class NotesTool extends AbstractTool implements HelpCtx.Provider {
    String getCurrentUserName(Node node) {
       ServiceRegistryNode srn = (ServiceRegistryNode) node;
       DomainEntity entity = srn.getDomainEntity();
-      String user = entity.getAttributeValue("userName").toString();
-      return user;
+      return entity.getAttributeValue("userName").toString();
    }
 
    DeleteDialog getDeleteConfirmationDialog() {

@@ -122,8 +122,7 @@ public class NotesToolFocusTraversalPolicy extends FocusTraversalPolicy {
      */
     protected FocusableComponent getFocusableComponent(Component component) {
         // A new helper is created on each call, so it always sees the current list.
-        FocusableComponent focusComp = new FocusableComponent(componentList, component);
-        return focusComp;
+        return new FocusableComponent(componentList, component);
     }
 
     public NotesTool getNotesTool() {
