@@ -16,8 +16,7 @@ public class ComboBoxSelectableItem extends AbstractItem implements Constants
     private String myName;
 
     public static ComboBoxSelectableItem create(String name, String text, String[] source) {
-        ComboBoxSelectableItem itemPanel = new ComboBoxSelectableItem(name,text, source);
-        return itemPanel;
+        return new ComboBoxSelectableItem(name,text, source);
     }
 
     public ComboBoxSelectableItem(String name, String text, String[] source) {
