@@ -285,9 +285,8 @@ public abstract class AbstractAlarmAction extends O2MLNodeAction {
 	}
 
 	protected Authorizer lookupAuthorizer() {
-		Authorizer auth = Lookup.getDefault().lookup(
+		return Lookup.getDefault().lookup(
 				Authorizer.class);
-		return auth;
 	}
 
 	public String getAlarmOperationName() {

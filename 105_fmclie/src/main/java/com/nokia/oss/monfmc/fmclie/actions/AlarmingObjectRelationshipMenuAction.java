@@ -22,8 +22,7 @@ public class AlarmingObjectRelationshipMenuAction extends ToolRelationshipMenuAc
      * Returns a new instance on every call.
      */
     public static AlarmingObjectRelationshipMenuAction instance(FileObject file) {
-        AlarmingObjectRelationshipMenuAction obj = new AlarmingObjectRelationshipMenuAction(file);
-        return obj;
+        return new AlarmingObjectRelationshipMenuAction(file);
     }
 
     /**

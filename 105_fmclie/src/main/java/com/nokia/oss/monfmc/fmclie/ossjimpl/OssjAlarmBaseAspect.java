@@ -281,8 +281,7 @@ public class OssjAlarmBaseAspect
      */
     public AspectBody getModifiableClone()
     {
-        OssjAlarmBaseAspect aNewAspect = new  OssjAlarmBaseAspect((OssjAlarm)getEntityBody());
-        return aNewAspect;
+        return new  OssjAlarmBaseAspect((OssjAlarm)getEntityBody());
     }
 
     /**

@@ -61,8 +61,7 @@ public class OssjAlarmBasicObjectAspect
     public AspectBody getModifiableClone()
         throws AgentException, EntityDeletedException
     {
-        OssjAlarmBasicObjectAspect aNewAspect = new OssjAlarmBasicObjectAspect((OssjAlarm)getEntityBody());
-        return aNewAspect;
+        return new OssjAlarmBasicObjectAspect((OssjAlarm)getEntityBody());
     }
 
     private final NokiaAlarmValue getNokiaAlarmValue()

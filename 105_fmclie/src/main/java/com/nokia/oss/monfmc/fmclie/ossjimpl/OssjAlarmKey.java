@@ -46,9 +46,8 @@ public class OssjAlarmKey
         long alarmTime,
         String dn)
     {
-        OssjAlarmKey aKey =
+        return
             new OssjAlarmKey(consecNumber, id, notificationID, alarmNumber, alarmTime, dn);
-        return aKey;
     }
 
     /**

@@ -111,8 +111,7 @@ public class OssjAlarmNotesIndicatorAspect
     public AspectBody getModifiableClone() throws AgentException, EntityDeletedException
     {
     	// The clone wraps the same alarm, so writes through it change the value this aspect reads.
-    	OssjAlarmNotesIndicatorAspect aNewAspect = new OssjAlarmNotesIndicatorAspect((OssjAlarm)getEntityBody());
-        return aNewAspect;
+    	return new OssjAlarmNotesIndicatorAspect((OssjAlarm)getEntityBody());
     }
     
     private final NokiaAlarmValue getNokiaAlarmValue()

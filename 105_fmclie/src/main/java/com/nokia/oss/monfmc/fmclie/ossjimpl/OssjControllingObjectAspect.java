@@ -180,8 +180,7 @@ public class OssjControllingObjectAspect extends OssjAbstractAspect implements C
      */
     public AspectBody getModifiableClone() {
         // The clone is built through the constructor, so it reads the preference again.
-        OssjControllingObjectAspect aspect = new OssjControllingObjectAspect((OssjAlarm) getEntityBody());
-        return aspect;
+        return new OssjControllingObjectAspect((OssjAlarm) getEntityBody());
     }
 
     private void createControllingObjectPreferenceLoader() {

@@ -79,8 +79,7 @@ public class OssjSenderAspect extends OssjAbstractAspect implements SenderAspect
 
 	public AspectBody getModifiableClone() {
 		// The clone wraps the same alarm and so reports the same values.
-		OssjSenderAspect contAsp = new OssjSenderAspect((OssjAlarm) getEntityBody());
-		return contAsp;
+		return new OssjSenderAspect((OssjAlarm) getEntityBody());
 	}
 
 	@Override

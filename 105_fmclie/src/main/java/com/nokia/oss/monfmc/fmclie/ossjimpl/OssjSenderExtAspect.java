@@ -76,8 +76,7 @@ public class OssjSenderExtAspect extends OssjAbstractAspect implements SenderExt
 
     public AspectBody getModifiableClone() {
     	// The new aspect wraps the same alarm, but a name set through setName is not copied.
-    	OssjSenderExtAspect contAsp = new OssjSenderExtAspect((OssjAlarm)getEntityBody());
-        return contAsp;
+    	return new OssjSenderExtAspect((OssjAlarm)getEntityBody());
     }
     
     public String getName() {
@@ -112,8 +111,7 @@ public class OssjSenderExtAspect extends OssjAbstractAspect implements SenderExt
 		final Adaptation site = getMetaModel().getLatestAdaptation("com.jalrorio.netact.nasda.common");
 			// Resolves the class against the latest adaptation of that id, so results can change
 			// when a newer adaptation is deployed.
-			ClassDef	clazz = getMetaModel().getClassDef(site.getId(), site.getRelease(), clss);
-		return clazz;
+			return getMetaModel().getClassDef(site.getId(), site.getRelease(), clss);
 	}
 
 	protected MetaModel getMetaModel(){

@@ -89,8 +89,7 @@ public class OssjSiteAspect extends OssjAbstractAspect implements SiteAspect {
     public AspectBody getModifiableClone() {
     	// The clone wraps the same alarm but starts with empty fields, so values set on this
     	// aspect are not carried over.
-    	OssjSiteAspect contAsp = new OssjSiteAspect((OssjAlarm)getEntityBody());
-        return contAsp;
+    	return new OssjSiteAspect((OssjAlarm)getEntityBody());
     }
 
     public String getSiteName() {

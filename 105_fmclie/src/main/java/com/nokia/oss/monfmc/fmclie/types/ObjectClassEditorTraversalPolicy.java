@@ -157,8 +157,7 @@ public class ObjectClassEditorTraversalPolicy extends FocusTraversalPolicy
     
     protected FocusableComponent getFocusableComponent(Component component)
     {
-        final FocusableComponent focusComp = new FocusableComponent(componentList, component);
-        return focusComp;
+        return new FocusableComponent(componentList, component);
     }
     
     private void setTableSelection(JTable table)

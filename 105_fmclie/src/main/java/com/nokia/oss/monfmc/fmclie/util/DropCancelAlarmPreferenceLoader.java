@@ -63,8 +63,7 @@ public class DropCancelAlarmPreferenceLoader {
     }
 
     private Preferences getNode(String newNode) {
-        Preferences prefs = getRootNode().node(FMCORE_ALARMS + "/" + newNode);
-        return prefs;
+        return getRootNode().node(FMCORE_ALARMS + "/" + newNode);
     }
 
     /**

@@ -136,8 +136,7 @@ public class AlarmSoundsDownloader {
      * 
      */ 
     protected String getAlarmSoundURL(){
-        final String alarmSoundsURL = AlarmSoundsHelper.prepareAlarmSoundURL();
-        return alarmSoundsURL;
+        return AlarmSoundsHelper.prepareAlarmSoundURL();
     }
 
 }

@@ -164,8 +164,7 @@ public class AlarmSoundsNamesFetcher {
      * @return returns end point URI for requesting available sounds
      */
     protected String getAlarmSoundURL() {
-        final String alarmSoundsURL = AlarmSoundsHelper.prepareAlarmSoundURL();
-        return alarmSoundsURL;
+        return AlarmSoundsHelper.prepareAlarmSoundURL();
     }
 
     /**
