@@ -52,7 +52,7 @@ public class DeleteAlarmsUIHelper {
      * bundle. The dialog is modal with Yes/No buttons.
      */
     public <E> DialogDescriptor getDialogDescriptor(Class<E> classType, String key, HelpCtx helpCtx) {
-        DialogDescriptor dialogDescriptor =
+        return
                 new DialogDescriptor(
                 NbBundle.getMessage(classType, key),
                 NbBundle.getMessage(DeleteAlarmsUIHelper.class, "DeleteAllAlarms.ConfirmAlarmDeletion"),
@@ -62,6 +62,5 @@ public class DeleteAlarmsUIHelper {
                 DialogDescriptor.DEFAULT_ALIGN,
                 helpCtx,
                 null);
-        return dialogDescriptor;
     }
 }
