@@ -885,9 +885,8 @@ public class AlarmModelObject extends DefaultModelObject implements PopupMenuCal
             @Override
             public Object getObject(Aspect aspect, AlarmModelObject alarmModel)
                     throws LookupException, ModelException, AgentException {
-                Object result = ((AlarmNotesIndicatorAspect) aspect)
+                return ((AlarmNotesIndicatorAspect) aspect)
                         .getAlarmNotesIndicator();
-                return result;
             }
         });
         theMethodCallers.put(USER_INFO, new MethodCaller(
@@ -945,8 +944,7 @@ public class AlarmModelObject extends DefaultModelObject implements PopupMenuCal
             public Object getObject(Aspect aspect, AlarmModelObject alarmModel)
                     throws LookupException, ModelException, AgentException {
                 AlarmBaseAspect baseAspect = (AlarmBaseAspect) aspect;
-                Object result = baseAspect.isCorrelating();
-                return result;
+                return baseAspect.isCorrelating();
             }
 
             // Shows false instead of null before the value has been read.
@@ -969,9 +967,8 @@ public class AlarmModelObject extends DefaultModelObject implements PopupMenuCal
             @Override
             public Object getObject(Aspect aspect, AlarmModelObject alarmModel)
                     throws LookupException, ModelException, AgentException {
-                Object result = ((AlarmBaseAspect) aspect).getProbableCause()
+                return ((AlarmBaseAspect) aspect).getProbableCause()
                         .getName();
-                return result;
             }
         });
         theMethodCallers.put(PROBABLE_CAUSE_CODE, new MethodCaller(
@@ -979,9 +976,8 @@ public class AlarmModelObject extends DefaultModelObject implements PopupMenuCal
             @Override
             public Object getObject(Aspect aspect, AlarmModelObject alarmModel)
                     throws LookupException, ModelException, AgentException {
-                Object result = ((AlarmBaseAspect) aspect).getProbableCause()
+                return ((AlarmBaseAspect) aspect).getProbableCause()
                         .getType();
-                return result;
             }
         });
         theMethodCallers.put(ALARM_TYPE, new MethodCaller(
@@ -989,9 +985,8 @@ public class AlarmModelObject extends DefaultModelObject implements PopupMenuCal
             @Override
             public Object getObject(Aspect aspect, AlarmModelObject alarmModel)
                     throws LookupException, ModelException, AgentException {
-                Object result = ((AlarmBaseAspect) aspect).getAlarmType()
+                return ((AlarmBaseAspect) aspect).getAlarmType()
                         .getLocalizedName();
-                return result;
             }
         });
         theMethodCallers.put(CONSECUTIVE_NUMBER, new MethodCaller(
@@ -999,9 +994,8 @@ public class AlarmModelObject extends DefaultModelObject implements PopupMenuCal
             @Override
             public Object getObject(Aspect aspect, AlarmModelObject alarmModel)
                     throws LookupException, ModelException, AgentException {
-                Object result = ((AlarmBaseAspect) aspect)
+                return ((AlarmBaseAspect) aspect)
                         .getConsecutiveNumber();
-                return result;
             }
         });
         theMethodCallers.put(SEVERITY, new MethodCaller(
@@ -1063,9 +1057,8 @@ public class AlarmModelObject extends DefaultModelObject implements PopupMenuCal
                     AgentException {
                 MonitoringAspect monAspect = (MonitoringAspect) aspect;
                 // A pending cancel shows the requester; otherwise the user who cancelled is shown.
-                Object result = monAspect.isMarkedForCancel() ? monAspect
+                return monAspect.isMarkedForCancel() ? monAspect
                         .getCancelRequestedBy() : monAspect.getCancelledBy();
-                return result;
             }
         });
         theMethodCallers.put(CANCEL_TIME, new MethodCaller(
@@ -1124,8 +1117,7 @@ public class AlarmModelObject extends DefaultModelObject implements PopupMenuCal
             @Override
             public Object getObject(Aspect aspect, AlarmModelObject alarmModel)
                     throws LookupException, ModelException, AgentException {
-                Object result = ((SenderExtAspect) aspect).getName();
-                return result;
+                return ((SenderExtAspect) aspect).getName();
             }
         });
         theMethodCallers.put(SENDER_CLASS, new MethodCaller(
@@ -1133,8 +1125,7 @@ public class AlarmModelObject extends DefaultModelObject implements PopupMenuCal
             @Override
             public Object getObject(Aspect aspect, AlarmModelObject alarmModel)
                     throws LookupException, ModelException, AgentException {
-                Object result = ((SenderAspect) aspect).getClassName();
-                return result;
+                return ((SenderAspect) aspect).getClassName();
             }
         });
         theMethodCallers.put(SENDER_MR, new MethodCaller(
@@ -1142,8 +1133,7 @@ public class AlarmModelObject extends DefaultModelObject implements PopupMenuCal
             @Override
             public Object getObject(Aspect aspect, AlarmModelObject alarmModel)
                     throws LookupException, ModelException, AgentException {
-                Object result = ((MRAspect) aspect).getMRName();
-                return result;
+                return ((MRAspect) aspect).getMRName();
             }
         });
         theMethodCallers.put(SENDER_ADDRESS, new MethodCaller(
@@ -1160,8 +1150,7 @@ public class AlarmModelObject extends DefaultModelObject implements PopupMenuCal
             @Override
             public Object getObject(Aspect aspect, AlarmModelObject alarmModel)
                     throws LookupException, ModelException, AgentException {
-                Object result = ((SenderAspect) aspect).getDN();
-                return result;
+                return ((SenderAspect) aspect).getDN();
             }
         });
         theMethodCallers.put(SENDER_SITE_NAME, new MethodCaller(
@@ -1169,8 +1158,7 @@ public class AlarmModelObject extends DefaultModelObject implements PopupMenuCal
             @Override
             public Object getObject(Aspect aspect, AlarmModelObject alarmModel)
                     throws LookupException, ModelException, AgentException {
-                Object result = ((SiteAspect) aspect).getSiteName();
-                return result;
+                return ((SiteAspect) aspect).getSiteName();
             }
         });
         theMethodCallers.put(SENDER_SITE_PRIORITY, new MethodCaller(
@@ -1178,8 +1166,7 @@ public class AlarmModelObject extends DefaultModelObject implements PopupMenuCal
             @Override
             public Object getObject(Aspect aspect, AlarmModelObject alarmModel)
                     throws LookupException, ModelException, AgentException {
-                Object result = ((SiteAspect) aspect).getSitePriority();
-                return result;
+                return ((SiteAspect) aspect).getSitePriority();
             }
         });
         theMethodCallers.put(ACK_STATUS, new MethodCaller(
@@ -1187,8 +1174,7 @@ public class AlarmModelObject extends DefaultModelObject implements PopupMenuCal
             @Override
             public Object getObject(Aspect aspect, AlarmModelObject alarmModel)
                     throws LookupException, ModelException, AgentException {
-                Object result = ((MonitoringAspect) aspect).isAcked();
-                return result;
+                return ((MonitoringAspect) aspect).isAcked();
             }
         });
         theMethodCallers.put(INSTANCE_COUNTER, new MethodCaller(
@@ -1197,8 +1183,7 @@ public class AlarmModelObject extends DefaultModelObject implements PopupMenuCal
             public Object getObject(Aspect aspect, AlarmModelObject alarmModel)
                     throws LookupException, ModelException, AgentException {
                 // Stored as a long.
-                Object result = ((MonitoringAspect) aspect).getInstanceCounter().longValue();
-                return result;
+                return ((MonitoringAspect) aspect).getInstanceCounter().longValue();
             }
         });
         theMethodCallers.put("controllingObjectName", new MethodCaller(
@@ -1215,8 +1200,7 @@ public class AlarmModelObject extends DefaultModelObject implements PopupMenuCal
             @Override
             public Object getObject(Aspect aspect, AlarmModelObject alarmModel)
                     throws LookupException, ModelException {
-                Object result = ((MonitoringAspect) aspect).isCancelled();
-                return result;
+                return ((MonitoringAspect) aspect).isCancelled();
             }
         });
 

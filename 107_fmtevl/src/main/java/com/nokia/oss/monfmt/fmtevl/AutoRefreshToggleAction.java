@@ -92,11 +92,10 @@ public class AutoRefreshToggleAction extends CallableSystemAction {
 	}
 
 	JToggleButton createButton() {
-		JToggleButton createdButton = (JToggleButton) DesktopViewUtility
+		return (JToggleButton) DesktopViewUtility
 				.getInstance().createButton(
 						getPropertyValue("FreezeIconFileName"),
 						BUTTON_TYPE, PNG_FILE_TYPE);
-		return createdButton;
 	}
 
 	public void actionPerformed(ActionEvent actionEvent) {

@@ -789,9 +789,8 @@ public String getSelectedAlarmList(){
 	}
 
 	protected Authorizer lookupAuthorizer() {
-		Authorizer auth = Lookup.getDefault().lookup(
+		return Lookup.getDefault().lookup(
 				Authorizer.class);
-		return auth;
 	}
 
 	/** Check if the alarm is cancelled

@@ -1965,14 +1965,12 @@ public class DesktopView extends AbstractTool implements DesktopViewInterface {
      * Scope filtering takes precedence over the alarm limit message.
      */
     String getToolLimitIconToolTip(int maxNumberOfAlarms, boolean isAlarmFilteredByScope) {
-        final String toolTipText = (isAlarmFilteredByScope) ? getScopeFilteredAlarmsToolTip()
+        return (isAlarmFilteredByScope) ? getScopeFilteredAlarmsToolTip()
                 : getAlarmsLimitExceededToolTip(maxNumberOfAlarms);
-        return toolTipText;
     }
 
     boolean isAlarmsFilteredByScope() {
-        final boolean isAlarmsFilteredByScope = getController().isAlarmFilteredByScope();
-        return isAlarmsFilteredByScope;
+        return getController().isAlarmFilteredByScope();
     }
 
     /**
@@ -2468,8 +2466,7 @@ public class DesktopView extends AbstractTool implements DesktopViewInterface {
 
     private static Preferences getPreferences() {
         Preferences preferences = Preferences.systemRoot();
-        Preferences filtersPrefs = preferences.node(COLOR_PREFERENCES_NODE_PATH);
-        return filtersPrefs;
+        return preferences.node(COLOR_PREFERENCES_NODE_PATH);
     }
 
     /**

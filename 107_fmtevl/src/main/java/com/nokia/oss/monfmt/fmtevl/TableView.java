@@ -241,9 +241,8 @@ public class TableView extends JScrollPane {
         }
 
         public String getColumnDisplayName(String columnName) {
-            String columnDisplayName = AlarmModelObject.getDisplayName
+            return AlarmModelObject.getDisplayName
                                                         (columnName);
-            return columnDisplayName;
         }
         
         /**

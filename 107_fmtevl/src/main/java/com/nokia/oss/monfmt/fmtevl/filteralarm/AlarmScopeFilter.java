@@ -80,7 +80,6 @@ public class AlarmScopeFilter {
      */
     private static Authorizer lookupAuthorizer() {
         final Lookup lookup = Lookup.getDefault();
-        final Authorizer authorizer = lookup.lookup(Authorizer.class);
-        return authorizer;
+        return lookup.lookup(Authorizer.class);
     }
 }

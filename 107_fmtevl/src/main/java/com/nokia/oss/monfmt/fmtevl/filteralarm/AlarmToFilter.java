@@ -210,8 +210,7 @@ public final class AlarmToFilter {
      * @throws EntityDeletedException, AgentException
      */
     private AlarmBaseAspect getAlarmBaseAspect(DomainEntity alarmEntity, Pin pin) throws AgentException, EntityDeletedException {
-        AlarmBaseAspect alarmBaseAspect = (AlarmBaseAspect) alarmEntity.getAspect("MONFMC_AlarmBaseAspect", pin);
-        return alarmBaseAspect;
+        return (AlarmBaseAspect) alarmEntity.getAspect("MONFMC_AlarmBaseAspect", pin);
     }
 
 }

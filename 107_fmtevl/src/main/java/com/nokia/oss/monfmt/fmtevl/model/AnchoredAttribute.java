@@ -52,8 +52,7 @@ public class AnchoredAttribute {
 	public String getComparatorOperationName() {
 	     // The code is appended to the message key; for example, EQUAL looks up
 	     // "AnchoredAttribute.Operation1".
-	     String operatorName = PropertiesHandler.getMessage( AnchoredAttribute.class, "AnchoredAttribute.Operation" + this.comparatorOperation );
-	     return operatorName;	 	     
+	     return PropertiesHandler.getMessage( AnchoredAttribute.class, "AnchoredAttribute.Operation" + this.comparatorOperation );
 	}
 	
 	/**

@@ -93,10 +93,9 @@ public class AcknowledgeAction extends AbstractActionAdapter implements
             AgentException {
         // The aspect is read under the caller's pin, and the "MONFMC_MonitoringAspect" key is
         // expected to yield a MonitoringAspect.
-        MonitoringAspect monAspect = (MonitoringAspect) alarm
+        return (MonitoringAspect) alarm
                 .getDomainEntity().getAspect("MONFMC_MonitoringAspect",
                         pin);
-        return monAspect;
     }
 
     /**

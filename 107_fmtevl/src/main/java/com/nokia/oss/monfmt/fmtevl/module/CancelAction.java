@@ -78,10 +78,9 @@ public class CancelAction extends AbstractActionAdapter {
     protected MonitoringAspect getMonAspectFromAlarmModelObject(AlarmModelObject alarm, Pin pin) 
     				throws EntityDeletedException, AgentException {
     			// The aspect is read under the caller's pin; the caller releases it.
-    			MonitoringAspect monAspect = (MonitoringAspect) (alarm
+    			return (MonitoringAspect) (alarm
     	                .getDomainEntity().getAspect(
     	                        "MONFMC_MonitoringAspect", pin));
-    	    	return monAspect;
     }
         
     protected Pin getPin(AlarmModelObject alarm)

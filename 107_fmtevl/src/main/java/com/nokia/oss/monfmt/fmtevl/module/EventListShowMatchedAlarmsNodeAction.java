@@ -47,9 +47,8 @@ public class EventListShowMatchedAlarmsNodeAction extends SRNodeAction implement
     {
          // The file must carry the comparatorOperation attribute; if it is missing, toString
          // throws NullPointerException.
-         EventListShowMatchedAlarmsNodeAction action =
+         return
             new EventListShowMatchedAlarmsNodeAction(file.getAttribute(COMPARATOR_OPERATION_ATTRIBUTE).toString());
-         return action;
     }
 
     public EventListShowMatchedAlarmsNodeAction(String operator)

@@ -89,9 +89,8 @@ public abstract class ToolLaunchAction extends
 	}
 
 	protected String iconResource() {
-		String iconRes = PropertiesHandler.getMessage(ToolLaunchAction.class,
+		return PropertiesHandler.getMessage(ToolLaunchAction.class,
 				myDialogType + "ToolIcon");
-		return iconRes;
 	}
 
 	protected boolean asynchronous() {

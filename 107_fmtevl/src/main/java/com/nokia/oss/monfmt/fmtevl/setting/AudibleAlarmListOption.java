@@ -89,9 +89,8 @@ public class AudibleAlarmListOption extends AbstractOption implements HelpCtx.Pr
      */
     public String getSoundAlarmCriteria()
     {
-        String property = ModuleSetting.getDefault().getStringProperty(
+        return ModuleSetting.getDefault().getStringProperty(
                 PROPERTIES[1], null);
-        return property;
     }
 
     /**

@@ -54,9 +54,8 @@ public class FMPipeStatusOption extends AbstractOption implements HelpCtx.Provid
 	 */
 	public long getFmPipeStatusPollingInterval() {
 		// Falls back to 60*1000 = 60000 while nothing has been stored.
-		long periode = ModuleSetting.getDefault().getLongProperty("com.nokia.oss.monfmt.fmtevl.fmPipeStatusPollingInterval#java.lang.Long", 
+		return ModuleSetting.getDefault().getLongProperty("com.nokia.oss.monfmt.fmtevl.fmPipeStatusPollingInterval#java.lang.Long", 
 					new Long(DEFAULT_FM_PIPE_STATUS_POLLING_INTERVAL)).longValue();
-		return periode;		
 	}
 	
 	/**

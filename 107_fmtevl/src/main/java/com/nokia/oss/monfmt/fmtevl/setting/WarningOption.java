@@ -70,9 +70,8 @@ public class WarningOption extends AbstractOption implements HelpCtx.Provider {
      */
     public long getMaxWarningAlarmsInWarningTool() {
         // Falls back to DEFAULT_MAX_WARNING_ALARMS, 2000, while nothing has been stored.
-        long maxWarningAlarmsPerTool = ModuleSetting.getDefault().
+        return ModuleSetting.getDefault().
                 getLongProperty("com.nokia.oss.monfmt.fmtevl.maxWarningAlarmsInWarningTool#java.lang.Long", DEFAULT_MAX_WARNING_ALARMS).longValue();
-        return maxWarningAlarmsPerTool;
     }
 
     /**

@@ -98,8 +98,7 @@ public class DefaultETableModel extends AbstractTableModel implements ETableMode
    */
   public synchronized Set<DomainEntityKey> getKeys() {
     // HashMap.keySet is a view, so it reflects later adds and removes.
-    Set<DomainEntityKey> keys = myKeyToRowIndexMap.keySet();
-    return keys;
+    return myKeyToRowIndexMap.keySet();
   }
 
   /**
