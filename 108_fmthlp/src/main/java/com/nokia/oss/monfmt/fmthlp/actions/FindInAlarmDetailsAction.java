@@ -219,8 +219,7 @@ public class FindInAlarmDetailsAction extends O2MLNodeAction implements OpenActi
         TopComponent activeTool = TopComponent.getRegistry().getActivated();
         // When the active window is not a DesktopView this is null, and the name and selected
         // value keep their earlier values.
-        DesktopView desktopView = (activeTool instanceof DesktopView) ? (DesktopView) activeTool : null;
-        return desktopView;
+        return (activeTool instanceof DesktopView) ? (DesktopView) activeTool : null;
     }
 
     /**

@@ -16,8 +16,7 @@ public class AlarmDetailsDataRepository
      */
     public AlarmDetailsData parseAndInitializeMetadata() throws JAXBException
     {
-        AlarmDetailsData alarmDetailsData = jaxbxmlReader.readXML(getMetadataInputStream(), AlarmDetailsData.class);
-        return alarmDetailsData;
+        return jaxbxmlReader.readXML(getMetadataInputStream(), AlarmDetailsData.class);
     }
 
     private InputStream getMetadataInputStream()

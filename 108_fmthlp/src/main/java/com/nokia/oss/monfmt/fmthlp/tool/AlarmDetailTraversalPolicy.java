@@ -84,7 +84,6 @@ public class AlarmDetailTraversalPolicy extends FocusTraversalPolicy {
      * @return FocusableComponent
      */
     protected FocusableComponent getFocusableComponent(Component aComponent) {
-        FocusableComponent focusComp = new FocusableComponent(componentList, aComponent);
-        return focusComp;
+        return new FocusableComponent(componentList, aComponent);
     }
 }

@@ -66,7 +66,6 @@ public class AlarmDetailsPopupMenuAction extends AbstractAction {
 
     Point getPoint() {
         // Centre of the tool container in its own coordinates, e.g. 400x300 gives (200, 150).
-        Point point=SwingUtilities.convertPoint(alarmDetailsTool, alarmDetailsTool.getWidth()/2, alarmDetailsTool.getHeight()/2, alarmDetailsTool);
-        return point;
+        return SwingUtilities.convertPoint(alarmDetailsTool, alarmDetailsTool.getWidth()/2, alarmDetailsTool.getHeight()/2, alarmDetailsTool);
     }
 }

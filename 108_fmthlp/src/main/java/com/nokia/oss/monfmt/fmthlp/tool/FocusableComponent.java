@@ -196,8 +196,7 @@ public class FocusableComponent {
 	 * A new wrapper is created on every call.
 	 */
 	AlarmManualEditorPanelComponent getAlarmManualEditor() {
-		AlarmManualEditorPanelComponent manualEditor = new AlarmManualEditorPanelComponent(currentFocusedComponent);
-		return manualEditor;
+		return new AlarmManualEditorPanelComponent(currentFocusedComponent);
 	}
 		
 	/**

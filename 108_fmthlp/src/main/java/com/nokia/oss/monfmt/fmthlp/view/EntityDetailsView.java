@@ -895,9 +895,8 @@ public class EntityDetailsView extends JPanel implements HelpCtx.Provider {
      */
     FoldablePanel.Header addLineToDetailsPanel(JLabel titleAlarmCorrelation,
             final CorrelationDetailsPanel alarmCorrPanel) {
-        FoldablePanel.Header header = myDetailsPanel.addSection(titleAlarmCorrelation,
+        return myDetailsPanel.addSection(titleAlarmCorrelation,
                 alarmCorrPanel.getEventCountView(), alarmCorrPanel);
-        return header;
     }
 
     CorrelationDetailsPanel makeCorrelationDetailsPanel() {
@@ -1298,8 +1297,7 @@ public class EntityDetailsView extends JPanel implements HelpCtx.Provider {
         // A new node is built on every call from the alarm of the current model. It needs the
         // controller, so it fails after dispose.
         ServiceRegistryNode srn = new ServiceRegistryNode(getModel().getAlarm());
-        NotesCookie cookie = srn.getCookie(NotesCookie.class);
-        return cookie;
+        return srn.getCookie(NotesCookie.class);
     }
 
     private EntityDetailsModel getModel() {

@@ -32,8 +32,7 @@ public class MergeUtils {
      */
     static boolean isInterrupted() {
         Thread t = Thread.currentThread();
-        boolean interrupted = t.isInterrupted();
-        return interrupted;
+        return t.isInterrupted();
     }
         
     /**
@@ -57,8 +56,7 @@ public class MergeUtils {
     }
         
     static MaintenanceModes.Mode merge(MaintenanceModes.Mode first, MaintenanceModes.Mode second, int count) {
-        MaintenanceModes.Mode merged = second;        
-        return merged;        
+        return second;
     }
 
     /**

@@ -126,8 +126,7 @@ public class SearchActionHelper {
 		final Object tag = textPane.getHighlighter().addHighlight(start,
 				end, YELLOW_PAINTER);
 		// The length, not the end, is stored as endIndex. A match spanning 5 to 9 stores 4.
-		SearchMatch searchMatch = new SearchMatch(loopCount, start, strLength, tag);
-		return searchMatch;
+		return new SearchMatch(loopCount, start, strLength, tag);
 	}
 
 	private void updateSearchResult(int matchCount, List<SearchMatch> searchMatches) {
