@@ -228,13 +228,11 @@ public abstract class MaintenanceModeAction {
     }
 
     private Exception createExceptionForResumeMaMo() {
-        Exception exe = new Exception("Failed To Resume monitoring on the Selected Objects. Please Refer the logs for further information.");
-        return exe;
+        return new Exception("Failed To Resume monitoring on the Selected Objects. Please Refer the logs for further information.");
     }
 
     private Exception createExceptionForSetMaMo() {
-        Exception exe = new Exception("Failed To Set monitoring on the Selected Objects. Please Refer the logs for further information.");
-        return exe;
+        return new Exception("Failed To Set monitoring on the Selected Objects. Please Refer the logs for further information.");
     }
      
     /**
