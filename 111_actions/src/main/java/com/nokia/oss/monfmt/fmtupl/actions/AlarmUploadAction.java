@@ -325,9 +325,8 @@ public class AlarmUploadAction extends SRNodeAction implements
      * @return MaintanceModes.Mode of the selected aspect
      */
     protected Mode getMaintainanceModeForTheAspect(Aspect fmAspect) {
-        Mode mode = 
+        return
             (Mode)fmAspect.getAttributeValue("maintenanceMode");
-        return mode;
     }
 
     
@@ -340,9 +339,8 @@ public class AlarmUploadAction extends SRNodeAction implements
      */
     protected Aspect getFMAspect(DomainEntity domainEntity, Pin pin)
             throws AgentException, EntityDeletedException {
-        Aspect fmAspect = 
+        return
             domainEntity.getAspect("MaintenanceModeAttributes",pin);
-        return fmAspect;
     }
 
 
@@ -584,10 +582,9 @@ public class AlarmUploadAction extends SRNodeAction implements
     
 
    	protected DomainEntity getDomainEntity(int nodeCount) {
-   		DomainEntity domEnt =
+   		return
             ((ServiceRegistryNode) nodesToBeoperated[nodeCount])
                     .getDomainEntity();
-        return domEnt;
 	}
 
 	protected String getUserId() {
