@@ -103,8 +103,7 @@ public final class DBIterativeQueryAccess extends DBGeneralAccess {
 		
 			   // Requires executeQuery or setSavedData to have set rowSet first. Each call removes
 			   // the returned rows from the cache, so repeated calls walk through the result.
-			   ManagedEntityValueImpl[] mevArray = rowSet.getNext(howMany);
-			   return mevArray;
+			   return rowSet.getNext(howMany);
 			   
 	}
 		

@@ -191,8 +191,7 @@ public class JVTDBSlicingQueryAccess extends DBGeneralAccess {
 
 	private ManagedEntityValue[] createResultMEVArray( Collection<ManagedEntityValue> result ) {
 	  Class<?> managedEntityValueClass = getSerializer().getManagedEntityValueClass();
-	  ManagedEntityValue[] resultMev = result.toArray((ManagedEntityValue[])Array.newInstance(managedEntityValueClass,result.size()));
-          return resultMev;
+	  return result.toArray((ManagedEntityValue[])Array.newInstance(managedEntityValueClass,result.size()));
         }
 
 
