@@ -81,8 +81,7 @@ public class CachedIteratorBean extends IteratorBean {
      * a DBIterativeQueryAccess.
      */
     protected DBGeneralAccess makeDBAccess(DataSource dataSource, SQLStatementGenerator generator, SQLResultSetSerializer serializer) {
-        DBGeneralAccess dbAccess = new DBIterativeQueryAccess(dataSource, generator, serializer);
-        return dbAccess;
+        return new DBIterativeQueryAccess(dataSource, generator, serializer);
     }
     
 }
