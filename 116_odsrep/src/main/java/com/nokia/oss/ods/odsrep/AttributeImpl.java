@@ -72,8 +72,7 @@ public abstract class AttributeImpl
     try {
       // Shallow copy. Aspect, type, default value and any key cached by a subclass are shared with
       // the original.
-      AttributeImpl clone = (AttributeImpl) super.clone();
-      return clone;
+      return (AttributeImpl) super.clone();
     } catch (CloneNotSupportedException e) {
       // Not reached, because this class implements Cloneable.
       throw new RuntimeException(e.getMessage());

@@ -38,8 +38,7 @@ public class FMTopologyFetcher {
                         .getDefault().lookupForMetaDataProviderInterfaceForFmTopology();
 
         /** Metadata loading from FM Topology Service **/
-        final Set<ObjectClassDef> allClassDefs = getAllClassDefs(metaDataProvider, locale);
-        return allClassDefs;
+        return getAllClassDefs(metaDataProvider, locale);
     }
 
     private Set<ObjectClassDef> getAllClassDefs(MetadataProvider metaDataProvider, Locale locale) throws DesktopServiceException {

@@ -29,8 +29,7 @@ public class FMTopologyUtilityClass
         	String adaptationId = classDef.getAdaptationId() ;
         	String adaptationRelease = classDef.getAdaptationRelease() ;
     		String typeDefID = parameterDef.getName() ;
-    		String typeName = adaptationId+DELIMITER+adaptationRelease+DELIMITER+typeDefID ;
-    		return typeName ;	
+    		return adaptationId+DELIMITER+adaptationRelease+DELIMITER+typeDefID ;
 	}
 	
 	
@@ -42,8 +41,7 @@ public class FMTopologyUtilityClass
 		String adaptationId = classDef.getAdaptationId() ;
         	String adaptationRelease = classDef.getAdaptationRelease() ;
     		String typeDefID = attribute.getName() ;
-    		String typeName = typeDefID+DELIMITER+adaptationRelease+DELIMITER+adaptationId ;
-    		return typeName ;	
+    		return typeDefID+DELIMITER+adaptationRelease+DELIMITER+adaptationId ;
 	}
 	
 	
@@ -164,8 +162,7 @@ public class FMTopologyUtilityClass
         	String adaptationId = classDef.getAdaptationId() ;
         	String adaptationVersion = classDef.getAdaptationRelease() ;
     		String typeDefID = parameterDef.getName() ;
-    		String typeName = typeDefID+DELIMITER+classDef.getClassAbbreviation()+DELIMITER+adaptationVersion+DELIMITER+adaptationId ;
-    		return typeName ;	
+    		return typeDefID+DELIMITER+classDef.getClassAbbreviation()+DELIMITER+adaptationVersion+DELIMITER+adaptationId ;
 	}
 	
 	

@@ -126,8 +126,7 @@ public class RepositoryServicesBusinessMethodsImpl implements
 
     Set<ObjectClassDef> readCMMetada(Locale locale) {
         AdaptationDataReader adaptationDataReader = new AdaptationDataReader(locale);
-        Set<ObjectClassDef> readObjectClassDefs = adaptationDataReader.readObjectClassDefs();
-        return readObjectClassDefs;
+        return adaptationDataReader.readObjectClassDefs();
     }
 
     /**
