@@ -149,8 +149,7 @@ public class DeleteGroupDialogNBStyle extends AbstractNBStyleDeleteDialog {
          // Disabled because the list only shows what will be deleted; it is not used for
          // selection.
          list.setEnabled(false);        
-         JScrollPane scPane = new JScrollPane(list);
-         return scPane;
+         return new JScrollPane(list);
      }
      
     @Override

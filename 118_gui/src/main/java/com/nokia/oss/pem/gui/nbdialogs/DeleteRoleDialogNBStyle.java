@@ -156,8 +156,7 @@ public class DeleteRoleDialogNBStyle extends AbstractNBStyleDeleteDialog {
          } else
              list.setVisibleRowCount(5);                 
          list.setEnabled(false);        
-         JScrollPane scPane = new JScrollPane(list);
-         return scPane;
+         return new JScrollPane(list);
      }
    
     /**

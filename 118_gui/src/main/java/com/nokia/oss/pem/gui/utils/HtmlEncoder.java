@@ -257,9 +257,8 @@ public class HtmlEncoder {
      * @return the escape sequence, or null if the character has none.
      */
     private String escape(CharKey charObject) {
-        String escapeSequence = (String) getCharCodeToEscapeSequenceMapping()
+        return (String) getCharCodeToEscapeSequenceMapping()
                 .get(charObject);
-        return escapeSequence;
     }
 
     /**
