@@ -141,8 +141,7 @@ public class PEMGUIAuthorizationObject implements Serializable {
 	 */
 	public List getOperations() {
 		// A copy is returned, so changes to the list do not reach this object.
-		List opers = new ArrayList(myOperations);	
-		return opers;
+		return new ArrayList(myOperations);
 	}
 
 	/**

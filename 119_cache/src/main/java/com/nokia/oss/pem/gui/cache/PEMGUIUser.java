@@ -112,8 +112,7 @@ public class PEMGUIUser implements Serializable
     */
    public PEMGUIUser duplicate()
    {
-      PEMGUIUser dubUser = new PEMGUIUser(myCN, myUId, myGidNumber, myIsPrimary, myIsSecondary);
-      return dubUser;
+      return new PEMGUIUser(myCN, myUId, myGidNumber, myIsPrimary, myIsSecondary);
    }
 
    public String toString()
