@@ -167,8 +167,7 @@ public class NetworkViewScopeTreeRootChildren extends Children.Keys{
         } else {
             // Every non-NE argument is cast to ScopeTreeMRDataObject; other types throw
             // ClassCastException.
-            ScopeTreeMRNode mrNode = (ScopeTreeMRNode)super.findChild((((ScopeTreeMRDataObject) parent).getId()));
-            return mrNode;
+            return (ScopeTreeMRNode)super.findChild((((ScopeTreeMRDataObject) parent).getId()));
         }
     }
 
