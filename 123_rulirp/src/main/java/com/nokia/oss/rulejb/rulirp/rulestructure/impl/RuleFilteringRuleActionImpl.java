@@ -110,8 +110,7 @@ public class RuleFilteringRuleActionImpl extends RuleActionImpl implements
 
     private static Logger getTraceLogger() {
         String componentName = "com.nokia.oss.rulejb"; // NOI18N
-        Logger logger = Logger.getLogger(componentName);
-        return logger;
+        return Logger.getLogger(componentName);
     }
 
 }

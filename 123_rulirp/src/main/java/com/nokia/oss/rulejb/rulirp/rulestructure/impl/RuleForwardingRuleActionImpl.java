@@ -121,8 +121,7 @@ public class RuleForwardingRuleActionImpl extends RuleActionImpl implements
     private static Logger getTraceLogger()
     {
         String componentName = "com.nokia.oss.rulejb"; // NOI18N
-        Logger logger = Logger.getLogger(componentName);
-        return logger;
+        return Logger.getLogger(componentName);
     }
 
 }
