@@ -226,15 +226,13 @@ public abstract class AbstractCreateNewStandardRuleAction extends AbstractCreate
 	}
 
 	private FindInExplorerAction createFindInExplorerAction() {
-		FindInExplorerAction findAction = new FindInExplorerAction(getName(),getInstanceName(),
+		return new FindInExplorerAction(getName(),getInstanceName(),
 				                               "RULCLI_RuleFolder#children",
 				                               "com_nokia_oss_rulgui_rulcli_rule_explorer");
-		return findAction;
 	}
 
 	private ServiceRegistryNode createServiceRegistryNode(DomainEntity entity) {
-		ServiceRegistryNode node = new ServiceRegistryNode(entity);
-		return node;
+		return new ServiceRegistryNode(entity);
 	}
 
 	@Override

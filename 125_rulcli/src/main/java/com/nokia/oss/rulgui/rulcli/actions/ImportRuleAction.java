@@ -746,8 +746,7 @@ public class ImportRuleAction extends SRNodeAction implements HelpCtx.Provider, 
     }
     
     private String getExplorerType(DomainEntityExplorer explorer) { // convenience method..
-        String type = explorer.getCurrentType();
-            return type;
+        return explorer.getCurrentType();
     }
     
     public String getName() {

@@ -248,8 +248,7 @@ public class SetModeActiveAction extends ToolAction {
     @Override
     protected String getConfirmMessage()
     {
-        final String msg = PropertiesHandler.getString(PropertiesHandler.getBundle(getClass()),"ToolAction.ToolOpenMsg");
-        return msg;
+        return PropertiesHandler.getString(PropertiesHandler.getBundle(getClass()),"ToolAction.ToolOpenMsg");
     }
 
     protected Object activateRules(Node[] nodes) throws EntityDeletedException, AgentException, IllegalArgumentException, IllegalStateException, OssUnsupportedAttributeException 

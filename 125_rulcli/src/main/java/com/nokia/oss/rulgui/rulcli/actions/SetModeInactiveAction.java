@@ -221,9 +221,8 @@ public class SetModeInactiveAction extends ToolAction implements HelpCtx.Provide
 
     @Override
     protected String getConfirmMessage() {
-        String msg = PropertiesHandler.getString(PropertiesHandler.getBundle(getClass()),
+        return PropertiesHandler.getString(PropertiesHandler.getBundle(getClass()),
                 "ToolAction.ToolOpenMsg");
-        return msg;
     }
 
     /**

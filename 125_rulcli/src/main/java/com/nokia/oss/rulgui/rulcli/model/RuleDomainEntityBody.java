@@ -73,8 +73,7 @@ public class RuleDomainEntityBody extends DomainEntityBody
 	public String getDisplayName() throws ModelException, AgentException, EntityDeletedException  
 	{
 		// A missing name attribute makes this throw NullPointerException.
-		String name = getAspectAttribute("RULCLI_RuleGeneralAspect", "name").toString();
-		return name;
+		return getAspectAttribute("RULCLI_RuleGeneralAspect", "name").toString();
 	}
 
 	private Object getAspectAttribute(String aspectName, String attribute) throws ModelException, AgentException, EntityDeletedException

@@ -414,8 +414,7 @@ public class RuleSessionImp implements RuleSession {
     @Override
     public String[] getPreferenceFilteringTargets() throws AgentException {
         try {
-            String[] returnString = getCRuleSession().getPreferenceFilteringTargets();
-            return returnString;
+            return getCRuleSession().getPreferenceFilteringTargets();
         } catch (RemoteException e) {
             handleRemoteException(e);
         }

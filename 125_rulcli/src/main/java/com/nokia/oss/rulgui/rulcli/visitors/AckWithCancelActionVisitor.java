@@ -24,8 +24,7 @@ public String getDisplayString(RuleAction ruleAction) {
 RuleAckWithCancelAlarmAction ackWithCancelRule = (RuleAckWithCancelAlarmAction)ruleAction;
 // Only the first alarm is shown; the list must hold at least one entry or get(0) throws.
 String alarm = ackWithCancelRule.getAlarms().get(0);
-String displayText = PropertiesHandler.getMessage(RuleActionVisitor.class, "ruleAction.AckWithCancel", cleanName(alarm));
-return displayText;
+return PropertiesHandler.getMessage(RuleActionVisitor.class, "ruleAction.AckWithCancel", cleanName(alarm));
 }
 
 /*

@@ -28,10 +28,9 @@ public class AutoAckActionVisitorImpl implements RuleActionVisitor {
         String alarm = autoAckRule.getAlarms().get(0);
       
         // The alarm name is shown without its "A".
-        String displayText = PropertiesHandler.getMessage(RuleActionVisitor.class,
+        return PropertiesHandler.getMessage(RuleActionVisitor.class,
                                                           "ruleAction.AutoAck",
                                                           cleanName(alarm));
-        return displayText;
     }
 
    /**

@@ -22,8 +22,7 @@ public class ImmediatelyCancelActionVisitor implements RuleActionVisitor {
 		// Only the first alarm is shown. An empty list throws IndexOutOfBoundsException, which is
 		// not caught here.
 		String alarm = discardRule.getAlarms().get(0);
-		String displayText = PropertiesHandler.getMessage(RuleActionVisitor.class,"ruleAction.ImmediateCancel",cleanName(alarm));
-		return displayText;
+		return PropertiesHandler.getMessage(RuleActionVisitor.class,"ruleAction.ImmediateCancel",cleanName(alarm));
 	}
 
 	public RuleAction getRuleActionFromString(String aStr) throws Exception 

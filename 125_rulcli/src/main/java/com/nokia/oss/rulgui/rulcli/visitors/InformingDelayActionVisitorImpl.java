@@ -22,8 +22,7 @@ public class InformingDelayActionVisitorImpl implements RuleActionVisitor{
 		String alarm = infoDelayRule.getDelayedAlarms().get(0);
 		// The pattern accepts only digits here, so a negative delay would not parse back.
 		String seconds = infoDelayRule.getDelaySeconds()+"";
-		String displayText = PropertiesHandler.getMessage(RuleActionVisitor.class,"ruleAction.InfoDelay",cleanName(alarm),seconds);
-		return displayText;
+		return PropertiesHandler.getMessage(RuleActionVisitor.class,"ruleAction.InfoDelay",cleanName(alarm),seconds);
 	}
 
 	public RuleAction getRuleActionFromString(String aStr) throws Exception 

@@ -70,10 +70,9 @@ public class TextModulationActionVisitorImpl implements RuleActionVisitor {
         String attributeName = textModulation.getAttributeName();
         String modifiedAttributeValue = textModulation.getModifiedAttributeValue();
             
-        String displayText = PropertiesHandler.getMessage(RuleActionVisitor.class,
+        return PropertiesHandler.getMessage(RuleActionVisitor.class,
             "ruleAction.textModulationAlarm",
             cleanName(alarm), attributeName, modifiedAttributeValue);
-        return displayText;
     }
 
     public String[] getRuleActionValues(String displayText) {

@@ -28,10 +28,9 @@ public class ThresholdEventActionVisitorImpl
 
         String[] paramArr = new String[] {cleanName(alarm), thresholdCount,
             thresholdTime};
-        String displayText = PropertiesHandler.getMessage(RuleActionVisitor.class,
+        return PropertiesHandler.getMessage(RuleActionVisitor.class,
                 "ruleAction.Threshold",
                 paramArr);
-        return displayText;
     }
 
     /**
