@@ -242,8 +242,7 @@ public class AlarmsNodeImpl extends AbstractEventSupport
    public AlarmVariableSet createAlarmVariableSnapshot() {
       // Callers get a copy, so they cannot change usedLetters. isUpdateNeeded later compares that
       // copy against the live set.
-      AlarmVariableSet letters = (AlarmVariableSet) usedLetters.clone();
-      return letters;
+      return (AlarmVariableSet) usedLetters.clone();
    }
    
    /**

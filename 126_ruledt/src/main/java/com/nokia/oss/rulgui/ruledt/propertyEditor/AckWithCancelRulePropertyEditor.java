@@ -64,9 +64,8 @@ public class AckWithCancelRulePropertyEditor extends ActionRelationPropertyEdito
             // Alarm values carry a leading "A" that is not shown. Only the first "A" is removed,
             // so "AXY" displays as "XY".
             String alarm = values[0].replaceFirst("A", "");
-            String displayText = PropertiesHandler.getMessage(RuleActionVisitor.class,
+            return PropertiesHandler.getMessage(RuleActionVisitor.class,
                     "ruleAction.AckWithCancel", alarm);
-            return displayText;
         }
     }
 

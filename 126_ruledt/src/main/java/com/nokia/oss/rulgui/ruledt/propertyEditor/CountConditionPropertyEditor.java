@@ -48,9 +48,8 @@ public class CountConditionPropertyEditor extends ActionRelationPropertyEditor {
             String alarm = values[0];
             // This strips the first "A", so "A3" is shown as "3".
             alarm = alarm.replaceFirst("A", "");
-            String display = PropertiesHandler.getMessage(RuleRelationVisitor.class,"relation.Count", alarm, values[1],
+            return PropertiesHandler.getMessage(RuleRelationVisitor.class,"relation.Count", alarm, values[1],
                     values[2]);
-            return display;
         }
         return null;
     }
@@ -76,8 +75,7 @@ public class CountConditionPropertyEditor extends ActionRelationPropertyEditor {
         }
         if (matches) {
             // The visitor's array is returned directly, not copied into a fixed-size array.
-            String[] theValues = new CountRelationVisitorImpl().getRelationValues(text);
-            return theValues;
+            return new CountRelationVisitorImpl().getRelationValues(text);
         }
         // Non-empty text that fails the pattern is reported to ErrorManager and then thrown.
         if (text != null && !text.equals("")) {

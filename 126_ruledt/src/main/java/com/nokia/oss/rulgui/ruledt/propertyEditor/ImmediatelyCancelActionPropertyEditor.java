@@ -46,10 +46,9 @@ public class ImmediatelyCancelActionPropertyEditor extends
 		if (values != null && values[0] != null) {
 			// Drops the first "A" of the stored value, so "AX" is shown as "X".
 			final String alarm = values[0].replaceFirst("A", "");
-			final String displayText = PropertiesHandler.getMessage(
+			return PropertiesHandler.getMessage(
 					RuleActionVisitor.class, "ruleAction.ImmediateCancel",
 					alarm);
-			return displayText;
 		}
 		return null;
 	}

@@ -64,10 +64,9 @@ public class MORelationPropertyEditor extends ActionRelationPropertyEditor
         String alarm1 = values[0].replaceFirst("A", "");
         String alarm2 = values[2].replaceFirst("A", "");
         String relationType = values[1];
-        String displayString =
+        return
             PropertiesHandler.getMessage(RuleRelationVisitor.class,
                 "relation.MORelation", alarm1, relationType, alarm2);
-        return displayString;
     }
 
     protected String[] text2values(String text)

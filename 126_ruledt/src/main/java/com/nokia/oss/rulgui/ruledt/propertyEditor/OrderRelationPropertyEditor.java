@@ -92,9 +92,8 @@ public class OrderRelationPropertyEditor extends ActionRelationPropertyEditor {
 		}
 		if (matches) {
 			final OrderRelationVisitorImpl orderRelationVisitor = new OrderRelationVisitorImpl();
-			final String[] orderRelationVals = orderRelationVisitor
+			return orderRelationVisitor
 					.getRelationValues(text);
-			return orderRelationVals;
 		} else if (text != null && !text.equals("")) {
 			final String localizedMessage = PropertiesHandler
 					.getMessage(ActionRelationCustomEditor.class,

@@ -74,8 +74,7 @@ public class TimeWindowRelationPropertyEditor extends ActionRelationPropertyEdit
         // If property value is correct then call visitor
         if(matches){
         	
-          String[] theValues = new TimewindowVisitorImpl().getRelationValues(text);
-          return theValues;
+          return new TimewindowVisitorImpl().getRelationValues(text);
         } // end if
         
         // otherwise
