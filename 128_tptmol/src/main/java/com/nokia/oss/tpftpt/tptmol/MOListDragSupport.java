@@ -31,8 +31,7 @@ public class MOListDragSupport extends DefaultDragSupport {
 
         Transferable o2mlTransferable = getTransferable(table);
         Transferable domainEntityTransferable = getDomainEntityTransferable(entities);
-        Transferable compositeTrans = new CompositeTransferable(domainEntityTransferable, o2mlTransferable);
-        return compositeTrans;
+        return new CompositeTransferable(domainEntityTransferable, o2mlTransferable);
     }
 
     private DomainEntity getDomainEntity(O2MLDomainNodeIF node) {

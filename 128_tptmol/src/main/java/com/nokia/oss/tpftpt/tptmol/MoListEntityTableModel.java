@@ -69,8 +69,7 @@ public class MoListEntityTableModel extends EntityTableModel {
     private AttributeType getUnknownAttributeType() {
         DomainEntityType mofType = DomainModel.getDefault().lookupDomainType("MOFCLI_MofObject");
         AspectType aspectType =  mofType.getAspect("UnknownStatus");
-        AttributeType attributeType = aspectType.getAttribute("unknownState");
-        return attributeType;
+        return aspectType.getAttribute("unknownState");
     }
 
     private int findColumnNumber(String columnName){
@@ -166,8 +165,7 @@ public class MoListEntityTableModel extends EntityTableModel {
     
     private Boolean getvaluefromMap(int row, int column) {
         String childDN = unknownStatusAspectListener.getDNFromRowIndex(row);
-        Boolean result = unknownStatusColumnMap.get(childDN);
-        return result;
+        return unknownStatusColumnMap.get(childDN);
     }
     
     static public  class GetUnknownStatusAspectListener implements UnknownStatusListener {

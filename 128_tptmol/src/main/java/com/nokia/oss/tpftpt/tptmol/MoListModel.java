@@ -158,8 +158,7 @@ private MoList moList;
    * @return the most recently used working sets from the global settings
    */
   protected EntityList getMostRecentlyUsedWorkingSets() {
-    EntityList recentWorkingSets = GlobalMoListSettings.getDefault().getMostRecentlyUsedWorkingSets();
-    return recentWorkingSets;
+    return GlobalMoListSettings.getDefault().getMostRecentlyUsedWorkingSets();
   }
 
   /**

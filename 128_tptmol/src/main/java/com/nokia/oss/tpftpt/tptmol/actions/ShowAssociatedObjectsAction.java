@@ -147,8 +147,7 @@ public class ShowAssociatedObjectsAction extends O2MLNodeAction implements
 		// Only key[0] is used, parsed as a decimal GID; non-numeric input throws
 		// NumberFormatException.
 		long gid = Long.parseLong(key[0]);
-		DomainEntityKey entityKey = getMofKey(clazz, gid);
-		return entityKey;
+		return getMofKey(clazz, gid);
 	}
 
 	@Override
