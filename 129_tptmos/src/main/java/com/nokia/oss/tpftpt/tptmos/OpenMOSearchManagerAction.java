@@ -62,8 +62,7 @@ public class OpenMOSearchManagerAction extends AbstractAction implements HelpCtx
      * invocations.
      */
     private MoSearchTool getMoSearchTool() {
-        MoSearchTool moSearchTool = new MoSearchTool( new MOSearchModel()); 
-        return moSearchTool;
+        return new MoSearchTool( new MOSearchModel());
     }
 
     /**

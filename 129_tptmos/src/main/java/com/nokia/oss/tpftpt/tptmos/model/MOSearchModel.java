@@ -1133,8 +1133,7 @@ public class MOSearchModel implements WorkingSetModel {
     private AttributeCriteria createAttributeCriteria(AttributeType anAttributetype, Object value,List<MOType> motype) {
         // getAttributeOperator may fill in a default operator and value if none is stored yet.
         Condition condition= new Condition(anAttributetype.getName(),this.getAttributeOperator(anAttributetype),value);
-        AttributeCriteria attributeCriteria=new AttributeCriteriaImpl(motype,condition);
-        return attributeCriteria;
+        return new AttributeCriteriaImpl(motype,condition);
     }
 
     public void validateActiveAttributes() {

@@ -263,8 +263,7 @@ public class WorkingSetQuery {
       }
     }
     Condition condition = new Condition(attributeType.getName(), myModel.getAttributeOperator(attributeType), newValue);
-    AttributeCriteria attributeCriteria = new AttributeCriteriaImpl(motype, condition);
-    return attributeCriteria;
+    return new AttributeCriteriaImpl(motype, condition);
   }
 
   /**

@@ -187,8 +187,7 @@ public class StaticWSModel implements WorkingSetModel {
      * Looked up again on every call.
      */
     WorkingSetEntityAgent getWorkingSetAgent() throws AgentException {
-        WorkingSetEntityAgent agent = (WorkingSetEntityAgent) AgentLookup.getDefault().lookup("WorkingSetEntityAgent");
-        return agent;
+        return (WorkingSetEntityAgent) AgentLookup.getDefault().lookup("WorkingSetEntityAgent");
 
     }
 

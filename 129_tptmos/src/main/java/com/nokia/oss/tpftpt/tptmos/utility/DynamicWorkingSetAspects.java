@@ -243,9 +243,8 @@ public class DynamicWorkingSetAspects {
                 addFMTypeAndNasdaTypeIfClassDefIsPresentInNasda(nasdaClasses, fmClasses, classAttribute, classDef);
             }
         }
-        HashMap<MOType, List<ObjectClassDefKey>> classDefkeys = populateClassDefKeys(nasdaClasses, cmClasses,
+        return populateClassDefKeys(nasdaClasses, cmClasses,
                 fmClasses);
-        return classDefkeys;
     }
 
     private void addNasdaTypesBasedOnVersionAttribute(Set<ObjectClassDefKey> nasdaClasses, ClassDef classDef) {

@@ -130,8 +130,7 @@ public class StaticWSUtility {
 		// The custom Reload and Cancel options replace the buttons given by YES_NO_CANCEL_OPTION.
 		descriptor.setOptions(options);
 
-		Object choice = DialogDisplayer.getDefault().notify(descriptor);
-		return choice;
+		return DialogDisplayer.getDefault().notify(descriptor);
 	}
     
 }

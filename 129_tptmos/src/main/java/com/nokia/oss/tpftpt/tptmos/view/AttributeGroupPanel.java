@@ -145,8 +145,7 @@ private AttributeType[] sort(AspectType aspectType) {
 	}
 
 	protected DFLabel getAttributeLabel(AspectType aspectType) {
-		DFLabel attributesLabel = new DFLabel(aspectType.getDisplayName());
-		return attributesLabel;
+		return new DFLabel(aspectType.getDisplayName());
 	}
 
 	private void addComponentsInLine(DFLabel attributesLabel, AttributeGroupLabel label, DFPanel attributesSection) {

@@ -30,8 +30,7 @@ public class DisplayableAttributeDefConverter
         {
         	attributeDefs.add(makeDisplayableAttributeDef(attributes[i]));
         }
-        DisplayableAttributeDef[] displayableAttribs = attributeDefs.toArray(new DisplayableAttributeDef[attributeDefs.size()]);
-        return displayableAttribs;
+        return attributeDefs.toArray(new DisplayableAttributeDef[attributeDefs.size()]);
     }
 
 	/**
@@ -43,7 +42,6 @@ public class DisplayableAttributeDefConverter
 			if(attributeWithoutOperator.equals(attribute.getName()))
 				hasOperator = false;
 		}
-		DisplayableAttributeDef displayableAttrib = new DisplayableAttributeDef(attribute, hasOperator);
-		return displayableAttrib;
+		return new DisplayableAttributeDef(attribute, hasOperator);
 	}
 }

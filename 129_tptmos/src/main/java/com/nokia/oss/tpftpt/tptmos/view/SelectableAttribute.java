@@ -180,8 +180,7 @@ public class SelectableAttribute {
      */
     private String getLabelTitle() {
         String titleName = DisplayUtility.getTitle(getAttributeDisplayName());
-        String title = NbBundle.getMessage(SelectableAttribute.class, "SelectableAttribute.Title", titleName);
-        return title;
+        return NbBundle.getMessage(SelectableAttribute.class, "SelectableAttribute.Title", titleName);
     }
 
     /**

@@ -283,8 +283,7 @@ public class StaticPanel extends DFPanel implements DropSupport {
     }
 
     private DomainEntity getDomainEntity(DomainEntityKey key) {
-        DomainEntity entity = DomainEntity.instance("MOFCLI_MofObject", key);
-        return entity;
+        return DomainEntity.instance("MOFCLI_MofObject", key);
     }
 
     /**
