@@ -135,8 +135,7 @@ public abstract class
   private ViewItemValue createViewItemValue(DomainEntity viewFolder)  throws AgentException
   {    
     ViewDataAspectImp dataAspect = (ViewDataAspectImp)viewFolder.getCachedAspect("TPFVWC_ViewDataAspect");
-    ViewItemValue folderViewItemValue = dataAspect.getViewItemValue();
-    return folderViewItemValue;
+    return dataAspect.getViewItemValue();
   }
     
   protected abstract String getDefaultObjectName();

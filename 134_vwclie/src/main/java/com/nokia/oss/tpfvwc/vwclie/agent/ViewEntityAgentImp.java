@@ -90,14 +90,12 @@ public class ViewEntityAgentImp extends AbstractAgent implements EntityAgent, Vi
 
   protected EntityCollection newEntitySet(EntityCollection someRefs) 
   {
-    EntityCollection loaded = new EntitySet(someRefs.getType());
-    return loaded;
+    return new EntitySet(someRefs.getType());
   }
 
   protected EntityBodyCollection newEntityBodySet() 
   {
-    EntityBodyCollection entities = new EntityBodySet(getSupportedDomainType());
-    return entities;
+    return new EntityBodySet(getSupportedDomainType());
   }
 
   public DomainEntityBody getEntity(DomainEntity aRef) throws ModelException, AgentException, LookupException {
@@ -201,8 +199,7 @@ public class ViewEntityAgentImp extends AbstractAgent implements EntityAgent, Vi
 
   protected AbstractAspect newViewDataAspectImp(ViewDomainEntityBody entityBody) 
   {
-    AbstractAspect dataAspect = createViewDataAspect(entityBody);
-    return dataAspect;
+    return createViewDataAspect(entityBody);
   }
 
   protected ViewDataAspectImp createViewDataAspect(ViewDomainEntityBody entityBody) 

@@ -212,8 +212,7 @@ public class ViewInterfaceAgentImp extends AbstractAgent
 
 	protected BufferedReader newBufferedReader(HttpURLConnection connection)
 			throws IOException {
-		BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
-		return bufferedReader;
+		return new BufferedReader(new InputStreamReader(connection.getInputStream()));
 	}
 
 	/**

@@ -259,8 +259,7 @@ public class ViewContentsAspectImp
 
   public int getLayerCount()
   {
-    Integer layerCount = (Integer)getAttributeValue("layerCount");
-    return layerCount;
+    return (Integer)getAttributeValue("layerCount");
   }//end method getLayerCount
 
   public void setLayerCount(int layerCount)
@@ -274,7 +273,6 @@ public class ViewContentsAspectImp
 
   public Date getTimeStamp()
   {
-    Date time = myViewValue.getTimestamp();
-    return time;
+    return myViewValue.getTimestamp();
   }//end method getTimeStamp
 }//end class ViewContentsAspectImp

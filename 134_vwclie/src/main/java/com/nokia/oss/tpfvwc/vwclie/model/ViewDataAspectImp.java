@@ -150,8 +150,7 @@ public class ViewDataAspectImp
 
   private Object get(String key)
   {
-    Object value = myAttributeList[findIndex(key)];
-    return value;
+    return myAttributeList[findIndex(key)];
   }
 
   private int findIndex(String key)
@@ -380,9 +379,8 @@ public class ViewDataAspectImp
 
   public java.util.Date getTimeStamp()
   {
-    Date timeStamp =
+    return
       (Date)getAttributeValue("timestamp");
-    return timeStamp;
   }
 
   public void setTimeStamp(java.util.Date time)

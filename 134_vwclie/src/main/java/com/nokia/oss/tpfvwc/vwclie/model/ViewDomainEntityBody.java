@@ -75,8 +75,7 @@ public class ViewDomainEntityBody extends DomainEntityBody
   {
     ViewDataAspect aspect = (ViewDataAspect)getAspect(
       "TPFVWC_ViewDataAspect");
-    String name = aspect.getAttributeValue("name").
+    return aspect.getAttributeValue("name").
       toString();
-    return name;
   }//end method getDisplayName
 }//end class ViewDomainEntityBody

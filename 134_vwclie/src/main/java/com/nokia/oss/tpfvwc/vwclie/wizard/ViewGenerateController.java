@@ -130,8 +130,7 @@ public class ViewGenerateController  {
     }
 
     protected ChangeEvent newChangeEvent() {
-        ChangeEvent event = new ChangeEvent(this);
-        return event;
+        return new ChangeEvent(this);
     }
 
     public void updateName() {
