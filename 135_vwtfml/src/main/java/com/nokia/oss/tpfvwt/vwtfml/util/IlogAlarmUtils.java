@@ -99,8 +99,7 @@ public class IlogAlarmUtils {
   static Preferences getPreferences() {
     // System root, not user root, so the colors are shared by every user of the machine.
     Preferences preferences = Preferences.systemRoot();
-    Preferences filtersPrefs = preferences.node(COLOR_PREFERENCES_NODE_PATH);
-    return filtersPrefs;
+    return preferences.node(COLOR_PREFERENCES_NODE_PATH);
   }
 
   /**
