@@ -62,8 +62,7 @@ public class RemoveLinkObjectAction extends AbstractViewContextAction {
         ViewItem[] selected = getContext().getController().getSelectedViewItems();
         // The base enablement is checked first, and the selection must then contain a link that
         // has a domain entity.
-        boolean enable = super.isEnabled() && hasLinkObjects(selected);
-        return enable;
+        return super.isEnabled() && hasLinkObjects(selected);
     }
     
     private static boolean hasLinkObjects(ViewItem[] viewItems) {

@@ -282,8 +282,7 @@ public class SelectIconDialog extends JDialog implements ActionListener,
     public HelpCtx getHelpCtx() {
         // set the help context
         String helpCtxString = "mofdesktop,Changing Managed Objects Symbol Help";
-        HelpCtx helpCtx = new HelpCtx(helpCtxString);
-        return helpCtx;
+        return new HelpCtx(helpCtxString);
     }
 
     /**

@@ -707,8 +707,7 @@ public class IlogTopoUtils {
         if (iconSize == DEFAULT_SYMBOL_SIZE) {
             normSize = getDefaultSize(symbols);
         }
-        final Image icon = symbols.getIcon(iconName, normSize).getImage();
-        return icon;
+        return symbols.getIcon(iconName, normSize).getImage();
     }
 
     /** Get representation type for the symbol type. */
