@@ -686,8 +686,7 @@ public class NetworkView extends AbstractTool implements NetworkSelectionListene
             return actions;
         }
         // View mode: use special popup menu
-        Action[] newActions = addCloneNetworkViewAction(actions);
-        return newActions;
+        return addCloneNetworkViewAction(actions);
     }
 
     /**

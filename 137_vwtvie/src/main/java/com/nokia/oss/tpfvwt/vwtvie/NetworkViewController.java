@@ -1386,9 +1386,8 @@ public class NetworkViewController {
 		if (currentViewItemObject.hasDomainEntity()) {
 			DomainEntity objectDomainEntity = currentViewItemObject
 					.getDomainEntity();
-			String objectDN = (String) objectDomainEntity
+			return (String) objectDomainEntity
 					.getAttributeValue("distinguishedName");
-			return objectDN;
 		} else {
 			// Items without a domain entity are stored with the DN_NOT_EXIST marker.
 			return dnNotExist;

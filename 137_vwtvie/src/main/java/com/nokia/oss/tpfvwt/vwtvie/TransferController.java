@@ -521,8 +521,7 @@ public class TransferController implements DropTargetListener, DragGestureListen
      * @return the view extensions instance
      */
     protected ViewExtensions getViewExtensionsInstance() {
-        ViewExtensions ve = ViewExtensions.singleton();
-        return ve;
+        return ViewExtensions.singleton();
     }
 
     /**
@@ -659,8 +658,7 @@ public class TransferController implements DropTargetListener, DragGestureListen
 
         // Each new item takes the next view index from the model.
         Long index = myController.getModel().nextViewIndex();
-        ViewItem item = factory.create(index, point, entity);
-        return item;
+        return factory.create(index, point, entity);
     }
 
     /**

@@ -416,8 +416,7 @@ public class GridDialog extends JDialog implements ActionListener, HelpCtx.Provi
 		// Converts pixels to view units. For example, 20 pixels at zoom 2.0 gives 10 units. A zoom
 		// factor of 0 gives infinity, not an exception.
 		float zoomFactor = (float)myNetworkView.getTransformer().zoomFactor();
-		float spacing = pixels / zoomFactor;
-		return spacing;
+		return pixels / zoomFactor;
 	}
 
 	private float spacingToPixels(float spacing)
@@ -425,8 +424,7 @@ public class GridDialog extends JDialog implements ActionListener, HelpCtx.Provi
 		// Converts view units to pixels, the inverse of pixelsToSpacing. For example, 10 units at
 		// zoom 2.0 gives 20 pixels.
 		float zoomFactor = (float)myNetworkView.getTransformer().zoomFactor();
-		float pixels = spacing * zoomFactor;
-		return pixels;
+		return spacing * zoomFactor;
 	}
 
 

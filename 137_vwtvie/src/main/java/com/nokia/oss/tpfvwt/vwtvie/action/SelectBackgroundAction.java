@@ -275,8 +275,7 @@ public class SelectBackgroundAction extends AbstractViewContextAction implements
    */
   private IlvManager getManagerOfView() {
     NetworkView view = getNetworkView();
-    IlvManager manager = view.getNetwork().getManagerView().getManager();
-    return manager;
+    return view.getNetwork().getManagerView().getManager();
 
   }
 
@@ -286,8 +285,7 @@ public class SelectBackgroundAction extends AbstractViewContextAction implements
    * @return the A NetworkView which is the viewComponent of the NetworkViewContext.
    */
   NetworkView getNetworkView() {
-    NetworkView view = getContext().getController().getViewComponent();
-    return view;
+    return getContext().getController().getViewComponent();
   }
 
   File getCurrentDirectory() {

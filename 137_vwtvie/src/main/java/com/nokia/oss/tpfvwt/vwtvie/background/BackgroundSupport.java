@@ -1143,8 +1143,7 @@ public class BackgroundSupport implements IlpBackgroundSupport {
 	
 	public List getBackgrounds() {
 		Collection col = getBackgroundURLs();
-		List backGroundUrlList = new ArrayList(col);
-		return backGroundUrlList;
+		return new ArrayList(col);
 	}
 	
 	public IlpViewsView getView() {
