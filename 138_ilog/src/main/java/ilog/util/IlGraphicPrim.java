@@ -177,8 +177,7 @@ public class IlGraphicPrim
 
   public static Image createImage(ImageProducer prod)
   {
-      Image image = Toolkit.getDefaultToolkit().createImage(prod);
-      return image;
+      return Toolkit.getDefaultToolkit().createImage(prod);
   }
 
 

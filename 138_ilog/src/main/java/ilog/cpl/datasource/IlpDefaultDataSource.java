@@ -235,8 +235,7 @@ public class IlpDefaultDataSource
      */
     protected List<IlpObject> addChildrenObjects(IlpObject parent){
         // Default hook adds no children.
-        List<IlpObject> objects = Collections.emptyList();
-        return objects;
+        return Collections.emptyList();
     }
 
     /**

@@ -721,12 +721,11 @@ public abstract class IlpGraphView extends JComponent implements IlpStylableView
 	 * @return an IlpManagerView.
 	 */
 	protected IlpManagerView createManagerView(IlvManager g, IlpContext context) {
-		IlpManagerView v = new IlpManagerView(this,
+		return new IlpManagerView(this,
 				g,
 				null,
 				getSynchronizationContext(),
 				true);
-		return v;
 	}
 
 	/**

@@ -712,12 +712,11 @@ public abstract class IlpAbstractSDMAdapter implements DataSourceListener {
     */
    protected boolean testObject(IlpObject tgoObject) {
       IlpFilter filter = getFilter();
-      boolean test = getExcludedFilter().accept(tgoObject)
+      return getExcludedFilter().accept(tgoObject)
                      && getAcceptedFilter().accept(tgoObject)
                      && (filter == null || filter.accept(tgoObject))
                      && !IltLinkBundle.GetIlpClass().isAssignableFrom(tgoObject.getIlpClass())
                      && !IltLinkSet.GetIlpClass().isAssignableFrom(tgoObject.getIlpClass());
-      return test;
    }
 
    /**
@@ -1161,9 +1160,8 @@ public abstract class IlpAbstractSDMAdapter implements DataSourceListener {
                   .getClass(className);
          }
          // Create a new TGO object from this semantic Id.
-         IlpDefaultObject object = new IlpDefaultObject(clazz, 
+         return new IlpDefaultObject(clazz, 
                identifierFactory.getIdentifier(null));
-         return object;
       }
 
       public Object sdmCreateLink(String semanticId) {

@@ -84,8 +84,7 @@ public class IlpDefaultStyleManager
     if (styleId == null)
       return null;
     IlpStyleContext context = styles.getStyleContext(styleId);
-    IlpStyle style = getStyle(context);
-    return style;
+    return getStyle(context);
   }
 
   // -------------------------------------------------------------------------
@@ -95,8 +94,7 @@ public class IlpDefaultStyleManager
     if (ilpClass == null)
       return null;
     IlpStyleContext context = styles.getStyleContext(ilpClass);
-    IlpStyle style = getStyle(context);
-    return style;
+    return getStyle(context);
   }
   
   // -------------------------------------------------------------------------
@@ -111,8 +109,7 @@ public class IlpDefaultStyleManager
       return null;
     }
     IlpStyleContext styleContext = styles.getStyleContext(iobj);
-    IlpStyle style = getStyle(styleContext);
-    return style;
+    return getStyle(styleContext);
   }
 
   // -------------------------------------------------------------------------
@@ -175,8 +172,7 @@ public class IlpDefaultStyleManager
       return null;
     }
     IlpStyleContext styleContext = styles.getStyleContext(javaClass);
-    IlpStyle style = getStyle(styleContext);
-    return style;
+    return getStyle(styleContext);
   }
 
   // -------------------------------------------------------------------------

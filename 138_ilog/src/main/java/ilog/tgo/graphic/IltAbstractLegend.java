@@ -42,8 +42,7 @@ public abstract class IltAbstractLegend extends IlpStyle implements Cloneable {
 
 	@Override
 	public Object clone() {
-		IltAbstractLegend localIltAbstractLegend = (IltAbstractLegend) super.clone();
-		return localIltAbstractLegend;
+		return (IltAbstractLegend) super.clone();
 	}
 
 	/**

@@ -2157,9 +2157,8 @@ implements IltGraphicManager
             try {
                 Class clazz = view.getClass();
                 Method getCompositeGrapher = clazz.getMethod("getCompositeGrapher");
-                IltCompositeGrapher grapher =
+                return
                     (IltCompositeGrapher)getCompositeGrapher.invoke(view,null);
-                return grapher;
             } catch (NoSuchMethodException e) {
                 e.printStackTrace();
                 return null;

@@ -84,8 +84,7 @@ public class IltLegend extends IltAbstractLegend implements Cloneable, StyleList
 	}
 	// The result of prependDefaultStyle is returned unchanged, so a refusal there also gives
 	// false.
-	boolean pushed = prependDefaultStyle(defaultLegend);
-	return pushed;
+	return prependDefaultStyle(defaultLegend);
     }
 
     /**

@@ -31,8 +31,7 @@ public class IltAlarmStateEnumBeanInfo extends IlvBeanInfo
 	public BeanInfo[] getAdditionalBeanInfo()
 	{
 		// Returns null, meaning no additional BeanInfo is supplied.
-		BeanInfo[] beans = null;
-		return beans;
+		return null;
 	}
 
 	/**

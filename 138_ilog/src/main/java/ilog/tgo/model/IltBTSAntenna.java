@@ -784,8 +784,7 @@ public class IltBTSAntenna extends IltObject {
      */
     public IltBaseElement createBase(IltcGraphicElementAggregate reif) {
         // Each call creates a new base for the given aggregate.
-        IltBaseElement graphicBase = new IltBTSAntennaBase(reif);
-        return graphicBase;
+        return new IltBTSAntennaBase(reif);
     }
 
     /**

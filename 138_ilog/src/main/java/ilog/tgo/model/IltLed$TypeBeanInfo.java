@@ -32,9 +32,8 @@ public class IltLed$TypeBeanInfo extends IlvBeanInfo {
     }
     // Empty on purpose, so the merge result holds only the superclass properties.
     PropertyDescriptor[] properties = {};
-    PropertyDescriptor[] result = mergePropertyDescriptors(beanClass,
+    return mergePropertyDescriptors(beanClass,
         superProperties, properties, false);
-    return result;
   }
 
   @Override

@@ -96,9 +96,8 @@ public class IltLimitedNumericStateBeanInfo extends IlvBeanInfo {
         createPropertyDescriptor(beanClass, "usingMinValue", new Object[] {
             "displayName", "using min value", "resourceBundle",
             "ilog.tgo.model.IltLimitedNumericStateBeanInfo",}),};
-    PropertyDescriptor[] result = mergePropertyDescriptors(beanClass,
+    return mergePropertyDescriptors(beanClass,
         superProperties, properties, false);
-    return result;
   }
 
   @Override

@@ -25,8 +25,7 @@ public class IltSAN$SecStateBeanInfo extends IlvBeanInfo
     
     public BeanInfo[] getAdditionalBeanInfo()
     {
-        BeanInfo[] result = null;
-        return result;
+        return null;
     }    
     
     public PropertyDescriptor[] getPropertyDescriptors()

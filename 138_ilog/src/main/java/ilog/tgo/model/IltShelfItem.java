@@ -320,8 +320,7 @@ public abstract class IltShelfItem extends IltObject {
             return true;
         }
         IlvRect shape = getShape(im);
-        boolean isDefault = IltAbstractShelfBase.Rect.defaultValue(graphic.getCompositeGraphic()).equals(shape);
-        return isDefault;
+        return IltAbstractShelfBase.Rect.defaultValue(graphic.getCompositeGraphic()).equals(shape);
     }
 
 

@@ -46,8 +46,7 @@ implements IlpCustomizableCSSModel
      *                                                java.lang.String)
      */
     public Object getValueAsObject(Object object, String att) {
-        Object value = getPropertyByIntrospection(object, att);
-        return value;
+        return getPropertyByIntrospection(object, att);
     }
 
     // ---------------------------------------------------------------------

@@ -380,8 +380,7 @@ public class IlpStructureManager {
 		if (l != null) {
 			int i = l.indexOf(IlpContainer.class);
 			if (i != -1) {
-				IlpContainmentRelation existingRel = (IlpContainmentRelation)l.get(i + 1);
-				return existingRel;
+				return (IlpContainmentRelation)l.get(i + 1);
 			} else {
 				IlpContainmentRelation rel = new IlpContainmentRelation(parent);
 				l.add(IlpContainer.class);
@@ -403,8 +402,7 @@ public class IlpStructureManager {
 		if (l != null) {
 			int i = l.indexOf(IlpLink.class);
 			if (i != -1) {
-				IlpLinkRelation existingRel = (IlpLinkRelation)l.get(i + 1);
-				return existingRel;
+				return (IlpLinkRelation)l.get(i + 1);
 			} else {
 				IlpLinkRelation rel = new IlpLinkRelation(linkId);
 				l.add(IlpLink.class);

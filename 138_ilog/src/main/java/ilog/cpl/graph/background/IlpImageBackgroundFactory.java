@@ -21,7 +21,6 @@ public class IlpImageBackgroundFactory implements
 	public IlpBackground createBackground(IlpViewsView view, URL url) throws IlpBackgroundHandlingException {
 		// The url argument is not applied; the background keeps its default properties until its
 		// URL is set.
-		IlpImageBackground bkgd = new IlpImageBackground();
-		return bkgd;
+		return new IlpImageBackground();
 	}
 }

@@ -20,7 +20,6 @@ public class IlpMIDMIFBackgroundFactory implements
 	
 	public IlpBackground createBackground(IlpViewsView view, URL url) throws IlpBackgroundHandlingException {
 		// The url argument is not applied; the background's URL must be set separately.
-		IlpMIDMIFBackground background = new IlpMIDMIFBackground();
-		return background;
+		return new IlpMIDMIFBackground();
 	}
 }

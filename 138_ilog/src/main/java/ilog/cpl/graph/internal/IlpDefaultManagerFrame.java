@@ -357,8 +357,7 @@ public class IlpDefaultManagerFrame extends IlvDefaultManagerFrame {
         // Top and left margins carry one pixel more than the selection inset; bottom and right
         // carry only the inset. The zoomed overloads keep the same asymmetry.
         float inset = getSelectionBorderInset() + 1;
-        float topMargin = super.getTopMargin() + result + inset;
-        return topMargin;
+        return super.getTopMargin() + result + inset;
     }
 
     /**

@@ -177,8 +177,7 @@ public class IlpRelativePositionUtil {
         }
         int ySlot = slot;
         // The Y slot is found the same way over the Y sizes; both size arguments are fixed at 1.
-        IlpShelfItemPosition posn = new IlpShelfItemPosition(xSlot, ySlot, 1f, 1f);
-        return posn;
+        return new IlpShelfItemPosition(xSlot, ySlot, 1f, 1f);
     }
 
     /**
@@ -268,8 +267,7 @@ public class IlpRelativePositionUtil {
             PosXSlot += sign;
             len += slotLen;
         }
-        IlpShelfItemPosition posn = new IlpShelfItemPosition(PosXSlot, PosYSlot, 1f, 1f);
-        return posn;
+        return new IlpShelfItemPosition(PosXSlot, PosYSlot, 1f, 1f);
     }
 
     /**

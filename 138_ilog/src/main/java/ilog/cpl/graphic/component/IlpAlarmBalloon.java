@@ -228,8 +228,7 @@ public class IlpAlarmBalloon extends IlpBalloon {
 			// 1; a height of 48 with depth 10 and shadow 2 gives y 22.
 			y = ((bb.heightFloor() - depth) >> 1) + getShadowThickness() + 1;
 			x = 1;
-			IlpPoint hotspot = new IlpPoint(x, y);
-			return hotspot;
+			return new IlpPoint(x, y);
 		}
 	}
 
@@ -330,8 +329,7 @@ public class IlpAlarmBalloon extends IlpBalloon {
 			} else {
 				x = ((bb.widthFloor() + depth) >> 1) + getShadowThickness() + 1;
 			}
-			IlpPoint hotspot = new IlpPoint(x, y);
-			return hotspot;
+			return new IlpPoint(x, y);
 		}
 	}
 
@@ -425,8 +423,7 @@ public class IlpAlarmBalloon extends IlpBalloon {
 				x = ((bb.widthFloor() + getPointerDepth()) >> 1)
 						+ getShadowThickness() + 1;
 			}
-			IlpPoint hotspot = new IlpPoint(x, y);
-			return hotspot;
+			return new IlpPoint(x, y);
 		}
 	}
 
@@ -476,8 +473,7 @@ public class IlpAlarmBalloon extends IlpBalloon {
 					+ getShadowThickness() + 1;
 			// The tip lies depth pixels beyond the body width.
 			x = bb.widthFloor() + getPointerDepth();
-			IlpPoint hotspot = new IlpPoint(x, y);
-			return hotspot;
+			return new IlpPoint(x, y);
 		}
 	}
 

@@ -26,9 +26,8 @@ public class IlpDefaultTableHeaderInteractor extends IlpAbstractInteractor {
     static final IlpActionEventFactory actionEventFactory3 = new IlpActionEventFactory() {
         @Override
         public ActionEvent create(final Action action, final IlpInteractionContext context, final IlpInteractionState state, final int thisCommand) {
-            IlpDefaultTableHeaderActionEvent res = new IlpDefaultTableHeaderActionEvent((IlpTableHeaderInteractionContext) context,
+            return new IlpDefaultTableHeaderActionEvent((IlpTableHeaderInteractionContext) context,
                     state, thisCommand);
-            return res;
         }
     };
 

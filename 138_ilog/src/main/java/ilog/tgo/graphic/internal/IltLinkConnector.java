@@ -61,8 +61,7 @@ public class IltLinkConnector extends IlvLinkConnector
 			boolean fFrom, IlvTransformer t, IlvPoint p1)
 	{
 		IlvRect nodeBBox = getNode().boundingBox(t);
-		IlvPoint p2 = nearestBoundaryPoint(nodeBBox, p1.x, p1.y);
-		return p2;
+		return nearestBoundaryPoint(nodeBBox, p1.x, p1.y);
 
 	}
 

@@ -151,8 +151,7 @@ public class IltStateTable implements IltStateCollection, Cloneable {
   
   public Object clone() throws CloneNotSupportedException {
     // Always returns a plain IltStateTable holding a copied list, even when called on a subclass.
-    Object clone=new IltStateTable(states);
-    return clone;
+    return new IltStateTable(states);
   }
   
 }

@@ -45,8 +45,7 @@ public class IlpAbstractLinkLayoutParametersBeanInfo extends IlvBeanInfo {
 
     PropertyDescriptor[] properties = {
                                       };
-    PropertyDescriptor[] descriptors = mergePropertyDescriptors(beanClass, superProperties, properties, false);
-    return descriptors;
+    return mergePropertyDescriptors(beanClass, superProperties, properties, false);
   }
 
   public Image getIcon(int i) {

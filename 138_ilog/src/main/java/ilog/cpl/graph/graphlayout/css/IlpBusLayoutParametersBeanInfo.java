@@ -64,8 +64,7 @@ public class IlpBusLayoutParametersBeanInfo extends IlvBeanInfo {
                                                                                   "ilog.cpl.graph.graphlayout.css.IlpBusLayoutParametersBeanInfo"
                                                                                 })
                                       };
-    PropertyDescriptor[] descriptors = mergePropertyDescriptors(beanClass, superProperties, properties, false);
-    return descriptors;
+    return mergePropertyDescriptors(beanClass, superProperties, properties, false);
   }
 
   public Image getIcon(int i) {

@@ -60,8 +60,7 @@ public class IlpCircularLayoutParametersBeanInfo extends IlvBeanInfo {
                                                                                          "ilog.cpl.graph.graphlayout.css.IlpCircularLayoutParametersBeanInfo"
                                                                                        })
                                       };
-    PropertyDescriptor[] descriptors = mergePropertyDescriptors(beanClass, superProperties, properties, false);
-    return descriptors;
+    return mergePropertyDescriptors(beanClass, superProperties, properties, false);
   }
 
   public Image getIcon(int i) {

@@ -51,8 +51,7 @@ public class IlpGraphLayoutParametersBeanInfo extends IlvBeanInfo {
                                                                                   "ilog.cpl.graph.graphlayout.css.IlpGraphLayoutParametersBeanInfo"
                                                                                 })
                                       };
-    PropertyDescriptor[] descriptors = mergePropertyDescriptors(beanClass, superProperties, properties, false);
-    return descriptors;
+    return mergePropertyDescriptors(beanClass, superProperties, properties, false);
   }
 
   public Image getIcon(int i) {

@@ -105,8 +105,7 @@ public class IltAlarmBalloon extends IltGraphicElement implements IlpHotSpot {
 	public IlpPoint getHotSpot(){
 	    IlpRect rect = getAttachmentBounds();
 	    Graphic graph = (Graphic)getGraphic();
-	    IlpPoint point = graph.getHotSpot(rect);
-	    return point;
+	    return graph.getHotSpot(rect);
 	}
 
 	/**

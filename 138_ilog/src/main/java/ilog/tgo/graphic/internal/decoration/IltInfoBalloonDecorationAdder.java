@@ -131,8 +131,7 @@ public class IltInfoBalloonDecorationAdder
   }
 
   public IltInfoIconData getData() {
-    IltInfoIconData d = (IltInfoIconData) data;
-    return d;
+    return (IltInfoIconData) data;
   }
 
   public void setData(IltInfoIconData data) {

@@ -34,8 +34,7 @@ public class IltRendererUtilities {
         int red = (int) (adjust * adjustColor.getRed() + startColor);
         int blue = (int) (adjust * adjustColor.getBlue() + startColor);
         int green = (int) (adjust * adjustColor.getGreen() + startColor);
-        int result = 0xFF000000 + (red << 16) + (green << 8) + blue;
-        return result;
+        return 0xFF000000 + (red << 16) + (green << 8) + blue;
     }
 
     /**

@@ -47,8 +47,7 @@ public class IltObjectCSSEntityBeanInfo
      * @see BeanInfo#getAdditionalBeanInfo()
      */
     public BeanInfo[] getAdditionalBeanInfo() {
-        BeanInfo[] result = null;
-        return result;
+        return null;
     }
 
 

@@ -201,9 +201,8 @@ public class IlpBackgroundConfiguration extends IlpBeanConfiguration {
           mode = ivlFactory.getCreationMode();
           ivlFactory.setCreationMode("MAP_CREATION_MODE");
         }
-        IlpBackground bg = factory.createBackground(backgroundSupport
+        return factory.createBackground(backgroundSupport
             .getView(), url);
-        return bg;
       } catch (Exception e) {
         throw new IlpBackgroundHandlingException(MessageFormat.format(
             "Could not create background for URL {0} with this exception:\n{1}",//$NON-NLS-1$

@@ -66,9 +66,8 @@ public class IlpBackgroundReader extends IlpAbstractReader{
         if (getDocument() == null) {
             return null;
         }
-        IlpBackgroundConfiguration document = parseBackground(getDocument()
+        return parseBackground(getDocument()
 				.getDocumentElement());
-        return document;
     }
 
 
