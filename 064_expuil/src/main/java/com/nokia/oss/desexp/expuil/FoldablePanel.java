@@ -375,7 +375,7 @@ public class FoldablePanel extends DFPanel implements Scrollable {
    * </p>
    *
    * @return the closed lines of the FoldablePanel
-   * @see #resetVisibiltyOfLines(String)
+   * @see #resetVisibilityOfLines(String)
    */
   public String getClosedLines() {
     // Every key is followed by a comma, e.g. "Name,Size,", in the set's iteration order.
@@ -530,7 +530,7 @@ public class FoldablePanel extends DFPanel implements Scrollable {
    * @param closedLines the comma separated keys of the closed lines
    * @return true if the closed lines were changed, otherwise false
    */
-  protected boolean resetVisibiltyOfLines(String closedLines) {
+  protected boolean resetVisibilityOfLines(String closedLines) {
     final Set set = VisibiltyParser.parse(closedLines);
     // An unchanged set returns false and leaves myClosedLine untouched.
     if (myClosedLine.equals(set)) {

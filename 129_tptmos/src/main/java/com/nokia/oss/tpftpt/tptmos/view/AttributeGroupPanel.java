@@ -224,9 +224,9 @@ protected void removeAll(Set map) {
      
 
    @Override
-public boolean resetVisibiltyOfLines(String closedLines) {
+public boolean resetVisibilityOfLines(String closedLines) {
 	
-	return super.resetVisibiltyOfLines(closedLines);
+	return super.resetVisibilityOfLines(closedLines);
 }
 
 public void updateAttributeGroupList(ClassDef[] classDefs) {

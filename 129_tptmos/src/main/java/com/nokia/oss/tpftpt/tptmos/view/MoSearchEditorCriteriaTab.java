@@ -95,7 +95,7 @@ public class MoSearchEditorCriteriaTab extends DFPanel implements MoSearchEditor
 	 */
 	public void setClosedLines(final String closedLinesOfAttributePanel) {
 		// The attribute list is rebuilt only when resetting the line visibility reports a change.
-		if (attributeGroupPanel.resetVisibiltyOfLines(closedLinesOfAttributePanel)) {
+		if (attributeGroupPanel.resetVisibilityOfLines(closedLinesOfAttributePanel)) {
 			attributeGroupPanel.updateAttributesGroupList();
 		}
 	}
