@@ -538,7 +538,7 @@ public class DomainEntityExplorer extends AbstractTool implements ExplorerManage
 	 * Other explorers. Plain Tab and Shift+Tab both toggle focus between the tab displayer and the
 	 * view.
 	 */
-	protected void addTabSupportToTabDisplyer() {
+	protected void addTabSupportToTabDisplayer() {
 		Set<KeyStroke> forwardKeys = new HashSet<KeyStroke>(1);
 		forwardKeys.add(KeyStroke.getKeyStroke(KeyEvent.VK_TAB, KeyEvent.CTRL_MASK));
 		tabDisplayer.setFocusTraversalKeys(KeyboardFocusManager.FORWARD_TRAVERSAL_KEYS,
@@ -965,7 +965,7 @@ public class DomainEntityExplorer extends AbstractTool implements ExplorerManage
 			if (isObjectExplorer(getTopComponentID())) {
 				addTabSupportToTabDisplayerInObjectExplorer();
 			} else {
-				addTabSupportToTabDisplyer();
+				addTabSupportToTabDisplayer();
 			}
 		}  
     }
@@ -1134,7 +1134,7 @@ public class DomainEntityExplorer extends AbstractTool implements ExplorerManage
 				}
 				addTabSupportToTabDisplayerInObjectExplorer();
 			} else {
-				addTabSupportToTabDisplyer();
+				addTabSupportToTabDisplayer();
 			}
 			if (componentActivated) {
 				tabDisplayer.setEnabled(true);
