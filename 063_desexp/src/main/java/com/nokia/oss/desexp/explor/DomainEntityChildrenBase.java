@@ -445,9 +445,9 @@ public abstract class DomainEntityChildrenBase
      * enqueue's specified request to request processor
      *
      * @param request an asynchronous Swing request
-     * @param runAllways indicates if the request has to be run regardless of other queued requests
+     * @param runAlways indicates if the request has to be run regardless of other queued requests
      */
-    protected void enqueueRequest(SwingRequest request, boolean runAllways) {
+    protected void enqueueRequest(SwingRequest request, boolean runAlways) {
         assert SwingUtilities.isEventDispatchThread() : "enqueueRequest() must be executed on Swing event thread";
         synchronized (myLock) {
             // The queue is created lazily and never after disposal. Once disposed, requests are
@@ -456,7 +456,7 @@ public abstract class DomainEntityChildrenBase
                 myRequestQueue = new SwingRequestQueue(DomainEntityChildrenBase.class.getName(), false);
             }
             if (myRequestQueue != null) {
-                myRequestQueue.enqueue(request, runAllways);
+                myRequestQueue.enqueue(request, runAlways);
             }
         }
     }
