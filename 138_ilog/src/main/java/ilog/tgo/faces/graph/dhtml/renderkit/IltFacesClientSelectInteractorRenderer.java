@@ -1,6 +1,7 @@
 package ilog.tgo.faces.graph.dhtml.renderkit;
 
 import ilog.tgo.faces.IltFacesJTGOConstants;
+import ilog.tgo.faces.graph.dhtml.event.internal.IltFacesObjectActionImpl;
 import ilog.tgo.faces.internal.IltFacesTgoScriptDescriptor;
 import ilog.views.faces.IlvFacesUtil;
 import ilog.views.faces.dhtml.renderkit.IlvDHTMLResponseWriter;
@@ -90,6 +91,6 @@ public class IltFacesClientSelectInteractorRenderer
         w.writeJSProxyCreation(
             "IltFacesClientSelectInteractorProxy", 
             new String[] 
-            {anExpressionString_1, anExpressionString_2});
+            {anExpressionString_1, IltFacesObjectActionImpl.RegisterExpression(context, anExpressionString_2)});
     } 
 }

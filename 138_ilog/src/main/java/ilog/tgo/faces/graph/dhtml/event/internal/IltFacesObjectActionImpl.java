@@ -59,9 +59,30 @@ public class IltFacesObjectActionImpl {
 	public static final String INFO_PROVIDER_MB_KEY = "infoProviderMB";
 	/** Request parameter for the process action method binding expression. */
 	public static final String PROCESS_ACTION_MB_KEY = "objectActionMB";
+	/** Session key prefix marking an expression that a renderer wrote into a page. */
+	public static final String PAGE_EXPRESSION_KEY = "__ILOG_page_expression__";
 
 	/** default instance. */
 	public static final IltFacesObjectActionImpl DEFAULT_ACTION = new IltFacesObjectActionImpl();
+
+	/**
+	 * Records an expression that a renderer writes into a page, so that the
+	 * requests of this session may send it back to be evaluated.
+	 * 
+	 * @return the expression.
+	 */
+	public static String RegisterExpression(FacesContext context_, String expr_) {
+		context_.getExternalContext().getSessionMap().put(PAGE_EXPRESSION_KEY + expr_, Boolean.TRUE);
+		return expr_;
+	}
+
+	/**
+	 * @return true if a renderer wrote the expression into a page of this
+	 *         session, false for any other expression a request carries.
+	 */
+	public static boolean IsRegisteredExpression(FacesContext context_, String expr_) {
+		return context_.getExternalContext().getSessionMap().containsKey(PAGE_EXPRESSION_KEY + expr_);
+	}
 
 	/**
 	 * Process the object action at the specified point.
@@ -95,7 +116,8 @@ public class IltFacesObjectActionImpl {
 
 	/**
 	 * Process the object action from a method binding expression contained as a
-	 * parameter in the request.
+	 * parameter in the request; an expression that no renderer wrote into a page
+	 * of the session is ignored and the default object action is processed.
 	 * 
 	 * @param request_
 	 *            The request.
@@ -117,7 +139,7 @@ public class IltFacesObjectActionImpl {
 		}
 		try {
 			String mbExpr = request_.getParameter(PROCESS_ACTION_MB_KEY);
-			if (null != mbExpr && mbExpr.length() > 0) {
+			if (null != mbExpr && mbExpr.length() > 0 && IsRegisteredExpression(context, mbExpr)) {
 				Class[] paramTypes = { IlpGraphView.class, int.class, int.class };
 				MethodBinding mb = context.getApplication().createMethodBinding(mbExpr, paramTypes);
 				Object[] params = null;
