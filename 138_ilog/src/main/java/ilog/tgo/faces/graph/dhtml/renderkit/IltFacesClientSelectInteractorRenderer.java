@@ -91,6 +91,6 @@ public class IltFacesClientSelectInteractorRenderer
         w.writeJSProxyCreation(
             "IltFacesClientSelectInteractorProxy", 
             new String[] 
-            {anExpressionString_1, IltFacesObjectActionImpl.RegisterExpression(context, anExpressionString_2)});
+            {IltFacesObjectActionImpl.RegisterExpression(context, anExpressionString_1), IltFacesObjectActionImpl.RegisterExpression(context, anExpressionString_2)});
     } 
 }

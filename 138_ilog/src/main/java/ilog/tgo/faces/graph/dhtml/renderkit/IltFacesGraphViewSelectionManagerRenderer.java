@@ -1,5 +1,6 @@
 package ilog.tgo.faces.graph.dhtml.renderkit;
 
+import ilog.tgo.faces.graph.dhtml.event.internal.IltFacesObjectActionImpl;
 import ilog.tgo.faces.internal.IltFacesTgoScriptDescriptor;
 import ilog.views.faces.IlvFacesUtil;
 import ilog.views.faces.dhtml.renderkit.IlvDHTMLResponseWriter;
@@ -59,12 +60,12 @@ public class IltFacesGraphViewSelectionManagerRenderer extends
             // "#{sessionScope.v1__propertyAccessor}".
             ValueBinding binding = component.getValueBinding("propertyAccessor");
             if (binding != null) {
-                objectList.add(binding.getExpressionString());
+                objectList.add(IltFacesObjectActionImpl.RegisterExpression(context, binding.getExpressionString()));
             } 
             else {
                 String attributeName = IlvDHTMLUtil.getJSRef(component) + "__propertyAccessor";                
                 IlvFacesUtil.setSessionAttribute(attributeName, propertyAccessor);                
-                objectList.add("#{sessionScope." + attributeName + "}");
+                objectList.add(IltFacesObjectActionImpl.RegisterExpression(context, "#{sessionScope." + attributeName + "}"));
             }
         }
         else {
@@ -73,7 +74,7 @@ public class IltFacesGraphViewSelectionManagerRenderer extends
                     = (MethodBinding) component.getAttributes().get("infoProviderMethodBinding");
             // If neither accessor nor method binding is set, only the parent reference is passed.
             if (infoProviderMethodBinding != null) {
-                objectList.add(infoProviderMethodBinding.getExpressionString());
+                objectList.add(IltFacesObjectActionImpl.RegisterExpression(context, infoProviderMethodBinding.getExpressionString()));
             }
         }
         writer.writeJSProxyCreation(proxyClassName, objectList.toArray());

@@ -263,7 +263,8 @@ public class IltFacesGraphSelectionSupport extends IlvSelectionSupport {
 	/**
 	 * Returns the additional properties of a selected object: its identifier,
 	 * whether it is movable, two empty entries, and, if the request parameter
-	 * 'infoProviderMB' holds an expression, the properties it provides.
+	 * 'infoProviderMB' holds an expression that a renderer wrote into a page of
+	 * the session, the properties it provides.
 	 * <p>
 	 * If the expression resolves to an {@link IltFacesPropertyAccessor}, its
 	 * property map is added. Otherwise the expression is invoked as a method
@@ -300,7 +301,8 @@ public class IltFacesGraphSelectionSupport extends IlvSelectionSupport {
 		FacesContext context = getFacesContext(response);
 		String infoProviderBindingExpr = response.getHttpRequest().getParameter("infoProviderMB");
 		
-		if (null == infoProviderBindingExpr || infoProviderBindingExpr.length() == 0) {
+		if (null == infoProviderBindingExpr || infoProviderBindingExpr.length() == 0
+				|| !IltFacesObjectActionImpl.IsRegisteredExpression(context, infoProviderBindingExpr)) {
 		    return selectionAdditionalProperties;
 		}
 
