@@ -1,5 +1,6 @@
 package ilog.tgo.faces.graph.dhtml.event;
 
+import ilog.tgo.faces.graph.dhtml.event.internal.IltFacesObjectActionImpl;
 import ilog.tgo.faces.graph.dhtml.interactor.IltFacesGraphInteractor;
 import ilog.tgo.faces.graph.dhtml.interactor.internal.IltFacesFakeGraphInteractor;
 import ilog.tgo.faces.graph.dhtml.renderkit.IltFacesGraphInteractorRenderer;
@@ -38,10 +39,10 @@ public abstract class IltFacesGraphInteractorServerActionListener extends Object
                 String listeners = parameters[17];
                 MethodBinding methodBinding = null;
                 ActionListener[] actionListeners = null;
-                if ((null != immediate) && !"none".equals(immediate)) {
+                if ((null != immediate) && !"none".equals(immediate) && IltFacesObjectActionImpl.IsRegisteredExpression(context, immediate)) {
                     methodBinding = context.getApplication().createMethodBinding(immediate, new Class[] { ActionEvent.class });
                 }
-                if ((null != listeners) && !"none".equals(listeners)) {
+                if ((null != listeners) && !"none".equals(listeners) && IltFacesObjectActionImpl.IsRegisteredExpression(context, listeners)) {
                     ValueBinding valueBinding = context.getApplication().createValueBinding(listeners);
                     if (null != valueBinding) {
                         actionListeners = (ActionListener[]) valueBinding.getValue(context);

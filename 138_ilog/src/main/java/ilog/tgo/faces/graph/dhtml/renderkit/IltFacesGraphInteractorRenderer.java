@@ -1,6 +1,7 @@
 package ilog.tgo.faces.graph.dhtml.renderkit;
 
 import ilog.tgo.faces.graph.dhtml.event.IltFacesSelectInteractorListener;
+import ilog.tgo.faces.graph.dhtml.event.internal.IltFacesObjectActionImpl;
 import ilog.tgo.faces.internal.IltFacesTgoScriptDescriptor;
 import ilog.views.IlvRect;
 import ilog.views.IlvTransformer;
@@ -83,11 +84,11 @@ public class IltFacesGraphInteractorRenderer
             if(null != actionListeners)
             {
 
-                w.writeJSStringProperty("actionListeners", "#{sessionScope."+listenersRef+"}");
+                w.writeJSStringProperty("actionListeners", IltFacesObjectActionImpl.RegisterExpression(context, "#{sessionScope."+listenersRef+"}"));
             }
             if(null != actionListener)
             {
-                w.writeJSStringProperty("actionListener", actionListener.getExpressionString());
+                w.writeJSStringProperty("actionListener", IltFacesObjectActionImpl.RegisterExpression(context, actionListener.getExpressionString()));
             }
         }
     }
