@@ -5,6 +5,7 @@ import com.nokia.oss.interfaces.cmui.exception.AttributeParserException;
 import com.nokia.oss.mofmet.metaif.MetaModel;
 import com.nokia.oss.mofmet.metaif.cm.AttributeDef;
 import com.nokia.oss.mofmet.metaif.cm.ClassDef;
+import com.nokia.oss.mofmet.metaif.cm.impl.AttributeDefImpl;
 import com.nokia.oss.mofmet.metaif.common.ModelElementKey;
 import com.nokia.oss.mofmet.metaif.ui.UIAttributes;
 
@@ -291,6 +292,8 @@ public class UIAttributesImpl implements UIAttributes
             {
                 expression = expression.substring(0,index);
             }
+            ModelElementKey key = classDef.getModelElementKey();
+            attributes.add(new AttributeDefImpl(new ModelElementKey(key.getAdaptationId(), key.getAdaptationRelease(), expression)));
         }
     }
     
