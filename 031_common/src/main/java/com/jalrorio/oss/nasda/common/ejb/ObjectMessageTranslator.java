@@ -43,7 +43,7 @@ public class ObjectMessageTranslator<T extends Serializable> implements MessageT
         ValidateArgument.notNull(msg);
 
         if (!(msg instanceof ObjectMessage)) {
-            throw new IllegalArgumentException("invalid message, class: " + msg.getClass());
+            throw new JMSException("invalid message, class: " + msg.getClass());
         }
 
         ObjectMessage objMsg = (ObjectMessage) msg;
@@ -51,9 +51,9 @@ public class ObjectMessageTranslator<T extends Serializable> implements MessageT
         Object o = objMsg.getObject();
 
         if (o == null) {
-            throw new IllegalArgumentException("no message");
+            throw new JMSException("no message");
         } else if (!myClazz.isAssignableFrom(o.getClass())) {
-            throw new IllegalArgumentException("invalid message class: " + o.getClass() + ", required class: " + myClazz);
+            throw new JMSException("invalid message class: " + o.getClass() + ", required class: " + myClazz);
         }
 
         @SuppressWarnings("unchecked")
