@@ -141,6 +141,7 @@ public class DefaultHierarchySwitcher implements HierarchySwitcher, Serializable
                 // This wait runs on the thread started by performSwitch or performSearch, not the
                 // caller's.
                 Node[] nodes = childrenbase.waitOnNodes();
+                myTargetNode = null;
 
                 // set pointer to the next node in the list now!
                 for (Node childNode : nodes) {
