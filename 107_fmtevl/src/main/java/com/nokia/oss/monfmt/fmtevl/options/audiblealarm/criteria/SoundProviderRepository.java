@@ -53,10 +53,10 @@ public final class SoundProviderRepository {
         if (isNull(soundProviderRepository)) {
             synchronized (SoundProviderRepository.class) {
                 if (isNull(soundProviderRepository)) {
-                    soundProviderRepository = new SoundProviderRepository();
                     // Fills the static type lists and the provider cache, once, on the thread that
-                    // creates the instance.
+                    // creates the instance, before the instance is published.
                     populateSoundProviderRepository();
+                    soundProviderRepository = new SoundProviderRepository();
                 }
             }
         }
