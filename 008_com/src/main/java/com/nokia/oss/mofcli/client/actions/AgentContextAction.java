@@ -70,10 +70,10 @@ public class AgentContextAction extends O2MLNodeAction implements Presenter.Popu
 	private static final String HELP_TAG = "DN70174577";
 
 	/**
-	 * Shared by all instances. It holds the nodes whose submenu was already built and is cleared
-	 * whenever a disabled item is produced.
+	 * Held per instance, so per context. It holds the nodes whose submenu was already built and is
+	 * cleared whenever a disabled item is produced.
 	 */
-	private static Set<Node> agentNodes = new HashSet<Node>();
+	private Set<Node> agentNodes = new HashSet<Node>();
 
 	public AgentContextAction() {
 	}
@@ -118,8 +118,7 @@ public class AgentContextAction extends O2MLNodeAction implements Presenter.Popu
 
 		// isRepeatedAgentObject runs only when isAgentNotAssociated returns false, which needs
 		// exactly one node, so its index 0 read never sees an empty selection. It also records the
-		// node, so a second build for the same node yields the disabled item and empties the set,
-		// and the build after that offers the submenu again.
+		// node in this instance's set, so each new context offers the submenu for the same node.
 		if (!isAgentNotAssociated() && !isRepeatedAgentObject(selectedNodes)) {
 
 			menuItem = createAgentObjectMenu(menuName);
