@@ -268,6 +268,7 @@ public class ClassFilterController {
                 recursiveChildNodeAdditionToSelectedList(nextElement);
             
         }
+        cache.removeClasses(node);
     }
 
     
@@ -302,6 +303,7 @@ public class ClassFilterController {
             }
             recursiveChildNodeRemovalSelectedList(nextElement);
         }
+        cache.removeClasses(childnode);
     }
     
     
