@@ -80,23 +80,23 @@ public class RelationshipAspectAgentImpl extends AbstractAspectAgent implements 
 		while (it.hasNext()) {
 			relationType = (String) it.next();
 			relatedObject = aspect.getAttributeValue(relationType);
-		}
-		DomainEntity oldEntity = (DomainEntity) entity.getAttributeValue(relationType);
-		// An entity that is not cached is passed on as null, so the association call receives no
-		// old entity.
-		if (oldEntity != null && !oldEntity.isCached()) {
-			oldEntity = null;
-		}
-		ObjectKey sourceObjKey = getSourceObjectKey(entity);
-		ObjectKey targetObjKey = getTargetObjectKey(relatedObject);
-		LOGGER.fine(relationType + " relation  is created between " + sourceObjKey + " and " + targetObjKey);
-		LOGGER.fine("Calling FM Services API to update relationship for " + sourceObjKey.getDN());
-		// A null target key means the relation was cleared, so the association is removed instead
-		// of updated.
-		if (targetObjKey != null) {
-			NasdaUtility.getInstance().updateAssociation(oldEntity, relationType, sourceObjKey, targetObjKey, false);
-		} else {
-			NasdaUtility.getInstance().removeAssociation(oldEntity, relationType, sourceObjKey, false);
+			DomainEntity oldEntity = (DomainEntity) entity.getAttributeValue(relationType);
+			// An entity that is not cached is passed on as null, so the association call receives no
+			// old entity.
+			if (oldEntity != null && !oldEntity.isCached()) {
+				oldEntity = null;
+			}
+			ObjectKey sourceObjKey = getSourceObjectKey(entity);
+			ObjectKey targetObjKey = getTargetObjectKey(relatedObject);
+			LOGGER.fine(relationType + " relation  is created between " + sourceObjKey + " and " + targetObjKey);
+			LOGGER.fine("Calling FM Services API to update relationship for " + sourceObjKey.getDN());
+			// A null target key means the relation was cleared, so the association is removed instead
+			// of updated.
+			if (targetObjKey != null) {
+				NasdaUtility.getInstance().updateAssociation(oldEntity, relationType, sourceObjKey, targetObjKey, false);
+			} else {
+				NasdaUtility.getInstance().removeAssociation(oldEntity, relationType, sourceObjKey, false);
+			}
 		}
 	}
 
