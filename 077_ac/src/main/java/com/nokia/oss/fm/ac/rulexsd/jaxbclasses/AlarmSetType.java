@@ -4,9 +4,12 @@ import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.xml.bind.JAXBElement;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlElementRef;
+import javax.xml.bind.annotation.XmlElementRefs;
 import javax.xml.bind.annotation.XmlSchemaType;
 import javax.xml.bind.annotation.XmlType;
 
@@ -57,7 +60,7 @@ public class AlarmSetType {
     // The schema requires at least one alarm. JAXB enforces this only with a Schema set on the
     // unmarshaller.
     @XmlElement(required = true)
-    protected List<AlarmType> alarm;
+    protected List<AlarmSetType.Alarm> alarm;
 
     /**
      * Gets the value of the validDays property.
@@ -101,19 +104,53 @@ public class AlarmSetType {
      * 
      * <p>
      * Objects of the following type(s) are allowed in the list
-     * {@link AlarmType }
+     * {@link AlarmSetType.Alarm }
      * 
      * 
      * @return
      *     The value of the alarm property.
      */
-    public List<AlarmType> getAlarm() {
+    public List<AlarmSetType.Alarm> getAlarm() {
         // Created lazily so callers never get null; changes to the returned list are changes to
         // this object.
         if (alarm == null) {
-            alarm = new ArrayList<AlarmType>();
+            alarm = new ArrayList<AlarmSetType.Alarm>();
         }
         return this.alarm;
+    }
+
+
+    /**
+     * <p>Java class for anonymous complex type: an alarmType followed by its absoluteAlarmTime
+     * and elapsedTimeAlarmNumber elements.
+     * 
+     */
+    @XmlAccessorType(XmlAccessType.FIELD)
+    @XmlType(name = "", propOrder = {
+        "absoluteAlarmTimeAndElapsedTimeAlarmNumber"
+    })
+    public static class Alarm extends AlarmType {
+
+        // As in AlarmPropertySetType, each entry's element name tells which child it is, and the
+        // entries keep their order in the document.
+        @XmlElementRefs({
+            @XmlElementRef(name = "absoluteAlarmTime", namespace = "http://www.nokia.com/oss/rules", type = JAXBElement.class),
+            @XmlElementRef(name = "elapsedTimeAlarmNumber", namespace = "http://www.nokia.com/oss/rules", type = JAXBElement.class)
+        })
+        protected List<JAXBElement<String>> absoluteAlarmTimeAndElapsedTimeAlarmNumber;
+
+        /**
+         * Gets the value of the absoluteAlarmTimeAndElapsedTimeAlarmNumber property: the live
+         * list, in document order.
+         * 
+         */
+        public List<JAXBElement<String>> getAbsoluteAlarmTimeAndElapsedTimeAlarmNumber() {
+            if (absoluteAlarmTimeAndElapsedTimeAlarmNumber == null) {
+                absoluteAlarmTimeAndElapsedTimeAlarmNumber = new ArrayList<JAXBElement<String>>();
+            }
+            return this.absoluteAlarmTimeAndElapsedTimeAlarmNumber;
+        }
+
     }
 
 }

@@ -8,6 +8,8 @@ import javax.xml.namespace.QName;
 @XmlRegistry
 public class ObjectFactory {
     private final static QName _Rule_QNAME                        = new QName("http://www.nokia.com/oss/rules", "rule");
+    private final static QName _AlarmSetTypeAlarmAbsoluteAlarmTime_QNAME = new QName("http://www.nokia.com/oss/rules", "absoluteAlarmTime");
+    private final static QName _AlarmSetTypeAlarmElapsedTimeAlarmNumber_QNAME = new QName("http://www.nokia.com/oss/rules", "elapsedTimeAlarmNumber");
     /**
      * From here on every declaration is scoped to AlarmPropertySetType. The same local name
      * appearing inside another parent type is not bound by these methods.
@@ -243,6 +245,10 @@ public class ObjectFactory {
         return new AlarmSetType();
     }
 
+    public AlarmSetType.Alarm createAlarmSetTypeAlarm() {
+        return new AlarmSetType.Alarm();
+    }
+
     public FilterTypes createFilterTypes() {
         return new FilterTypes();
     }
@@ -306,6 +312,16 @@ public class ObjectFactory {
         // element name. Unmarshalling a rule document gives back a JAXBElement whose getValue() is
         // the RuleType.
         return new JAXBElement<RuleType>(_Rule_QNAME, RuleType.class, null, value);
+    }
+
+    @XmlElementDecl(namespace = "http://www.nokia.com/oss/rules", name = "absoluteAlarmTime", scope = AlarmSetType.Alarm.class)
+    public JAXBElement<String> createAlarmSetTypeAlarmAbsoluteAlarmTime(String value) {
+        return new JAXBElement<String>(_AlarmSetTypeAlarmAbsoluteAlarmTime_QNAME, String.class, AlarmSetType.Alarm.class, value);
+    }
+
+    @XmlElementDecl(namespace = "http://www.nokia.com/oss/rules", name = "elapsedTimeAlarmNumber", scope = AlarmSetType.Alarm.class)
+    public JAXBElement<String> createAlarmSetTypeAlarmElapsedTimeAlarmNumber(String value) {
+        return new JAXBElement<String>(_AlarmSetTypeAlarmElapsedTimeAlarmNumber_QNAME, String.class, AlarmSetType.Alarm.class, value);
     }
 
     /**
