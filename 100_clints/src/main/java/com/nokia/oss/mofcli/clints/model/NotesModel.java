@@ -123,8 +123,8 @@ public class NotesModel {
   }
 
   /*
-   * Delivers the event of the given type to the most recently added
-   * listener.
+   * Delivers the event of the given type to every listener, the most
+   * recently added first.
    */
   void fireNoteEvent(Note note, int type) {
     NotesModelEvent event = null;
@@ -135,30 +135,30 @@ public class NotesModel {
       if (listeners[i] == NotesModelListener.class) {
         if (event == null) {
           event = getNotesModelEvent(note, type);
-          // Only ADDED and REMOVED pass the event on; the other types call no-argument callbacks,
-          // so their note may be null. Unknown types deliver nothing.
-          switch (type) {
-            case NotesModelEvent.ADDED:
-              ((NotesModelListener) listeners[i + 1]).noteAdded(event);
-              break;
-            case NotesModelEvent.REMOVED:
-              ((NotesModelListener) listeners[i + 1]).noteRemoved(event);
-              break;
-            case NotesModelEvent.CONTEXT_CHANGED:
-              ((NotesModelListener) listeners[i + 1]).contextChanged();
-              break;
-            case NotesModelEvent.UPLOAD_DATA:
-              ((NotesModelListener) listeners[i + 1]).uploadData();
-              break;
-            case NotesModelEvent.INDICATOR_UPDATED:
-              ((NotesModelListener) listeners[i + 1]).updateIndicator();
-              break;
-            case NotesModelEvent.CLEAR_ALL_NOTES:
-              ((NotesModelListener) listeners[i + 1]).clearAllNotes();
-              break;              
-            default:
-              break;
-          }
+        }
+        // Only ADDED and REMOVED pass the event on; the other types call no-argument callbacks,
+        // so their note may be null. Unknown types deliver nothing.
+        switch (type) {
+          case NotesModelEvent.ADDED:
+            ((NotesModelListener) listeners[i + 1]).noteAdded(event);
+            break;
+          case NotesModelEvent.REMOVED:
+            ((NotesModelListener) listeners[i + 1]).noteRemoved(event);
+            break;
+          case NotesModelEvent.CONTEXT_CHANGED:
+            ((NotesModelListener) listeners[i + 1]).contextChanged();
+            break;
+          case NotesModelEvent.UPLOAD_DATA:
+            ((NotesModelListener) listeners[i + 1]).uploadData();
+            break;
+          case NotesModelEvent.INDICATOR_UPDATED:
+            ((NotesModelListener) listeners[i + 1]).updateIndicator();
+            break;
+          case NotesModelEvent.CLEAR_ALL_NOTES:
+            ((NotesModelListener) listeners[i + 1]).clearAllNotes();
+            break;              
+          default:
+            break;
         }
       }
     }
