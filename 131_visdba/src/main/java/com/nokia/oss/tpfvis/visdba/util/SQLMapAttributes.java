@@ -43,6 +43,7 @@ public interface SQLMapAttributes
 	{
 		"VO_ID",
 		"VO_EXT_ID",
+		"VO_TYPE",
 		"VO_CLASS",
 		"VO_SUBVIEW_ID",
 		"VO_ATTRIBUTES"
