@@ -18,7 +18,7 @@ public interface QueryViewsByObjects extends NamedQueryValue
 
 	public void setObjectTypes (String[] argObjectTypes);
 
-	public Long[] getObjectTypes();
+	public String[] getObjectTypes();
 
 	public void setAtLeastOne(boolean argAtLeastOne);
 
