@@ -154,18 +154,20 @@ public class FixedTextPane extends JTextPane {
      */
 
     public static String htmlFormatLineBreaks(String theString) {
-        // Only text after the div tag is reformatted. If the tag ends the string, split drops the
-        // trailing empty part, s.length is 1, and the string is returned unchanged.
-        String[] s = theString.split(DIV_START_TAG);
+        // Only text after a div tag is reformatted, after each one when there are several; the
+        // tags themselves are kept. A trailing empty part is kept, so a tag ending the string stays.
+        String[] s = theString.split(DIV_START_TAG, -1);
         if (s.length > 1) {
-            // One tab becomes eight non-breaking spaces, each space a thin space and each newline
-            // <BR>. For example, "a\tb c\n" becomes "a" + 8×"&nbsp;" + "b&thinsp;c<BR>".
-            s[1] = s[1].replaceAll("\t", "&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;"); //$NON-NLS-1$ //$NON-NLS-2$
-            s[1] = s[1].replaceAll(" ", "&thinsp;"); //$NON-NLS-1$ //$NON-NLS-2$
-            s[1] = s[1].replaceAll("\n", "<BR>");//$NON-NLS-1$ //$NON-NLS-2$
             StringBuilder retVal = new StringBuilder(s[0]);
-            retVal.append(DIV_START_TAG);
-            retVal.append(s[1]);
+            for (int i = 1; i < s.length; i++) {
+                // One tab becomes eight non-breaking spaces, each space a thin space and each newline
+                // <BR>. For example, "a\tb c\n" becomes "a" + 8×"&nbsp;" + "b&thinsp;c<BR>".
+                s[i] = s[i].replaceAll("\t", "&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;"); //$NON-NLS-1$ //$NON-NLS-2$
+                s[i] = s[i].replaceAll(" ", "&thinsp;"); //$NON-NLS-1$ //$NON-NLS-2$
+                s[i] = s[i].replaceAll("\n", "<BR>");//$NON-NLS-1$ //$NON-NLS-2$
+                retVal.append(DIV_START_TAG);
+                retVal.append(s[i]);
+            }
             return retVal.toString();
         }
         return theString;

@@ -1,6 +1,7 @@
 package com.nokia.oss.monfmt.fmthlp.view;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.nokia.oss.desmdl.mdlcor.util.EntitySet;
@@ -50,5 +51,12 @@ class AlarmDetailsWindowTest {
             tool.open();
             assertArrayEquals(new Component[] { tool.getMyView() }, tool.getComponents());
         });
+    }
+
+    @Test
+    void aTextPaneKeepsTheTextAfterEveryLeftAlignedDiv() {
+        String div = "<div style='text-align: left;'>";
+        assertEquals("<html><body>" + div + "first&thinsp;note</div>" + div + "second<BR>line</div>",
+                FixedTextPane.htmlFormatLineBreaks("<html><body>" + div + "first note</div>" + div + "second\nline</div>"));
     }
 }
