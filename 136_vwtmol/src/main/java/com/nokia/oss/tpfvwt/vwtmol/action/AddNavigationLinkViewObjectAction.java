@@ -151,6 +151,11 @@ public class AddNavigationLinkViewObjectAction  extends AbstractViewContextActio
      */
 	private class AddNavigationLinkSymbolManagerInteractor extends IlvManagerViewInteractor {
 
+        AddNavigationLinkSymbolManagerInteractor() {
+            // Mouse events must be enabled, or processEvent never gets the click that adds the object.
+            enableEvents(AWTEvent.MOUSE_EVENT_MASK);
+        }
+
         /**
          * Attaches interactor to the manager view.
          * 
