@@ -10,15 +10,13 @@ public class PEMGUIMR implements Serializable {
 	// Name of PEM MR
 	private String myName;
 
-	// Object instance; not set by the constructor
+	// Object instance
 	private String myObjectInstance;
 
-	/**
-	 * objInst is not stored, so getObjectInstance always returns null.
-	 */
 	public PEMGUIMR(long id, String name,String objInst) {
 		myGlobalId = id;
 		myName = name;
+		myObjectInstance = objInst;
 	}
 
 	public String getName() {
