@@ -359,12 +359,12 @@ public class OrderTools {
             bounds = merge;
         } else {
             // Example: (0,0,10,10) merged with (5,5,10,10) gives (0,0,15,15).
-            bounds.x = Math.min(bounds.x, merge.x);
-            bounds.y = Math.min(bounds.y, merge.y);
-            
             float x2 = Math.max(bounds.x + bounds.width, merge.x + merge.width);
             float y2 = Math.max(bounds.y + bounds.height, 
                                 merge.y + merge.height);
+            
+            bounds.x = Math.min(bounds.x, merge.x);
+            bounds.y = Math.min(bounds.y, merge.y);
             
             bounds.width = x2 - bounds.x;
             bounds.height = y2 - bounds.y;
