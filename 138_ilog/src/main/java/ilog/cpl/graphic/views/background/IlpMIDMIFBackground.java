@@ -46,12 +46,12 @@ public class IlpMIDMIFBackground implements IlpBackground {
      * @return The URL without its extension.
      */
     protected String withoutExtension(URL url) {
-        // Cuts the URL at the first '.' of the file part. For example, "/c:/dir/file.mif" has its
+        // Cuts the URL at the last '.' of the file part. For example, "/c:/dir/file.mif" has its
         // '.' at index 12 and length 16, so 4 characters are removed. A separator after that dot,
-        // as in "/dir.v2/file.mif", returns the URL unchanged.
+        // as in "/dir.v2/file", returns the URL unchanged.
         String jurl = url.toString();
         String file = url.getFile();
-        int index = file.indexOf('.');
+        int index = file.lastIndexOf('.');
         if (index < 0 || file.substring(index + 1).indexOf('/') >= 0
                 || "file".equals(url.getProtocol())
                 && file.substring(index + 1).indexOf(File.separatorChar) >= 0)
