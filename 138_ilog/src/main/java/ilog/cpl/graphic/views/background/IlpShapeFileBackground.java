@@ -89,8 +89,8 @@ public class IlpShapeFileBackground implements IlpBackground {
         String jurl = url.toString();
         String file = url.getFile();
         // Same rule as the MID/MIF background. For example, "/dir/roads.shp" becomes "/dir/roads",
-        // but "/v1.2/roads.shp" is returned unchanged because a '/' follows the first dot.
-        int index = file.indexOf('.');
+        // but "/v1.2/roads" is returned unchanged because a '/' follows the last dot.
+        int index = file.lastIndexOf('.');
         if (index < 0 || file.substring(index + 1).indexOf('/') >= 0
                 || "file".equals(url.getProtocol())
                 && file.substring(index + 1).indexOf(File.separatorChar) >= 0)
