@@ -271,16 +271,16 @@ public class IlpBackgroundPolicyConfiguration {
 				url = file.toString();
 			}
 	        out.println("  background["+i+"]: \""+url+"\";");
-	        // Pattern and color lines are written inside the loop, once per background, and not at
-	        // all when the list is empty.
-	        if(backgroundPattern!=null) out.println("  backgroundPattern: "+backgroundPattern+";");
+	      }
+	      // Pattern and color lines are written once, after the backgrounds, even when the list
+	      // is empty.
+	      if(backgroundPattern!=null) out.println("  backgroundPattern: "+backgroundPattern+";");
 			if(backgroundColor!=null){
 				IlpContext ctx = IlpSystem.GetDefaultContext();
 				IlpTypeConverter converter = ctx.getTypeConverter();
 				// Color text comes from the default context's type converter.
 				out.println("  backgroundColor: '"+converter.createStringValue(Color.class,backgroundColor)+"';");
 			}
-	      }
 	      out.println("}");
 	}
 	
