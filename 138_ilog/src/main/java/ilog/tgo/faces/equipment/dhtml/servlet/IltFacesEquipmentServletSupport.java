@@ -315,10 +315,10 @@ public class IltFacesEquipmentServletSupport extends IltFacesGraphServletSupport
                     else return 1;
                 }
                 else if(tgoO1 instanceof IltCard){
-                    if ( tgoO2 instanceof IltCard ){
+                    if ( tgoO2 instanceof IltCardItem ){
                         return -1;
                     }
-                    if (tgoO2 instanceof IltCardItem ){
+                    if (tgoO2 instanceof IltCard ){
                         return compareSelectionState(o1sel, o2sel);
                     }
                     return 1;
