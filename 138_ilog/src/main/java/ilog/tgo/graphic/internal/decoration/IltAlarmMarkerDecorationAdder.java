@@ -31,7 +31,7 @@ public class IltAlarmMarkerDecorationAdder extends IltStackerDecorationAdder {
             }
             IlpAttribute attribute = adder.getAttribute();
             IltStacker stacker = new IltStacker(attribute, adder.getContentsOrientation(iltGraphic),
-                    adder.getContentsAlignment(iltGraphic));
+                    adder.getContentsAlignment(iltGraphic), adder.getSpacing());
             adder.addInnerDecorations(container, stacker);
             return new IltAlarmMarkerDecoration(attribute, stacker, adder.getOrientation(iltGraphic));
         }
