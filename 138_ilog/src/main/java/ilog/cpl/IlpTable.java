@@ -1392,7 +1392,7 @@ public class IlpTable
 
     /**
      * An attribute has been added to a group. If the group is the adapter group, the
-     * attribute is removed from the table group under the model write lock; otherwise
+     * attribute is added to the table group under the model write lock; otherwise
      * the adapter group is rebuilt from the table group.
      * @param e an attribute group event.
      */
@@ -1417,7 +1417,7 @@ public class IlpTable
 
             // This change fires an event from the table group, which rebuilds the adapter group
             // through synchronizeAdapterGroup.
-            tableGroup.removeAttribute(attribute);
+            tableGroup.addAttribute(attribute);
 
             // Suppress table flashing
             if(null != getView())
@@ -1435,7 +1435,7 @@ public class IlpTable
 
     /**
      * An attribute has been removed from a group. If the group is the adapter group, the
-     * attribute is added to the table group under the model write lock; otherwise
+     * attribute is removed from the table group under the model write lock; otherwise
      * the adapter group is rebuilt from the table group.
      * @param e an attribute group event.
      */
@@ -1456,7 +1456,7 @@ public class IlpTable
             }
 
             // As in attributeAdded, the table group change then rebuilds the adapter group.
-            tableGroup.addAttribute(attribute);
+            tableGroup.removeAttribute(attribute);
 
             // Suppress table flashing
             if(null != getView())
