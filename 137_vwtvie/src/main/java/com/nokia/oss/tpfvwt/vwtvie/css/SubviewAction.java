@@ -40,15 +40,15 @@ public class SubviewAction extends AbstractAction {
         container.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
       } else if (gesture.equals(IlpGesture.BUTTON1_CLICKED) || gesture.equals(IlpGesture.BUTTON1_DOUBLE_CLICKED)) {
         NetworkView tool = (NetworkView)SwingUtilities.getAncestorOfClass(NetworkView.class, container);
-        // Cache registrations for every item of the current view are dropped before the subview is
-        // checked or loaded.
-        tool.getController().deregisterDNCache(tool.getController().getModel().getAllItems());
         ViewItem item = (ViewItem)event.getRepresentationObject().getIlpObject();
         DomainEntity subview = item.getSubview();
         
         // The subview is loaded only when reading is allowed. Otherwise a message dialog names the
         // subview.
         if (isScopePresent(new ServiceRegistryNode(subview))){
+          // Cache registrations for every item of the current view are dropped only when the
+          // subview replaces it.
+          tool.getController().deregisterDNCache(tool.getController().getModel().getAllItems());
           tool.getController().loadView(subview);
         } else { 
           try {
