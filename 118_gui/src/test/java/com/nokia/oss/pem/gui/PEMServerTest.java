@@ -3,6 +3,7 @@ package com.nokia.oss.pem.gui;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assumptions.assumeFalse;
 
 import com.nokia.oss.interfaces.pemmanagement.PEMAuthorizationManagement;
 import com.nokia.oss.interfaces.pemmanagement.PEMAuthorizationManagementHome;
@@ -16,22 +17,36 @@ import com.nokia.oss.pem.gui.nodes.GroupExplorerRootNode;
 import com.nokia.oss.pem.gui.nodes.GroupNode;
 import com.nokia.oss.pem.gui.nodes.RoleFolderNode;
 import com.nokia.oss.pem.gui.nodes.UserFolderNode;
+import com.nokia.oss.pem.gui.wizards.CopyRoleWizard;
 
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Dialog;
 import java.awt.EventQueue;
+import java.awt.Frame;
+import java.awt.GraphicsEnvironment;
 import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Hashtable;
+import java.util.List;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.naming.Context;
 import javax.naming.InitialContext;
 import javax.naming.NameNotFoundException;
 import javax.naming.NamingException;
 import javax.naming.spi.InitialContextFactory;
+import javax.swing.JTextField;
 
 import org.junit.jupiter.api.Test;
 import org.netbeans.modules.conmgr.IIOPConnectionService;
+import org.openide.DialogDescriptor;
+import org.openide.DialogDisplayer;
+import org.openide.NotifyDescriptor;
+import org.openide.WizardDescriptor;
 import org.openide.nodes.Node;
 
 /** The explorers' server calls reach a PEM management bean bound on the naming service. */
@@ -86,6 +101,63 @@ class PEMServerTest {
                 throw new NameNotFoundException(String.valueOf(a[0]));
             });
         }
+    }
+
+    /**
+     * Plays the user: a wizard that opens with an empty ID gets "operator", "Operator", "copy" typed
+     * in and Finish; every other wizard is cancelled. Keeps the fields that each wizard opens with.
+     */
+    public static class WizardUser extends DialogDisplayer {
+        static final List<String> OPENED_WITH = new CopyOnWriteArrayList<String>();
+
+        @Override
+        public Object notify(NotifyDescriptor descriptor) {
+            return NotifyDescriptor.CLOSED_OPTION;
+        }
+
+        @Override
+        public Dialog createDialog(DialogDescriptor descriptor) {
+            List<JTextField> fields = new ArrayList<JTextField>();
+            collect(descriptor.getMessage(), fields);
+            StringBuilder opened = new StringBuilder();
+            for (JTextField field : fields) {
+                opened.append(field.getText()).append('|');
+            }
+            OPENED_WITH.add(opened.toString());
+            if (fields.get(0).getText().isEmpty()) {
+                fields.get(0).setText("operator");
+                fields.get(1).setText("Operator");
+                fields.get(2).setText("copy");
+                descriptor.setValue(WizardDescriptor.FINISH_OPTION);
+            }
+            return new Dialog((Frame) null) {
+                @Override
+                @SuppressWarnings("deprecation")
+                public void show() {
+                }
+            };
+        }
+
+        private static void collect(Object component, List<JTextField> fields) {
+            if (component instanceof JTextField) {
+                fields.add((JTextField) component);
+            } else if (component instanceof Container) {
+                for (Component child : ((Container) component).getComponents()) {
+                    collect(child, fields);
+                }
+            }
+        }
+    }
+
+    @Test
+    void aCopyUnderATakenIdIsOfferedAgainWithTheValuesGiven() throws Exception {
+        assumeFalse(GraphicsEnvironment.isHeadless());
+        EventQueue.invokeAndWait(() -> new CopyRoleWizard(new PEMRole("admin", true)));
+        for (int i = 0; i < 100 && WizardUser.OPENED_WITH.size() < 2; i++) {
+            Thread.sleep(50);
+            EventQueue.invokeAndWait(() -> { });
+        }
+        assertEquals(Arrays.asList("|||", "operator|Operator|copy|"), WizardUser.OPENED_WITH);
     }
 
     @Test

@@ -16,6 +16,12 @@ public class CopyRoleWizard
     
     public CopyRoleWizard(PEMRole oldRole)
     {
+        this(oldRole, "", "", "");
+    }
+    
+    /** Opens the wizard with its fields filled in, e.g. again after the given ID was refused. */
+    public CopyRoleWizard(PEMRole oldRole, String id, String presentation, String description)
+    {
         //Set up the panels
         myPanel1 = new CopyRoleWizardPanel();
 
@@ -29,6 +35,9 @@ public class CopyRoleWizard
         // title and content data set below replace those set by setWizardDescriptor.
         getController().setWizardDescriptor(wd);
         getController().setOldRole(oldRole);
+        getController().setID(id);
+        getController().setPresentation(presentation);
+        getController().setDescription(description);
         
         wd.setTitle("Copy Role");
         wd.putProperty("WizardPanel_contentData", new String[] {"Input textual data"});

@@ -71,10 +71,7 @@ public class CopyRoleWizardController extends AbstractRoleWizardController
                         GuiUtils.showErrorDialogUsingMessage(roleNameExistsMessage + " (" + roleID +")");
 
                         //show another dialog to retry the input if this id exists
-                        CopyRoleWizard newWiz = new CopyRoleWizard(getOldRole());
-                        newWiz.getController().setID(roleID);
-                        newWiz.getController().setPresentation(presentation);
-                        newWiz.getController().setDescription(description);
+                        new CopyRoleWizard(getOldRole(), roleID, presentation, description);
                         
                     }
                     else
