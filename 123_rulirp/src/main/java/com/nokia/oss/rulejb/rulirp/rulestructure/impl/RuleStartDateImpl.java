@@ -113,7 +113,7 @@ public class RuleStartDateImpl extends RuleScheduleImpl implements
     public void setAttributesFromString(String parameterString) {
         String newDateString = convertToProper(parameterString);
         try {
-            DateFormat df = new SimpleDateFormat("MMM dd HH:mm:ss zzz yyyy");
+            DateFormat df = new SimpleDateFormat("MMM dd, yyyy");
             Date paramDate = df.parse(newDateString);
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
             this.startDate = sdf.format(paramDate.getTime());
