@@ -66,11 +66,13 @@ public class RuleStartDateImpl extends RuleScheduleImpl implements
      * @return Time in proper format.
      */
     private String convertToProper(String str) {
-        // Needs at least three whitespace-separated tokens, otherwise StringTokenizer throws
-        // NoSuchElementException. That exception is not a ParseException, so the caller does not
-        // catch it. Tokens a b c give "a b, c".
+        // Fewer than three whitespace-separated tokens are handed on as they are, and the caller
+        // stores the raw text if its parse rejects them. Tokens a b c give "a b, c".
         String result = "";
         StringTokenizer st = new StringTokenizer(str);
+        if (st.countTokens() < 3) {
+            return str;
+        }
         String month = st.nextToken();
         String date = st.nextToken();
         String year = st.nextToken();

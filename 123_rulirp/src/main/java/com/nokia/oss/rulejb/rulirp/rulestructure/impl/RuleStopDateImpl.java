@@ -71,8 +71,11 @@ public class RuleStopDateImpl extends RuleScheduleImpl implements RuleStopDate {
     private String convertToProper(String str) {
         String result = "";
         StringTokenizer st = new StringTokenizer(str);
-        // Fewer than three tokens throw NoSuchElementException, which is not caught by the
-        // ParseException handler below.
+        // Fewer than three tokens are handed on as they are, and the raw text is stored if the
+        // parse below rejects them.
+        if (st.countTokens() < 3) {
+            return str;
+        }
         String month = st.nextToken();
         String date = st.nextToken();
         String year = st.nextToken();
