@@ -14,6 +14,12 @@ public class NewGroupWizard
     
     public NewGroupWizard()
     {
+        this("");
+    }
+    
+    /** Opens the wizard with the name filled in, e.g. again after the given name was refused. */
+    public NewGroupWizard(String name)
+    {
         //Set up the panels
         myPanel1 = new NewGroupWizardPanel();
 
@@ -26,6 +32,7 @@ public class NewGroupWizard
         // Passed in before the dialog opens, since validation writes its error message into this
         // descriptor.
         myPanel1.getController().setWizardDescriptor(wd);
+        myPanel1.getController().setID(name);
         
         wd.setTitle("New Group");
         wd.putProperty("WizardPanel_contentData", new String[] {"Input textual data"});

@@ -66,8 +66,7 @@ public class NewGroupWizardController extends AbstractWizardController {
 						String roleNameExistsMessage = NbBundle.getMessage(PEMDataModel.class, "RoleNameExistsMessage");
 						GuiUtils.showErrorDialogUsingMessage(roleNameExistsMessage
 								+ " (" + groupName + ")");
-						NewGroupWizard newWiz = new NewGroupWizard();
-						newWiz.getController().setID(groupName);
+						new NewGroupWizard(groupName);
 					} else {
 						GuiUtils.showErrorDialogUsingMessage(ex.getLocalizedMessage() != null
 								? ex.getLocalizedMessage() : ex.toString());
