@@ -201,12 +201,23 @@ public class DateCustomEditor extends DFPanel
 
         // Listeners are notified from last to first, so this listener runs after any listener
         // added later. It keeps the text field equal to the calendar's date whenever the date
-        // changes.
+        // changes. A field that already shows that date is left as it is: the change then came
+        // from the field's own document listener, and the document cannot be written while it
+        // notifies.
         addDateChangeListener(new DateChangeListener()
         {
             public void timeStateChanged(DateChangeEvent event){}
             public void dateStateChanged(DateChangeEvent event)
             {
+                try
+                {
+                    if (myDateFormat.parse(myDateField.getText().trim()).equals(myCalendar.getDate()))
+                        return;
+                }
+                catch (ParseException exception)
+                {
+                    // The field shows no date yet, so it is written below.
+                }
                 myDateField.setText(myDateFormat.format(myCalendar.getDate()));
             }
         });

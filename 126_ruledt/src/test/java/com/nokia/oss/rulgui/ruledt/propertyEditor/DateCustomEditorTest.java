@@ -1,0 +1,46 @@
+package com.nokia.oss.rulgui.ruledt.propertyEditor;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.logging.Handler;
+import java.util.logging.Level;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * The date custom editor: a date set on it goes through its text field, whose document listener
+ * moves the calendar and tells the listeners.
+ */
+class DateCustomEditorTest {
+
+    @Test
+    void settingADateLogsNoError() {
+        List<LogRecord> severe = new ArrayList<LogRecord>();
+        Handler handler = new Handler() {
+            public void publish(LogRecord record) {
+                if (record.getLevel() == Level.SEVERE) {
+                    severe.add(record);
+                }
+            }
+            public void flush() {}
+            public void close() {}
+        };
+        Logger logger = Logger.getLogger("com.nokia.oss.acgui");
+        logger.addHandler(handler);
+        try {
+            DateCustomEditor editor = new DateCustomEditor(DateCustomEditor.ONLY_DATE,
+                new SimpleDateFormat("dd.MM.yyyy"), java.text.DateFormat.SHORT, true);
+            editor.setDate("01.02.2024");
+
+            assertEquals("01.02.2024", editor.getTime());
+            assertEquals(0, severe.size(), severe.isEmpty() ? "" : severe.get(0).getMessage());
+        } finally {
+            logger.removeHandler(handler);
+        }
+    }
+}
