@@ -70,18 +70,21 @@ public class NegatableStringCustomEditorForRButtons
     }
     
     /**
-     * Sets the text value to the given item if it is one of the tags.
+     * Sets the text value to the given item if it is one of the tags, and tells the property
+     * change listeners when it changes.
      * @param item
      */
     public void modifyDisplayString(String item)
     {
         // An item that is not one of the tags leaves the display string unchanged. A null item
         // throws NullPointerException.
+        String oldDisplayString = myDisplayString;
         for(int i = 0; i < myTags.length; i++)
         {
             if(item.equals(myTags[i]))
                 myDisplayString = item;
         }
+        firePropertyChange("displayString", oldDisplayString, myDisplayString);
     }
 
     /**
