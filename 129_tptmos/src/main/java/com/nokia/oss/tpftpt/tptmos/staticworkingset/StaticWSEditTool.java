@@ -156,6 +156,10 @@ public class StaticWSEditTool extends AbstractTool implements HelpCtx.Provider {
         }
     }
 
+    DomainEntityListener getEntityListener() {
+        return myEntityListener;
+    }
+
     DFPanel getMainPanel() {
         return mainPanel;
     }

@@ -26,6 +26,9 @@ public class StaticWSPropertyChangeListener implements PropertyChangeListener {
     public void propertyChange(PropertyChangeEvent evt) {
         if (evt.getPropertyName().equals(StaticWSModel.DOMAIN_ENTITY_ELEMENT)) {
             try {
+                // The tool's listener is read now: this listener is made in buildUI, before
+                // addEntityListener makes the first one, and each new entity gets a new one.
+                myEntityListener = wsController.getView().getEntityListener();
                 if (evt.getOldValue() != null && myEntityListener != null) {
                     DomainEntity oldEntity = (DomainEntity) evt.getOldValue();
                     oldEntity.removeDomainEntityListener(myEntityListener);
