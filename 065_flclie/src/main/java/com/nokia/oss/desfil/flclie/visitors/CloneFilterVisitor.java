@@ -5,6 +5,7 @@ import com.nokia.oss.desfil.flclie.filter.ConditionFilter;
 import com.nokia.oss.desfil.flclie.filter.ConjointFilter;
 import com.nokia.oss.desfil.flclie.filter.DisjointFilter;
 import com.nokia.oss.desfil.flclie.filter.Filter;
+import com.nokia.oss.desfil.flclie.filter.NegationFilter;
 import com.nokia.oss.desfil.flclie.filter.RelationshipFilter;
 import com.nokia.oss.desfil.flclie.util.FilterEditorHelpID;
 
@@ -64,6 +65,11 @@ public class CloneFilterVisitor extends AbstractFilterVisitor {
   @Override
   public void visitDisjointFilter(DisjointFilter filter) {
     myClone = cloneCompositeFilter(new DisjointFilter(), filter);
+  }
+
+  @Override
+  public void visitNegationFilter(NegationFilter filter) {
+    myClone = cloneCompositeFilter(new NegationFilter(), filter);
   }
 
   /**
