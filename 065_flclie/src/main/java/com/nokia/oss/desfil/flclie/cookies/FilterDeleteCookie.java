@@ -39,14 +39,15 @@ public class FilterDeleteCookie implements DeleteCookie, Node.Cookie, Authorizab
     }
     
     /**
-     * A ModelException is reported at INFORMATIONAL level and swallowed, so the caller sees a
-     * normal return. Only an AgentException reaches the caller.
+     * A ModelException is reported at INFORMATIONAL level and handed on as an AgentException, so
+     * the caller learns that the filters were not deleted.
      */
     public void delete(EntityCollection entities) throws AgentException {
         try {
             DomainModel.getDefault().deleteEntities(entities);
         } catch (ModelException e) {
             ErrorManager.getDefault().notify(ErrorManager.INFORMATIONAL, e);
+            throw new AgentException(e.getMessage(), e);
         }
     }
 
