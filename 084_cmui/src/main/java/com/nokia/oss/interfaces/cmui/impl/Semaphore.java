@@ -80,11 +80,17 @@ public class Semaphore {
             throw new InterruptedException();
         }
 
+        // As in acquire(), the global permit is waited for and taken first (the timeout is for
+        // this semaphore's permit); it is given back when no local permit is taken, so release()
+        // returns only what was taken.
+        globalSemaphoreForLaunches.acquire();
+
         synchronized (this) {
             if (myPermits > 0) {
                 --myPermits;
                 return true;
             } else if (msecs <= 0) {
+                globalSemaphoreForLaunches.release();
                 return false;
             } else {
                 try {
@@ -104,9 +110,11 @@ public class Semaphore {
                         waitTime = msecs - (System.currentTimeMillis() - startTime);
 
                     } while (waitTime > 0);
+                    globalSemaphoreForLaunches.release();
                     return false;
                 } catch (InterruptedException ex) {
                     notifyAll();
+                    globalSemaphoreForLaunches.release();
                     throw ex;
                 }
             }

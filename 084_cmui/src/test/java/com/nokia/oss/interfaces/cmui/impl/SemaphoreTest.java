@@ -1,6 +1,7 @@
 package com.nokia.oss.interfaces.cmui.impl;
 
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
@@ -27,6 +28,32 @@ class SemaphoreTest {
             boolean blocked = next.isAlive();
             next.interrupt();
             assertFalse(blocked);
+        } finally {
+            Semaphore.globalSemaphoreForLaunches = original;
+        }
+    }
+
+    /**
+     * With room for one launch in the whole client, a permit got by attempt and then released
+     * leaves room for one launch still, not two.
+     */
+    @Test
+    void anAttemptedPermitReleasedLeavesTheClientWideLimitAsItWas() throws Exception {
+        GlobalSemaphore original = Semaphore.globalSemaphoreForLaunches;
+        Semaphore.globalSemaphoreForLaunches = new GlobalSemaphore(1);
+        try {
+            Semaphore action = new Semaphore(1);
+            assertTrue(action.attempt(0));
+            action.release();
+
+            new Semaphore(1).acquire();
+            Thread next = launch(new Semaphore(1));
+            while (next.isAlive() && next.getState() != Thread.State.WAITING) {
+                Thread.sleep(10);
+            }
+            boolean blocked = next.isAlive();
+            next.interrupt();
+            assertTrue(blocked);
         } finally {
             Semaphore.globalSemaphoreForLaunches = original;
         }
