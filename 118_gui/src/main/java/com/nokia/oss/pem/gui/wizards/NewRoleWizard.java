@@ -12,12 +12,20 @@ public class NewRoleWizard {
     Object result = null;
 	
     public NewRoleWizard(){
+        this("", "", "");
+    }
+
+    /** Opens the wizard with its fields filled in, e.g. again after the given ID was refused. */
+    public NewRoleWizard(String id, String presentation, String description){
         /* Make panels and create wizard */
         myPanel1 = new NewRoleWizardPanel();
 		
         WizardDescriptor wd = new WizardDescriptor(new WizardDescriptor.Panel[] { myPanel1 });
         // The controller gets the descriptor before the dialog is built from it.
         myPanel1.getController().setWizardDescriptor(wd);
+        getController().setID(id);
+        getController().setPresentation(presentation);
+        getController().setDescription(description);
         wd.setTitle("New Role");
         wd.putProperty ("WizardPanel_contentData", new String[] {"Input textual data"}); //NOI18N
         wd.putProperty ("WizardPanel_contentDisplayed", Boolean.TRUE); //NOI18N

@@ -50,10 +50,7 @@ public class NewRoleWizardController extends AbstractRoleWizardController {
 						String roleNameExistsMessage = NbBundle.getMessage(PEMDataModel.class, "RoleNameExistsMessage");
 						GuiUtils.showErrorDialogUsingMessage(roleNameExistsMessage
 								+ " (" + roleID + ")");
-						NewRoleWizard newWiz = new NewRoleWizard();
-						newWiz.getController().setID(roleID);
-						newWiz.getController().setPresentation(presentation);
-						newWiz.getController().setDescription(description);
+						new NewRoleWizard(roleID, presentation, description);
 					}
 				} else {
 					NewRoleWizardController.this.selectFromTree(role);
