@@ -166,8 +166,8 @@ public class GeneratedNBTool extends AbstractTool implements
         Node[] geNodes = groupTool.getExplorerManager().getSelectedNodes();
 
         // From the role tree the selection is a group under a role, so the role is the group's
-        // parent.
-        if (mode.equals(MODE_STARTED_FROM_TREE)) {
+        // parent. Read-only mode shows the scope of the same selection.
+        if (mode.equals(MODE_STARTED_FROM_TREE) || mode.equals(MODE_READ_ONLY)) {
             GroupNode gn = (GroupNode) reNodes[0];
             currentSelectedGroupNode = gn;
             currentSelectedRoleNode = (RoleNode) gn.getParentNode();

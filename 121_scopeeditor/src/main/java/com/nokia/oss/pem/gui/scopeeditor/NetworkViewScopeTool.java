@@ -166,9 +166,9 @@ public class NetworkViewScopeTool extends AbstractTool implements HelpCtx.Provid
         CommonUtils.logTrace("setSelectedNode - grouptool:" + groupTool);
         Node nodes[] = roleTool.getExplorerManager().getSelectedNodes();
         Node nodes2[] = groupTool.getExplorerManager().getSelectedNodes();
-        if (mode.equals(MODE_STARTED_FROM_TREE)) {
+        if (mode.equals(MODE_STARTED_FROM_TREE) || mode.equals(MODE_READ_ONLY)) {
             // Only the first selected node of the role explorer is used. It must be a GroupNode
-            // whose parent is a RoleNode.
+            // whose parent is a RoleNode. Read-only mode shows the scope of the same selection.
             GroupNode gn = (GroupNode) nodes[0];
             this.currentSelectedGroupNode = gn;
             this.currentSelectedRoleNode = (RoleNode) gn.getParentNode();
