@@ -728,7 +728,9 @@ public class DateCustomEditor extends DFPanel
             private void updateDate()
             {
                 // Reads the day in the selected cell after any mouse or key release on the table.
-                changeDate((DateValue)getValueAt(getSelectedRow(), getSelectedColumn()));
+                // A read-only editor keeps its date, as it shows no arrows or Today button.
+                if (myEditor.isEditable())
+                    changeDate((DateValue)getValueAt(getSelectedRow(), getSelectedColumn()));
             }
             
             public TableCellRenderer getCellRenderer(int row, int column)

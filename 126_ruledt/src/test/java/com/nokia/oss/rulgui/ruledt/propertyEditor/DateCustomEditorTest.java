@@ -2,6 +2,9 @@ package com.nokia.oss.rulgui.ruledt.propertyEditor;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.event.MouseEvent;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -9,6 +12,8 @@ import java.util.logging.Handler;
 import java.util.logging.Level;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
+
+import javax.swing.JTable;
 
 import org.junit.jupiter.api.Test;
 
@@ -42,5 +47,28 @@ class DateCustomEditorTest {
         } finally {
             logger.removeHandler(handler);
         }
+    }
+
+    @Test
+    void clickingADayLeavesAReadOnlyEditorsDate() {
+        DateCustomEditor editor = new DateCustomEditor(DateCustomEditor.ONLY_DATE,
+            new SimpleDateFormat("dd.MM.yyyy"), java.text.DateFormat.SHORT, false);
+        editor.setDate("01.02.2024");
+        JTable days = days(editor);
+        days.changeSelection(3, 3, false, false);
+        days.dispatchEvent(new MouseEvent(days, MouseEvent.MOUSE_RELEASED, 0, 0, 1, 1, 1, false));
+
+        assertEquals("01.02.2024", editor.getTime());
+    }
+
+    private static JTable days(Container parent) {
+        for (Component child : parent.getComponents()) {
+            JTable found = child instanceof JTable ? (JTable) child
+                : child instanceof Container ? days((Container) child) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
