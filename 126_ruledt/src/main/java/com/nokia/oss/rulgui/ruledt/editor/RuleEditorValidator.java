@@ -1479,13 +1479,13 @@ public class RuleEditorValidator {
 				    String[] temp = SessionManager.getCRuleSession().getPreferenceFilteringTargets();
 				    if(getLogger().isLoggable(Level.INFO)){ 
 				    	getLogger().info("RuleEditorValidator : checkTargetSelected - temp.length == \n" + temp.length);
-				    	if(temp.length == 0) {
-				    		if(getLogger().isLoggable(Level.INFO)) {
-				    			getLogger().info("Target should be specified for this rule \n");
-				    		}
-				    		throw agentException("NoTargetSpecifiedError", null);
-				    	}
 				    } 
+				    if(temp.length == 0) {
+				    	if(getLogger().isLoggable(Level.INFO)) {
+				    		getLogger().info("Target should be specified for this rule \n");
+				    	}
+				    	throw agentException("NoTargetSpecifiedError", null);
+				    }
 				} catch(Exception ex) {
 					//Nothing to be done here
 					if(getLogger().isLoggable(Level.FINE)){
