@@ -1486,7 +1486,7 @@ public class RuleEditorValidator {
 				    	}
 				    	throw agentException("NoTargetSpecifiedError", null);
 				    }
-				} catch(Exception ex) {
+				} catch(RuntimeException ex) {
 					//Nothing to be done here
 					if(getLogger().isLoggable(Level.FINE)){
 		    			  getLogger().fine("Exception in checkTargetSelected() : " + ex);
