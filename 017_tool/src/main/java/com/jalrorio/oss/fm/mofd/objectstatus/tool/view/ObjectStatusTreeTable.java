@@ -48,7 +48,7 @@ public class ObjectStatusTreeTable extends TreeTable {
     private static final Logger LOGGER = Logger.getLogger(ObjectStatusTreeTable.class.getName());
     private static final String RIGHT_CLICK_ON_OBJECT_STATUS_VIEW_ACTION = "rightClickOnObjectStatusView";
     private static final String TAB_PRESSED = "pressed TAB";
-    private static Thread thread;
+    private Thread thread;
 
     public ObjectStatusTreeTable(String objectType, TreeTableModel treetable) {
         super(treetable);

@@ -106,6 +106,28 @@ class ObjectStatusToolTest {
         assertEquals(Arrays.asList("SITE-3", "SITE-1", "SITE-2"), column(table, "Objects"));
     }
 
+    /** Two Site Views each stop their blinking when their tables are disposed, as on closing. */
+    @Test
+    void eachDisposedTableStopsItsBlinking() throws Exception {
+        Set<Thread> running = Thread.getAllStackTraces().keySet();
+        ObjectStatusTreeTable first = openSiteView();
+        ObjectStatusTreeTable second = openSiteView();
+        List<Thread> blinking = new ArrayList<Thread>();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (!running.contains(thread) && thread.getClass().getName().endsWith("$BlinkingThread")) {
+                blinking.add(thread);
+            }
+        }
+
+        SwingUtilities.invokeAndWait(() -> { first.dispose(); second.dispose(); });
+        List<Boolean> alive = new ArrayList<Boolean>();
+        for (Thread thread : blinking) {
+            thread.join(5000);
+            alive.add(thread.isAlive());
+        }
+        assertEquals(Arrays.asList(false, false), alive);
+    }
+
     /** Opens the Site View that the layer registers and waits until its sites are shown. */
     private static ObjectStatusTreeTable openSiteView() throws Exception {
         ObjectStatusTool tool = ObjectStatusToolFetcher.findDefault("SiteView");
