@@ -21,6 +21,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutionException;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -30,6 +31,7 @@ import javax.swing.tree.MutableTreeNode;
 
 import org.openide.DialogDescriptor;
 import org.openide.DialogDisplayer;
+import org.openide.ErrorManager;
 import org.openide.NotifyDescriptor;
 import org.openide.util.NbBundle;
 
@@ -188,14 +190,22 @@ public class LoadChildrenSwingWorker extends SwingWorker<Integer, List<ObjectSta
 
     /**
      * Runs on the event dispatch thread. The finally block stops the progress bar, re-enables the
-     * toolbar and unregisters the worker even if firing the property change throws.
+     * toolbar and unregisters the worker even if firing the property change throws. A failed load
+     * is not signalled as loaded; its failure is shown as the controller shows one.
      */
     @Override
     protected void done() {
         try {
             super.done();
+            if (!isCancelled()) {
+                get();
+            }
             ObjectStatusTreeTable treeTable = controller.getTreeTable();
             treeTable.firePropertyChange("topAssociatedObjectsLoaded", false, true);
+        } catch (ExecutionException e) {
+            ErrorManager.getDefault().notify(ErrorManager.ERROR, e.getCause());
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         } finally {
             controller.stopProgressBar(node);
             controller.enableToolBar();

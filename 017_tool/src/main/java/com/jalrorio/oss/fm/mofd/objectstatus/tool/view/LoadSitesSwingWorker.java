@@ -10,11 +10,14 @@ import com.jalrorio.oss.fm.mofd.objectstatus.tool.model.ObjectStatusTreeTableMod
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.ExecutionException;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import javax.swing.SwingWorker;
 import javax.swing.tree.MutableTreeNode;
+
+import org.openide.ErrorManager;
 
 /**
  * Loads root-level site objects from the iterator in batches of at most BATCH_SIZE and adds them
@@ -36,13 +39,25 @@ public class LoadSitesSwingWorker extends SwingWorker<Integer, List<ObjectStatus
 
     /**
      * A RuntimeException while firing the property change is logged, not propagated, and finish()
-     * still runs.
+     * still runs. A failed load is not signalled as loaded: an agent failure is shown as the
+     * controller shows one, a runtime failure (such as the missing iterator after a failed agent
+     * lookup, already shown) is only logged.
      */
     @Override
     protected synchronized void done() {
         try {
             super.done();
+            get();
             controller.getTreeTable().firePropertyChange("rootObjectsLoaded", false, true);
+        } catch (ExecutionException e) {
+            if (e.getCause() instanceof RuntimeException) {
+                logRuntimeException((RuntimeException) e.getCause());
+            } else {
+                LOGGER.log(Level.SEVERE, "Failed to retrieve data from client", e.getCause());
+                ErrorManager.getDefault().notify(ErrorManager.ERROR, e.getCause());
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         } catch (RuntimeException e) {
             logRuntimeException(e);
         } finally {

@@ -3,13 +3,17 @@ package com.jalrorio.oss.fm.mofd.objectstatus.tool.view;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.jalrorio.oss.fm.model.AlarmStateCounter;
+import com.jalrorio.oss.fm.model.ObjectKey;
 import com.jalrorio.oss.fm.model.metadata.AdaptationDefKey;
 import com.jalrorio.oss.fm.model.metadata.ObjectClassDefKey;
+import com.jalrorio.oss.fm.mofd.objectstatus.client.agent.ObjectStatusData;
+import com.jalrorio.oss.fm.mofd.objectstatus.client.agent.ObjectStatusDataIterator;
 import com.jalrorio.oss.fm.mofd.objectstatus.tool.action.ObjectStatusToolFetcher;
 import com.jalrorio.oss.fm.mofd.objectstatus.tool.model.ObjectStatusTreeNode;
 import com.jalrorio.oss.fm.objectstatus.interfaces.ObjectStatusRemote;
 import com.jalrorio.oss.fm.objectstatus.model.ObjectStatusModel;
 import com.jalrorio.oss.fm.objectstatus.model.ObjectStatusModelImpl;
+import com.nokia.oss.desmdl.mdlcor.agent.AgentException;
 import com.nokia.oss.mofmet.metaif.impl.MetadataSession;
 
 import java.awt.Rectangle;
@@ -22,12 +26,16 @@ import java.util.Collections;
 import java.util.Hashtable;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import javax.naming.Context;
 import javax.naming.InitialContext;
 import javax.naming.NamingException;
 import javax.swing.SwingUtilities;
+import javax.swing.SwingWorker;
 import javax.swing.table.JTableHeader;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -126,6 +134,40 @@ class ObjectStatusToolTest {
             alive.add(thread.isAlive());
         }
         assertEquals(Arrays.asList(false, false), alive);
+    }
+
+    /** A site load that the server fails part way is not signalled as loaded, the signal Find in goes on from. */
+    @Test
+    void aFailedSiteLoadIsNotSignalledAsLoaded() throws Exception {
+        ObjectStatusTreeTable table = openSiteView();
+        ObjectStatusTool tool = (ObjectStatusTool) SwingUtilities.getAncestorOfClass(ObjectStatusTool.class, table);
+        List<Object> loaded = new ArrayList<Object>();
+        table.addPropertyChangeListener("rootObjectsLoaded", e -> loaded.add(e.getNewValue()));
+        ObjectStatusDataIterator failing = new ObjectStatusDataIterator() {
+            public List<ObjectStatusData> getNext(int count) throws AgentException {
+                throw new AgentException("The server went away");
+            }
+
+            public boolean hasNext() {
+                return true;
+            }
+
+            public Map<ObjectKey, String> getFailures() {
+                return Collections.emptyMap();
+            }
+        };
+        LinkedBlockingQueue<Object> done = new LinkedBlockingQueue<Object>();
+        LoadSitesSwingWorker worker = new LoadSitesSwingWorker(failing, (ObjectStatusTreeNode) table.getTreeModel().getRoot(),
+                tool.getController());
+        worker.addPropertyChangeListener(e -> {
+            if (e.getNewValue() == SwingWorker.StateValue.DONE) {
+                done.add(e.getNewValue());
+            }
+        });
+        worker.execute();
+
+        done.poll(10, TimeUnit.SECONDS);
+        assertEquals(Collections.emptyList(), loaded);
     }
 
     /** Opens the Site View that the layer registers and waits until its sites are shown. */
