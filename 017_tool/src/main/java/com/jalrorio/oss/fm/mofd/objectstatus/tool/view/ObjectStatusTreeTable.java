@@ -21,6 +21,7 @@ import javax.swing.AbstractAction;
 import javax.swing.JTable;
 import javax.swing.KeyStroke;
 import javax.swing.ListSelectionModel;
+import javax.swing.SwingUtilities;
 import javax.swing.event.TableModelEvent;
 import javax.swing.table.TableColumn;
 import javax.swing.table.TableColumnModel;
@@ -364,8 +365,13 @@ public class ObjectStatusTreeTable extends TreeTable {
                 try {
                     objectStatusTableCellRenderer.updateTime(startTime);
                     Thread.sleep(UPDATE_INTERVAL);
-                    final int columnIndex = getColumn(MAX_SEVERITY_NAME).getModelIndex();
-                    tableChanged(new TableModelEvent(getModel(), 0, getRowCount() - 1, columnIndex));
+                    SwingUtilities.invokeLater(new Runnable() {
+                        @Override
+                        public void run() {
+                            final int columnIndex = getColumn(MAX_SEVERITY_NAME).getModelIndex();
+                            tableChanged(new TableModelEvent(getModel(), 0, getRowCount() - 1, columnIndex));
+                        }
+                    });
 
                 } catch (InterruptedException e) {
                     LOGGER.log(Level.FINEST, "Interrupted Exception occurred while sleep", e);

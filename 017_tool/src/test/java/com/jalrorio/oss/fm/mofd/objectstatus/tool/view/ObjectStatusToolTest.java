@@ -10,6 +10,7 @@ import com.jalrorio.oss.fm.mofd.objectstatus.client.agent.ObjectStatusData;
 import com.jalrorio.oss.fm.mofd.objectstatus.client.agent.ObjectStatusDataIterator;
 import com.jalrorio.oss.fm.mofd.objectstatus.tool.action.ObjectStatusToolFetcher;
 import com.jalrorio.oss.fm.mofd.objectstatus.tool.model.ObjectStatusTreeNode;
+import com.jalrorio.oss.fm.mofd.objectstatus.tool.model.ObjectStatusTreeTableModel;
 import com.jalrorio.oss.fm.objectstatus.interfaces.ObjectStatusRemote;
 import com.jalrorio.oss.fm.objectstatus.model.ObjectStatusModel;
 import com.jalrorio.oss.fm.objectstatus.model.ObjectStatusModelImpl;
@@ -27,6 +28,7 @@ import java.util.Hashtable;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
 import java.util.Set;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -36,6 +38,7 @@ import javax.naming.InitialContext;
 import javax.naming.NamingException;
 import javax.swing.SwingUtilities;
 import javax.swing.SwingWorker;
+import javax.swing.event.TableModelEvent;
 import javax.swing.table.JTableHeader;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -134,6 +137,26 @@ class ObjectStatusToolTest {
             alive.add(thread.isAlive());
         }
         assertEquals(Arrays.asList(false, false), alive);
+    }
+
+    /** The blinking severity column is redrawn on the event thread, where the table is painted. */
+    @Test
+    void blinkingRedrawsTheSeverityColumnOnTheEventThread() throws Exception {
+        ObjectStatusTreeTableModel model = new ObjectStatusTreeTableModel(new ObjectStatusTreeNode(null), "Site", new Properties());
+        LinkedBlockingQueue<Boolean> onEventThread = new LinkedBlockingQueue<Boolean>();
+        ObjectStatusTreeTable[] table = new ObjectStatusTreeTable[1];
+        SwingUtilities.invokeAndWait(() -> table[0] = new ObjectStatusTreeTable("Site", model) {
+            @Override
+            public void tableChanged(TableModelEvent e) {
+                super.tableChanged(e);
+                if (e.getColumn() != TableModelEvent.ALL_COLUMNS) {
+                    onEventThread.add(SwingUtilities.isEventDispatchThread());
+                }
+            }
+        });
+
+        assertEquals(Boolean.TRUE, onEventThread.poll(5, TimeUnit.SECONDS));
+        SwingUtilities.invokeAndWait(table[0]::dispose);
     }
 
     /** A site load that the server fails part way is not signalled as loaded, the signal Find in goes on from. */
