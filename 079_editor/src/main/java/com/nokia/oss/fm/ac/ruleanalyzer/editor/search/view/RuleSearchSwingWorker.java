@@ -22,6 +22,7 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 import javax.swing.SwingWorker;
 
 import org.netbeans.api.progress.ProgressHandle;
@@ -65,8 +66,9 @@ public class RuleSearchSwingWorker extends SwingWorker<Object, List<RuleAnalyzer
     protected Object doInBackground() {
 
         startProgressBar();
-        // Earlier results are removed before any new chunk is published.
-        resultsTableModel.clear();
+        // Earlier results are removed on the event thread, where the table reads them, ahead of
+        // the first published chunk.
+        SwingUtilities.invokeLater(resultsTableModel::clear);
 
         try {
             List<RuleAnalyzerToolData> ruleAnalyzerToolData = ruleAnalyzerAgent.search(
@@ -98,9 +100,9 @@ public class RuleSearchSwingWorker extends SwingWorker<Object, List<RuleAnalyzer
             }
 
         } finally {
-            // Runs on success and on failure, so the button is re-enabled and the progress
-            // finished even after an error. done() repeats both steps.
-            enableSearchbutton();
+            // Runs on success and on failure, so the button is re-enabled (on the event thread) and
+            // the progress finished even after an error. done() repeats both steps.
+            SwingUtilities.invokeLater(this::enableSearchbutton);
             progressHandle.finish();
         }
 
