@@ -94,6 +94,10 @@ public abstract class DomainEntityChildrenBase
     private String myRelation;
     private Set myRemovedKeys = null;
     private Object myRequestLock = new ChildrenRequestLock();
+    /**
+     * Set under myRequestLock by each finishing request and cleared by waitOnRequest().
+     */
+    private boolean myRequestFinished = false;
     private SwingRequestQueue myRequestQueue = null;
     private DomainEntityRootChildren myRoot = null;
     /**
@@ -275,10 +279,12 @@ public abstract class DomainEntityChildrenBase
     public void waitOnRequest() {
         try {
             synchronized (myRequestLock) {
-                // There is no completion flag. This returns only on a later notifyAll from a
-                // finishing request or on interrupt, so a request that already finished does not
-                // release it.
-                myRequestLock.wait();
+                // A request that finished since the last return releases this at once; otherwise
+                // it returns on the next notifyAll from a finishing request or on interrupt.
+                if (!myRequestFinished) {
+                    myRequestLock.wait();
+                }
+                myRequestFinished = false;
             }
         } catch (InterruptedException ex) {
             logger.log(Level.FINEST, " Interrupted Exception" + ex.getLocalizedMessage());
@@ -1036,6 +1042,7 @@ public abstract class DomainEntityChildrenBase
                     myChildren.myLock.notifyAll();
                 }
                 synchronized (myChildren.myRequestLock) {
+                    myChildren.myRequestFinished = true;
                     myChildren.myRequestLock.notifyAll();
                 }
             }
@@ -1063,6 +1070,7 @@ public abstract class DomainEntityChildrenBase
                     myChildren.myLock.notifyAll();
                 }
                 synchronized (myChildren.myRequestLock) {
+                    myChildren.myRequestFinished = true;
                     myChildren.myRequestLock.notifyAll();
                 }
                 myChildren.fireNodesChangedEvent();
@@ -1359,6 +1367,7 @@ public abstract class DomainEntityChildrenBase
                     }
 
                     synchronized (myChildren.myRequestLock) {
+                        myChildren.myRequestFinished = true;
                         myChildren.myRequestLock.notifyAll();
                     }
 
