@@ -119,7 +119,7 @@ public class ScheduleParser extends DefaultHandler {
         return new String[] {startDate, stopDate, startTime, stopTime, days, scheduleType};
     }//parse(String)
 
-    public void parse(InputStream is) throws SAXException, IOException {
+    public String[] parse(InputStream is) throws SAXException, IOException {
         
         parser.setFeature(SAX_VALIDATION, true);
         parser.setFeature(SCHEMA_VALIDATION, true);
@@ -129,6 +129,8 @@ public class ScheduleParser extends DefaultHandler {
         parser.setContentHandler(this);
         parser.setErrorHandler(new DefaultErrorHandler());
         parser.parse(new InputSource(is));
+        // Same order as parse(String).
+        return new String[] {startDate, stopDate, startTime, stopTime, days, scheduleType};
     }//parse(InputStream)
     
     public void startElement(String namespaceURI, String lName, // local name
