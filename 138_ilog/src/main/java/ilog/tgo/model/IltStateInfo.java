@@ -118,13 +118,13 @@ public class IltStateInfo {
                             // the whole loop.
                             if (state == null) {
                                 state = createState(clazz, field.getName());
+                                field.set(null, state);
                             } else if (state.getName() == null) {
                                 // An existing unnamed state takes the raw field name, while a
                                 // created state gets the spaced display name.
                                 state.setName(field.getName());
                             }
                             addState(state);
-                            field.set(null, state);
                         }
                     }
             }
