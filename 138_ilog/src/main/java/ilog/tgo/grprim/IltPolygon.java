@@ -19,11 +19,11 @@ public class IltPolygon extends IlIntPolygon {
   private Polygon fillingPolygon;
 
   /**
-   * The fillRule argument is not stored here; getFillRule() decides the rule used by the
+   * The fillRule argument is stored by the superclass; getFillRule() decides the rule used by the
    * containment and intersection methods.
    */
   public IltPolygon(int[] x, int[] y, int n, int fillRule) {
-    super(x, y, n);
+    super(x, y, n, fillRule);
   }
 
   public IltPolygon(int[] x, int[] y, int n) {
@@ -464,7 +464,8 @@ public class IltPolygon extends IlIntPolygon {
   }
 
   private void removeDuplicatePoints() {
-    // Does nothing; the filling polygon is not computed.
+    // The superclass already dropped duplicate points, so the polygon itself is filled.
+    fillingPolygon = this;
   }
 
   @Override
