@@ -93,8 +93,8 @@ public class IltTextAttributeMapper extends IltStyleTextAttributeMapper {
     // A null value lists nothing, not even through the style.
     if (newValue != null) {
       IltTextAttributeInfo info = getInfo();
-      // The label and formatted text are computed first. The style is consulted only when either
-      // of them is missing.
+      // The label and formatted text are computed first. The style is consulted in every case and
+      // takes priority over them.
       String textLabel = info != null ? info.getText(object, g) : null;
       IltAttributeFormatter formatter =
           info != null ? info.getFormatter() : null;
@@ -107,13 +107,9 @@ public class IltTextAttributeMapper extends IltStyleTextAttributeMapper {
               ((IltInfoIconData) g.getGraphicSetting(
                   IltCompositeGraphic.SystemIcon)).getTempContents();
       boolean listed = false;
-      // When both the label and the formatted text exist, the style is skipped, so
-      // VisibleInSystemWindow cannot hide the line.
-      if (textLabel == null || text == null) {
-        IlpStyle style = getStyle(g, attribute);
-        if (style != null) {
-          listed = listAttribute(r, style);
-        }
+      IlpStyle style = getStyle(g, attribute);
+      if (style != null) {
+        listed = listAttribute(r, style);
       }
 
       // This path runs when there is no style, or the style has no LabelString. For example, a
