@@ -349,13 +349,14 @@ public class RuleEditorValidator {
 	}
 	
 	protected boolean checkAlarmRange(String value) {
-		boolean isInconsistent = false;
+		// A token with two or more '-', such as "1-2-3", is an inconsistent range
+		boolean isInconsistent = value.indexOf('-') != value.lastIndexOf('-');
 		
 		StringTokenizer tokenizer = new StringTokenizer(value, "-");
 		String[] alarmNumber = new String[2]; 
 		int count = 0;
 		
-		while (tokenizer.hasMoreTokens()) {
+		while (!isInconsistent && tokenizer.hasMoreTokens()) {
 			alarmNumber[count] = tokenizer.nextToken();
 			isInconsistent = isInconsistent || 
 				checkAlarmNumber (alarmNumber[count++].trim());

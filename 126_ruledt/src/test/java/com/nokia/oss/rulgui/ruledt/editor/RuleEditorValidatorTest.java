@@ -66,4 +66,13 @@ class RuleEditorValidatorTest {
         assertEquals("relation warning: ''; refused: The toggling count must be at least 2.",
             "relation warning: '" + checks.findInconsistentRelations() + "'; refused: " + refused.getMessage());
     }
+
+    @Test
+    void anEventNumberWithTwoDashesIsRefusedAsAnInconsistentRange() throws Exception {
+        Rule rule = SessionManager.getCRuleSession().getRuleContent(
+            FMRuleStringConstants.COUNTING_XML.replaceFirst("<value>0<", "<value>1-2-3<"));
+
+        AgentException refused = assertThrows(AgentException.class, () -> new RuleEditorValidator(rule).findInconsistentAlarmNumber());
+        assertEquals("The alarm number range of event  \n A : [ 1-2-3 ]  is inconsistent.", refused.getMessage());
+    }
 }
