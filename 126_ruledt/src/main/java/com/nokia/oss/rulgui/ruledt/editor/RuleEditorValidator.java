@@ -319,7 +319,7 @@ public class RuleEditorValidator {
 							isFound = checkAlarmRange(alarmTokens);
 						}
 						else { //Only one value
-							isFound = checkAlarmNumber(alarmTokens);
+							isFound = checkAlarmNumber(alarmTokens.trim());
 						}
 						if (isFound) {
 							found = found || isFound;

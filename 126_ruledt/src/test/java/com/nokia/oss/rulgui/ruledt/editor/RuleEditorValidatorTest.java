@@ -75,4 +75,12 @@ class RuleEditorValidatorTest {
         AgentException refused = assertThrows(AgentException.class, () -> new RuleEditorValidator(rule).findInconsistentAlarmNumber());
         assertEquals("The alarm number range of event  \n A : [ 1-2-3 ]  is inconsistent.", refused.getMessage());
     }
+
+    @Test
+    void anEventNumberListWithASpaceAfterTheCommaIsConsistent() throws Exception {
+        Rule rule = SessionManager.getCRuleSession().getRuleContent(
+            FMRuleStringConstants.COUNTING_XML.replaceFirst("<value>0<", "<value>1, 5<"));
+
+        new RuleEditorValidator(rule).findInconsistentAlarmNumber();
+    }
 }
