@@ -1007,7 +1007,7 @@ public class RuleEditorValidator {
 			
 			if(isInconsistentRule) {
 				
-				if( !(newEventPattern.isEmpty()) ) {
+				if( newEventPattern.isEmpty() ) {
 		    		  
 					throw agentException("createNewError.invalidRelations", newEvent);
 		    		  

@@ -83,4 +83,13 @@ class RuleEditorValidatorTest {
 
         new RuleEditorValidator(rule).findInconsistentAlarmNumber();
     }
+
+    @Test
+    void aCreatedAlarmWithAnEventNumberRangeIsRefusedForItsProperties() throws Exception {
+        Rule rule = SessionManager.getCRuleSession().getRuleContent(FMRuleStringConstants.COUNTING_XML
+            .replace("0</value>\n</alarmNumber>\n<alarmText>", "1-5</value>\n</alarmNumber>\n<alarmText>"));
+
+        AgentException refused = assertThrows(AgentException.class, () -> new RuleEditorValidator(rule).findInconsistentCreateNewRule());
+        assertEquals("The properties of the created alarm B do not fit its pattern [event number].", refused.getMessage());
+    }
 }
