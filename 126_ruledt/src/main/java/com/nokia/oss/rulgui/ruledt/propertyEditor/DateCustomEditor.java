@@ -728,8 +728,9 @@ public class DateCustomEditor extends DFPanel
             private void updateDate()
             {
                 // Reads the day in the selected cell after any mouse or key release on the table.
-                // A read-only editor keeps its date, as it shows no arrows or Today button.
-                if (myEditor.isEditable())
+                // A read-only editor keeps its date, as it shows no arrows or Today button, and so
+                // does a table with no cell selected, as after browsing away from the date's month.
+                if (myEditor.isEditable() && getSelectedRow() != -1 && getSelectedColumn() != -1)
                     changeDate((DateValue)getValueAt(getSelectedRow(), getSelectedColumn()));
             }
             

@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
 import java.awt.event.MouseEvent;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -59,6 +61,35 @@ class DateCustomEditorTest {
         days.dispatchEvent(new MouseEvent(days, MouseEvent.MOUSE_RELEASED, 0, 0, 1, 1, 1, false));
 
         assertEquals("01.02.2024", editor.getTime());
+    }
+
+    @Test
+    void aKeyInTheDaysAfterBrowsingTwoMonthsAwayKeepsTheDate() {
+        DateCustomEditor editor = new DateCustomEditor(DateCustomEditor.ONLY_DATE,
+            new SimpleDateFormat("dd.MM.yyyy"), java.text.DateFormat.SHORT, true);
+        editor.setDate("01.02.2024");
+        Component next = named(editor, "arrowRight");
+        for (int i = 0; i < 2; i++) {
+            next.dispatchEvent(new MouseEvent(next, MouseEvent.MOUSE_RELEASED, 0, 0, 1, 1, 1, false));
+        }
+        JTable days = days(editor);
+        KeyEvent release = new KeyEvent(days, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_SHIFT, KeyEvent.CHAR_UNDEFINED);
+        for (KeyListener listener : days.getKeyListeners()) {
+            listener.keyReleased(release);
+        }
+
+        assertEquals("01.02.2024", editor.getTime());
+    }
+
+    private static Component named(Container parent, String name) {
+        for (Component child : parent.getComponents()) {
+            Component found = name.equals(child.getName()) ? child
+                : child instanceof Container ? named((Container) child, name) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static JTable days(Container parent) {
