@@ -593,7 +593,7 @@ public class DBGeneralAccess implements DBGeneralAccessIF {
 			
 			PreparedStatement stmt = getConnection().prepareStatement(updateQuery);
 			stmt = ((UpdateSQLStatementGenerator) generator).bindUpdateClobStatement(mev,stmt);
-			runSQLUpdate(stmt,1, UPDATE_FAILED_DUE_TO_VIOLATION_OF_OPTIMISTIC_LOCK, true);
+			runSQLUpdate(stmt,1, UPDATE_FAILED_DUE_TO_VIOLATION_OF_OPTIMISTIC_LOCK, true, clobData != null);
 		} catch (SQLException e) {
 			LOGGER.log(Level.SEVERE, "MOFDODS0028: SQLException occured during execution of\n" + updateQuery + "\nMethodName " + methodName,e);
 			throwDBAccessFrameworkException(SQL_EXCEPTION_OCCURRED_DURING_QUERY_EXECUTION);
@@ -606,9 +606,9 @@ public class DBGeneralAccess implements DBGeneralAccessIF {
 		try {	
 			// write clob
 			if (clobData != null) {
-				// runSQLUpdate above closed the connection, so getConnection opens a new one from
-				// the data source here. The locking select and the stream writes run on that new
-				// connection.
+				// runSQLUpdate above kept the connection and its transaction open, so the locking
+				// select and the stream writes run in the update's transaction, committed or rolled
+				// back here together with it.
 				selectUpdateQuery = ((UpdateSQLStatementGenerator) generator).getSelectForUpdateStatement(mev);
 				 if (LOGGER.isLoggable(Level.FINEST)) {
 		                LOGGER.log(Level.FINEST, "MOFDODS0076: Method Name {0}, selectupdatequery {1}", new Object[] { methodName, selectUpdateQuery });
@@ -648,11 +648,13 @@ public class DBGeneralAccess implements DBGeneralAccessIF {
 								+ "in execution of statement\n"
 								+ selectUpdateQuery + e);
 						LOGGER.log(Level.SEVERE, "MOFDODS0029: Exception occured MethodName {0},Exception {1}", new Object[] { methodName, ex });
+						rollbackTransaction();
 						throw ex;
 					}finally{
 					    close("executeUpdateClob", outWriter);
 					}
 				}
+				commitTransaction();
 				// Optimistic locking: finalize mev only if action
 				// succeeded
 				finalizeMev(mev);
@@ -664,6 +666,7 @@ public class DBGeneralAccess implements DBGeneralAccessIF {
 		   	DBAccessFrameworkException ex= new DBAccessFrameworkException("\"" + e.getMessage()
 					+ "\" occured during execution of\n" + selectUpdateQuery);
 			LOGGER.log(Level.SEVERE, "MOFDODS0030: Exception occured MethodName {0},Exception {1}", new Object[] { methodName, ex });
+			rollbackTransaction();
 			throw ex;
 		}finally {
 			close(rs);
@@ -720,7 +723,7 @@ public class DBGeneralAccess implements DBGeneralAccessIF {
 			
 			PreparedStatement stmt = getConnection().prepareStatement(updateQuery);
 			stmt = ((UpdateSQLStatementGenerator) generator).bindUpdateBlobStatement(mev,stmt);		
-			runSQLUpdate(stmt,1, UPDATE_FAILED_DUE_TO_VIOLATION_OF_OPTIMISTIC_LOCK, true);
+			runSQLUpdate(stmt,1, UPDATE_FAILED_DUE_TO_VIOLATION_OF_OPTIMISTIC_LOCK, true, blobData != null);
 		} catch (SQLException e) {
 			LOGGER.log(Level.SEVERE, "MOFDODS0031: SQLException occured during execution of\n" + updateQuery + "\nMethodName " + methodName,e);
 			throwDBAccessFrameworkException("SQLException occurred during update blob execution");
@@ -733,8 +736,8 @@ public class DBGeneralAccess implements DBGeneralAccessIF {
 		try {	
 			// write blob
 			if (blobData != null) {
-				// As with CLOBs, the update's runSQLUpdate closed the connection, so this select
-				// runs on a newly opened one.
+				// As with CLOBs, the update's runSQLUpdate kept the connection and its transaction
+				// open, so this select and the writes run in the update's transaction.
 				selectUpdateQuery = ((UpdateSQLStatementGenerator) generator).getSelectForUpdateBlobStatement(mev);
 				if (LOGGER.isLoggable(Level.FINEST)) {
 		                LOGGER.log(Level.FINEST, "MOFDODS0081: Method Name {0}, generatedsqlquery {1}", new Object[] { methodName, selectUpdateQuery });
@@ -774,11 +777,13 @@ public class DBGeneralAccess implements DBGeneralAccessIF {
 								+ "in execution of statement\n"
 								+ selectUpdateQuery + e);
 						LOGGER.log(Level.SEVERE, "MOFDODS0032: Exception occured MethodName {0},Exception {1}", new Object[] { methodName, ex });
+						rollbackTransaction();
 						throw ex;
 					}finally {
 					   close("executeUpdateBlob",outWriter);
 					}
 				}
+				commitTransaction();
 				// Optimistic locking: finalize mev only if action
 				// succeeded
 				finalizeMev(mev);
@@ -788,6 +793,7 @@ public class DBGeneralAccess implements DBGeneralAccessIF {
 		   	DBAccessFrameworkException ex= new DBAccessFrameworkException("\"" + e.getMessage()
 					+ "\" occured during execution of\n" + selectUpdateQuery);
 			LOGGER.log(Level.SEVERE, "MOFDODS0033: Exception occured MethodName {0},Exception {1}", new Object[] { methodName, ex });
+			rollbackTransaction();
 			throw ex;
 		}finally {
 			close(rs);
@@ -1080,13 +1086,16 @@ public class DBGeneralAccess implements DBGeneralAccessIF {
      * expectedCount skips the row count check. Otherwise any other count fails the operation, e.g.
      * 0 rows when 1 is expected. The mismatch exception is thrown inside the inner try, so it is
      * caught there too. It is rolled back if rollbackOnError is set, then rethrown as the cause of
-     * a new exception.
+     * a new exception. With keepTransaction a successful statement is neither committed nor its
+     * connection closed: the caller goes on in the same transaction on the same connection, then
+     * commits or rolls back and closes it.
      */
     private final void runSQLUpdate(PreparedStatement sqlStatement, int expectedCount,
-			String failureReason, boolean rollbackOnError) throws DBAccessFrameworkException {
+			String failureReason, boolean rollbackOnError, boolean keepTransaction) throws DBAccessFrameworkException {
 		
 	final String methodName = "runSQLUpdate";		
 	int count = 0;
+	boolean kept = false;
 	try {
 		// startTransaction reads the connection field directly rather than through getConnection.
 		// The statement must already be prepared through getConnection before this call, or the
@@ -1112,13 +1121,23 @@ public class DBGeneralAccess implements DBGeneralAccessIF {
 			LOGGER.log(Level.SEVERE, "MOFDODS0044: Exception occured MethodName {0},Exception {1}", new Object[] { methodName, ex });
 			throw ex;
 		}
+		kept = keepTransaction;
 		// Reached only when the statement ran and the count matched. Outside managed mode this
 		// does nothing, and the connection's own auto-commit setting decides.
-		commitTransaction(); 
+		if (!kept) {
+			commitTransaction();
+		}
 	}finally {
 	    close(sqlStatement);
-	    closeConnection();		
+	    if (!kept) {
+		    closeConnection();
+	    }
 	}
+}
+
+    private final void runSQLUpdate(PreparedStatement sqlStatement, int expectedCount,
+			String failureReason, boolean rollbackOnError) throws DBAccessFrameworkException {
+	runSQLUpdate(sqlStatement, expectedCount, failureReason, rollbackOnError, false);
 }
 
 	/**

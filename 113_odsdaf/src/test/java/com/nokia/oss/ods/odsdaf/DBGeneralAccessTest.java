@@ -83,6 +83,19 @@ class DBGeneralAccessTest {
         assertEquals(1, counts.get("x"));
     }
 
+    /** In managed mode a CLOB update whose write fails leaves the row as it was. */
+    @Test
+    void aFailedClobWriteUndoesTheRowUpdate() throws Exception {
+        access().executeInsert(new Item(31L, "first"));
+        Item item = (Item) access().executeQueryByKeys(new ManagedEntityKey[] { new ItemKey(31L) })[0];
+        DBGeneralAccess access = access();
+        access.setManagedTransaction(true);
+
+        // PostgreSQL's driver reads a CLOB as a large object's id, which the name is not: the write fails
+        assertThrows(DBAccessFrameworkException.class, () -> access.executeUpdateClob(item, new String[] { "second" }));
+        assertEquals("first", ((Item) access().executeQueryByKeys(new ManagedEntityKey[] { new ItemKey(31L) })[0]).getName());
+    }
+
     /** A query that the database refuses still gives its connection back. */
     @Test
     void aRefusedIterativeQueryClosesItsConnection() throws SQLException {
@@ -200,6 +213,25 @@ class DBGeneralAccessTest {
             stmt.setString(1, item.getName());
             stmt.setLong(2, (Long) item.getManagedEntityKey().getPrimaryKey());
             stmt.setLong(3, item.getLastUpdateVersionNumber());
+            return stmt;
+        }
+
+        public String getUpdateClobStatement(ManagedEntityValueImpl mev) {
+            return "UPDATE ods_item SET name = '', version = version + 1 WHERE id = ? AND version = ?";
+        }
+
+        public PreparedStatement bindUpdateClobStatement(ManagedEntityValueImpl mev, PreparedStatement stmt)
+                throws SQLException {
+            return bindDeleteStatement(mev, stmt);
+        }
+
+        public String getSelectForUpdateStatement(ManagedEntityValueImpl mev) {
+            return "SELECT name FROM ods_item WHERE id = ? FOR UPDATE";
+        }
+
+        public PreparedStatement bindSelectForUpdateStatement(ManagedEntityValueImpl mev, PreparedStatement stmt)
+                throws SQLException {
+            stmt.setLong(1, (Long) mev.getManagedEntityKey().getPrimaryKey());
             return stmt;
         }
 
