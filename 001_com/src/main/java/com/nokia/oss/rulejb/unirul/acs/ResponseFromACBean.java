@@ -17,6 +17,7 @@ import java.util.Hashtable;
 import java.util.logging.Logger;
 
 import javax.ejb.CreateException;
+import javax.ejb.EJBException;
 import javax.ejb.MessageDrivenBean;
 import javax.ejb.MessageDrivenContext;
 import javax.ejb.ObjectNotFoundException;
@@ -153,8 +154,8 @@ public class ResponseFromACBean implements MessageDrivenBean, MessageListener
 
   /**
    * Uses the WebSphere naming factory at localhost:2809 instead of java:comp/env. Any failure is
-   * logged at DEBUG and not rethrown, and fields assigned before the failure keep their new
-   * values.
+   * logged at DEBUG and rethrown as EJBException, and fields assigned before the failure keep their
+   * new values.
    */
   protected void setUpSession()  {
     javax.naming.InitialContext  initialContext = null;
@@ -182,8 +183,10 @@ public class ResponseFromACBean implements MessageDrivenBean, MessageListener
       connection.start();
     }catch (NamingException e) {
       traceLogger.log(Level.DEBUG,"failed to set initial context",e);
+      throw new EJBException("failed to set initial context", e);
     }catch (Exception e) {
       traceLogger.log(Level.DEBUG,"class cast exception",e);
+      throw new EJBException("failed to set up the session", e);
     }
   }
 
