@@ -558,8 +558,10 @@ public class NetworkViewScopeEditorPanel extends NetworkViewScopeEditorVisual im
       // refresh the tree..
       GroupNode newGroup = (GroupNode) model.getGroupComboModel().getSelectedItem();
       RoleNode newRole = (RoleNode) model.getRoleComboModel().getSelectedItem();
+      GroupNode oldGroup = model.getCurrentGroup();
+      RoleNode oldRole = model.getCurrentRole();
       // The combo selections become the current pair before the dialog, so the save and refresh
-      // threads work on the new pair.
+      // threads work on the new pair. Closing the dialog puts the old pair back.
       model.setCurrentGroup(newGroup);
       model.setCurrentRole(newRole);
       // The table stays hidden until a return action or the cancel branch makes it visible again.
@@ -589,8 +591,10 @@ public class NetworkViewScopeEditorPanel extends NetworkViewScopeEditorVisual im
                     new RefreshScopeEditorReturnAction(), true);
         } else { // CANCEL case
           CommonUtils.logTrace("cancel in ApplyGroupRoleChangeAction:actionPerformed");
+          model.setCurrentGroup(oldGroup);
+          model.setCurrentRole(oldRole);
           scopeTable.setVisible(true);
-          // do nothing - return to normal state
+          // keep the old pair - return to normal state
         }
       } else {
         refreshPreActions();
