@@ -20,10 +20,10 @@ public class IlpDateEditor extends PropertyEditorSupport {
    */
   public static DateFormat[] dateInputFormats = {
     new SimpleDateFormat("yyyy'-'MM'-'dd'T'HH':'mm':'ss"),     //  1997-07-16T19:20:30
-    new SimpleDateFormat("yyyy/MM/dd"),
     new SimpleDateFormat("yy/MM/dd"),
-    new SimpleDateFormat("HH:mm:ss"),
+    new SimpleDateFormat("yyyy/MM/dd"),
     new SimpleDateFormat("HH:mm:ss z"),
+    new SimpleDateFormat("HH:mm:ss"),
     new SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy",Locale.US),     //  Thu Jul 17 10:10:11 EST 1997
     new SimpleDateFormat("d MMM yyyy HH:mm:ss 'GMT'",Locale.US),        //  16 Jul 1997 19:20:30 GMT
   };
@@ -64,8 +64,8 @@ public class IlpDateEditor extends PropertyEditorSupport {
   public void setAsText(String text) throws IllegalArgumentException {  
     int i,n;
     DateFormat[] dateformats = getDateInputFormats();
-    // Formats are tried in order and the first that parses wins, so an earlier pattern can take
-    // text a later one was meant for.
+    // Formats are tried in order and the first that parses a prefix of the text wins, so the
+    // two-digit year and the zoned time come before the patterns that would also take them.
     for (i=0,n=dateformats.length; i < n; ++i) {
       try {
         setValue(dateformats[i].parse(text));
