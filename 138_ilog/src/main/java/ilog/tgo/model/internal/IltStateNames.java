@@ -582,6 +582,8 @@ abstract public class IltStateNames {
                                        BELLCORE_SECSTATE_SUPPORTED_ENTITY_ABSENT);
         BellcoreCompatibilityNames.put("SupportedEntityExists", 
                                        BELLCORE_SECSTATE_SUPPORTED_ENTITY_EXISTS);
+        BellcoreCompatibilityNames.put("SupportingEntityAbsent", 
+                                       BELLCORE_SECSTATE_SUPPORTING_ENTITY_ABSENT);
         BellcoreCompatibilityNames.put("SupportingEntityOutage", 
                                        BELLCORE_SECSTATE_SUPPORTING_ENTITY_OUTAGE);
         BellcoreCompatibilityNames.put("SupportingEntitySwapped", 
