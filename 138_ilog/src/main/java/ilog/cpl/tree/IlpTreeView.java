@@ -99,8 +99,6 @@ public class IlpTreeView extends javax.swing.JTree implements ilog.cpl.graphic.I
 
     private final IlpGraphicHolder graphicHolder = new IlpDefaultGraphicHolder();
 
-    private IlpRepresentationObjectSelectionModel roSelectionModel;
-
     public IlpContext getContext() {
         return context;
     }
@@ -154,8 +152,12 @@ public class IlpTreeView extends javax.swing.JTree implements ilog.cpl.graphic.I
         return null;
     }
 
+    /**
+     * The tree's own selection model, when it also selects by representation object.
+     */
     public IlpRepresentationObjectSelectionModel getRepresentationObjectSelectionModel() {
-        return roSelectionModel;
+        return getSelectionModel() instanceof IlpRepresentationObjectSelectionModel
+            ? (IlpRepresentationObjectSelectionModel) getSelectionModel() : null;
     }
 
     public Class<?> getGraphicComponentClass() {
