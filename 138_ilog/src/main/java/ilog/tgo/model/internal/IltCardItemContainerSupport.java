@@ -628,11 +628,16 @@ public class IltCardItemContainerSupport
                     if (null == itemGraphic) {
                         continue;
                     }
-                    IltObject parentObj = IltObject.FromGraphic(itemGraphic.getParentGraphic());
+                    // A top-level graphic has no parent and so no owning container.
+                    IltGraphic parentGraphic = itemGraphic.getParentGraphic();
+                    IltObject parentObj = (null == parentGraphic) ? null : IltObject.FromGraphic(parentGraphic);
                     if (parentObj instanceof IltCardItemContainer) {
-                        try {
-                            ((IltCardItemContainer) parentObj).removeItem((IltCardItem) item);
-                        } catch (IllegalStateException ise) { }
+                        // removeItem takes card items only, so the item leaves the old container
+                        // through its children model, when that model is the default one.
+                        IltChildrenModel model = ((IltContainer) parentObj).getDetailObjects();
+                        if (model instanceof IltDefaultChildrenModel) {
+                            ((IltDefaultChildrenModel) model).removeChild(item);
+                        }
                         // Removal from the first owning container found is enough.
                         break;
                     }
