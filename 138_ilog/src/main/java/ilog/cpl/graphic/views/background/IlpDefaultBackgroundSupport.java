@@ -16,6 +16,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.logging.Level;
@@ -61,9 +62,10 @@ public class IlpDefaultBackgroundSupport implements IlpBackgroundSupport {
     private Map backgroundFactories = new HashMap();
     /**
      * Maps a URL to its BackgroundAndLayer. It holds only URLs whose layer was created, added and
-     * filled without a runtime exception.
+     * filled without a runtime exception, in the order they were added, which is their stacking
+     * order.
      */
-    private final Map backgroundLayers = new HashMap();
+    private final Map backgroundLayers = new LinkedHashMap();
     /**
      * A live, read-only view of the map keys. It follows later adds and removes, and callers
      * cannot modify it.
@@ -163,8 +165,8 @@ public class IlpDefaultBackgroundSupport implements IlpBackgroundSupport {
      */
     @Override
 	public void attach(IlpViewsView view) {
-        // Re-attaching the same view does nothing. Detach only clears the view reference;
-        // registered URLs and their layers stay in backgroundLayers.
+        // Re-attaching the same view does nothing. The registered backgrounds, whose layers
+        // detach took out of the previous view, are loaded into this view in their order.
         if (this.view == view) {
             return;
         }
@@ -172,6 +174,12 @@ public class IlpDefaultBackgroundSupport implements IlpBackgroundSupport {
             detach();
         }
         this.view = view;
+        final Map previous = new LinkedHashMap(backgroundLayers);
+        backgroundLayers.clear();
+        for (Iterator i = previous.keySet().iterator(); i.hasNext();) {
+            final URL url = (URL) i.next();
+            addBackgroundURL(url, ((BackgroundAndLayer) previous.get(url)).background);
+        }
     }
 
     /* (non-Javadoc)
@@ -179,6 +187,14 @@ public class IlpDefaultBackgroundSupport implements IlpBackgroundSupport {
      */
     @Override
 	public void detach() {
+        // The layers leave the view's manager; the URLs and their backgrounds stay for the next
+        // attach.
+        if (this.view != null) {
+            for (Iterator i = backgroundLayers.keySet().iterator(); i.hasNext();) {
+                final URL url = (URL) i.next();
+                removeBackgroundLayerInternal(url, ((BackgroundAndLayer) backgroundLayers.get(url)).layer);
+            }
+        }
         this.view = null;
     }
     /* (non-Javadoc)
