@@ -10,6 +10,7 @@ import java.awt.event.MouseEvent;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 import java.util.logging.Handler;
 import java.util.logging.Level;
 import java.util.logging.LogRecord;
@@ -68,7 +69,7 @@ class DateCustomEditorTest {
         DateCustomEditor editor = new DateCustomEditor(DateCustomEditor.ONLY_DATE,
             new SimpleDateFormat("dd.MM.yyyy"), java.text.DateFormat.SHORT, true);
         editor.setDate("01.02.2024");
-        Component next = named(editor, "arrowRight");
+        Component next = find(editor, child -> "arrowRight".equals(child.getName()));
         for (int i = 0; i < 2; i++) {
             next.dispatchEvent(new MouseEvent(next, MouseEvent.MOUSE_RELEASED, 0, 0, 1, 1, 1, false));
         }
@@ -81,21 +82,14 @@ class DateCustomEditorTest {
         assertEquals("01.02.2024", editor.getTime());
     }
 
-    private static Component named(Container parent, String name) {
-        for (Component child : parent.getComponents()) {
-            Component found = name.equals(child.getName()) ? child
-                : child instanceof Container ? named((Container) child, name) : null;
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+    private static JTable days(Container parent) {
+        return (JTable) find(parent, child -> child instanceof JTable);
     }
 
-    private static JTable days(Container parent) {
+    private static Component find(Container parent, Predicate<Component> match) {
         for (Component child : parent.getComponents()) {
-            JTable found = child instanceof JTable ? (JTable) child
-                : child instanceof Container ? days((Container) child) : null;
+            Component found = match.test(child) ? child
+                : child instanceof Container ? find((Container) child, match) : null;
             if (found != null) {
                 return found;
             }
